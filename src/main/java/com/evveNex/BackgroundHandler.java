@@ -1,0 +1,26 @@
+package com.evveNex;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * On every message, empties the success overlay and adds it to the map view's overlay list.
+ */
+final class BackgroundHandler extends Handler {
+    final ResultMapGraph fm;
+
+    BackgroundHandler(ResultMapGraph graph) {
+        super();
+        this.fm = graph;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+    	fm.items = fm.mapView.getOverlays();
+    	
+    	//clear previous all point..
+    	fm.successOverlay.clearPoints();
+    	fm.items.add(fm.successOverlay);
+    }
+
+}

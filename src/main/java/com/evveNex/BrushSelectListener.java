@@ -1,0 +1,24 @@
+package com.evveNex;
+
+final class BrushSelectListener implements  OnActionSelectedListener
+{
+
+	final DrawMapActivity activity;
+	
+	BrushSelectListener(DrawMapActivity b)
+	{
+		activity=b;
+	}
+	
+	   @Override
+	   public final void onActionSelected(int position) {
+		   
+		   // The icon id of the chosen item sets both the button background and the map's drawing
+		   // tool, so icon ids also serve as tool ids.
+		   activity.toolItem = activity.toolPanel.getActionItem(position);
+		   
+		   activity.selectedButton.setBackgroundDrawable(activity.getResources().getDrawable(activity.toolItem.getIconId()));
+		   activity.mapView.setDrawingTool(activity.toolItem.getIconId());
+		   activity.mapView.setDrawingTool(activity.toolItem.getIconId());
+	   }      			
+}

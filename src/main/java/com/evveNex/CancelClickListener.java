@@ -1,0 +1,19 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    final FileList list;
+
+    CancelClickListener(final FileList list) {
+        this.list = list;
+    }
+
+    /**
+     * Does nothing; AlertDialog buttons dismiss the dialog by themselves.
+     */
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {		
+    }
+}

@@ -1,0 +1,22 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+final class CancelListener
+implements DialogInterface.OnClickListener {
+
+	final VodPlanMenuClickListener mX;
+
+	CancelListener(VodPlanMenuClickListener listener)
+	{
+		mX = listener;
+	}
+
+	/**
+	 * Nothing to do here: an AlertDialog button closes its dialog after the click.
+	 */
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		
+	}
+}

@@ -1,0 +1,54 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+/**
+ * Sets the icon image and rowColorIndex[6] from the picked position. The stored index equals the
+ * position.
+ */
+final class ColorSlot6Selector implements DialogInterface.OnClickListener {
+    final ColorSlot6Opener opener;
+    ColorSlot6Selector(ColorSlot6Opener mOp){
+        opener = mOp;
+    }
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+        switch(arg1)
+        {
+            // Positions follow the entry order in legendAdapter. For example, position 6 shows the
+            // black circle and stores 6.
+            case 0:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_red);
+                opener.rangeSetup.rowColorIndex[6] = 0;	
+                break;
+            case 1:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_yellow);
+                opener.rangeSetup.rowColorIndex[6] = 1;
+                break;
+            case 2:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_green);
+                opener.rangeSetup.rowColorIndex[6] = 2;
+                break;
+            case 3:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_sky);
+                opener.rangeSetup.rowColorIndex[6] = 3;
+                break;
+            case 4:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_blue);
+                opener.rangeSetup.rowColorIndex[6] = 4;
+                break;
+            case 5:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_purple);
+                opener.rangeSetup.rowColorIndex[6] = 5;
+                break;
+            case 6:
+                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_black);
+                opener.rangeSetup.rowColorIndex[6] = 6;
+                break;
+            // Positions outside 0 to 6 change neither the icon nor the index.
+            default:
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evveNex;
+
+/**
+ * Plain field holder with no checks; unset fields stay 0 or null.
+ */
+final class ConnectionInfo {
+    int id;
+    int type;
+    int port;
+    int status;
+    String host;
+    String user;
+    String path;
+}

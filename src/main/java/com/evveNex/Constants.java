@@ -1,0 +1,11 @@
+package com.evveNex;
+
+/**
+ * Has no members. Only the constructor exists.
+ */
+final class Constants
+{
+    Constants()
+    {
+    }
+}

@@ -1,0 +1,19 @@
+package com.evveNex;
+
+import android.util.Log;
+
+final class DebugInfoRunnable implements Runnable {
+	final ReplayGraph replay;
+	
+	DebugInfoRunnable(ReplayGraph instance) {
+		replay = instance;
+	}
+	
+	@Override
+	public void run() {
+			// Runs the debug screen processing and logs only after it returns.
+			replay.DebugScreenInfoProcessing();
+			Log.i("Tel", "[ReplayTable] DebugScreenInfoProcessing ");
+		return;
+	}
+}

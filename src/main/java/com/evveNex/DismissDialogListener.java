@@ -1,0 +1,19 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that only closes the dialog. planTest is kept but never read.
+ */
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+	final menuPlanFTPTest planTest;
+	
+	DismissDialogListener (menuPlanFTPTest ftpTest) {
+		planTest = ftpTest;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

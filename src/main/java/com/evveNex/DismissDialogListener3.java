@@ -1,0 +1,19 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener3 implements DialogInterface.OnClickListener 
+{ 
+	final evveNex sdmClass;
+	
+	DismissDialogListener3(evveNex sdmClass) 
+	{ 
+			this.sdmClass = sdmClass;
+	} 
+
+	public final void onClick(DialogInterface dialog, int whichButton)
+	{ 	
+			// Dismisses the shared confirmDialog, not necessarily the dialog passed in.
+			sdmClass.confirmDialog.dismiss();
+	} 
+}

@@ -1,0 +1,71 @@
+package com.evveNex;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Click handler for the estimate screen. Each toggle button flips a 0/1 state field on the
+ * activity and shows or hides its panels to match.
+ */
+final class DrawEstimateClickListener3 implements
+View.OnClickListener {
+
+	final DrawEstimateActivity activity;
+
+	DrawEstimateClickListener3(DrawEstimateActivity paramDrawEstimateActivity)
+	{
+		activity = paramDrawEstimateActivity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Ids not listed here fall through to default and do nothing.
+		switch (v.getId()) {
+		case R.id.BT_STATISTICS:
+			// toggles the statistics panels and the button colour
+			if (activity.statisticsState == 1) {
+				activity.statisticsState = 0;
+				activity.statisticsLayout.setVisibility(View.GONE);
+				activity.statisticsExtraLayout.setVisibility(View.GONE);
+				activity.statisticsButton.setTextColor(activity.getResources().getColor(R.color.color_gray));
+				break;
+			}
+			activity.statisticsState = 1;
+			activity.statisticsLayout.setVisibility(View.VISIBLE);
+			activity.statisticsExtraLayout.setVisibility(View.VISIBLE);
+			activity.statisticsButton.setTextColor(activity.getResources().getColor(R.color.color_white));
+			break;
+		case R.id.BT_RFParameters:
+			// toggles the RF parameter panel and the button colour
+			if (activity.rfParametersState == 1) {
+				activity.rfParametersState = 0;
+				activity.rfParametersLayout.setVisibility(View.GONE);
+				activity.rfParametersButton.setTextColor(activity.getResources().getColor(R.color.color_gray));
+				break;
+			}
+			activity.rfParametersState = 1;
+			activity.rfParametersLayout.setVisibility(View.VISIBLE);
+			activity.rfParametersButton.setTextColor(activity.getResources().getColor(R.color.color_white));
+			break;
+		case R.id.bt_cancel:
+			// The pending flag is set before the cancel command is posted.
+			activity.dataPool.setPending(1);
+			activity.dataPool.postCommand(globalDataPool.cancelCommand());
+			break;
+		case R.id.bt_ok:
+			// The estimate is prepared and started before the route check, so it runs even when
+			// nothing is drawn.
+			activity.dataPool.prepareEstimate();
+			activity.dataPool.startEstimate();
+			if (activity.routeInfo.isRouteSet()) {
+				activity.drawEstimate();
+				break;
+			}
+			Toast.makeText(activity, "Route is not set. Try agin after set.!", Toast.LENGTH_SHORT).show();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.evveNex;
+
+/**
+ * Has no fields or methods.
+ */
+final class EmptyHolder {
+}

@@ -1,0 +1,17 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing. The owner reference is kept but never read here.
+ */
+final class EmptyOwnerDialogListener implements DialogInterface.OnClickListener
+{
+	final ButtonClickListener owner;
+	EmptyOwnerDialogListener(ButtonClickListener onwer) {
+		super();
+		this.owner = onwer;
+	}
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,1147 @@
+package com.evveNex;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import org.apache.http.util.EncodingUtils;
+
+class FileList_replay extends ListView{
+	/* Variables */
+	static final String[] networkTypes = new String[] { "WCDMA", "LTE" };
+	
+	public int resultCode = 0;
+	
+	String dirPath = "";
+	String fileName = null;
+
+	// Thread
+	Thread prevThread = null;
+	Thread recordThread = null;
+	Thread replayThread = null;
+	Thread pollThread = null;
+
+	long lastRecordTime = 0;
+	long lastTime = 0;
+
+	public byte[] latBytes = new byte[8];
+	public byte[] lonBytes = new byte[7];
+	
+	RunStats stats = new RunStats();
+	
+	FrameHeader gpsMsg = new FrameHeader();
+	FrameHeader otherMsg = new FrameHeader();
+	HeaderPacket callMode = new HeaderPacket();
+	RfBinRecord signalInfo = new RfBinRecord();
+	ReadBuffer networkInfo = new ReadBuffer();
+	
+	RecvPacket dataInfo = new RecvPacket();
+	ExtendedInfoStruct voiceInfo = new ExtendedInfoStruct();
+	
+	PacketHolder sample = new PacketHolder();
+	
+	DoubleTriple rate = new DoubleTriple();
+	DoubleTriple prevRate = new DoubleTriple();
+
+	private final String reportFileName = "MapResultReport.txt";
+	String fileNameA = "";
+	String fileNameB = "";
+	String fileNameC = "";
+	File replayFile = null;
+	AlertDialog alertDialog = null;
+	
+	TextView statusText = null;
+	Button backButton = null;
+	Button okButton = null;
+	Button cancelButton = null;
+	
+	String lastMessage = "";
+	
+	private int initFlag = 0;
+	int position = 0;
+	private int startIndex = 0;
+	private int endIndex = 0;
+	
+	int markerIndex = 0;
+	int sampleCount = 0;
+	int callStatCount = 0;
+	double avgRate = 0;
+	double sumRate = 0;
+    String avgRateText = " ";
+	int zeroCount = 0;
+	
+    TextView infoView = null;
+
+	boolean running = true;
+	
+	// ProgressBar
+	SeekBar progressBar = null;
+	
+	Context context = null;
+	
+	private ArrayList allEntries  = new ArrayList();
+	private ArrayList folderNames = new ArrayList();
+	private ArrayList fileLabels  = new ArrayList();
+	
+	private ArrayAdapter listAdapter = null;
+	String currentPath = "";
+	private PathSelectedListener pathListener = null;
+    NavigationListener navListener = null;
+	
+	private AdapterView.OnItemClickListener itemClickListener = new ReplayFileItemClickListener(this);
+	
+	ProgressDialog loadingDialog = null;
+	
+	View.OnClickListener clickListener = new ReplayButtonClickListener(this);
+
+	Handler messageHandler = new ReplayRefreshHandler(this);
+	private Runnable replayTask = new ReplayReloadRunnable(this);
+	
+	ArrayList rawPackets = new ArrayList();
+	
+	globalDataPool dataPool = null;
+	
+	// Resolves a "<name>" list entry against the current path; "<..>" goes one folder up
+	static String resolvePath(FileList_replay replay, String entry) {
+		// The first and last characters are the angle brackets added by loadDirectory.
+		String name = entry.substring(1, entry.length() - 1);
+		String path;
+		
+		if(name.equalsIgnoreCase("..")) {
+			// Going up drops the last segment. For example, "/sdcard/logs/" splits into "",
+			// "sdcard", "logs" and becomes "/sdcard/".
+			String[] parts = replay.currentPath.split("/");
+			path = "";
+			for(int k=0; k<parts.length-1; k++) {
+				path = path + parts[k] + "/";
+			}
+			return path;
+		}
+		
+		path = replay.currentPath + name + "/";
+		return path;
+	}
+	
+	/**
+	 * Stops at the first zero byte, or at the array end if there is none. Latin-1 maps each byte
+	 * to one character.
+	 */
+	private static String readCString(byte[] data) {
+		int k=0;
+		
+		for( int i=0; i<data.length; i++ ) {
+			if( data[i] != 0 ) {
+				k++;
+			} else {
+				i = data.length;
+			}
+		}
+		
+		return EncodingUtils.getString( data, 0, k, "Latin-1" );
+	}
+	
+	private void init(Context context) {
+		
+		this.context = context;
+		
+		infoView = dataPool.getInfoView();
+		
+		setOnItemClickListener( itemClickListener );	
+	}
+	
+	/**
+	 * Little-endian: data[0] is the lowest byte. Only the first 4 bytes are read, and bit 31 of
+	 * data[3] makes the result negative.
+	 */
+	private static int bytesToInt(byte[] data) {
+		int val = 0;
+		
+		for(int k=0; k<4; k++) {
+			switch(k) {
+			case 0 :
+				val += (data[k] & 0xFF);
+				break;
+			case 1 :
+				val += ((data[k] << 8) & 0xFF00);
+				break;
+			case 2 :
+				val += ((data[k] << 16) & 0xFF0000);
+				break;
+			default :
+				val += ((data[k] << 24) & 0xFF000000);
+				break;
+			}
+		}
+		return val;
+	}
+	
+	private boolean loadDirectory(String numStr) {
+		folderNames.clear();
+		fileLabels.clear();
+		
+		File dirsFound = new File(numStr);
+		File[] dirs = dirsFound.listFiles();
+		
+		// listFiles returns null when the path is not a readable directory. The caller then keeps
+		// the old listing.
+		if(dirs != null) {
+			for(int i=0; i<dirs.length; i++) {
+				if(dirs[i].isDirectory()) {
+					String numDir = extractDigits(dirs[i].getName());
+					if(numDir != null) {
+						folderNames.add("<"+dirs[i].getName()+">");
+					}
+				} else
+					if(dirs[i].getName().endsWith(".sdm") || dirs[i].getName().endsWith(".csv") || dirs[i].getName().endsWith(".xls")) {
+						Timestamp stamp = new Timestamp(dirs[i].lastModified());
+						// Sizes use decimal units. For example, 2,500,000 bytes shows as "2 Mbyte"
+						// and 1,500 bytes as "1 Kbyte".
+						if(dirs[i].length() > 1000*1000) {
+							fileLabels.add(String.format("%s\n- %s ( %d Mbyte )", dirs[i].getName(), stamp.toString(), dirs[i].length()/(1000*1000)));
+						} 
+						else if(dirs[i].length() > 1000) {
+							fileLabels.add(String.format("%s\n- %s ( %d Kbyte )", dirs[i].getName(), stamp.toString(), dirs[i].length()/(1000)));
+						} 
+						else {
+							fileLabels.add(String.format("%s\n- %s ( %d byte )", dirs[i].getName(), stamp.toString(), dirs[i].length()));
+						}
+					}
+			}
+		} else {
+			return false;
+		}
+		
+		Collections.sort(folderNames);
+		// Each label starts with the file name, so files sort by name.
+		Collections.sort(fileLabels);
+		
+		// Inserted after sorting so the parent entry always stays first.
+		folderNames.add(0, "<..>");
+		
+		return true;
+	}
+	
+	/**
+	 * Little-endian over exactly 8 bytes. Each byte is masked after the shift, so sign extension
+	 * of a byte does not spill into higher bytes.
+	 */
+	private static long bytesToLong(byte[] data) {
+		long val = 0;
+		
+		for(int k=0; k<8; k++) {
+			switch(k) {
+			case 0 :
+				val += (data[k] & 0xFFL);
+				break;
+			case 1 :
+				val += (((long) data[k] << 8) & 0xFF00L);
+				break;
+			case 2 :
+				val += (((long) data[k] << 16) & 0xFF0000L);
+				break;
+			case 3 :
+				val += (((long) data[k] << 24) & 0xFF000000L);
+				break;
+			case 4 :
+				val += (((long) data[k] << 32) & 0xFF00000000L);
+				break;
+			case 5 :
+				val += (((long) data[k] << 40) & 0xFF0000000000L);
+				break;
+			case 6 :
+				val += (((long) data[k] << 48) & 0xFF000000000000L);
+				break;
+			case 7 :
+				val += (((long) data[k] << 56) & 0xFF00000000000000L);
+				break;
+			}
+		}
+		return val;
+	}
+	
+	private static String extractDigits(String file) {
+		int len = file.length();
+		String numTxt = null;
+
+		for(int k=0; k<len; k++) {
+			if(Character.isDigit(file.charAt(k))) {
+				numTxt += Character.toString(file.charAt(k));
+			} else {
+				k = len;
+				numTxt = null;
+			}
+		}
+		return numTxt;
+	}
+	
+	final void handleSignalMsg(byte[] buffer) {
+		try {
+			byte[] buf = new byte[4];
+			System.arraycopy(buffer,  12, buf, 0, 4);
+			sample.length = bytesToInt(buf);
+			
+			// The first sample seeds min, max, first value and sum.
+			if(stats.signalCount == 0.0) {
+				stats.signalMin = sample.length;
+				stats.signalMax = sample.length;
+				stats.signalFirst = sample.length;
+				stats.signalSum = sample.length;
+			}
+			                     
+			if(stats.signalMin > sample.length) {
+				stats.signalMin = sample.length;
+			}
+			
+			if(stats.signalMax < sample.length) {
+				stats.signalMax = sample.length;
+			}
+			
+			stats.signalSum += sample.length;
+			
+			stats.signalCount += 1;
+		} catch(Exception e) {
+			Log.i("Tel", "[FileList]0xD201...");
+		}
+	}
+
+	// Loads the selected log into memory, then plays its packets back paced by their GPS time stamps
+	static void processReplayLog(FileList_replay replay) {
+		try {
+			try {
+				replay.position = 0;
+				replay.dataPool.setReplayMode(1);
+				ReplayMsgHeader header = new ReplayMsgHeader();
+				String path = replay.dirPath + replay.fileName;
+				replay.dataPool.setReplayDir(replay.dirPath);
+				replay.dataPool.setReplayFileName(replay.fileName);
+				File file = new File(path);
+				int fileSize = (int) file.length();
+				FileInputStream stream = new FileInputStream(file);
+				long readTotal = 0;
+				int packetCount = 0;
+				
+				Log.i("Tel", "Replay Data Importing Start....");
+				replay.rawPackets.clear();
+				replay.dataPool.setImportState(0);
+				
+				while(fileSize > readTotal) {
+					byte[] lenBuf = new byte[2];
+					stream.read(lenBuf, 0, lenBuf.length);
+					// The 16-bit little-endian length counts the 2 length bytes themselves, so the
+					// body read is length - 2 bytes, and readTotal advances by the full length.
+					header.length = (short) ((short) (lenBuf[0] & 0xFF) + (short) ((lenBuf[1] << 8) & 0xFF00));
+					
+					byte[] packet = new byte[header.length];
+					System.arraycopy(lenBuf, 0, packet, 0, lenBuf.length);
+					
+					byte[] body = new byte[header.length - 2];
+					stream.read(body, 0, body.length);
+					System.arraycopy(body, 0, packet, 2, body.length - 2);
+					
+					readTotal += header.length;
+					
+					// The whole file is held in memory as lists of boxed bytes before playback
+					// starts, so the seek bar maximum and the total can be set up front.
+					ArrayList packetBytes = new ArrayList();
+					for(int k=0; k<packet.length; k++) {
+						packetBytes.add(Byte.valueOf(packet[k]));
+					}
+					replay.rawPackets.add(packetBytes);
+					packetCount++;
+				}
+				stream.close();
+				
+				Log.i("Tel", "Replay Data Importing End....");
+				replay.loadingDialog.dismiss();
+				// The import state goes from 0 to 1 only after every packet has been read and the
+				// loading dialog is gone.
+				replay.dataPool.setImportState(1);
+				SystemClock.sleep(100);
+				replay.dataPool.setReplayPosition(0);
+				replay.dataPool.setReplayTotal(packetCount);
+				replay.progressBar = replay.dataPool.getReplaySeekBar();
+				replay.progressBar.setMax(packetCount);
+				
+				Message message = replay.statusHandler.obtainMessage();
+				message.arg1 = replay.dataPool.getReplayTotal();
+				message.arg2 = (int) replay.dataPool.getReplayPosition();
+				Log.i("Tel", String.format("1...Loading(%d/%d)...", message.arg2, message.arg1));
+				replay.statusHandler.sendMessageDelayed(message, 100);
+				
+				int index = 0;
+				long gpsTime = 0;
+				long prevGpsTime = 0;
+				long lastSleepEnd = 0;
+				long lastPacketEnd = 0;
+				
+				// The loop ends when stopReplay clears running or the index reaches the packet
+				// count. State 3 plays one packet per pass, and the other states below only wait
+				// or exit.
+				while(replay.running && index < packetCount) {
+					if(replay.dataPool.getReplayState() == 3) {
+						int size = ((ArrayList) replay.rawPackets.get(index)).size();
+						byte[] packet = new byte[size];
+						for(int k=0; k<size; k++) {
+							packet[k] = (Byte) ((ArrayList) replay.rawPackets.get(index)).get(k);
+						}
+						
+						// Packet layout: bytes 0-1 are the little-endian length, 2-3 the message
+						// id, 4-11 an 8-byte little-endian time stamp, and the payload starts at
+						// 12.
+						header.length = (short) ((short) (packet[0] & 0xFF) + (short) ((packet[1] << 8) & 0xFF00));
+						// msgId is assembled as a signed short, so ids of 0x8000 and above come
+						// out negative. That is why each case label below is cast to short.
+						header.msgId = (short) ((short) (packet[2] & 0xFF) + (short) ((packet[3] << 8) & 0xFF00));
+						System.arraycopy(packet, 4, header.timeBytes, 0, 8);
+						replay.stats.timestamp = bytesToLong(header.timeBytes);
+						
+						// The index is recomputed from the shared replay position rather than a
+						// local counter, so the next packet played follows whatever position the
+						// pool holds.
+						index = (int) replay.dataPool.getReplayPosition() + 1;
+						replay.dataPool.setReplayPosition(index);
+						
+						Message progress = replay.statusHandler.obtainMessage();
+						progress.arg1 = replay.dataPool.getReplayTotal();
+						progress.arg2 = (int) replay.dataPool.getReplayPosition();
+						replay.statusHandler.sendMessageDelayed(progress, 100);
+						
+						// 4116 is 0x1014, the GPS fix message decoded further down. Only these
+						// packets pace playback; every other message is handled without waiting.
+						if(header.msgId == 4116) {
+							gpsTime = bytesToLong(header.timeBytes);
+							// The time zone offset and the 1980 GPS epoch appear on both sides of
+							// the subtraction below, so they cancel. The wait is the gap between
+							// this fix's and the previous fix's (time >> 16) * 125 / 100, less the
+							// time spent since the last wait. For example, a gap of 800 in the
+							// shifted value gives 800 * 125 / 100 = 1000 ms; with 150 ms of
+							// processing since the last wait, the thread sleeps 850 ms.
+							long tzOffset = new Date().getTimezoneOffset() * 60 * 1000;
+							Timestamp gpsEpoch = Timestamp.valueOf("1980-01-06 00:00:00.000");
+							// Wait for the GPS time gap to the previous fix, less the time spent processing since the last wait
+							long delay = (long) ((double) ((gpsTime >> 16) * 125L / 100L) - tzOffset) + gpsEpoch.getTime()
+									- ((long) ((double) ((prevGpsTime >> 16) * 125L / 100L) - tzOffset) + gpsEpoch.getTime())
+									- (lastPacketEnd - lastSleepEnd);
+							// A wait longer than a second, or a negative one, is replaced by a
+							// fixed 900 ms, so one odd time stamp cannot stall or rush playback.
+							if(delay > 1000 || delay < 0) {
+								delay = 900;
+							}
+							SystemClock.sleep(delay);
+							// This pairs with lastPacketEnd below. Their difference is the
+							// processing time deducted from the next GPS wait.
+							lastSleepEnd = globalDataPool.getCurrentTime();
+						}
+						
+						switch(header.msgId) {
+						case (short) 0xD201 :
+							try {
+								replay.handleSignalMsg(packet);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD201 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD202 :
+							try {
+								replay.handleCallStatsMsg(packet);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD202 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD204 :
+							try {
+								byte[] buf = new byte[4];
+								byte[] buf2 = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								System.arraycopy(packet, 16, buf2, 0, 4);
+								replay.stats.lastD204Value = bytesToInt(buf2);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD204 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD221 :
+							try {
+								replay.dataPool.setNetworkMode(0);
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, replay.dataPool.infoD221.bytes12, 0, 4);
+								System.arraycopy(packet, 16, replay.dataPool.infoD221.bytes16, 0, 32);
+								System.arraycopy(packet, 48, replay.dataPool.infoD221.bytes48, 0, 32);
+								System.arraycopy(packet, 80, buf, 0, 4);
+								replay.dataPool.infoD221.word80 = bytesToInt(buf);
+								System.arraycopy(packet, 84, buf, 0, 4);
+								replay.dataPool.infoD221.word84 = bytesToInt(buf);
+								System.arraycopy(packet, 88, buf, 0, 4);
+								replay.dataPool.infoD221.word88 = bytesToInt(buf);
+								System.arraycopy(packet, 92, buf, 0, 4);
+								replay.dataPool.infoD221.word92 = bytesToInt(buf);
+								System.arraycopy(packet, 96, buf, 0, 4);
+								replay.dataPool.infoD221.word96 = bytesToInt(buf);
+								System.arraycopy(packet, 100, buf, 0, 4);
+								replay.dataPool.infoD221.word100 = bytesToInt(buf);
+								System.arraycopy(packet, 104, buf, 0, 4);
+								replay.dataPool.infoD221.word104 = bytesToInt(buf);
+								// Two more fields follow only when the leading bytes read 1.0.2.0
+								if(replay.dataPool.infoD221.bytes12[0] == 1 && replay.dataPool.infoD221.bytes12[1] == 0
+										&& replay.dataPool.infoD221.bytes12[2] == 2 && replay.dataPool.infoD221.bytes12[3] == 0) {
+									System.arraycopy(packet, 108, buf, 0, 4);
+									replay.dataPool.infoD221.word108 = bytesToInt(buf);
+									System.arraycopy(packet, 112, buf, 0, 4);
+									replay.dataPool.infoD221.word112 = bytesToInt(buf);
+								}
+								replay.stats.serviceMode = 0;
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD221 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD222 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.callMode.value = bytesToInt(buf);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.callMode.state = bytesToInt(buf);
+								switch(replay.callMode.state) {
+								case 2 :
+									replay.stats.lastD222Value = replay.callMode.value;
+									replay.stats.d222State2Count++;
+									break;
+								case 3 :
+									replay.stats.lastD222Value = replay.callMode.value;
+									replay.stats.d222State3Count++;
+									break;
+								case 5 :
+									replay.stats.lastD222Value = replay.callMode.value;
+									replay.stats.d222State5Count++;
+									break;
+								default :
+									break;
+								}
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD222 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD231 :
+							try {
+								replay.dataPool.setNetworkMode(1);
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, replay.dataPool.infoD231.bytes12, 0, 4);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.dataPool.infoD231.word16 = bytesToInt(buf);
+								System.arraycopy(packet, 20, buf, 0, 4);
+								replay.dataPool.infoD231.word20 = bytesToInt(buf);
+								System.arraycopy(packet, 24, buf, 0, 4);
+								replay.dataPool.infoD231.word24 = bytesToInt(buf);
+								System.arraycopy(packet, 28, buf, 0, 4);
+								replay.dataPool.infoD231.word28 = bytesToInt(buf);
+								System.arraycopy(packet, 32, buf, 0, 4);
+								replay.dataPool.infoD231.word32 = bytesToInt(buf);
+								System.arraycopy(packet, 36, buf, 0, 4);
+								replay.dataPool.infoD231.word36 = bytesToInt(buf);
+								System.arraycopy(packet, 40, buf, 0, 4);
+								replay.dataPool.infoD231.word40 = bytesToInt(buf);
+								System.arraycopy(packet, 44, buf, 0, 4);
+								replay.dataPool.infoD231.word44 = bytesToInt(buf);
+								System.arraycopy(packet, 48, buf, 0, 4);
+								replay.dataPool.infoD231.word48 = bytesToInt(buf);
+								System.arraycopy(packet, 52, replay.dataPool.infoD231.bytes52, 0, 128);
+								System.arraycopy(packet, 180, replay.dataPool.infoD231.bytes180, 0, 128);
+								System.arraycopy(packet, 308, replay.dataPool.infoD231.bytes308, 0, 128);
+								System.arraycopy(packet, 436, replay.dataPool.infoD231.bytes436, 0, 128);
+								System.arraycopy(packet, 564, replay.dataPool.infoD231.bytes564, 0, 128);
+								replay.stats.serviceMode = 1;
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD231 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD232 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.signalInfo.word12 = bytesToInt(buf);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.signalInfo.word16 = bytesToInt(buf);
+								System.arraycopy(packet, 20, buf, 0, 4);
+								replay.signalInfo.word20 = bytesToInt(buf);
+								System.arraycopy(packet, 24, buf, 0, 4);
+								replay.signalInfo.word24 = bytesToInt(buf);
+								System.arraycopy(packet, 28, buf, 0, 4);
+								replay.signalInfo.word28 = bytesToInt(buf);
+								System.arraycopy(packet, 32, buf, 0, 4);
+								replay.signalInfo.word32 = bytesToInt(buf);
+								System.arraycopy(packet, 36, buf, 0, 4);
+								replay.signalInfo.word36 = bytesToInt(buf);
+								System.arraycopy(packet, 40, buf, 0, 4);
+								replay.signalInfo.word40 = bytesToInt(buf);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD232 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD241 :
+							try {
+								replay.dataPool.setNetworkMode(2);
+								replay.handleBlockMsg(packet);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD241 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD242 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.networkInfo.word12 = bytesToInt(buf);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.networkInfo.word16 = bytesToInt(buf);
+								System.arraycopy(packet, 20, replay.networkInfo.bytes20, 0, 256);
+								System.arraycopy(packet, 276, buf, 0, 4);
+								replay.networkInfo.word276 = bytesToInt(buf);
+								System.arraycopy(packet, 280, buf, 0, 4);
+								replay.networkInfo.word280 = bytesToInt(buf);
+								System.arraycopy(packet, 284, buf, 0, 4);
+								replay.networkInfo.word284 = bytesToInt(buf);
+								System.arraycopy(packet, 288, buf, 0, 4);
+								replay.networkInfo.word288 = bytesToInt(buf);
+								System.arraycopy(packet, 292, buf, 0, 4);
+								replay.networkInfo.word292 = bytesToInt(buf);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD242 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD251 :
+							try {
+								replay.dataPool.setNetworkMode(3);
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, replay.dataPool.infoD251.bytes12, 0, 4);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.dataPool.infoD251.word16 = bytesToInt(buf);
+								System.arraycopy(packet, 20, buf, 0, 4);
+								replay.dataPool.infoD251.word20 = bytesToInt(buf);
+								System.arraycopy(packet, 24, buf, 0, 4);
+								replay.dataPool.infoD251.word24 = bytesToInt(buf);
+								System.arraycopy(packet, 28, replay.dataPool.infoD251.bytes28, 0, 1024);
+								replay.stats.serviceMode = 3;
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD251 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD252 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.dataInfo.word12 = bytesToInt(buf);
+								System.arraycopy(packet, 16, replay.dataInfo.bytes16, 0, 1024);
+								System.arraycopy(packet, 1040, buf, 0, 4);
+								replay.dataInfo.word1040 = bytesToInt(buf);
+								System.arraycopy(packet, 1044, buf, 0, 4);
+								replay.dataInfo.word1044 = bytesToInt(buf);
+								System.arraycopy(packet, 1048, buf, 0, 4);
+								replay.dataInfo.word1048 = bytesToInt(buf);
+								System.arraycopy(packet, 1052, buf, 0, 4);
+								replay.dataInfo.word1052 = bytesToInt(buf);
+								System.arraycopy(packet, 1056, buf, 0, 4);
+								replay.dataInfo.word1056 = bytesToInt(buf);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD252 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD261 :
+							try {
+								replay.dataPool.setNetworkMode(5);
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, replay.dataPool.infoD261.bytes12, 0, 4);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.dataPool.infoD261.word16 = bytesToInt(buf);
+								System.arraycopy(packet, 20, buf, 0, 4);
+								replay.dataPool.infoD261.word20 = bytesToInt(buf);
+								System.arraycopy(packet, 24, buf, 0, 4);
+								replay.dataPool.infoD261.word24 = bytesToInt(buf);
+								System.arraycopy(packet, 28, buf, 0, 4);
+								replay.dataPool.infoD261.word28 = bytesToInt(buf);
+								System.arraycopy(packet, 32, buf, 0, 4);
+								replay.dataPool.infoD261.word32 = bytesToInt(buf);
+								System.arraycopy(packet, 36, replay.dataPool.infoD261.bytes36, 0, 256);
+								replay.stats.serviceMode = 4;
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD261 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD262 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, replay.voiceInfo.bytes12, 0, 4);
+								System.arraycopy(packet, 16, buf, 0, 4);
+								replay.voiceInfo.word16 = bytesToInt(buf);
+								System.arraycopy(packet, 20, buf, 0, 4);
+								replay.voiceInfo.word20 = bytesToInt(buf);
+								System.arraycopy(packet, 24, buf, 0, 4);
+								replay.voiceInfo.word24 = bytesToInt(buf);
+								System.arraycopy(packet, 28, buf, 0, 4);
+								replay.voiceInfo.word28 = bytesToInt(buf);
+								System.arraycopy(packet, 32, replay.voiceInfo.bytes32, 0, 256);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD262 Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD2D1 :
+							try {
+								byte[] longBuf = new byte[8];
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.dataPool.callStats.result = bytesToInt(buf);
+								// As with the other D2Dx messages, a nonzero result keeps the
+								// previously stored fields unchanged.
+								if(replay.dataPool.callStats.result == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.callStats.bytes16, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.callStats.bytes48, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.callStats.bytes80, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.callStats.bytes112, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.callStats.bytes144, 0, 32);
+									System.arraycopy(packet, 176, replay.dataPool.callStats.bytes176, 0, 32);
+									System.arraycopy(packet, 208, replay.dataPool.callStats.bytes208, 0, 32);
+									System.arraycopy(packet, 240, replay.dataPool.callStats.bytes240, 0, 32);
+									System.arraycopy(packet, 272, replay.dataPool.callStats.bytes272, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.callStats.bytes304, 0, 32);
+									System.arraycopy(packet, 336, replay.dataPool.callStats.bytes336, 0, 32);
+									System.arraycopy(packet, 368, replay.dataPool.callStats.bytes368, 0, 32);
+									System.arraycopy(packet, 400, replay.dataPool.callStats.bytes400, 0, 32);
+									System.arraycopy(packet, 432, replay.dataPool.callStats.bytes432, 0, 32);
+									System.arraycopy(packet, 464, replay.dataPool.callStats.bytes464, 0, 32);
+									System.arraycopy(packet, 496, replay.dataPool.callStats.bytes496, 0, 32);
+									System.arraycopy(packet, 528, replay.dataPool.callStats.bytes528, 0, 32);
+									System.arraycopy(packet, 560, replay.dataPool.callStats.bytes560, 0, 32);
+									System.arraycopy(packet, 592, longBuf, 0, 8);
+									replay.dataPool.callStats.long592 = bytesToLong(longBuf);
+									System.arraycopy(packet, 600, longBuf, 0, 8);
+									replay.dataPool.callStats.long600 = bytesToLong(longBuf);
+								}
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList]Replay_CallStatgMsgAnalysis Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD2D2 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.dataPool.callHistory.result = bytesToInt(buf);
+								if(replay.dataPool.callHistory.result == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.callHistory.bytes16, 0, 128);
+									System.arraycopy(packet, 144, replay.dataPool.callHistory.bytes144, 0, 128);
+									System.arraycopy(packet, 272, replay.dataPool.callHistory.bytes272, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.callHistory.bytes304, 0, 32);
+									System.arraycopy(packet, 336, replay.dataPool.callHistory.bytes336, 0, 128);
+								}
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList]Replay_CallHistoryMsgAnalysis Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD2D3 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.dataPool.systemInfo.result = bytesToInt(buf);
+								if(replay.dataPool.systemInfo.result == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.systemInfo.bytes16, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.systemInfo.bytes48, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.systemInfo.bytes80, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.systemInfo.bytes112, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.systemInfo.bytes144, 0, 32);
+								}
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList]Replay_SystemInfoMsgAnalysis Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD2D4 :
+							try {
+								byte[] buf = new byte[4];
+								System.arraycopy(packet, 12, buf, 0, 4);
+								replay.dataPool.mobileInfo.result = bytesToInt(buf);
+								if(replay.dataPool.mobileInfo.result == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.mobileInfo.bytes16, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.mobileInfo.bytes48, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.mobileInfo.bytes80, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.mobileInfo.bytes112, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.mobileInfo.bytes144, 0, 32);
+									System.arraycopy(packet, 176, replay.dataPool.mobileInfo.bytes176, 0, 32);
+									System.arraycopy(packet, 208, replay.dataPool.mobileInfo.bytes208, 0, 32);
+									System.arraycopy(packet, 240, replay.dataPool.mobileInfo.bytes240, 0, 32);
+									System.arraycopy(packet, 272, replay.dataPool.mobileInfo.bytes272, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.mobileInfo.bytes304, 0, 32);
+								}
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList]Replay_MobileInfoMsgAnalysis Exp Err..." + e.getMessage());
+							}
+							break;
+						case (short) 0xD2D5 :
+							try {
+								replay.handlePingMsg(packet);
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList]Replay_PingStatisticsMsgAnalysis Exp Err..." + e.getMessage());
+							}
+							break;
+						case 0x1014 :
+							try {
+								System.arraycopy(packet, 12, replay.gpsMsg.bytes12, 0, 6);
+								System.arraycopy(packet, 18, replay.gpsMsg.latitudeField, 0, 9);
+								System.arraycopy(packet, 27, replay.gpsMsg.longitudeField, 0, 8);
+								
+								// 43 is '+'
+								if(replay.gpsMsg.latitudeField[0] == 43) {
+									// The sign byte is skipped. The 8 digit bytes are read only up
+									// to the first zero byte.
+									System.arraycopy(replay.gpsMsg.latitudeField, 1, replay.latBytes, 0, 8);
+									// The digits are a fixed-point value with five decimals. For
+									// example, "3745678" becomes 37.45678.
+									replay.stats.latitude = Double.parseDouble(readCString(replay.latBytes));
+									replay.stats.latitude = replay.stats.latitude / 100000.0;
+								} else {
+									System.arraycopy(replay.gpsMsg.latitudeField, 1, replay.latBytes, 0, 8);
+									replay.stats.latitude = Double.parseDouble(readCString(replay.latBytes));
+									replay.stats.latitude = -replay.stats.latitude / 100000.0;
+								}
+								
+								if(replay.gpsMsg.longitudeField[0] == 43) {
+									System.arraycopy(replay.gpsMsg.longitudeField, 1, replay.lonBytes, 0, 7);
+									replay.stats.longitude = Double.parseDouble(readCString(replay.lonBytes));
+									replay.stats.longitude = replay.stats.longitude / 100000.0;
+								} else {
+									System.arraycopy(replay.gpsMsg.longitudeField, 1, replay.lonBytes, 0, 7);
+									replay.stats.longitude = Double.parseDouble(readCString(replay.lonBytes));
+									replay.stats.longitude = -replay.stats.longitude / 100000.0;
+								}
+								
+								replay.stats.latitudeText = Double.toString(replay.stats.latitude);
+								replay.stats.longitudeText = Double.toString(replay.stats.longitude);
+								// prevGpsTime moves forward only on a GPS packet, so the next wait
+								// measures the gap between consecutive fixes.
+								prevGpsTime = gpsTime;
+							} catch(Exception e) {
+								Log.i("Tel", "[FileList]0x1014...");
+								// This runs even when parsing fails, so one bad fix does not make
+								// the next wait span two gaps.
+								prevGpsTime = gpsTime;
+							}
+							break;
+						default :
+							break;
+						}
+						
+						short packetLength = header.length;
+						// Time taken after each packet, so the next GPS wait can subtract the work
+						// done since the previous wait.
+						lastPacketEnd = globalDataPool.getCurrentTime();
+						continue;
+					}
+					
+					// State 4 holds playback at the current packet and refreshes the progress
+					// display every 500 ms.
+					if(replay.dataPool.getReplayState() == 4) {
+						Message progress = replay.statusHandler.obtainMessage();
+						progress.arg1 = replay.dataPool.getReplayTotal();
+						progress.arg2 = (int) replay.dataPool.getReplayPosition();
+						replay.statusHandler.sendMessageDelayed(progress, 100);
+						SystemClock.sleep(500);
+						continue;
+					}
+					
+					// Any state other than 0, 1, 3 or 4 ends playback after one last status
+					// message.
+					if(replay.dataPool.getReplayState() != 0 && replay.dataPool.getReplayState() != 1) {
+						Message progress = replay.statusHandler.obtainMessage();
+						replay.statusHandler.sendMessageDelayed(progress, 100);
+						return;
+					}
+					
+					// States 0 and 1 also wait without advancing, polling every 500 ms.
+					Message progress = replay.statusHandler.obtainMessage();
+					progress.arg1 = replay.dataPool.getReplayTotal();
+					progress.arg2 = (int) replay.dataPool.getReplayPosition();
+					replay.statusHandler.sendMessageDelayed(progress, 100);
+					SystemClock.sleep(500);
+				}
+			} catch(Exception e) {
+				Log.i("Tel", "[logFileRead_AnalysisProcessing] Exp Err..." + e.getMessage());
+			}
+		} catch(Exception e) {
+			Log.i("Tel", "[FileList] logFileRead_AnalysisProcessing() exception error..." + e.toString());
+		}
+	}
+	
+	final void handleCallStatsMsg(byte[] buffer) {
+		try {
+			byte[] buf = new byte[8];
+			System.arraycopy(buffer,  12, buf, 0, 8);
+			rate.throughput = bytesToLong(buf);
+			
+			System.arraycopy(buffer,  20, buf, 0, 8);
+			rate.time = bytesToLong(buf);
+			
+			System.arraycopy(buffer,  28, buf, 0, 8);
+			rate.byteCount = bytesToLong(buf);
+			
+			callStatCount++;
+			// The average uses the throughput values as stored in the file, before the delta
+			// recalculation below.
+			if(callStatCount == 1) {
+				sumRate = rate.throughput;
+				avgRate = sumRate;
+		        avgRateText = Double.toString(avgRate);
+			} else {
+				sumRate += rate.throughput;
+				avgRate = sumRate / callStatCount;
+		        avgRateText = Double.toString(avgRate);
+			}
+			
+			// The average text stays visible only when one of these three fields reports the value
+			// shown. Otherwise it is blanked.
+			if( (signalInfo.word40 != 2) && (networkInfo.word292 != 8) && (dataInfo.word1056 != 8) ) {
+				avgRateText = " ";
+			}
+			
+			double v2 = rate.time - prevRate.time;
+			double v4 = rate.byteCount - prevRate.byteCount;
+			
+			// The minimum is seeded from the first nonzero throughput stored in the file. After
+			// that, it only moves to lower positive values.
+			if( (rate.throughput != 0) && (stats.rateNonZeroCount == 0) ) {
+				stats.rateMin = rate.throughput;
+				stats.rateNonZeroCount++;
+			}
+			
+			if(stats.rateSampleCount == 0) {
+				stats.rateMax = rate.throughput;
+				stats.rateFirst = stats.rateMax;
+				stats.rateSum = rate.throughput;
+				stats.rateSkipCount++;
+			} else {
+				// After the first record, throughput is recomputed as bits per time unit from the
+				// deltas to the previous record. For example, 125000 bytes over 1000 units gives 8
+				// * 125000 / 1000 = 1000.
+				if(v4 >= 0) {
+					if(v2 != 0) {
+						rate.throughput = (8.0 * v4) / v2;
+					} else {
+						rate.throughput = 0;
+					}
+					
+					if( (stats.rateMin > rate.throughput) && (rate.throughput > 0) && (stats.rateNonZeroCount > 0) ) {
+						stats.rateMin = rate.throughput;
+					}
+					
+					if(stats.rateMax < rate.throughput) {
+						stats.rateMax = rate.throughput;
+					}
+					
+					stats.rateSum += rate.throughput;
+				} else {
+					stats.rateSkipCount++;
+				}
+			}
+			
+			stats.rateSampleCount++;
+			
+			// Only time and byte count are carried to the next record. The throughput is always
+			// taken fresh.
+			prevRate.time = rate.time;
+			prevRate.byteCount = rate.byteCount;
+			
+		} catch(Exception e) {
+			Log.i("Tel", "[FileList]0xD202...");
+		}
+	}
+	
+	final void handleBlockMsg(byte[] buffer) {
+		byte[] buf = new byte[4];
+		System.arraycopy(buffer,  12, dataPool.infoD241.bytes12, 0, 4);
+		
+		System.arraycopy(buffer,  16, buf, 0, 4);
+		dataPool.infoD241.word16 = bytesToInt(buf);
+		
+		System.arraycopy(buffer,  20, buf, 0, 4);
+		dataPool.infoD241.word20 = bytesToInt(buf);
+		
+		System.arraycopy(buffer,  24, buf, 0, 4);
+		dataPool.infoD241.word24 = bytesToInt(buf);
+		
+		System.arraycopy(buffer,  28, buf, 0, 4);
+		dataPool.infoD241.word28 = bytesToInt(buf);
+		
+		// Thirty 256-byte blocks follow from offset 32, so the packet must reach offset 7712.
+		int iPos = 32;
+		for(int k=0; k<30; k++) {
+			System.arraycopy(buffer,  iPos, dataPool.infoD241.blocks32[k], 0, 256);
+			iPos += 256;
+		}
+		
+		stats.serviceMode = 2;
+	}
+	
+	final void handlePingMsg(byte[] buffer) {
+		byte[] buf = new byte[4];
+		System.arraycopy(buffer,  12, buf, 0, 4);
+		dataPool.pingStats.result = bytesToInt(buf);
+		
+		// The body is copied only when the result word is 0. Otherwise the previous contents stay
+		// in the pool.
+		if(dataPool.pingStats.result == 0) {
+			System.arraycopy(buffer,  16, dataPool.pingStats.bytes16, 0, 32);
+			System.arraycopy(buffer,  48, dataPool.pingStats.bytes48, 0, 32);
+			System.arraycopy(buffer,  80, dataPool.pingStats.bytes80, 0, 32);
+			
+			int iPos = 112;
+			
+			for(int k=0; k<4; k++) {
+				System.arraycopy(buffer,  iPos, buf, 0, 4);
+				dataPool.pingStats.words112[k] = bytesToInt(buf);
+				iPos += 4;
+			}
+			
+			// 512 bytes from offset 128 need a packet of at least 640 bytes.
+			System.arraycopy(buffer,  128, dataPool.pingStats.bytes128, 0, 512);
+		}
+	}
+	
+	public FileList_replay(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
+	}
+	
+	public FileList_replay(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+	}
+	
+	public FileList_replay(Context context, globalDataPool dataPool) {
+		super(context);
+		// dataPool is assigned before init, because init reads the info view from it.
+		this.dataPool = dataPool;
+		init(context);
+	}
+	
+	/**
+	 * running must be set again before a new startReplay, because stopReplay cleared it and the
+	 * loop would exit at once.
+	 */
+	public final void restart() {
+		dataPool.setReplayMode(1);
+		running = true;
+	}
+	
+	public final void setNavListener(NavigationListener listener) {
+		navListener = listener;
+	}
+	
+	public final void setPathListener(PathSelectedListener listener) {
+		pathListener = listener;
+	}
+	
+	public final void setPath( String newPath ) {
+		
+		// Make sure it is formatted
+		if (newPath.length() == 0)
+			newPath = "/"; // needs to be at least "/"
+		else if (!newPath.substring(newPath.length()-1, newPath.length()).matches("/"))
+			newPath = newPath + "/";				
+	
+		// On a failed load, currentPath, the list and the listener are left untouched. Folders are
+		// listed before files.
+		if( loadDirectory( newPath ) == true ) {
+			currentPath = newPath;
+			allEntries.clear();
+			allEntries.addAll( folderNames );
+			allEntries.addAll( fileLabels );
+			
+			listAdapter = new ArrayAdapter( context, R.layout.simple_list_item_filelist_hd, allEntries );
+			setAdapter( listAdapter );
+	
+			if (pathListener != null)
+				pathListener.onSelected(newPath);           
+		}	
+	}	
+	
+	public final void stopReplay() {
+		
+		if(replayThread != null) {		
+			// SystemClock.sleep does not return early on interrupt, so the replay thread sees
+			// running as false only after its current wait ends.
+			running = false;
+			Thread tempThread = replayThread;
+			replayThread = null;
+			tempThread.interrupt();
+			
+			Log.i("Tel", "Replay Thread..End.");
+		} else {
+			Log.i("Tel", ">>>> Replay Thread is null...");
+		}
+	}
+	
+   public final void startReplay() {
+	   
+	   replayThread = new Thread(null, replayTask, "Background");
+	   // A daemon thread does not keep the process alive on its own.
+	   replayThread.setDaemon(true);
+	   replayThread.start();
+   }
+   
+   Handler statusHandler = new ReplayStatusHandler(this);
+   
+   @Override
+   public boolean onKeyDown( int keyCode, KeyEvent event )
+   {
+       boolean flag;
+       // Key code 4 is the back key. Tracking it lets onKeyUp consume the release as well. An open
+       // popup is closed first. Outside recording state 1, stopping asks for confirmation; during
+       // recording, only a notice is shown.
+       if(keyCode == 4 && event.getRepeatCount() == 0)
+       {
+           event.startTracking();
+           if(dataPool.isPopupShown())
+           {
+		   	   dataPool.getPopupHandler().obtainMessage(1, 0, -1).sendToTarget();	   
+		   	   
+           } else
+           if(dataPool.getRecordState() != 1)
+           {
+           	new AlertDialog.Builder(context).setMessage(getResources().getString(R.string.alert_2)).setPositiveButton("Yes", new ReplayStopConfirmListener(this)).setNegativeButton("No", null).show();
+           } else
+           {
+           	new AlertDialog.Builder(context).setTitle(getResources().getString(R.string.alert_3)).setMessage(getResources().getString(R.string.alert_4)).setIcon(R.drawable.icon).setPositiveButton("Close", null).show();
+           }
+           flag = true;
+       } else
+       {
+           flag = super.onKeyDown(keyCode, event);
+       }
+       return flag;
+   }
+   
+   @Override
+   public boolean onKeyUp( int keyCode, KeyEvent event )
+   {
+       boolean flag;
+       // The tracked back release is consumed so the default back handling does not also run.
+       if(keyCode == 4 && event.isTracking() && !event.isCanceled())
+           flag = true;
+       else
+           flag = super.onKeyUp(keyCode, event);
+       return flag;
+   }
+}

@@ -1,0 +1,28 @@
+package com.evveNex;
+
+/**
+ * Arrays are fixed at construction: prefix and signature 8, address 6, payload 9, ext1 and ext2 3.
+ */
+final class FrameHeader
+{
+	byte type;
+	byte flags;
+	
+	byte[] prefix;
+	byte[] address;
+	byte[] payload;
+	byte[] signature;
+	byte[] ext1;
+	byte[] ext2;
+	
+	public FrameHeader()
+	{
+		prefix = new byte[8];
+		address = new byte[6];
+		payload = new byte[9];
+		signature = new byte[8];
+		ext1 = new byte[3];
+		ext2 = new byte[3];
+	
+	}
+}

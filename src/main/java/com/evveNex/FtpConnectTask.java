@@ -1,0 +1,147 @@
+package com.evveNex;
+
+import a.a.a.a.a.g;
+import a.a.a.a.a.k;
+import android.os.Message;
+import android.os.SystemClock;
+import android.util.Log;
+
+/**
+ * Runs off the UI thread; every outcome goes to scenarioHandler as an arg1 code and is never
+ * thrown to the caller.
+ */
+final class FtpConnectTask implements Runnable
+{
+    final callTestFTPAct   activity;
+
+    FtpConnectTask( callTestFTPAct activity )
+    {
+        this.activity = activity;
+    }
+    
+    public final void run()
+    {
+        int i;        
+        long    lFileSize;
+        boolean bFlag;
+        int     iNBytes;        
+        Message mMsg;
+        
+        bFlag = false;
+        
+        try
+        {
+            // k() and b() are called first only when c() returns true; the setup below runs either
+            // way.
+            if( activity.ftpClient.c() )
+            {
+                activity.ftpClient.k();
+                activity.ftpClient.b();
+            }
+            
+            activity.ftpClient.a("UTF-8");
+            iNBytes = activity.dataPool.aY();               
+            activity.ftpClient.a( activity.serverHost,  iNBytes );
+            
+            // Any failure from here on lands in the catch and is reported as arg1 42; the
+            // exception texts are not sent anywhere.
+            if( !k.b( activity.ftpClient.i()) ) throw( new Exception("Can't FTP connest to server.") );
+            activity.ftpClient.a(5000);
+
+            if( !activity.ftpClient.a( activity.userName, activity.password ) )          
+                throw( new Exception("Can't FTP login to server.") );
+            
+            // A single space counts as no directory, while an empty string is still passed on.
+            if( activity.remoteDirectory != null  && !activity.remoteDirectory.equals(" ")  )
+                activity.ftpClient.b( activity.remoteDirectory );
+            
+            // connectMode 0 takes m(); any other value takes l().
+            if( activity.connectMode == 0 )
+                activity.ftpClient.m();
+            else
+                activity.ftpClient.l();
+
+            // Only transferDirection 1 lists the remote path and needs a matching entry; every
+            // other value goes straight to arg1 22.
+            if(  activity.transferDirection == 1  )
+            {
+                activity.ftpEntries = activity.ftpClient.f( activity.remoteFilePath );        
+                
+                // A null listing is handled like a listing with no match and ends in arg1 43.
+                if( activity.ftpEntries != null ) 
+                {
+                    for( i=0; i < activity.ftpEntries.length; i++ )
+                    {
+                        g ftpFile = activity.ftpEntries[i];
+                        
+                        try
+                        {
+                            String sFileName = ftpFile.c();
+                            
+                            // entries with another name are skipped without logging
+                            if( sFileName == null || !sFileName.equals(activity.remoteFilePath))
+                                continue;
+
+                            // The first exact name match sends its size on progressHandler as arg2
+                            // with arg1 0, stores it in dataPool and ends the loop.
+                            lFileSize = ftpFile.d();
+                            mMsg      = activity.progressHandler.obtainMessage();
+                            try
+                            {
+                            	mMsg.arg1 = 0;
+                            	mMsg.arg2 = (int)lFileSize;
+                            	activity.progressHandler.sendMessage(mMsg);
+                            	activity.dataPool.f(lFileSize);
+                            	bFlag = true;
+                            	break;
+                            }
+                            catch (Exception ee){}
+                            
+                            bFlag = true;
+                        }
+                        catch( Exception eFile )
+                        {
+                        }
+
+                        Log.i( "Tel", "...>>>ftpFile.getName().equalsIgnoreCase( m_sFilePath )..." );
+                    }
+                }
+                
+                // arg1 43 means no entry exactly matching remoteFilePath had its size reported.
+                if( bFlag == false )
+                {
+                    activity.pendingMessage      = Message.obtain();
+                    activity.pendingMessage.arg1 = 43;
+                    activity.pendingMessage.arg2 = 0;
+                    activity.scenarioHandler.sendMessage(activity.pendingMessage);
+                }else
+                {
+                    // The 10 ms pause comes before n(); both success paths report arg1 22.
+                    SystemClock.sleep(10);
+                    activity.ftpClient.n();                     
+                    
+                    activity.pendingMessage      = Message.obtain();
+                    activity.pendingMessage.arg1 = 22;
+                    activity.pendingMessage.arg2 = 0;
+                    activity.scenarioHandler.sendMessage(activity.pendingMessage);
+                }                
+            }else  
+            {
+                SystemClock.sleep(10);
+                activity.ftpClient.n();                
+                
+                activity.pendingMessage      = Message.obtain();
+                activity.pendingMessage.arg1 = 22;
+                activity.pendingMessage.arg2 = 0;
+                activity.scenarioHandler.sendMessage(activity.pendingMessage);
+            }                
+        }
+        catch( Exception eConnect )
+        {
+            activity.pendingMessage      = Message.obtain();
+            activity.pendingMessage.arg1 = 42;
+            activity.pendingMessage.arg2 = 0;
+            activity.scenarioHandler.sendMessage(activity.pendingMessage);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.evveNex;
+
+import a.a.a.a.a.c;
+import android.os.Message;
+
+import java.io.OutputStream;
+
+/**
+ * Works only while its thread is activity.closeThread and running is false, so replacing
+ * closeThread or setting running stops it after the current chunk.
+ */
+final class FtpTransferTask implements Runnable
+{
+    final callTestFTPAct   activity;
+
+    FtpTransferTask( callTestFTPAct activity )
+    {
+        this.activity = activity;
+    }
+    
+    public final void run()
+    {
+        int              sCount;
+        int              sAdd;
+        int              iNBytes;
+        int              i;
+        
+        int lTemp;
+        Message mMsg;
+        
+        sCount      = 0;
+        sAdd        = 0;
+        iNBytes     = 0;
+        
+        // Sum of the four pool counters before the transfer; the same sum is taken again after the
+        // loop.
+        sCount  += activity.dataPool.bk( 1 );            
+        sCount  += activity.dataPool.bl( 1 );
+        sCount  += activity.dataPool.bm( 1 );
+        sAdd  += activity.dataPool.bn( 1 );
+        
+        try
+        {          
+            if( activity.transferDirection == 1 )
+            {
+                activity.inputStream = null;                
+                activity.inputStream = activity.ftpClient.c( activity.remoteFilePath );
+                
+                // iNBytes is the running total of bytes read and is sent as arg2 with arg1 1.
+                iNBytes=0;
+                lTemp=0;
+                
+                activity.transferring = true;
+                
+                // progress is also reported for the read that hits the end of the stream
+                while( lTemp != -1 && Thread.currentThread() == activity.closeThread && !activity.running )                      
+                {                        
+                    lTemp = activity.inputStream.read( activity.transferBuffer );
+                    if( lTemp != -1 )
+                        iNBytes += lTemp;
+                    
+                    mMsg      = activity.progressHandler.obtainMessage();
+                    mMsg.arg1 = 1;                        
+                    mMsg.arg2 = iNBytes;
+                    activity.progressHandler.sendMessage(mMsg);    
+                }
+                
+            	activity.transferring = false;
+                
+                // running set to true means the loop was stopped from outside; it is cleared here
+                // and no completion is sent.
+                if(activity.running)
+                {
+                    activity.running = false;                        
+                }else
+                {
+                    // completion is reported only while the pool counters are unchanged
+                    if(  (sCount + sAdd) == (activity.dataPool.bk( 1 )+activity.dataPool.bl( 1 )+activity.dataPool.bm( 1 )+activity.dataPool.bn( 1 )) )
+                    {                        
+                        activity.pendingMessage      = Message.obtain();
+                        activity.pendingMessage.arg1 = 23;
+                        activity.pendingMessage.arg2 = 0;
+                        activity.scenarioHandler.sendMessage(activity.pendingMessage);    
+                    }
+                }
+                
+                // The download path calls k() and b() before closing the stream; the upload path
+                // calls only b().
+                activity.ftpClient.k();
+                activity.ftpClient.b();
+                activity.inputStream.close();
+            }else
+            {
+                OutputStream outputStream;
+                
+                // The upload target is the remote path plus "_up_" and uploadIndex, e.g.
+                // "data_up_3" for index 3.
+                outputStream = activity.ftpClient.d( activity.remoteFilePath + "_up_" + Integer.toString(activity.uploadIndex) );
+
+                activity.transferring = true;
+                activity.dataPool.f( activity.uploadSize );
+                
+                // A new Java byte array is zero-filled, so only the byte count of the upload
+                // varies.
+                byte[] bTest = new byte[40000];
+                
+                i = 0;
+                 
+                while( i < activity.uploadSize && Thread.currentThread() == activity.closeThread && !activity.running )
+                {
+                	// Chunks are at most 40000 bytes; uploadSize 100000 writes 40000, 40000, 20000
+                	// and reports 40000, 80000, 100000. uploadSize 0 or less writes nothing.
+                	if(activity.uploadSize-i >= 40000)
+                	{
+                	    outputStream.write( bTest, 0, 40000 );            
+                        i += 40000;
+                	}else
+                	{
+                		outputStream.write( bTest, 0, activity.uploadSize-i );            
+                        i += activity.uploadSize-i;
+                	}                    
+                    
+                    activity.pendingMessage      = activity.progressHandler.obtainMessage();
+                    activity.pendingMessage.arg1 = 1;
+                    activity.pendingMessage.arg2 = i;
+                    activity.progressHandler.sendMessage(activity.pendingMessage);  
+                }
+                
+                activity.transferring = false;
+                
+                if(activity.running)
+                {
+                    activity.running = false;                        
+                }else
+                {
+                    if(  (sCount + sAdd) == (activity.dataPool.bk( 1 )+activity.dataPool.bl( 1 )+activity.dataPool.bm( 1 )+activity.dataPool.bn( 1 )) )
+                    {                        
+                        activity.pendingMessage      = Message.obtain();
+                        activity.pendingMessage.arg1 = 23;
+                        activity.pendingMessage.arg2 = 0;
+                        activity.scenarioHandler.sendMessage(activity.pendingMessage);  
+                    }
+                }
+                activity.ftpClient.b();
+                outputStream.close();                
+            }
+        }
+        catch( Exception e )
+        {                
+            // Errors from b() are ignored here; ftpClient is then replaced with a new c and arg1
+            // 52 is reported.
+            try
+            {
+                activity.ftpClient.b();                
+            }catch( Exception eClose )
+            {
+            }  
+            
+            activity.ftpClient  = new c();
+            
+            activity.pendingMessage      = Message.obtain();
+            activity.pendingMessage.arg1 = 52;
+            activity.pendingMessage.arg2 = 0;
+            activity.scenarioHandler.sendMessage(activity.pendingMessage);
+        }                
+    }
+}

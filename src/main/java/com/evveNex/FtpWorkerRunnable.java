@@ -1,0 +1,19 @@
+package com.evveNex;
+
+final class FtpWorkerRunnable implements Runnable
+{
+    final callTestFTPAct   activity;
+
+    FtpWorkerRunnable( callTestFTPAct activity )
+    {
+        this.activity = activity;
+    }
+    
+    /**
+     * Only forwards to HandleWork on whatever thread runs this.
+     */
+    public final void run()
+    {
+        activity.HandleWork();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evveNex;
+
+import android.util.Log;
+
+/**
+ * Runs forever: posts empty message 0 to uiHandler, then sleeps 990 ms. Exceptions, interrupts
+ * included, are only logged.
+ */
+final class IdleTicker implements Runnable {
+    final mainViewIdle mainView;
+    IdleTicker(mainViewIdle viewIdle){
+        mainView = viewIdle;
+    }
+	@Override
+	public final void run(){
+		while (true){
+			try{
+				mainView.uiHandler.sendEmptyMessage(0);
+						
+				Thread.sleep(990);							
+			}catch(Exception e){
+				Log.i("Tel","[RFGraph1Info]doBackgroundThreadProcessing handle error..."+e.getMessage());
+			}
+		}		
+	}
+}

@@ -1,0 +1,39 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+final class InputConfirmListener implements DialogInterface.OnClickListener
+{
+	final InputDialogListener2 owner;
+	private final View view;
+	
+	InputConfirmListener(InputDialogListener2 owner, View dialog_view) 
+	{
+			this.owner = owner;
+			this.view = dialog_view;
+	} 
+	
+	/**
+	 * Both fields are stored as entered, with no trimming and no check for empty text.
+	 */
+	public final void onClick(DialogInterface dialog, int which) 
+	{
+		// Read the entered strings.
+		EditText inputEdit1 = (EditText)view.findViewById(R.id.input_edit);	
+		EditText inputEdit2 = (EditText)view.findViewById(R.id.input_edit2);	
+		String firstNumber = inputEdit1.getText().toString();
+		String secondNumber = inputEdit2.getText().toString();
+		
+		owner.owner.dataPool.setUpdateFlag(true);
+		owner.owner.dataPool.setFirstInput(firstNumber);
+		owner.owner.dataPool.setSecondInput(secondNumber);
+		owner.owner.dataPool.setDataFlag(1);
+		owner.owner.dataPool.setBtsKindFlag(1);
+		owner.owner.dataPool.setConfirmFlag(1);
+		
+		// startVoiceCall runs last, after the inputs and all flags are already in dataPool.
+		owner.owner.startVoiceCall();
+	}
+}

@@ -1,0 +1,28 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * OK handler: writes modeNames[choiceIndex] into the selected row of group 0, redraws the group
+ * and stores the index through setVoiceMode.
+ */
+final class ModeOkListener implements DialogInterface.OnClickListener {
+    final menuPlanVoiceTest activity;
+
+    ModeOkListener(menuPlanVoiceTest activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        int i = this.activity.selectedChild;
+        this.activity.childList = (List) this.activity.childData.get(0);
+        this.activity.childItem = (Map) this.activity.childList.get(i);
+        this.activity.childItem.put("ItemValue", menuPlanVoiceTest.modeNames[this.activity.choiceIndex]);
+        this.activity.getExpandableListView().collapseGroup(0);
+        this.activity.getExpandableListView().expandGroup(0);
+        this.activity.dataPool.setVoiceMode(this.activity.choiceIndex);
+    }
+}

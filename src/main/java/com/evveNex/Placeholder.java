@@ -1,0 +1,8 @@
+package com.evveNex;
+
+/**
+ * Has no fields or methods; its instances carry no state.
+ */
+final class Placeholder
+{
+}

@@ -1,0 +1,19 @@
+package com.evveNex;
+
+final class RefreshTabRunnable implements Runnable
+{
+	final evveNex sdmClass;
+	
+	RefreshTabRunnable(evveNex sdmClass) 
+	{
+		this.sdmClass = sdmClass;
+	}
+	
+	/**
+	 * Calls refreshTabs on whatever thread this Runnable is run on.
+	 */
+	public final void run() 
+	{		
+			sdmClass.refreshTabs();
+	}
+}

@@ -1,0 +1,25 @@
+package com.evveNex;
+
+//Runnable Procedure
+final class ReportTabInitRunnable implements Runnable
+{
+	final ReportTab tab;
+
+    /**
+     * Simulation Play Thread
+     */
+    ReportTabInitRunnable(final ReportTab rtab)
+    {
+		tab = rtab;
+	}
+
+	/**
+	 * Sets running before parameter and screen initialisation.
+	 */
+	public final void run()
+	{
+        tab.running = true;
+		tab.InitParameter();
+		tab.InitScreen();
+    }
+}

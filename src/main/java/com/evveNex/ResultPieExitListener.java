@@ -1,0 +1,18 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+import android.os.SystemClock;
+
+final class ResultPieExitListener implements
+		DialogInterface.OnClickListener {
+	final ResultPie owner;
+	ResultPieExitListener(ResultPie owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Waits 500 ms on the clicking thread before closing the activity.
+		SystemClock.sleep(500);
+		owner.finish();
+	}
+}

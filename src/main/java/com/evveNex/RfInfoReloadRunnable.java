@@ -1,0 +1,19 @@
+package com.evveNex;
+
+/**
+ * Wraps loadScenarioParam as a Runnable for deferred execution.
+ */
+final class RfInfoReloadRunnable implements Runnable
+{ 
+	final viewRfInfoAct				activity;
+	
+	RfInfoReloadRunnable( viewRfInfoAct activity )
+	{
+		this.activity = activity;
+	} 
+	
+	public void run() 
+	{
+		activity.loadScenarioParam();
+	} 
+}

@@ -1,0 +1,41 @@
+package com.evveNex;
+
+import android.os.SystemClock;
+import android.view.View;
+
+final class RouteButtonClickListener implements View.OnClickListener{
+	
+	final DrawRouteActivity activity;
+	
+	RouteButtonClickListener(DrawRouteActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		
+		switch(v.getId())
+		{
+			// OK resets the configuration and pauses 500 ms on the click thread. It then switches
+			// to the selected NIC index and enables routing.
+			case R.id.bt_ok:
+				// reset configuration
+				activity.resetToDefault();
+				SystemClock.sleep(500);
+						
+				activity.dataPool.setNicMode(1);
+				activity.dataPool.setNicIndex(activity.dataPool.getSelectedNicIndex());
+				activity.dataPool.setRouteEnabled(true);
+				break;
+				
+				
+			// Cancel restores the default NIC index and leaves the routing flag unchanged.
+			case R.id.bt_cancel:	
+				activity.dataPool.setNicMode(1);
+				activity.dataPool.setNicIndex(activity.dataPool.getDefaultNicIndex());
+				
+				break;												
+		}				
+	}
+}

@@ -1,0 +1,18 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+final class ScenarioFileOpenListener implements DialogInterface.OnClickListener
+{
+    final ScenarioButtonClickListener owner;
+    ScenarioFileOpenListener(ScenarioButtonClickListener owner)
+    {
+            super();
+            this.owner = owner;
+    }
+    public final void onClick(DialogInterface dialog, int which) {
+    	// Loads the path at selectedFileIndex, which the choice listener sets while the list
+    	// dialog is open.
+    	this.owner.scenario.loadPlanFromPath(this.owner.scenario.filePaths[this.owner.scenario.selectedFileIndex]);
+    }
+}

@@ -1,0 +1,51 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.List;
+import java.util.Map;
+
+final class ScenarioItemEditListener implements DialogInterface.OnClickListener
+{
+	final menuPlanScenario scenario;
+	private final View view;
+	
+	ScenarioItemEditListener(menuPlanScenario prg, View view)
+	{
+		super();
+		this.scenario = prg;
+		this.view = view;
+	}
+	
+	/**
+	 * Row 0 of group 0 sets the first value. Rows 1 to 8 set the plan type at index row - 1; for
+	 * example, row 3 sets type index 2.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		 EditText inputEdit = (EditText) view.findViewById(R.id.input_edit);
+		 String strListValue = inputEdit.getText().toString();
+		 
+		 int i = this.scenario.selectedItemIndex;
+		 this.scenario.childList = this.scenario.groupData.get(0);
+		 this.scenario.currentRow = this.scenario.childList.get(i);
+		 this.scenario.currentRow.put("ItemValue", strListValue); //Input 
+		 this.scenario.getExpandableListView().collapseGroup(0);
+		 this.scenario.getExpandableListView().expandGroup(0);
+		 
+		 switch(this.scenario.selectedItemIndex)
+		  {
+		  	case 0: 
+		  		this.scenario.dataPool.setScenarioFirstValue(Integer.parseInt(strListValue));
+		  		break;
+		  	default:
+		  		// Rows 9 and above change only the list text. parseInt throws on non-integer input
+		  		// after the row text has already changed.
+		  		if(this.scenario.selectedItemIndex < 9) {
+		  			this.scenario.dataPool.setScenarioPlanType(this.scenario.selectedItemIndex-1, Integer.parseInt(strListValue));
+		  		}
+		  		break;
+		  }
+	}
+}

@@ -1,0 +1,31 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+import java.util.Map;
+
+final class ScenarioItemResetListener implements DialogInterface.OnClickListener
+{
+	final menuPlanScenario scenario;
+	ScenarioItemResetListener(menuPlanScenario scenario) {
+		super();
+		this.scenario = scenario;
+	}
+	/**
+	 * Resets the item at spareIndexB, taken from the last item selection, to type 0 and file
+	 * "None". Both dataPool and the group 1 row change, then the plan is logged.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		this.scenario.dataPool.setScenarioPlanType(this.scenario.spareIndexB, 0);
+		this.scenario.dataPool.setScenarioPlanFile(this.scenario.spareIndexB, "None");
+		this.scenario.childList = this.scenario.groupData.get(1);
+		this.scenario.currentRow = this.scenario.childList.get(this.scenario.spareIndexB);
+		this.scenario.currentRow.put("ItemList", String.format("(%d)  %s", this.scenario.spareIndexB, this.scenario.scenarioTypeNames[0]));
+		this.scenario.currentRow.put("ItemValue", "None");
+		this.scenario.getExpandableListView().collapseGroup(1);
+		this.scenario.getExpandableListView().expandGroup(1);
+		
+		this.scenario.logScenarioPlan();
+	}
+}

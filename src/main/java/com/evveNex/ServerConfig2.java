@@ -1,0 +1,13 @@
+package com.evveNex;
+
+final class ServerConfig2 
+{
+	int mode							= 1;
+	String host							= "203.0.113.10";
+	String username						= "test";
+	String password						= "test";
+	/**
+	 * Port 21 is the standard FTP control port.
+	 */
+	int port      						= 21;
+}

@@ -1,0 +1,19 @@
+package com.evveNex;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item clicks are accepted but change nothing.
+ */
+final class SetupItemClickListener implements AdapterView.OnItemClickListener {
+    final menu_setup2 setup;
+
+    SetupItemClickListener(final menu_setup2 setup) {
+        this.setup = setup;
+    }
+
+    @Override
+    public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+    }
+}

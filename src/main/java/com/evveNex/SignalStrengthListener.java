@@ -1,0 +1,25 @@
+package com.evveNex;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+
+final class SignalStrengthListener extends PhoneStateListener
+{
+	final viewRfInfoAct			activity;
+	
+	SignalStrengthListener( viewRfInfoAct activity )
+	{
+		this.activity = activity;
+	}
+		
+	public void onSignalStrengthsChanged(SignalStrength signalStrength)
+	{
+		super.onSignalStrengthsChanged(signalStrength);
+		
+		// Converts GSM ASU to dBm as 2*ASU - 113, so ASU 15 gives -83.
+		int nRssi = (signalStrength.getGsmSignalStrength() * 2) - 113;
+		
+		activity.defaultRssi = nRssi;
+	}
+
+}

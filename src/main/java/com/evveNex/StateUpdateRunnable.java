@@ -1,0 +1,13 @@
+package com.evveNex;
+
+final class StateUpdateRunnable implements Runnable
+{
+	final callTestHTTPAct activity;
+	StateUpdateRunnable(final callTestHTTPAct activity){this.activity=activity;}
+	@Override
+	public final void run()
+	{
+		// Runs activity.update() on whatever thread executes this.
+		activity.update();
+	}
+}

@@ -1,0 +1,19 @@
+package com.evveNex;
+
+final class StatusRunnable implements Runnable
+{
+	final evveNex sdmClass;
+	
+	StatusRunnable(evveNex sdmClass) 
+	{
+		this.sdmClass = sdmClass;
+	}
+	
+	/**
+	 * Calls refreshStatus on whatever thread this Runnable is run on.
+	 */
+	public final void run() 
+	{		
+			sdmClass.refreshStatus();
+	}
+}

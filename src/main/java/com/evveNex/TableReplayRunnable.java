@@ -1,0 +1,23 @@
+package com.evveNex;
+
+import android.util.Log;
+
+//Runnable Procedure
+final class TableReplayRunnable implements Runnable
+{
+	final ReplayTable table;
+
+    TableReplayRunnable(final ReplayTable rh)
+    {
+		table = rh;
+	}
+
+	/**
+	 * Runs the replay processing on whatever thread runs this runnable, then logs it.
+	 */
+	public final void run()
+	{
+		table.ReplayThreadProcessing();
+		Log.i("Tel","[ReplayTable] ReplayThreadProcessing ");
+    }
+}

@@ -1,0 +1,30 @@
+package com.evveNex;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class TeamNameThirdSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final team_name_change activity;
+	
+	TeamNameThirdSpinnerListener(team_name_change activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+		// The text is discarded, but toString still throws if the item is null.
+		parent.getItemAtPosition(position).toString();
+		
+		// Runs only after the first or second spinner has set busy. Then marks ready.
+		if(this.activity.busy) {
+			this.activity.loadOrganizations(2, position);
+			this.activity.ready = true;
+		}
+		
+		// Recorded even when nothing was loaded.
+		this.activity.index2 = position; 
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView parent) {}
+}

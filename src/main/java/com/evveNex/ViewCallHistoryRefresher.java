@@ -1,0 +1,18 @@
+package com.evveNex;
+
+// Runnable that runs the call history refresh
+final class ViewCallHistoryRefresher implements Runnable 
+{
+	final viewCallHistoryInfoAct host;
+	
+	ViewCallHistoryRefresher(viewCallHistoryInfoAct activity)
+	{
+		this.host = activity;
+	}
+	
+	@Override
+	public final void run() {
+		// myRun executes on whichever thread runs this Runnable; no thread hop happens here.
+		host.myRun();
+	}
+}

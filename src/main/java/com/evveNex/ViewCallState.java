@@ -1,0 +1,1137 @@
+package com.evveNex;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.artfulbits.aiCharts.ChartView;
+import com.artfulbits.aiCharts.b.a_2;
+import com.artfulbits.aiCharts.b.bb;
+import com.artfulbits.aiCharts.b.be;
+import com.artfulbits.aiCharts.b.bh;
+import com.artfulbits.aiCharts.d.aj;
+import com.artfulbits.aiCharts.d.o;
+
+public class ViewCallState extends Activity {
+
+	TextView tvThroughput;
+	TextView tvFileInfoTitle, tvFileInfo;
+	TextView tvWifiRxTitle;
+	TextView tvSsidTitle, tvBssidTitle, tvRxTitle, tvChannelTitle, tvAuthTitle, tvSpeedTitle;
+	TextView tvGraphTitle7, tvGraphTitle8, tvGraphTitle9;
+	TextView tvSsidValue, tvBssidValue, tvRssiValue, tvChannelValue, tvAuthValue, tvSpeedValue;
+	TextView tvGraphValue7, tvGraphValue8, tvGraphValue9;
+	globalDataPool dataPool;
+	
+	LinearLayout llGraphRssi, llGraphThroughput;
+	LinearLayout llThreeGInfo, llLteInfo;
+	
+	ChartView chartRssi;
+	be rssiSeries;
+	
+	ChartView chartThroughput;
+	be secThroughputSeries;
+	be avgThroughputSeries;
+	
+	TextView tvCallKind, tvTotalCount, tvIdle, tvSetup, tvTraffic, tvCallState;
+	TextView tvTryCount, tvSuccess, tvTimeout, tvDrop, tvFail, tvPending;
+	
+	int tick = 50;
+	
+	TextView tvRxValue = null;
+	TextView tvThroughputCur = null;
+	TextView tvThroughputAvg = null;
+	
+	Button btnPrev = null;
+	Button btnNext = null;
+	
+	public int kind = 0;
+	int index = 0;
+	String stateLabel = "", bssidLabel = "";
+	float cpuLoad = 0;
+	float freeMemory = 0;
+	int callType = 0;
+	
+	TextView tvCpuInfo = null;
+	
+	String scText = "";
+	String callTypeLabel = "";
+	String idleText = "";
+	String setupText = "";
+	String tryText = "";
+	String trafficText = "";
+	String fileInfoLabel = "";
+	String fileInfoValue = "";
+	String totalText = "";
+	String successText = "";
+	String timeoutText = "";
+	String dropText = "";
+	String failText = "";
+	String pendingText = "";
+	String throughputText = "";
+	String extraText1 = "";
+	String extraText2 = "";
+	String extraText3 = "";
+	double avgThroughput = 0;
+	double secThroughput = 0;
+	
+	public static Context context;	
+	
+	private int[] rssiHistory = null;
+	
+	private Runnable backgroundTask = new ViewCallStatePoller(this);
+	
+	Handler uiHandler = new ViewCallStateHandler(this);
+	
+	View.OnClickListener clickListener  = new ViewCallStateNextListener(this);
+	
+	TextView tvViewName = null;
+	
+	/**
+	 * Refreshes the call counters, the RSSI graph and the throughput graph for the mode in uiMode:
+	 * 0 Voice, 1 FTP, 2 HTTP, 3 VOD, 4 PING. Each call also hands the texts and counters to the
+	 * data pool and advances tick by one.
+	 */
+	public final void updateCallInfo() {
+		
+		int uiMode;
+		String preString = "";
+		uiMode = dataPool.cM();	
+		boolean startSuccess = dataPool.au();
+		boolean voiceBgStartCall = dataPool.aq();
+		boolean ftpBgStartCall = dataPool.ar();
+		boolean httpBgStartCall = dataPool.as();
+		boolean vodBgStartCall = dataPool.at();
+		boolean pingBgStartCall = dataPool.av();
+		
+		// The " SC a/b" prefix and the short mode tag go into the texts only while au() is true.
+		if (startSuccess){
+			scText = String.format(" SC %d/%d", dataPool.cG(), dataPool.cH());
+			switch (uiMode){
+				case 0:
+					preString = String.format("VO ");
+					break;
+				case 1:
+					preString = String.format("FTP ");
+					break;
+				case 2:
+					preString = String.format("HT ");
+					break;
+				case 3:
+					preString = String.format("VOD ");
+					break;
+				case 4:
+					preString = String.format("PING ");
+					break;
+				default: 						
+					break;		
+			}
+		}
+		else{
+			scText = "";
+			preString = "";
+		}
+		
+		// These labels apply only to mode 4 and unlisted modes. For 0 to 3 the switch below
+		// replaces callTypeLabel with a count.
+		switch (uiMode){
+			case 0:
+				callTypeLabel = String.format(" Voice");
+				break;
+			case 1:
+				callTypeLabel = String.format(" FTP");
+				break;
+			case 2:
+				callTypeLabel = String.format(" HTTP");
+				break;
+			case 3:
+				callTypeLabel = String.format(" VOD");
+				break;
+			case 4:
+				callTypeLabel = String.format(" PING");
+				break;
+			default: 						
+			break;		
+		}
+		
+		// Checked in order, so the last flag that is set wins. With both the voice and the PING
+		// flags set, scText ends as " PING".
+		if (!startSuccess) {
+			if (voiceBgStartCall)
+				scText = " Voice";
+				
+			if (ftpBgStartCall)
+				scText = " FTP";
+				
+			if (httpBgStartCall)
+				scText = " HTTP";
+				
+			if (vodBgStartCall)
+				scText = " VOD";
+				
+			if (pingBgStartCall)
+				scText = " PING";
+		}
+		
+		String kindString;
+		switch(dataPool.fE()){
+			case 1:
+				kindString = " FTP";
+				break;
+			case 2:
+				kindString = " Voice(3G)";
+				break;
+			case 3:
+				kindString = " Voice(HD)";
+				break;
+			default:
+				kindString = "";
+				break;
+		}
+		tvCallKind.setText(kindString);
+		
+		switch (uiMode) {
+			case 0:
+				// Voice total is bk + bl + bm. With 5, 1 and 2 the total is 8 and the success text
+				// shows 5.
+				int voiceSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode);
+				int voiceTotalCnt = voiceSuccessCnt + dataPool.bm(uiMode);
+				
+				callTypeLabel = String.format(" %d", dataPool.aJ());
+				// bo, bp and bq are divided by 1000. The int divisions truncate, so bo = 12999
+				// shows as "   7 / 12" when aN() is 7. bp keeps one decimal: 2450 gives 2.5.
+				idleText = String.format(" %3d / %d", dataPool.aN(), (int)(dataPool.bo(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.aL(), (float)dataPool.bp(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.aM(), (int)(dataPool.bq(uiMode) / 1000));
+				
+				trafficText = preString + dataPool.bj(uiMode);
+				
+				fileInfoValue = " 0";
+				totalText = String.format(" %d", voiceTotalCnt);
+				successText = String.format(" %d", dataPool.bk(uiMode));
+				timeoutText = " 0";
+				dropText = String.format(" %d", dataPool.bl(uiMode));
+				failText = String.format(" %d", dataPool.bm(uiMode));
+				pendingText = " 0";
+				throughputText = " 0";
+				extraText1 = " ";
+				extraText2 = " ";
+				extraText3 = " ";
+				
+				// When R() returns 0 the strings built above are copied into the byte arrays of c
+				// and shown directly. Otherwise nothing built here reaches the views, and they
+				// show what those arrays already hold, converted by globalDataPool.a. Each copy is
+				// sized by the string's char count, so every string must fit its target array; an
+				// overflow throws, and onResume catches it.
+				if(dataPool.R() ==  0) {		
+					// Only in the voice branch are s, t and u overwritten with the first 32
+					// entries of ag before the extra texts go in. The other branches call Y() at
+					// this point instead.
+					System.arraycopy(dataPool.ag, 0, dataPool.c.s, 0, 32);
+					System.arraycopy(dataPool.ag, 0, dataPool.c.t, 0, 32);
+					System.arraycopy(dataPool.ag, 0, dataPool.c.u, 0, 32);
+					
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());
+				}
+				
+				if(dataPool.R() ==  0) {
+					tvCallKind.setText(scText);
+					tvTotalCount.setText(callTypeLabel);					
+					tvIdle.setText(idleText);
+					tvSetup.setText(setupText);					
+					tvTraffic.setText(tryText);
+					tvCallState.setText(trafficText);					
+					tvFileInfoTitle.setText("File Info");
+					tvFileInfo.setText(fileInfoValue);
+										
+					tvTryCount.setText(totalText);
+					tvSuccess.setText(successText);					
+					tvTimeout.setText(timeoutText);
+					tvDrop.setText(dropText);
+					tvFail.setText(failText);					
+					tvPending.setText(pendingText);		
+					tvThroughput.setText(throughputText);	
+				} else {
+					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.f));
+					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
+					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+										
+					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
+					tvDrop.setText(globalDataPool.a(dataPool.c.o));
+					tvFail.setText(globalDataPool.a(dataPool.c.p));					
+					tvPending.setText(globalDataPool.a(dataPool.c.q));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+				}
+				
+				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
+				dataPool.al.c = (float)(dataPool.bp(uiMode) / 1000.0D);
+				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				
+				// The same text as trafficText without the mode tag. It is stored in al.e next to
+				// the counters written below.
+				String bssidString = String.format("%s", dataPool.bj(uiMode));
+				int bssidLen = bssidString.length();
+				if (bssidLen > 32) bssidLen = 32;
+				// al.e is first overwritten with 32 entries of ag, so a shorter text leaves no
+				// bytes of the previous one behind. The copy is capped at 32: a 40-char value
+				// keeps only its first 32.
+				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(bssidString.getBytes(), 0, dataPool.al.e, 0, bssidLen);
+				
+				dataPool.al.f = dataPool.cK();
+				
+				// Voice has no second total and no timeout count, so h and j are stored as 0. The
+				// four n slots are zeroed in every mode.
+				dataPool.al.g = voiceTotalCnt;
+				dataPool.al.h = 0;
+				dataPool.al.i = dataPool.bk(uiMode);
+				dataPool.al.j = 0;
+				dataPool.al.k = dataPool.bl(uiMode);
+				dataPool.al.l = dataPool.bm(uiMode);
+				dataPool.al.m = dataPool.bn(uiMode);
+				
+				dataPool.al.n[0] = 0;
+				dataPool.al.n[1] = 0;
+				dataPool.al.n[2] = 0;
+				dataPool.al.n[3] = 0;				
+				
+				break;
+			case 1: 
+				Log.i("","");				
+				// FTP total adds bn to the three counts. With 5, 1, 2 and 3 it is 11.
+				int ftpSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode) + dataPool.bm(uiMode);
+				int ftpTotalCnt = ftpSuccessCnt + dataPool.bn(uiMode);
+				
+				callTypeLabel = String.format(" %d", dataPool.aT());
+				idleText = String.format(" %3d / %d", dataPool.aW(), (int)(dataPool.bo(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.aU(), (float)dataPool.bp(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.aV(), (int)(dataPool.bq(uiMode) / 1000));				
+				trafficText = preString + dataPool.bj(uiMode);
+				
+				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
+				// With bb() equal to 1 the label gets (D) and bd() is appended; otherwise (U) and
+				// be() with "M". The label reaches the screen only through c.j. The R() == 0 path
+				// always shows plain "File Info".
+				if(dataPool.bb() == 1) {
+					fileInfoValue = fileInfoValue + "(" + dataPool.bd() + ")";
+					fileInfoLabel = "File Info(D)";
+				} else {
+					fileInfoValue = fileInfoValue + "(" + dataPool.be() + "M)";
+					fileInfoLabel = "File Info(U)";
+				}
+				
+				totalText = String.format(" %3d / %3d", dataPool.aT(), ftpTotalCnt);
+				successText = String.format(" %d", dataPool.cS());
+				timeoutText = String.format(" %d", dataPool.cT());
+				dropText = String.format(" %d", dataPool.bl(uiMode));
+				failText = String.format(" %d", dataPool.bm(uiMode));
+				pendingText = String.format(" %d", dataPool.bn(uiMode));
+				// Above 1000 the value is divided by 1000 and labelled MB. 1500 gives " 1.5 MB"
+				// and 800 gives " 800.0 KB".
+				if(dataPool.am() > 1000)
+					throughputText = String.format(" %.1f MB", ((double)dataPool.am() / 1000));
+				else
+					throughputText = String.format(" %.1f KB", (float)dataPool.am());
+				if(dataPool.R() ==  0) {
+					dataPool.Y();
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());
+				} 
+				
+				if(dataPool.R() ==  0) {
+					tvCallKind.setText(scText);
+					tvTotalCount.setText(callTypeLabel);					
+					tvIdle.setText(idleText);
+					tvSetup.setText(setupText);					
+					tvTraffic.setText(tryText);
+					tvCallState.setText(trafficText);					
+					tvFileInfoTitle.setText("File Info");
+					tvFileInfo.setText(fileInfoValue);
+										
+					tvTryCount.setText(totalText);
+					tvSuccess.setText(successText);					
+					tvTimeout.setText(timeoutText);
+					tvDrop.setText(dropText);
+					tvFail.setText(failText);					
+					tvPending.setText(pendingText);		
+					tvThroughput.setText(throughputText);	
+				} else {
+					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.f));
+					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
+					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+										
+					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
+					tvDrop.setText(globalDataPool.a(dataPool.c.o));
+					tvFail.setText(globalDataPool.a(dataPool.c.p));					
+					tvPending.setText(globalDataPool.a(dataPool.c.q));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+				}
+				
+				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
+				dataPool.al.c = (float)(dataPool.bp(uiMode) / 1000.0D);
+				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				
+				String bssidFtpString = String.format("%s", dataPool.bj(uiMode));
+				int bssidFtpLen = bssidFtpString.length();
+				if (bssidFtpLen > 32) bssidFtpLen = 32;
+				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.al.e, 0, bssidFtpLen);
+				
+				dataPool.al.f = dataPool.cK();
+				dataPool.al.g = ftpTotalCnt;
+				dataPool.al.h = 0;
+				dataPool.al.i = dataPool.cS();
+				dataPool.al.j = dataPool.cT();
+				dataPool.al.k = dataPool.bl(uiMode);
+				dataPool.al.l = dataPool.bm(uiMode);
+				dataPool.al.m = dataPool.bn(uiMode);
+				
+				dataPool.al.n[0] = 0;
+				dataPool.al.n[1] = 0;
+				dataPool.al.n[2] = 0;
+				dataPool.al.n[3] = 0;
+				
+				break;
+			case 2: 			
+				dataPool.bk(uiMode);
+				dataPool.bl(uiMode);
+				dataPool.bm(uiMode);
+				callTypeLabel = String.format(" %d / %d", dataPool.bk(), dataPool.bl());
+				idleText = String.format(" %3d / %d", dataPool.bn(), (int)(dataPool.bo(uiMode) / 1000));
+				setupText = String.format(" ");
+				tryText = String.format(" %3d / %2.1f", dataPool.bm(), (float)dataPool.bq(uiMode) / 1000.0D);
+				trafficText = preString + dataPool.bj(uiMode);
+				// Decimal steps of 1000. 2,500,000 gives "2.5M", 4200 gives "4.2K", 900 gives
+				// "900.0B".
+				if (dataPool.cI() > 1000000.0D)
+					fileInfoValue = String.format("%.1fM", (float)(dataPool.cI() / 1000000.0D));
+				else if (dataPool.cI() > 1000.0D)
+					fileInfoValue = String.format("%.1fK", (float)(dataPool.cI() / 1000.0D));
+				else
+					fileInfoValue = String.format("%.1fB", (float)dataPool.cI());	
+				fileInfoLabel = String.format("File Info");
+				// The same cQ() + 1 goes into al.h below, so the shown total and the stored one
+				// stay equal.
+				totalText = String.format(" %3d / %3d", dataPool.cP(), (dataPool.cQ() +  1));
+				successText = String.format(" %d", dataPool.cS());
+				timeoutText = String.format(" %d", dataPool.cT());
+				dropText = String.format(" %d", dataPool.bl(uiMode));
+				failText = String.format(" %d", dataPool.bm(uiMode));
+				pendingText = String.format(" %d", dataPool.bn(uiMode));
+				// Replaces the value just formatted, so HTTP always shows a pending count of " 0".
+				pendingText = String.format(" 0");
+				throughputText = String.format(" %.1f KB", (float)dataPool.an());
+				if(dataPool.R() ==  0) {
+					dataPool.Y();
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());
+				} 
+				if(dataPool.R() ==  0) {
+					tvCallKind.setText(scText);
+					tvTotalCount.setText(callTypeLabel);					
+					tvIdle.setText(idleText);
+					tvSetup.setText(setupText);					
+					tvTraffic.setText(tryText);
+					tvCallState.setText(trafficText);					
+					tvFileInfoTitle.setText("File Info");
+					tvFileInfo.setText(fileInfoValue);
+										
+					tvTryCount.setText(totalText);
+					tvSuccess.setText(successText);					
+					tvTimeout.setText(timeoutText);
+					tvDrop.setText(dropText);
+					tvFail.setText(failText);					
+					tvPending.setText(pendingText);		
+					tvThroughput.setText(throughputText);	
+				} else {
+					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.f));
+					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
+					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+										
+					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
+					tvDrop.setText(globalDataPool.a(dataPool.c.o));
+					tvFail.setText(globalDataPool.a(dataPool.c.p));					
+					tvPending.setText(globalDataPool.a(dataPool.c.q));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+				}
+				
+				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
+				// HTTP and VOD store 0 here, while voice and FTP store bp / 1000.
+				dataPool.al.c = 0;
+				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+
+				String bssidHttpString = String.format("%s", dataPool.bj(uiMode));
+				int bssidHttpLen = bssidHttpString.length();
+				if (bssidHttpLen > 32) bssidHttpLen = 32;
+				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.al.e, 0, bssidHttpLen);
+				
+				dataPool.al.f = dataPool.cK();
+				dataPool.al.g = dataPool.cP();
+				dataPool.al.h = (dataPool.cQ() + 1);
+				dataPool.al.i = dataPool.cS();
+				dataPool.al.j = dataPool.cT();
+				dataPool.al.k = dataPool.bl(uiMode);
+				dataPool.al.l = dataPool.bm(uiMode);
+				dataPool.al.m = dataPool.bn(uiMode);
+				
+				dataPool.al.n[0] = 0;
+				dataPool.al.n[1] = 0;
+				dataPool.al.n[2] = 0;
+				dataPool.al.n[3] = 0;	
+				break;			
+			case 3:
+				int vodSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode);
+				int vodTotalCnt = vodSuccessCnt + dataPool.bm(uiMode);
+				callTypeLabel = String.format(" %d", dataPool.ay());
+				idleText = String.format(" %3d / %d", dataPool.az(), (int)(dataPool.bo(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", 0, (float)dataPool.bp(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.aA(), (int)(dataPool.bq(uiMode) / 1000));
+				trafficText = preString + dataPool.bj(uiMode);				
+				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
+				// The percent from cK() gets the size in brackets appended. 40 and 3,200,000 give
+				// "40%(3.2M)".
+				if(dataPool.cJ() > 1000000.0D) fileInfoValue = fileInfoValue + 
+						String.format("(%.1fM)", (float)(dataPool.cJ() / 1000000.0D));
+				else if(dataPool.cJ() > 1000.0D) fileInfoValue = fileInfoValue + 
+						String.format("(%.1fK)", (float)(dataPool.cJ() / 1000.0D));
+				else fileInfoValue = fileInfoValue + 
+						String.format("(%.1fB)", (float)dataPool.cJ());				
+				fileInfoLabel = "File Info";
+				totalText = String.format(" %3d / %3d", dataPool.ay(), vodTotalCnt);
+				successText = String.format(" %d", dataPool.cS());
+				timeoutText = String.format(" %d", dataPool.cT());
+				dropText = String.format(" %d", dataPool.bl(uiMode));
+				failText = String.format(" %d", dataPool.bm(uiMode));
+				pendingText = String.format(" 0");
+				
+				if(dataPool.am() > 1000)
+					throughputText = String.format(" %.1f MB", ((double)dataPool.am() / 1000));
+				else
+					throughputText = String.format(" %.1f KB", (float)dataPool.am());
+				if(dataPool.R() ==  0) {
+					dataPool.Y();
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());					
+				} 
+				
+				if(dataPool.R() ==  0) {
+					tvCallKind.setText(scText);
+					tvTotalCount.setText(callTypeLabel);					
+					tvIdle.setText(idleText);
+					tvSetup.setText(setupText);					
+					tvTraffic.setText(tryText);
+					tvCallState.setText(trafficText);					
+					tvFileInfoTitle.setText("File Info");
+					tvFileInfo.setText(fileInfoValue);
+										
+					tvTryCount.setText(totalText);
+					tvSuccess.setText(successText);					
+					tvTimeout.setText(timeoutText);
+					tvDrop.setText(dropText);
+					tvFail.setText(failText);					
+					tvPending.setText(pendingText);		
+					tvThroughput.setText(throughputText);	
+				} else {
+					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.f));
+					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
+					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+										
+					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
+					tvDrop.setText(globalDataPool.a(dataPool.c.o));
+					tvFail.setText(globalDataPool.a(dataPool.c.p));					
+					tvPending.setText(globalDataPool.a(dataPool.c.q));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+				}
+				
+				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
+				dataPool.al.c = 0;
+				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				
+				String bssidVodString = String.format("%s", dataPool.bj(uiMode));
+				int bssidVodLen = bssidVodString.length();
+				if (bssidVodLen > 32) bssidVodLen = 32;
+				
+				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.al.e, 0, bssidVodLen);
+				
+				dataPool.al.f = dataPool.cK();
+				dataPool.al.g = vodTotalCnt;
+				dataPool.al.h = 0;
+				dataPool.al.i = dataPool.cS();
+				dataPool.al.j = dataPool.cT();
+				dataPool.al.k = dataPool.bl(uiMode);
+				dataPool.al.l = dataPool.bm(uiMode);
+				dataPool.al.m = dataPool.bn(uiMode);
+				
+				dataPool.al.n[0] = 0;
+				dataPool.al.n[1] = 0;
+				dataPool.al.n[2] = 0;
+				dataPool.al.n[3] = 0;				
+				break;				
+				
+			// Mode 4 and any unlisted mode build no counter texts. The text fields keep the
+			// previous call's values, and those values are still passed to M, N, O, P and Q below.
+			default: 						
+				 double bps = dataPool.an();	                
+                 bb dpThroughput = new bb(tick,  bps);
+                 secThroughputSeries.d();
+                 secThroughputSeries.b(dpThroughput);
+                 
+                 String cValue;
+                 if (bps < 1000 ) 
+					cValue = String.format("%.1f", bps);
+                 else 
+					cValue = String.format("%.1fm", (bps / 1000));
+                     
+                 tvThroughputAvg.setText(""+cValue);
+                 
+                 ((a_2) chartThroughput.b().get(0)).b().a().b(
+                         Double.valueOf(tick * 1.0D));
+
+                 ((a_2) chartThroughput.b().get(0)).b().a().a(
+                         Double.valueOf((tick - 50) * 1.0D));
+		}
+		
+		// Unlisted modes pass an empty state text to M.
+		String stateText = "";
+		switch (uiMode){
+		case 0:
+			stateText = String.format("State(Voice)");
+			break;
+		case 1:
+			stateText = String.format("State(FTP)");
+			break;
+		case 2:
+			stateText = String.format("State(HTTP)");
+			break;
+		case 3:
+			stateText = String.format("State(VOD)");
+			break;
+		case 4:
+			stateText = String.format("State(PING)");
+			break;
+		default: 						
+			break;		
+		}
+		dataPool.M(stateText);
+		// Fixed order drop/fail/pending/timeout. Every part keeps its leading space: " 1/ 2/ 0/
+		// 0".
+		String countSummary = dropText + "/" + failText + "/" + pendingText + "/" + timeoutText;
+		dataPool.N(totalText);
+		dataPool.O(successText);
+		dataPool.P(countSummary);
+		dataPool.Q(trafficText);
+	
+		int val = dataPool.cs();
+		
+		tvWifiRxTitle.setText("WiFi Rx");
+		tvRxValue.setText("" + val);		
+		// Sliding 50-sample window: every entry moves one slot toward index 0 and the newest
+		// reading lands at 49. After readings -60 and -62, slots 48 and 49 hold -60 and -62, and
+		// the old slot 0 is dropped.
+		System.arraycopy(rssiHistory, 1, rssiHistory, 0, 49);
+		rssiHistory[49] = val;		
+		
+		rssiSeries.e();
+		for (int i = 0; i < 50; i++){
+			bb dpRssi = new bb(i, rssiHistory[i]);			
+			rssiSeries.b(dpRssi);   
+			// A reading of exactly 0 gets the n.f flag set on its point. The 50 zeros filled in by
+			// onCreate are flagged the same way until real readings push them out.
+			if (rssiHistory[i] == 0)
+				dpRssi.a(com.artfulbits.aiCharts.d.n.f, Boolean.valueOf(true));
+        }
+		
+		// When R() is not 0, both values are read back from c.w and c.v instead of the data pool,
+		// so the chart shows whatever was stored there last.
+		if(dataPool.R() ==  0) {
+			avgThroughput = dataPool.an();
+			secThroughput = dataPool.am();
+		}
+		
+		// c.w keeps the current and c.v the average throughput
+		if(dataPool.R() ==  0) {
+			dataPool.c.w = (long) secThroughput;
+			dataPool.c.v = (long) avgThroughput;
+		} else {
+			secThroughput = dataPool.c.w;
+			avgThroughput = dataPool.c.v;
+		}
+		
+		bb dpThroughput = new bb(tick, secThroughput);
+		secThroughputSeries.d();
+        secThroughputSeries.b(dpThroughput);
+        // String.format uses the default locale, so the decimal separator can be a comma.
+        String cValue = "C:"; 
+		// Below 1000 the value gets K, otherwise it is divided by 1000 and gets M. 2500 gives
+		// "C:2.5M" and 640 gives "C:640.0K".
+		if (secThroughput < 1000 ) 
+			cValue += String.format ("%.1fK", secThroughput);            			
+		else 
+			cValue += String.format("%.1fM", (secThroughput / 1000));            		
+		tvThroughputCur.setText(cValue);
+		
+		bb dpAvgThroughput = new bb(tick, avgThroughput);
+		avgThroughputSeries.d();
+		avgThroughputSeries.b(dpAvgThroughput);
+		String aValue = "A:"; 
+		if (avgThroughput < 1000 ) 
+			aValue += String.format ("%.1fK", avgThroughput);
+		else 
+			aValue += String.format("%.1fM", (avgThroughput / 1000));
+		tvThroughputAvg.setText(aValue);
+
+		((a_2) chartThroughput.b().get(0)).b().a().b(
+                Double.valueOf(tick * 1.0D));
+
+		((a_2) chartThroughput.b().get(0)).b().a().a(
+                Double.valueOf((tick - 50) * 1.0D));
+		
+		// tick starts at 50, one past the 50 placeholder points at x 0..49. Each call plots at x =
+		// tick and moves the axis to [tick-50, tick], then advances. The first call shows 0..50,
+		// the next 1..51.
+		tick = tick + 1;
+	}
+	
+	public final void setCallType(int param) {
+		callType = param;
+	}
+	
+	/**
+	 * Fills the Wi-Fi panel from the data pool; the titles are set on every call.
+	 */
+	public final void updateWifiInfo() {
+		
+		try {
+	
+			// k() equal to 1 selects the smaller text sizes, 11 and 11 instead of 15 and 12.
+			if( dataPool.k() ==  1 ) {
+				tvSsidValue.setTextSize(11);
+				tvBssidValue.setTextSize(11);
+			} else {
+				tvSsidValue.setTextSize(15);
+				tvBssidValue.setTextSize(12);
+			}
+			
+			String ssidValue, bssidValue,  authValue;
+			int rssiValue, channelValue, speedValue;
+			ssidValue = dataPool.cr();
+			bssidValue = dataPool.ct();
+			rssiValue = dataPool.cs();
+			speedValue = dataPool.cq();
+			channelValue = dataPool.cw();	
+			authValue = dataPool.cx();
+
+			tvSsidTitle.setText("SSID");
+			tvSsidValue.setText(ssidValue);
+			tvBssidTitle.setText("BSSID");
+			tvBssidValue.setText(bssidValue);
+			tvRxTitle.setText("Rx");
+			tvRssiValue.setText(String.format("%d dBm", rssiValue));
+			tvChannelTitle.setText("Channel");
+			tvChannelValue.setText(String.format("%d",dataPool.bQ(channelValue)));
+			tvAuthTitle.setText("Auth");
+			String securityString = authValue;
+			if (authValue != null){
+				// WPA2 is tested before WPA because "WPA2" also contains "WPA". Text with none of
+				// the three shows unchanged, and null shows as empty.
+				if (authValue.contains("WPA2"))
+					securityString = "[WPA2]";
+				else if (authValue.contains("WPA"))
+					securityString = "[WPA]";
+				else if (authValue.contains("WEP"))
+					securityString = "[WEP]";
+			}
+			else
+				securityString = "";
+
+			tvAuthValue.setText(securityString);				
+			tvSpeedTitle.setText("Speed");
+			tvSpeedValue.setText(String.format("%d Mpbs", speedValue));
+			
+		} catch (Exception e){
+			Log.i("Tel", "[mainViewIdle]WIFIParametersUpdateData() Exp Err...."+e.getMessage());
+		}
+	}	
+	
+	/**
+	 * Writes one status line with CPU load and free memory, such as "  Call State( CPU: 12.50 %,
+	 * Free Mem: 2.5 MB )".
+	 */
+	public final void updateCpuInfo() {
+		
+		try {
+			
+			float cpuloadTemp;
+			long freememTemp;
+			
+			cpuloadTemp = dataPool.fn();
+			freememTemp = dataPool.fo();
+				
+			String cpuText, freeText, displayText;
+			// The load is shown with two decimals and a trailing " %", for example "12.50 %".
+			cpuText = String.format("%.2f", cpuloadTemp);
+			cpuText = cpuText + " %";
+				
+			// Decimal units. 2,500,000 gives "2.5 MB", 4200 gives "4.2 KB", 512 gives "512.0
+			// Bytes".
+			if (freememTemp > 1000000L)
+				freeText = String.format("%.1f MB", (float)freememTemp / 1000000D);
+			else if (freememTemp > 1000L)
+				freeText = String.format("%.1f KB", (float)freememTemp / 1000D);
+			else
+				freeText = String.format("%.1f Bytes", (float)freememTemp);
+					
+			displayText = String.format("  Call State( CPU: %s, Free Mem: %s )", cpuText, freeText);
+			tvCpuInfo.setText(displayText);
+				
+		} catch (Exception e){
+			Log.i("Tel", "CPU display Exp Err..."+e.getMessage());
+		}
+		
+	}	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		// The application object is cast to globalDataPool, so the manifest's application class
+		// must be that type.
+		dataPool = (globalDataPool)getApplication();
+		setContentView(R.layout.view_call_state_hd);
+		
+		// A static field pointing at this activity; it is replaced on every onCreate.
+		context = this;		
+		tvViewName = (TextView)findViewById(R.id.tv_view_name);	
+		
+		btnPrev = (Button)findViewById(R.id.btn_prev);
+		btnNext = (Button)findViewById(R.id.btn_next);
+		
+		tvCpuInfo = (TextView)findViewById(R.id.tv_rf_info_title);
+		
+		// The title is changed only when k() is 1; otherwise the layout's own text stays.
+		if (dataPool.k() == 1 )
+			tvViewName.setText("Auto Call Info");
+		
+		btnPrev.setOnClickListener(clickListener);
+		btnNext.setOnClickListener(clickListener);
+		
+		llGraphRssi = (LinearLayout)findViewById(R.id.ll_graph_rssi);
+		llGraphThroughput = (LinearLayout)findViewById(R.id.ll_graph_throughput);
+		
+		llThreeGInfo = (LinearLayout)findViewById(R.id.ll_3G_info);
+		llLteInfo = (LinearLayout)findViewById(R.id.ll_lte_info);
+		
+		tvRxValue = (TextView)findViewById(R.id.tv_rx_value);
+		tvThroughputCur = (TextView)findViewById(R.id.tv_throughput_cur);
+		tvThroughputAvg = (TextView)findViewById(R.id.tv_throughput_avg);
+			
+		tvSsidTitle = (TextView)findViewById(R.id.tv_3Ggraph_title1);
+		tvBssidTitle = (TextView)findViewById(R.id.tv_3Ggraph_title2);
+		tvRxTitle = (TextView)findViewById(R.id.tv_3Ggraph_title3);
+		tvChannelTitle = (TextView)findViewById(R.id.tv_3Ggraph_title4);
+		tvAuthTitle = (TextView)findViewById(R.id.tv_3Ggraph_title5);
+		tvSpeedTitle = (TextView)findViewById(R.id.tv_3Ggraph_title6);
+		tvGraphTitle7 = (TextView)findViewById(R.id.tv_3Ggraph_title7);
+		tvGraphTitle8 = (TextView)findViewById(R.id.tv_3Ggraph_title8);
+		tvGraphTitle9 = (TextView)findViewById(R.id.tv_3Ggraph_title9);
+		
+		tvSsidValue = (TextView)findViewById(R.id.tv_3Ggraph_value1);
+		tvBssidValue = (TextView)findViewById(R.id.tv_3Ggraph_value2);
+		tvRssiValue = (TextView)findViewById(R.id.tv_3Ggraph_value3);
+		tvChannelValue = (TextView)findViewById(R.id.tv_3Ggraph_value4);
+		tvAuthValue = (TextView)findViewById(R.id.tv_3Ggraph_value5);
+		tvSpeedValue = (TextView)findViewById(R.id.tv_3Ggraph_value6);
+		tvGraphValue7 = (TextView)findViewById(R.id.tv_3Ggraph_value7);
+		tvGraphValue8 = (TextView)findViewById(R.id.tv_3Ggraph_value8);
+		tvGraphValue9 = (TextView)findViewById(R.id.tv_3Ggraph_value9);
+			
+		tvCallKind = (TextView)findViewById(R.id.tv_call_kind);
+		tvTotalCount = (TextView)findViewById(R.id.tv_tot_cnt);
+		tvIdle = (TextView)findViewById(R.id.tv_idle);
+		tvSetup = (TextView)findViewById(R.id.tv_setup);
+		tvTraffic = (TextView)findViewById(R.id.tv_traffic);
+		tvCallState = (TextView)findViewById(R.id.tv_call_state);
+		tvTryCount = (TextView)findViewById(R.id.tv_try_cnt);
+		tvSuccess = (TextView)findViewById(R.id.tv_success);
+		tvTimeout = (TextView)findViewById(R.id.tv_timeout);
+		tvDrop = (TextView)findViewById(R.id.tv_drop);
+		tvFail = (TextView)findViewById(R.id.tv_fail);
+		tvPending = (TextView)findViewById(R.id.tv_pending);
+		tvThroughput = (TextView)findViewById(R.id.tv_throughput);
+		tvFileInfo = (TextView)findViewById(R.id.tv_fileInfo);
+		tvFileInfoTitle = (TextView)findViewById(R.id.tv_fileInfo_title);
+		tvWifiRxTitle = (TextView)findViewById(R.id.wcdma_data_titel);
+		
+		chartRssi = (ChartView)findViewById(R.id.chart_rssi);
+		// The layout's RSSI chart must already hold at least four series; get(3) throws otherwise.
+		// Each one gets n.d set to Manual.
+		bh chartSeries1 = (bh)chartRssi.c().get(
+                0);
+		bh chartSeries2 = (bh)chartRssi.c().get(
+                1);
+		bh chartSeries3 = (bh)chartRssi.c().get(
+                2);
+		bh chartSeries4 = (bh)chartRssi.c().get(
+                3);
+		
+		chartSeries1.a(
+                com.artfulbits.aiCharts.d.n.d,
+                o.Manual);
+
+		chartSeries2.a(
+                com.artfulbits.aiCharts.d.n.d,
+                o.Manual);
+		
+		chartSeries3.a(
+                com.artfulbits.aiCharts.d.n.d,
+                o.Manual);
+		
+		chartSeries4.a(
+                com.artfulbits.aiCharts.d.n.d,
+                o.Manual);
+		
+		// Only the first series receives data; updateCallInfo refills it on every call.
+		rssiSeries = chartSeries1.y();
+		
+		// 50 zero points at x 0..49 match the 50 zero entries of rssiHistory, so the first update
+		// replaces points one for one.
+		rssiHistory = new int[50];
+		for (int i = 0; i < 50; i++){
+        	bb dpThroughput = new bb(i, 0.0);
+        	rssiSeries.b(dpThroughput);
+        }
+		
+		chartThroughput = (ChartView)findViewById(R.id.chart_throughput);
+		bh chartSeries1Throughput = new bh(
+				" Sec Th.",
+				aj.d);
+		
+		bh chartSeries2Throughput = new bh(
+				" Ave Th. (Kbps)",
+				aj.d);
+		
+		chartThroughput.a().j();
+		a_2 throughputAxis = new a_2();
+		
+		// Initial x range 0..30. updateCallInfo replaces it with [tick-50, tick] on its first
+		// call.
+		throughputAxis.b().a().a(Double.valueOf(0D));		
+		throughputAxis.b().a().b(Double.valueOf(30D));
+					
+		throughputAxis.b().a(false);
+
+		chartThroughput.b().add(throughputAxis);
+		
+		chartThroughput.c().add(chartSeries1Throughput);
+		chartSeries1Throughput.d(throughputAxis.a());
+		
+		chartThroughput.c().add(chartSeries2Throughput);
+		chartSeries2Throughput.d(throughputAxis.a());
+		
+		secThroughputSeries = chartSeries1Throughput.y();
+		avgThroughputSeries = chartSeries2Throughput.y();
+        // Both throughput series start with 50 zero points at x 0..49. One point object is added
+        // to both series per step.
+        for (int i = 0; i < 50; i++){
+        	bb dpThroughput = new bb(i, 0.0);
+	        secThroughputSeries.b(dpThroughput);
+	        avgThroughputSeries.b(dpThroughput);
+        }
+        try{
+			// Daemon, so this thread does not keep the process alive on its own. It is started
+			// last, after every view and series field has been assigned.
+			Thread run = new Thread(null, backgroundTask,"Background");
+			run.setDaemon(true);
+			run.start();
+			
+		} catch (Exception e){
+			Log.i("Tel", "Http doBackgroundThreadProcessing Exp Err..." + e.getMessage());
+		}        
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		
+		Log.i("Tel", "onKeyDown ==> keyCode = " + keyCode + ",event = " + event);
+		boolean btest = true;
+		// Only the first press of BACK is consumed, not auto-repeats. startTracking lets onKeyUp
+		// recognise the matching release.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
+			event.startTracking();
+
+			// When fR() is true a message with what 1, arg1 0 and arg2 -1 goes to the handler from
+			// fQ() and no dialog appears.
+			if (dataPool.fR()){
+				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+			}
+			else{	
+				// When ek() is not 1 a Yes/No dialog is shown, and only Yes runs
+				// ViewCallStateStopListener. When it is 1 an information dialog with a single
+				// Close button appears instead.
+				if (dataPool.ek() != 1)
+					new AlertDialog.Builder(this).setMessage(getString(R.string.alert_2)).setPositiveButton("Yes", new ViewCallStateStopListener(this)).setNegativeButton("No", null).show();
+				else
+					new AlertDialog.Builder(this)
+					.setTitle(getString(R.string.alert_3))
+					.setMessage(getString(R.string.alert_4))
+					.setIcon(R.drawable.icon)
+					.setPositiveButton("Close", null)
+					.show();
+			}
+		}
+		else
+			btest =  super.onKeyDown(keyCode, event);
+			
+		return btest;    
+		
+	}
+	
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		Log.i("Tel", "onKeyUp ==> keyCode = " + keyCode + ",event = " + event);
+		// Returning true for a tracked, uncanceled BACK release keeps the default back handling
+		// from closing the activity. The dialogs above decide instead.
+		return (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()) ? true : super.onKeyUp(keyCode, event);
+	}	
+	
+	@Override
+	public void onPause() {
+		super.onPause();		
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		
+		// ao() runs before the mode is read and the screen is refreshed.
+		dataPool.ao();		
+		callType = dataPool.cM();
+		// Any exception from updateCallInfo is logged and swallowed here, so the two calls after
+		// it still run on every resume.
+		try{
+			updateCallInfo();
+		} catch(Exception e){
+			Log.i("Tel", "[ViewCallState]onResume Exception Error..."+e.getMessage());
+		}
+		
+		dataPool.bJ(dataPool.dt());	
+		dataPool.N(0, dataPool.dt());	
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+	}	
+	
+}

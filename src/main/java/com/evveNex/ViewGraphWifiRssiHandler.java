@@ -1,0 +1,29 @@
+package com.evveNex;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+final class ViewGraphWifiRssiHandler extends Handler {
+	final ViewGraphWifiRssiAct owner;
+
+	ViewGraphWifiRssiHandler(ViewGraphWifiRssiAct owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Only message 0 is handled. Series refresh only when the network type contains "WIFI",
+		// and a null type skips it.
+		if(msg.what==0){
+			try{
+				String tmpStr=owner.app.getNetworkType();
+				if(tmpStr!=null&&tmpStr.contains("WIFI")){
+					owner.refreshSeries();
+				}
+			}catch(Exception e) {
+				Log.i("Tel", "[viewGraphAct] mDisHandler Exception error...!!" + e.toString());
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.evveNex;
+
+/**
+ * Wraps callCheck so it can be scheduled as a Runnable.
+ */
+final class VoiceCheckRunnable implements Runnable {
+	
+	final callTestVoiceAct activity;
+	VoiceCheckRunnable(callTestVoiceAct paramAnonymous)	
+	{
+		activity = paramAnonymous;
+	}
+	
+	@Override
+	public final void run() 
+	{
+		activity.callCheck();
+	}
+}
