@@ -21,7 +21,7 @@ final class AddressHandler extends Handler {
 		for (int i = 0; i < menuSetup.addressParts.length; i++)
 			menuSetup.addressParts[i] = null;
 
-		menuSetup.addressParts = ((viewMapGoogleAct) viewMapGoogleAct.googleMapAct)
+		menuSetup.addressParts = ((viewMapGoogleAct) viewMapGoogleAct.mainContext)
 				.getAddressFromLocation(menuSetup.appData.getCurrentLocation());
 		// Only a non-null second address part counts as a found address; otherwise handleNoAddress
 		// runs.

@@ -21,7 +21,7 @@ final class AnimationThread extends Thread
 	{
 		super();
 		view = drawEstimateView;
-		// Starts paused. run() blocks until resume() clears the flag.
+		// Starts paused. run() blocks until resumeDrawing() clears the flag.
 		DrawEstimateView.drawingEnabled = true;
 		DrawEstimateView.logEnabled = true;
 	}
@@ -72,16 +72,16 @@ final class AnimationThread extends Thread
 			Context context = view.context;
 			Canvas canvas = new Canvas();
 			Paint paint = new Paint();
-			canvas.drawBitmap(BitmapHolder.getBackgroundBitmap(), 0.0F, 0.0F, paint);
-			canvas.drawBitmap(BitmapHolder.getOverlayBitmap(), 0.0F, 0.0F, paint);
-			BitmapHolder.saveBitmap(BitmapHolder.getOverlayBitmap());
+			canvas.drawBitmap(BitmapHolder.getImage(), 0.0F, 0.0F, paint);
+			canvas.drawBitmap(BitmapHolder.getRgb565Image(), 0.0F, 0.0F, paint);
+			BitmapHolder.setImage(BitmapHolder.getRgb565Image());
 		}
 	}
 
 	/**
 	 * Clears the pause and wakes the thread if it is blocked in wait().
 	 */
-	public final void resume()
+	public final void resumeDrawing()
 	{
 		DrawEstimateView.logEnabled = false;
 		synchronized (this)
@@ -97,7 +97,7 @@ final class AnimationThread extends Thread
 		{
 			synchronized (this)
 			{
-				// Checked under the same lock that resume() notifies on, so a resume cannot be
+				// Checked under the same lock that resumeDrawing() notifies on, so a resume cannot be
 				// lost between the check and wait(). The check is not in a loop, so an early
 				// wake-up runs one idle pass.
 				if (DrawEstimateView.logEnabled)

@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * On every message, empties the success overlay and adds it to the map view's overlay list.
+ * On every message, reloads the success overlay's points and adds it to the map view's overlay
+ * list.
  */
 final class BackgroundHandler extends Handler {
     final ResultMapGraph fm;
@@ -19,7 +20,7 @@ final class BackgroundHandler extends Handler {
     	fm.items = fm.mapView.getOverlays();
     	
     	//clear previous all point..
-    	fm.successOverlay.clearPoints();
+    	fm.successOverlay.loadData();
     	fm.items.add(fm.successOverlay);
     }
 

@@ -15,10 +15,10 @@ final class BrushSelectListener implements  OnActionSelectedListener
 		   
 		   // The icon id of the chosen item sets both the button background and the map's drawing
 		   // tool, so icon ids also serve as tool ids.
-		   activity.toolItem = activity.toolPanel.getActionItem(position);
+		   activity.toolItem = activity.toolPanel.getAction(position);
 		   
-		   activity.selectedButton.setBackgroundDrawable(activity.getResources().getDrawable(activity.toolItem.getIconId()));
-		   activity.mapView.setDrawingTool(activity.toolItem.getIconId());
-		   activity.mapView.setDrawingTool(activity.toolItem.getIconId());
+		   activity.selectedButton.setBackgroundDrawable(activity.getResources().getDrawable(activity.toolItem.getId()));
+		   activity.mapView.setDrawMode(activity.toolItem.getId());
+		   activity.mapView.setDrawMode(activity.toolItem.getId());
 	   }      			
 }

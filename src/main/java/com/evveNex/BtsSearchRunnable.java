@@ -15,7 +15,7 @@ final class BtsSearchRunnable implements Runnable
 	public final void run() {
 		try {
             // Posts a single message 0. Any exception is logged together with its message text.
-            activity.btsSearchHandler.sendEmptyMessage(0);
+            activity.searchWaitHandler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			Log.i("Tel",
 					new StringBuilder("[smartDM]BTSSearchWaringProgress Exp Err...")

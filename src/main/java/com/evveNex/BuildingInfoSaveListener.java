@@ -26,18 +26,18 @@ final class BuildingInfoSaveListener implements android.content.DialogInterface.
 		
 		// The views are looked up again on every click, and the activity's fields are repointed at
 		// this dialog's inputs.
-		activity.longitudeInput = (EditText)activity.dialogView.findViewById(R.id.input_longitude);
-		String strLongitude = activity.longitudeInput.getText().toString();
+		activity.inputLongitude = (EditText)activity.layout.findViewById(R.id.input_longitude);
+		String strLongitude = activity.inputLongitude.getText().toString();
 		
-		activity.latitudeInput = (EditText) activity.dialogView.findViewById(R.id.input_latitude);
-		String strLatitude = activity.latitudeInput.getText().toString();
+		activity.inputLatitude = (EditText) activity.layout.findViewById(R.id.input_latitude);
+		String strLatitude = activity.inputLatitude.getText().toString();
 		
-		activity.gpsButton = (Button)activity.dialogView.findViewById(R.id.bt_gps_get);
+		activity.gpsButton = (Button)activity.layout.findViewById(R.id.bt_gps_get);
 							
-		String strBuildingName = ((EditText)activity.dialogView.findViewById(R.id.input_addr1)).getText().toString();
-		String strBuildingInfo = ((EditText)activity.dialogView.findViewById(R.id.input_addr2)).getText().toString();	
-		String strBuildingNameE = ((EditText)activity.dialogView.findViewById(R.id.input_edit)).getText().toString();
-		String strBuildingInfoE = ((EditText)activity.dialogView.findViewById(R.id.input_edit2)).getText().toString();
+		String strBuildingName = ((EditText)activity.layout.findViewById(R.id.input_addr1)).getText().toString();
+		String strBuildingInfo = ((EditText)activity.layout.findViewById(R.id.input_addr2)).getText().toString();	
+		String strBuildingNameE = ((EditText)activity.layout.findViewById(R.id.input_edit)).getText().toString();
+		String strBuildingInfoE = ((EditText)activity.layout.findViewById(R.id.input_edit2)).getText().toString();
 		
 		try
 		{					

@@ -16,6 +16,6 @@ final class CallHistoryConfirmListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int whichButton)
 	{
 		// Posts what=1 with both args -1 to the shared data pool's message handler.
-		host.dataPool.getMessageHandler().obtainMessage(1, -1, -1).sendToTarget();
+		host.cdp.getMessageHandler().obtainMessage(1, -1, -1).sendToTarget();
 	}
 }

@@ -13,6 +13,6 @@ final class CallPatternSelectListener implements DialogInterface.OnClickListener
      * Remembers the tapped row so the OK listener can read it from choiceIndex.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.choiceIndex = which;
+        this.activity.tempIndex = which;
     }
 }

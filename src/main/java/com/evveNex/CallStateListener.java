@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 /**
- * Logs call state changes and stores them in the shared static PhoneStateReceiver.callState.
+ * Logs call state changes and stores them in the shared static PhoneStateReceiver.m_lastState.
  */
 final class CallStateListener extends PhoneStateListener {
     final PhoneStateReceiver owner;
@@ -17,7 +17,7 @@ final class CallStateListener extends PhoneStateListener {
 	@Override
 	public final void onCallStateChanged(int state, String incomingNumber) {
 		// Repeated reports of the same state are ignored.
-		if(state != PhoneStateReceiver.callState){
+		if(state != PhoneStateReceiver.m_lastState){
 			if (state == TelephonyManager.CALL_STATE_IDLE)
 				Log.i("Phone", "IDLE");
 			else if (state == TelephonyManager.CALL_STATE_RINGING)
@@ -25,7 +25,7 @@ final class CallStateListener extends PhoneStateListener {
 			else if (state == TelephonyManager.CALL_STATE_OFFHOOK)
 				Log.i("Phone", "OFFHOOK");
 			
-			PhoneStateReceiver.callState = state;
+			PhoneStateReceiver.m_lastState = state;
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class CallTestHandler extends Handler {
 			activity.dataPool.setHttpCallState(1);
 		switch (msg.arg1) {
 		case 97: // self Test mode Stop
-			callTestHTTPAct.stopMeasurement();
+			callTestHTTPAct.doNothingA();
 			activity.closeLogFile();
 			activity.dataPool.setCallStateText(2, "Stop");
 			activity.dataPool.setHttpCallOnOffFlag(0);
@@ -56,7 +56,7 @@ final class CallTestHandler extends Handler {
 			break;
 		case 1:
 			android.util.Log.i("Tel", "Main Idle : " + msg.arg2);
-			activity.drawStartIdleDisplay(msg.arg2);
+			activity.updateLoadTime(msg.arg2);
 			activity.dataPool.setCallStateText(2, "Idle");
 			activity.dataPool.setCurrentThroughput(0.0);
 			activity.dataPool.setAverageThroughput(0.0f);
@@ -66,48 +66,48 @@ final class CallTestHandler extends Handler {
 			break;
 		case 2:
 			android.util.Log.i("Tel", "1...[ACC]msg.arg2=" + msg.arg2);
-			activity.drawAccessDisplay(msg.arg2);
-			activity.accessTime = msg.arg2;
-			activity.accessInterval = activity.accessTime - activity.startTime;
+			activity.updateSize(msg.arg2);
+			activity.counterAA = msg.arg2;
+			activity.counterAB = activity.counterAA - activity.startTime;
 			android.util.Log.i("Tel", "Main ACCESS : " + msg.arg2 + " : " + activity.startTime + " : "
-					+ activity.accessInterval);
+					+ activity.counterAB);
 			// Takes a throughput sample only after more than 950 since the last sample point
 			// (startTime). Case 11 sets startTime to 0, so the first access after it always
 			// samples.
-			if (activity.accessInterval > 950L) {
+			if (activity.counterAB > 950L) {
 				long rxBytes = 0L;
 				try {
-					activity.getNetworkPhyLayer();
-					rxBytes = activity.networkRxBytes;
-					activity.accessEndBytes = activity.networkRxBytes;
-					// If getNetworkPhyLayer throws, rxBytes stays 0 and sampleTime keeps its
+					activity.saveTrafficBase();
+					rxBytes = activity.counterBF;
+					activity.counterAD = activity.counterBF;
+					// If saveTrafficBase throws, rxBytes stays 0 and counterAG keeps its
 					// previous value.
-					activity.sampleTime = globalDataPool.getTimeMillis();
+					activity.counterAG = globalDataPool.getTimeMillis();
 				} catch (Exception rpE) {
 					android.util.Log.i("Tel", "1...getNetworkPhyLayer() Exp Err..." + rpE.getMessage());
 				}
 				// Moves the sample point forward, so the next sample waits another 950.
-				activity.startTime = activity.accessTime;
-				long elapsed = activity.sampleTime - activity.accessStartTime;
-				long received = rxBytes - activity.accessStartBytes;
+				activity.startTime = activity.counterAA;
+				long elapsed = activity.counterAG - activity.counterAE;
+				long received = rxBytes - activity.counterAC;
 				if (elapsed > 0L) {
 					// Bytes times 8 over elapsed time. For example, 50000 bytes over 400 gives
 					// 400000 / 400 = 1000. The long division truncates.
 					activity.lastRate = received * 8L / elapsed;
 					activity.dataPool.setSampleValue(elapsed);
 				}
-				activity.lastRxBytes = activity.networkRxBytes;
-				activity.lastSampleTime = activity.sampleTime;
+				activity.lastRxBytes = activity.counterBF;
+				activity.counterAH = activity.counterAG;
 				if (elapsed > 0L) {
 					activity.lastAverage = (rxBytes - activity.lastRxBytes) * 8L / elapsed;
 				}
-				activity.drawThroughputDisplay(activity.lastAverage);
+				activity.updateSiteThroughput(activity.lastAverage);
 				activity.dataPool.setCurrentThroughput(activity.lastRate);
 				activity.dataPool.setAverageThroughput(activity.lastAverage);
-				activity.dataPool.setReceivedBytes(rxBytes - activity.accessStartBytes);
-				activity.dataPool.setElapsedTime(activity.sampleTime - activity.accessStartTime);
+				activity.dataPool.setReceivedBytes(rxBytes - activity.counterAC);
+				activity.dataPool.setElapsedTime(activity.counterAG - activity.counterAE);
 				android.util.Log.i("Tel", "binThroughputInfoSave(1)...");
-				activity.binThroughputInfoSave();
+				activity.flushRfLog();
 				activity.lastRxBytes = rxBytes;
 			}
 			activity.dataPool.setCallStateText(2, "Access");
@@ -118,28 +118,28 @@ final class CallTestHandler extends Handler {
 			break;
 		case 12:
 			try { // calc takt from Access start
-				// Baselines are zeroed first. If getNetworkPhyLayer throws, they stay 0 and do not
+				// Baselines are zeroed first. If saveTrafficBase throws, they stay 0 and do not
 				// keep the previous site's values.
-				activity.accessStartBytes = 0;
-				activity.accessEndBytes = 0;
-				activity.accessEndTime = 0;
-				activity.accessStartTime = 0;
-				activity.getNetworkPhyLayer();
-				activity.accessStartBytes = activity.networkRxBytes;
-				activity.accessEndBytes = activity.networkRxBytes;
-				activity.lastRxBytes = activity.networkRxBytes;
+				activity.counterAC = 0;
+				activity.counterAD = 0;
+				activity.counterAF = 0;
+				activity.counterAE = 0;
+				activity.saveTrafficBase();
+				activity.counterAC = activity.counterBF;
+				activity.counterAD = activity.counterBF;
+				activity.lastRxBytes = activity.counterBF;
 
-				activity.accessStartTime = globalDataPool.getTimeMillis();
-				activity.lastSampleTime = activity.accessStartTime;
+				activity.counterAE = globalDataPool.getTimeMillis();
+				activity.counterAH = activity.counterAE;
 			} catch (Exception rpE) {
 				android.util.Log.i("Tel", "2...getNetworkPhyLayer() Exp Err..." + rpE.getMessage());
 			}
 			android.util.Log.i("Tel", "Main Traffic : " + msg.arg2);
 			activity.dataPool.setCallStateText(2, "Access");
-			activity.currentThroughput = (float) 0.0;
+			activity.measuredValue = (float) 0.0;
 			activity.recvCount = 0;
-			activity.accessElapsedTime = 0;
-			activity.accessReceivedBytes = 0;
+			activity.counterAI = 0;
+			activity.counterAJ = 0;
 			android.util.Log.i("Tel", "[ACT_STATE_ACCESS_START]URL=http://" + activity.siteNames[activity.siteIndex]);
 			// The page also loads in the WebView, which runs alongside the byte counting above.
 			activity.webView.loadUrl("http://" + activity.siteNames[activity.siteIndex]);
@@ -150,25 +150,25 @@ final class CallTestHandler extends Handler {
 		case 11:
 			android.util.Log.i("Tel", "Main Idle Start");
 			activity.sizes[activity.siteIndex] = (int) activity.callCount;
-			activity.drawStartMeasureDisplay(activity.sizes[activity.siteIndex]);
-			activity.showHttpURls(activity.siteNames[activity.siteIndex]);
+			activity.updateTryCount(activity.sizes[activity.siteIndex]);
+			activity.updateSiteName(activity.siteNames[activity.siteIndex]);
 			// ------- select bar change -----
-			activity.siteWidgets[activity.siteIndex].progressBar.setMax(activity.maxProgress);
+			activity.siteWidgets[activity.siteIndex].timeProgressBar.setMax(activity.maxProgress);
 			activity.maxDuration = 0;
 			activity.startTime = 0;
-			activity.siteWidgets[activity.siteIndex].numberCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].indexText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
-			activity.siteWidgets[activity.siteIndex].siteCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].successText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
-			activity.siteWidgets[activity.siteIndex].sizeCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].accessText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
-			activity.siteWidgets[activity.siteIndex].countCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].currentCountText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
-			activity.siteWidgets[activity.siteIndex].failCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].failText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
-			activity.siteWidgets[activity.siteIndex].timeCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].idleText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
-			activity.siteWidgets[activity.siteIndex].rateCell.setBackgroundColor(activity.getResources().getColor(
+			activity.siteWidgets[activity.siteIndex].throughputText.setBackgroundColor(activity.getResources().getColor(
 					R.color.cell_background_select));
 			// Rows 0 to 2 keep the list at the top. Later rows scroll 30 per step, so index 5
 			// scrolls to 90.
@@ -181,45 +181,45 @@ final class CallTestHandler extends Handler {
 			// previous site. This is skipped when callCount is 1.
 			if (activity.siteIndex == 0) {
 				if (activity.callCount != 1) {
-					activity.siteWidgets[activity.siteCount - 1].numberCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].indexText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
-					activity.siteWidgets[activity.siteCount - 1].siteCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].successText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
-					activity.siteWidgets[activity.siteCount - 1].sizeCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].accessText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
-					activity.siteWidgets[activity.siteCount - 1].countCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].currentCountText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
-					activity.siteWidgets[activity.siteCount - 1].failCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].failText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
-					activity.siteWidgets[activity.siteCount - 1].timeCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].idleText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
-					activity.siteWidgets[activity.siteCount - 1].rateCell.setBackgroundColor(activity
+					activity.siteWidgets[activity.siteCount - 1].throughputText.setBackgroundColor(activity
 							.getResources().getColor(R.color.cell_background));
 				}
 			} else {
-				activity.siteWidgets[activity.siteIndex - 1].numberCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].indexText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
-				activity.siteWidgets[activity.siteIndex - 1].siteCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].successText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
-				activity.siteWidgets[activity.siteIndex - 1].sizeCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].accessText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
-				activity.siteWidgets[activity.siteIndex - 1].countCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].currentCountText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
-				activity.siteWidgets[activity.siteIndex - 1].failCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].failText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
-				activity.siteWidgets[activity.siteIndex - 1].timeCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].idleText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
-				activity.siteWidgets[activity.siteIndex - 1].rateCell.setBackgroundColor(activity
+				activity.siteWidgets[activity.siteIndex - 1].throughputText.setBackgroundColor(activity
 						.getResources().getColor(R.color.cell_background));
 			}
 			activity.dataPool.setCallStateText(2, "Idle");
 			activity.webView.clearCache(false);
-			activity.callDisconnect();
+			activity.clearCache();
 			break;
 		case 21:
 			android.util.Log.i("Tel", "Main Idle End : " +msg.arg2);
-			activity.drawStartIdleDisplay(msg.arg2);
-			activity.siteWidgets[activity.siteIndex].progressBar.setMax(activity.dropLimit);
+			activity.updateLoadTime(msg.arg2);
+			activity.siteWidgets[activity.siteIndex].timeProgressBar.setMax(activity.dropLimit);
 
 			break;
 		case 41: // Connection Fail
@@ -232,16 +232,16 @@ final class CallTestHandler extends Handler {
 			}
 			android.util.Log.i("Tel", "Connect Err fail add : " + msg.arg2);
 			activity.failCounts[activity.siteIndex] = activity.failCounts[activity.siteIndex] + 1;
-			activity.drawFailDisplay(activity.failCounts[activity.siteIndex]);
+			activity.updateFailCount(activity.failCounts[activity.siteIndex]);
 			activity.maxDuration = 0;
-			activity.lastMessage = "ERR_CONNECT";
+			activity.resultText = "ERR_CONNECT";
 			activity.saveSiteResult("Connect Err ", activity.siteIndex);
 			activity.dataPool.setCallStateText(2, "Conn Err");
 			activity.dataPool.setFailBytes(2, msg.arg2);
 			activity.writeHttp2RfRecord(activity.callCount, activity.siteIndex,
 									activity.siteNames[activity.siteIndex], 
 									5);
-			callTestHTTPAct.drawHttpRecord();
+			callTestHTTPAct.doNothingB();
 
 			activity.dataPool.addEvent(activity.dataPool.callFailEvent());
 			// ------ for next Site
@@ -260,23 +260,23 @@ final class CallTestHandler extends Handler {
 			// Timeout (43).
 			activity.successCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex]
 					+ activity.dropCounts[activity.siteIndex];
-			activity.drawSuccessDisplay(activity.successCounts[activity.siteIndex]);
+			activity.updateSuccessCount(activity.successCounts[activity.siteIndex]);
 			android.util.Log.i("Tel", "3...[ACC]msg.arg2=" + msg.arg2);
-			activity.drawAccessDisplay(msg.arg2);
+			activity.updateSize(msg.arg2);
 			
 			activity.maxDuration = 0;
 
 			// Setting running ends DownloadRunnable's read loop. It then closes without sending 22
 			// and clears running.
 			activity.running = true;
-			activity.lastMessage = "Timeout";
+			activity.resultText = "Timeout";
 			activity.saveSiteResult("Incomplete  ", activity.siteIndex);
 			activity.dataPool.setCallStateText(2, "Incomp");
 			activity.dataPool.setFailBytes(2, msg.arg2);
 			activity.writeHttp2RfRecord(activity.callCount, activity.siteIndex,
 									activity.siteNames[activity.siteIndex], 
 									4);
-			callTestHTTPAct.drawHttpRecord();
+			callTestHTTPAct.doNothingB();
 
 			activity.dataPool.addEvent(activity.dataPool.callEndEvent());
 			// ------ for next Site
@@ -290,24 +290,24 @@ final class CallTestHandler extends Handler {
 					+ activity.siteIndex + "=Complete    ");
 			float fThVal = 0;
 			try {
-				activity.getNetworkPhyLayer();
-				activity.accessEndBytes = activity.networkRxBytes;
-				activity.accessEndTime = globalDataPool.getTimeMillis();
+				activity.saveTrafficBase();
+				activity.counterAD = activity.counterBF;
+				activity.counterAF = globalDataPool.getTimeMillis();
 
 				// Computes only when elapsed time is positive, which avoids division by zero.
 				// Otherwise fThVal stays 0.
-				if ((activity.accessEndTime - activity.accessStartTime) > 0) {
-					if ((activity.accessEndBytes - activity.accessStartBytes) >= 0) {
+				if ((activity.counterAF - activity.counterAE) > 0) {
+					if ((activity.counterAD - activity.counterAC) >= 0) {
 						// Long division happens before the float assignment. For example, 1000
 						// bytes over 3 gives 8000 / 3 = 2666, not 2666.67.
-						fThVal = (activity.accessEndBytes - activity.accessStartBytes) * 8L
-								/ (activity.accessEndTime - activity.accessStartTime);
-						activity.dataPool.setSampleValue(activity.accessEndBytes - activity.accessStartBytes);
+						fThVal = (activity.counterAD - activity.counterAC) * 8L
+								/ (activity.counterAF - activity.counterAE);
+						activity.dataPool.setSampleValue(activity.counterAD - activity.counterAC);
 					} else {
 						// The byte counter fell below the baseline, so the end count alone is used
 						// as the byte total.
-						fThVal = activity.accessEndBytes * 8L
-								/ (activity.accessEndTime - activity.accessStartTime);
+						fThVal = activity.counterAD * 8L
+								/ (activity.counterAF - activity.counterAE);
 					}
 				}
 			} catch (Exception jPE) {
@@ -316,25 +316,25 @@ final class CallTestHandler extends Handler {
 			activity.timeoutCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex] + 1;
 			activity.successCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex]
 					+ activity.dropCounts[activity.siteIndex];
-			activity.drawSuccessDisplay(activity.successCounts[activity.siteIndex]);
+			activity.updateSuccessCount(activity.successCounts[activity.siteIndex]);
 			android.util.Log.i("Tel", "2...[ACC]msg.arg2=" + msg.arg2);
-			activity.drawAccessDisplay(msg.arg2);
+			activity.updateSize(msg.arg2);
 
 			// The average is replaced only for accesses shorter than 1000. Longer ones keep the
 			// value last sampled in case 2.
-			if((activity.accessEndTime - activity.accessStartTime) < 1 * 1000)
+			if((activity.counterAF - activity.counterAE) < 1 * 1000)
 				activity.lastAverage = fThVal;
 			activity.lastRate = fThVal;
 			activity.rates[activity.siteIndex] = activity.lastRate;
-			activity.drawThroughputDisplay(activity.lastAverage);
+			activity.updateSiteThroughput(activity.lastAverage);
 			activity.dataPool.setCurrentThroughput(activity.lastRate);
 			activity.dataPool.setAverageThroughput(activity.lastAverage);
 			
-			activity.lastMessage = "Complete";
+			activity.resultText = "Complete";
 			// The int cast truncates differences that do not fit in 32 bits.
-			activity.dataPool.setReceivedBytes((int) (activity.accessEndBytes - activity.accessStartBytes));
-			activity.dataPool.setElapsedTime(activity.accessEndTime - activity.accessStartTime);
-			activity.binThroughputInfoSave();
+			activity.dataPool.setReceivedBytes((int) (activity.counterAD - activity.counterAC));
+			activity.dataPool.setElapsedTime(activity.counterAF - activity.counterAE);
+			activity.flushRfLog();
 			activity.saveSiteResult("Complete    ", activity.siteIndex);
             activity.dataPool.setCallStateText(2, "Complete");
             activity.dataPool.setCompleteBytes(2, msg.arg2);
@@ -342,7 +342,7 @@ final class CallTestHandler extends Handler {
 									activity.siteNames[activity.siteIndex], 
 									3);
 
-			callTestHTTPAct.drawHttpRecord();
+			callTestHTTPAct.doNothingB();
 			activity.dataPool.addEvent(activity.dataPool.callEndEvent());
 
 			activity.lastCurrent = 0;

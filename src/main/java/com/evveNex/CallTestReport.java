@@ -781,7 +781,7 @@ final public class CallTestReport {
 			
 		case 1:
 			callTypeString = String.format("FTP");
-			switch (dataPool.ftpPlan.ftpType)
+			switch (dataPool.ftpPlan.transferMode)
 			{
 			case 0:	// Download
 				callTypeString += " ( Download )";
@@ -1277,7 +1277,7 @@ final public class CallTestReport {
             row.a(2).a(cellStyle8);
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
-			testPlan = globalDataPool.toText(dataPool.voicePlan.callNumber);
+			testPlan = globalDataPool.toText(dataPool.voicePlan.keyB);
 			cell = row.a(4);
             cell.a(testPlan);
             cell.a(cellStyle10);
@@ -1293,7 +1293,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
 
-            switch(dataPool.voicePlan.callType)
+            switch(dataPool.voicePlan.type)
             {
             case 0:	// Normal Call
             	testPlan = String.format("Nomal Call");
@@ -1322,7 +1322,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.voicePlan.totalCount);
+            cell.a(dataPool.voicePlan.flags);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1337,7 +1337,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.voicePlan.idleTime);
+            cell.a(dataPool.voicePlan.length);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1352,7 +1352,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.voicePlan.setupTime);
+            cell.a(dataPool.voicePlan.index);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1367,7 +1367,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.voicePlan.trafficTime);
+            cell.a(dataPool.voicePlan.count);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1381,7 +1381,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 8, planRow + 8, 1, 3));
 			
-            switch(dataPool.voicePlan.totalTimeEnable)
+            switch(dataPool.voicePlan.offset)
             {
             case 0:
             	testPlan = String.format("OFF");
@@ -1407,7 +1407,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 9, planRow + 9, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.voicePlan.totalTime);
+            cell.a(dataPool.voicePlan.mode);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1421,7 +1421,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 10, planRow + 10, 1, 3));
 			
-            switch(dataPool.voicePlan.mToMEnable)
+            switch(dataPool.voicePlan.status)
             {
             case 0:
             	testPlan = String.format("OFF");
@@ -1446,7 +1446,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle12);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 11, planRow + 11, 1, 3));
 			
-            switch(dataPool.voicePlan.mToMPattern)
+            switch(dataPool.voicePlan.version)
             {
             case 0:	// OO
             	testPlan = String.format("OO");
@@ -1487,7 +1487,7 @@ final public class CallTestReport {
             // testPlan is cleared first, so an ftpType other than 0 or 1 gives an empty cell
             // instead of text from an earlier row.
             testPlan = "";
-            switch(dataPool.ftpPlan.ftpType)
+            switch(dataPool.ftpPlan.transferMode)
             {
             case 0:	// Download
             	testPlan = String.format("Download");
@@ -1513,7 +1513,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.ftpPlan.totalCount);
+            cell.a(dataPool.ftpPlan.callCount);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1547,7 +1547,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.ftpPlan.uploadMByte);
+            cell.a(dataPool.ftpPlan.fileSize);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1561,7 +1561,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 1, 3));
 			
-            switch(dataPool.ftpPlan.pendingCheck)
+            switch(dataPool.ftpPlan.retryCount)
             {
             case 0:	// OFF
             	testPlan = String.format("False");
@@ -1576,7 +1576,7 @@ final public class CallTestReport {
             
             // pendingCheck 1 with pendingKbyte 100 and pendingSec 30 gives "True / 100 / 30"; an
             // unlisted pendingCheck gives " / 100 / 30".
-            testPlan = String.format("%s / %d / %d", testPlan, dataPool.ftpPlan.pendingKbyte, dataPool.ftpPlan.pendingSec);
+            testPlan = String.format("%s / %d / %d", testPlan, dataPool.ftpPlan.secondInterval, dataPool.ftpPlan.firstInterval);
             
             cell = row.a(4);
             cell.a(testPlan);
@@ -1593,7 +1593,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 1, 3));
 			
-            testPlan = globalDataPool.toText(dataPool.ftpPlan.hostName);
+            testPlan = globalDataPool.toText(dataPool.ftpPlan.uploadPath);
             
             cell = row.a(4);
             cell.a(testPlan);
@@ -1610,7 +1610,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 8, planRow + 8, 1, 3));
 			
-            testPlan = String.format("%s / %s", globalDataPool.toText(dataPool.ftpPlan.userId), globalDataPool.toText(dataPool.ftpPlan.password));
+            testPlan = String.format("%s / %s", globalDataPool.toText(dataPool.ftpPlan.uploadGpsPath), globalDataPool.toText(dataPool.ftpPlan.uploadSrcPath));
             
             cell = row.a(4);
             cell.a(testPlan);
@@ -1627,7 +1627,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 9, planRow + 9, 1, 3));
 			
-            testPlan = globalDataPool.toText(dataPool.ftpPlan.fileName);
+            testPlan = globalDataPool.toText(dataPool.ftpPlan.gpsUploadPath);
             
             cell = row.a(4);
             cell.a(testPlan);
@@ -1644,7 +1644,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle8);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 10, planRow + 10, 1, 3));
 			
-            testPlan = globalDataPool.toText(dataPool.ftpPlan.subDirectory);
+            testPlan = globalDataPool.toText(dataPool.ftpPlan.gpsLogPath);
             
             cell = row.a(4);
             cell.a(testPlan);
@@ -1683,7 +1683,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
             
             cell = row.a(4);
-            cell.a(dataPool.httpPlan.totalCount);
+            cell.a(dataPool.httpPlan.repeatCount);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1698,7 +1698,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.httpPlan.siteCount);
+            cell.a(dataPool.httpPlan.dropTime);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1713,7 +1713,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.httpPlan.idleTime);
+            cell.a(dataPool.httpPlan.siteTotal);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1728,7 +1728,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.httpPlan.accessTime);
+            cell.a(dataPool.httpPlan.timeLimit);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1747,7 +1747,7 @@ final public class CallTestReport {
                 row.a(3).a(cellStyle8);
                 this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6 + httpItemIndex, planRow + 6 + httpItemIndex, 1, 3));
     			
-    			testPlan = globalDataPool.toText(dataPool.httpPlan.siteAddresses[httpItemIndex]);
+    			testPlan = globalDataPool.toText(dataPool.httpPlan.siteNameBytes[httpItemIndex]);
                 
                 cell = row.a(4);
                 cell.a(testPlan);
@@ -1782,7 +1782,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.vodPlan.totalCount);
+            cell.a(dataPool.vodPlan.type);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1797,7 +1797,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.vodPlan.idleTime);
+            cell.a(dataPool.vodPlan.length);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1812,7 +1812,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.vodPlan.accessTime);
+            cell.a(dataPool.vodPlan.sequence);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1826,7 +1826,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle12);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
 			
-            testPlan = globalDataPool.toText(dataPool.vodPlan.siteAddress);
+            testPlan = globalDataPool.toText(dataPool.vodPlan.payload);
             
             cell = row.a(4);
             cell.a(testPlan);
@@ -1851,7 +1851,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.pingPlan.totalCount);
+            cell.a(dataPool.pingPlan.extra);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1866,7 +1866,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.pingPlan.interval);
+            cell.a(dataPool.pingPlan.count);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1881,7 +1881,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.pingPlan.timeout);
+            cell.a(dataPool.pingPlan.limit);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1896,7 +1896,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.pingPlan.packageSize);
+            cell.a(dataPool.pingPlan.offset);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1911,7 +1911,7 @@ final public class CallTestReport {
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 1, 3));
 			
             cell = row.a(4);
-            cell.a(dataPool.pingPlan.ttl);
+            cell.a(dataPool.pingPlan.size);
             cell.a(cellStyle10);
             row.a(5).a(cellStyle10);
             row.a(6).a(cellStyle10);
@@ -1925,7 +1925,7 @@ final public class CallTestReport {
             row.a(3).a(cellStyle12);
             this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 1, 3));
 			
-            testPlan = globalDataPool.toText(dataPool.pingPlan.url);
+            testPlan = globalDataPool.toText(dataPool.pingPlan.body);
             
             cell = row.a(4);
             cell.a(testPlan);

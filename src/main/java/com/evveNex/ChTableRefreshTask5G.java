@@ -18,10 +18,10 @@ final class ChTableRefreshTask5G implements Runnable {
 			int nMaxFreq = this.chTableActivity5G.dataPool.getMaxFreq();
 
 			// count the matching 5 GHz networks per channel, looking at no more than 20 results
-			this.chTableActivity5G.tableIndex = this.chTableActivity5G.dataPool.getCount();
-			// tableIndex keeps the full result count; only the loop bound is capped.
-			int number = this.chTableActivity5G.tableIndex;
-			if (this.chTableActivity5G.tableIndex > 20) {
+			this.chTableActivity5G.scanSsidIndex = this.chTableActivity5G.dataPool.getCount();
+			// scanSsidIndex keeps the full result count; only the loop bound is capped.
+			int number = this.chTableActivity5G.scanSsidIndex;
+			if (this.chTableActivity5G.scanSsidIndex > 20) {
 				number = 20;
 			}
 

@@ -13,9 +13,9 @@ final class ClearDialogListener implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface dialog, int whichButton) 
 	{ 
-			// Clears activity.callScenarioThread, then closes the dialog; nothing else is reset
+			// Clears activity.networkName, then closes the dialog; nothing else is reset
 			// here.
-			sdmClass.activity.callScenarioThread = null;
+			sdmClass.activity.networkName = null;
 			dialog.dismiss();
 	} 
 }

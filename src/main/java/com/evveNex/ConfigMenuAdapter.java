@@ -38,7 +38,7 @@ public final class ConfigMenuAdapter extends BaseAdapter
         // Acts only on every other call
         if (toggle)
         {
-            if (evveNex.menuReady)
+            if (evveNex.rightMenuOpen)
             {
                 ((menu_setup2) menu_setup2.instance).onMenuSelected(arg0);
             }

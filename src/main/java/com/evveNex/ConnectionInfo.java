@@ -11,4 +11,14 @@ final class ConnectionInfo {
     String host;
     String user;
     String path;
+    String ssid;
+    String bssid;
+    String capabilities;
+    int level;
+    int rssi;
+    int frequency;
+    int channel;
+    int count;
+    int apCount;
+    long timestamp;
 }

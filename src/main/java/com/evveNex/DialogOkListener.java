@@ -17,7 +17,7 @@ final class DialogOkListener implements android.content.DialogInterface.OnClickL
 		// -1 is the positive button; other buttons do nothing.
 		if (paramAnonymousInt == -1) 
 		{
-			activity.stopCallTest();
+			activity.stopVoiceCall();
 			// After the test stops, a back press follows 1 s later through backKeyHandler.
 			Message localMessage = activity.backKeyHandler.obtainMessage();
 			activity.backKeyHandler.sendMessageDelayed(localMessage, 1000L);

@@ -5,9 +5,9 @@ package com.evveNex;
  */
 final class DoubleTriple
 {
-	double first;
-	double second;
-	double third;
+	double rate;
+	double time;
+	double bytes;
 
 	public DoubleTriple()
 	{}

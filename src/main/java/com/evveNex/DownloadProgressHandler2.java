@@ -18,20 +18,20 @@ final class DownloadProgressHandler2 extends Handler
 	{
 		// The first message builds and shows the dialog and sets state 1. Later messages only
 		// update the progress.
-		if (activity.downloadDialogState == 0) {
+		if (activity.downloadStep == 0) {
 			activity.downloadDialog = new ProgressDialog(activity);
 			activity.downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			activity.downloadDialog.setMessage("Smart DM Downloading...");
 			// The long sizes are narrowed to int here, so the max and progress values must fit in
 			// an int.
 			activity.downloadDialog.setMax((int) activity.downloadTotal);
-			activity.downloadDialog.setProgress((int) activity.downloadedSize);
+			activity.downloadDialog.setProgress((int) activity.downloadCount);
 			// The dialog is not cancelable, so it stays shown until it is dismissed in code.
 			activity.downloadDialog.setCancelable(false);
             activity.downloadDialog.show();
-			activity.downloadDialogState = 1;
+			activity.downloadStep = 1;
 		} else {
-            activity.downloadDialog.setProgress((int) activity.downloadedSize);
+            activity.downloadDialog.setProgress((int) activity.downloadCount);
 		}
 
 	}

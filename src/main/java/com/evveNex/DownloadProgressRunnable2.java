@@ -17,7 +17,7 @@ final class DownloadProgressRunnable2 implements Runnable
 		try {
 			// Polls every 500 ms until downloaded reaches total minus 1. For example, with a total
 			// of 1000 it stops at 999.
-			while (activity.downloadTotal > 1L + activity.downloadedSize) {
+			while (activity.downloadTotal > 1L + activity.downloadCount) {
 				activity.downloadProgressHandler.sendEmptyMessage(0);
 				SystemClock.sleep(500L);
 			}

@@ -17,9 +17,9 @@ final class DownloadWarningPoller implements Runnable
 			try{
 				// Sends a tick every 500 ms while progress is below max minus 1; with max 100 it
 				// stops at 99.
-				while(sdmClass.downloadMax > (sdmClass.downloadProgress+1))
+				while(sdmClass.downloadTotalBytes > (sdmClass.downloadReadBytes+1))
 				{
-					sdmClass.downloadProgressHandler.sendEmptyMessage(0);
+					sdmClass.downloadHandler3.sendEmptyMessage(0);
 					SystemClock.sleep(500);
 				}			
 			}catch(Exception e){

@@ -69,7 +69,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 	TextView fileInfoText;
 	TextView fileInfoTitle;
 
-	private NethelperMain stateHolder =  new NethelperMain();
+	private Placeholder stateHolder =  new Placeholder();
 
 	TextView ssidLabel;
 	TextView bssidLabel;
@@ -126,7 +126,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 
 	View.OnClickListener clickListener = new DrawEstimateClickListener3(this);
 	Handler updateHandler = new ViewStateHandler(this);
-	Handler messageHandler = new EstimateMessageHandler(this);
+	Handler messageHandler = new DrawEstimateHandler(this);
 
 	/**
 	 * A null security string yields an empty label. The checks run in order, so a string
@@ -230,7 +230,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 				String a = String.format("%.1fB", (float)dataPool.getThroughputLower(0) );					
 				this.legendText1.setText(a);
 			}
-			int b = ( dataPool.getThroughputLower(3)+dataPool.getThroughputUpper(3) )/2;
+			int b = (int)( dataPool.getThroughputLower(3)+dataPool.getThroughputUpper(3) )/2;
 			if( b > 1000000 ){
 				String a = String.format("%.1fM", (float)(b/1000000.0) );					
 				this.legendText2.setText(a);
@@ -668,7 +668,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 			break;
 		}
 		
-		// Ping reads the counters of pingResult directly. All other fields are fixed at "0" or
+		// Ping reads the counters of pingSummary directly. All other fields are fixed at "0" or
 		// blank.
 		case 4: {
 			
@@ -678,12 +678,12 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 			this.trafficText.setText( String.format("0") );
 			
 			this.callStateText.setText(String.format("0") );
-			this.tryCountText.setText( String.format("%d", this.dataPool.pingResult.tryCount));
-			this.successText.setText( String.format("%d", this.dataPool.pingResult.successCount));
+			this.tryCountText.setText( String.format("%d", this.dataPool.pingSummary.tryCount));
+			this.successText.setText( String.format("%d", this.dataPool.pingSummary.successCount));
 			this.timeoutText.setText("0");
 
 			this.dropText.setText( String.format("0"));
-			this.failText.setText( String.format("%d", this.dataPool.pingResult.failCount));
+			this.failText.setText( String.format("%d", this.dataPool.pingSummary.failCount));
 			String.format("0");
 			this.pendingText.setText(" ");
 			this.throughputText.setText(" ");
@@ -754,16 +754,16 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 	}
 
 	/**
-	 * stopDrawing is called only while the current index is not -1. The panels and plan-move
+	 * moveToEnd is called only while the route index is not -1. The panels and plan-move
 	 * visibility are restored before the drawing is reset.
 	 */
 	public final void stopEstimate() {
-		if( estimateView.getCurrentIndex() != -1 ) {
-			estimateView.stopDrawing();
+		if( estimateView.getRouteIndex() != -1 ) {
+			estimateView.moveToEnd();
 		}
 		setEstimateRunning(false);
 		updatePlanMoveVisibility();
-		estimateView.resetDrawing();
+		estimateView.resetRouteState();
 	}
 
 	/**
@@ -1042,12 +1042,12 @@ BitmapHolder.recycleImage();
 
 	
 /**
- * evveNex.currentActivity must hold a evveNex instance, or this cast throws on pause.
+ * evveNex.appContext must hold a evveNex instance, or this cast throws on pause.
  */
 @Override
 protected void onPause() {
 		super.onPause();
-((evveNex) evveNex.currentActivity).setPausedState(true);
+((evveNex) evveNex.appContext).setPanelEnabled(true);
 	}
 
 /**
@@ -1055,7 +1055,7 @@ protected void onPause() {
  */
 @Override
 protected void onResume() {
-((evveNex) evveNex.currentActivity).setPausedState(false);
+((evveNex) evveNex.appContext).setPanelEnabled(false);
 dataPool.setMeasureMode(globalDataPool.getDefaultMeasureMode());
 		
 // The pending flag is cleared only after the load. The default route is then reloaded once per

@@ -11,8 +11,8 @@ final class DrawEstimateClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// Visibility is updated before refresh, so the redraw sees the new state.
+		// Visibility is updated before the next segment starts.
 		this.activity.updatePlanMoveVisibility();
-		this.activity.estimateView.refresh();
+		this.activity.estimateView.moveNext();
 	}
 }

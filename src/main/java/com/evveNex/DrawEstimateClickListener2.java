@@ -15,10 +15,10 @@ final class DrawEstimateClickListener2 implements View.OnClickListener {
 		@Override
 		public final void onClick(View arg0) 
 		{
-			// Edit buttons toggle before the drawing view is reset.
-			host.toggleEditButtons();
+			// Plan-move visibility is updated before the current segment ends.
+			host.updatePlanMoveVisibility();
 			
-			host.m_DrawView.reset();
+			host.estimateView.moveToEnd();
 	}
 
 }

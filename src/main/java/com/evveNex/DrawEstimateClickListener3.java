@@ -24,27 +24,27 @@ View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.BT_STATISTICS:
 			// toggles the statistics panels and the button colour
-			if (activity.statisticsState == 1) {
-				activity.statisticsState = 0;
-				activity.statisticsLayout.setVisibility(View.GONE);
-				activity.statisticsExtraLayout.setVisibility(View.GONE);
+			if (activity.drawMode == 1) {
+				activity.drawMode = 0;
+				activity.callStatisticsLayout.setVisibility(View.GONE);
+				activity.callStatisticsLayout2.setVisibility(View.GONE);
 				activity.statisticsButton.setTextColor(activity.getResources().getColor(R.color.color_gray));
 				break;
 			}
-			activity.statisticsState = 1;
-			activity.statisticsLayout.setVisibility(View.VISIBLE);
-			activity.statisticsExtraLayout.setVisibility(View.VISIBLE);
+			activity.drawMode = 1;
+			activity.callStatisticsLayout.setVisibility(View.VISIBLE);
+			activity.callStatisticsLayout2.setVisibility(View.VISIBLE);
 			activity.statisticsButton.setTextColor(activity.getResources().getColor(R.color.color_white));
 			break;
 		case R.id.BT_RFParameters:
 			// toggles the RF parameter panel and the button colour
-			if (activity.rfParametersState == 1) {
-				activity.rfParametersState = 0;
+			if (activity.viewMode == 1) {
+				activity.viewMode = 0;
 				activity.rfParametersLayout.setVisibility(View.GONE);
 				activity.rfParametersButton.setTextColor(activity.getResources().getColor(R.color.color_gray));
 				break;
 			}
-			activity.rfParametersState = 1;
+			activity.viewMode = 1;
 			activity.rfParametersLayout.setVisibility(View.VISIBLE);
 			activity.rfParametersButton.setTextColor(activity.getResources().getColor(R.color.color_white));
 			break;
@@ -58,8 +58,8 @@ View.OnClickListener {
 			// nothing is drawn.
 			activity.dataPool.prepareEstimate();
 			activity.dataPool.startEstimate();
-			if (activity.routeInfo.isRouteSet()) {
-				activity.drawEstimate();
+			if (activity.estimateView.hasEstimatedRoute()) {
+				activity.showConnectionDialog();
 				break;
 			}
 			Toast.makeText(activity, "Route is not set. Try agin after set.!", Toast.LENGTH_SHORT).show();

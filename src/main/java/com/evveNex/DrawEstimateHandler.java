@@ -17,6 +17,6 @@ final class DrawEstimateHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         this.activity.updatePlanMoveVisibility();
-        this.activity.estimateView.redraw();
+        this.activity.estimateView.moveNext();
     }
 }

@@ -764,7 +764,7 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 			dataPool.addPosition(startX, startY, l);
 			((DrawEstimateActivity) DrawEstimateActivity.currentActivity)
 					.setEstimateRunning(true);
-			routeTimer.resume();
+			routeTimer.resumeDrawing();
 		}
 	}
 

@@ -161,11 +161,11 @@ public class DrawMapActivity extends Activity implements View.OnTouchListener {
         fileButton.setOnClickListener(new ToolbarClickListener(this));
         
         
-        toolPanel.setItemSelectedListener(new MapDataHolder(this));
-        toolPanel.setDismissListener(new BrushSelectListener(this));
+        toolPanel.setItemSelectedListener(new BrushSelectListener(this));
+        toolPanel.setDismissListener(new MapDataHolder(this));
         
-        fileMenuPanel.setItemSelectedListener(new CanvasHolder(this));
-        fileMenuPanel.setDismissListener(new FileMenuSelectListener(this));
+        fileMenuPanel.setItemSelectedListener(new FileMenuSelectListener(this));
+        fileMenuPanel.setDismissListener(new CanvasHolder(this));
         
     }
  
@@ -227,7 +227,7 @@ public class DrawMapActivity extends Activity implements View.OnTouchListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		((evveNex) (evveNex) evveNex.mainContext).setPaused(true);
+		((evveNex) (evveNex) evveNex.appContext).setPanelEnabled(true);
 	}
 	
 	
@@ -235,7 +235,7 @@ public class DrawMapActivity extends Activity implements View.OnTouchListener {
 	protected void onResume() {
 		super.onResume();
 		
-		((evveNex) (evveNex) evveNex.mainContext).setPaused(false);
+		((evveNex) (evveNex) evveNex.appContext).setPanelEnabled(false);
 		
 		mapView.reset();
 		

@@ -66,7 +66,7 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 	private PointF lastPoint = new PointF();
 	private float startDistance = 1f;
 
-	private ResourceHelper modeHelper = new ResourceHelper();
+	private ToolIcons modeHelper = new ToolIcons();
 	String currentFile;
 	Context context;
 
@@ -376,7 +376,7 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 		lastPoint = new PointF();
 		startDistance = 1f;
 		needsFit = false;
-		modeHelper = new ResourceHelper();
+		modeHelper = new ToolIcons();
 		elements = new ArrayList();
 
 		Canvas tempCanvas = new Canvas();
@@ -397,8 +397,8 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 	}
 		
 	/**
-	 * i selects the source: 0 is the built-in background, 1 the fixed map directory, and 2 a file
-	 * in the camera folder. Any other value leaves the path empty. Existing shapes are always
+	 * i selects the source: 0 is the built-in background, 1 a file in the fixed map directory, and
+	 * 2 a file in the camera folder. Any other value leaves the path empty. Existing shapes are always
 	 * discarded.
 	 */
 	public final void loadImage(int i, String selectedFileName)
@@ -426,7 +426,7 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 			String CachedFileName = "";
 			if(i==1) 
 			{			
-				CachedFileName = "/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata";
+				CachedFileName = "/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata/" + selectedFileName;
 				Image_load = new String(CachedFileName);
 			}
 			else if(i==2)

@@ -22,10 +22,10 @@ public class DrawRouteActivity extends Activity implements View.OnTouchListener
     private ImageButton undoButton;
     private ImageButton fileButton;
     
-    MenuItem menuItem;
-    ToolPanel toolMenu;
+    LegendEntry menuItem;
+    ActionPopupWindow toolMenu;
 	
-    ResourceHelper modeHelper = new ResourceHelper();
+    ToolIcons modeHelper = new ToolIcons();
 
 	globalDataPool dataPool;
 	
@@ -57,11 +57,11 @@ public class DrawRouteActivity extends Activity implements View.OnTouchListener
 		cancelButton = (Button)findViewById(R.id.bt_cancel);
 		cancelButton.setOnClickListener(clickListener);
 		
-		MenuItem openMapRun = new MenuItem(R.drawable.img_route_file_openmap, "Open Map", getResources().getDrawable(R.drawable.img_route_file_openmap));
-		MenuItem openRoutePath = new MenuItem(R.drawable.img_route_file_openroute, "Open Route", getResources().getDrawable(R.drawable.img_route_file_openroute));
-		MenuItem saveRoutePath = new MenuItem(R.drawable.img_route_file_save, "Save Route", getResources().getDrawable(R.drawable.img_route_file_save));
+		LegendEntry openMapRun = new LegendEntry(R.drawable.img_route_file_openmap, "Open Map", getResources().getDrawable(R.drawable.img_route_file_openmap));
+		LegendEntry openRoutePath = new LegendEntry(R.drawable.img_route_file_openroute, "Open Route", getResources().getDrawable(R.drawable.img_route_file_openroute));
+		LegendEntry saveRoutePath = new LegendEntry(R.drawable.img_route_file_save, "Save Route", getResources().getDrawable(R.drawable.img_route_file_save));
 	    
-		toolMenu = new ToolPanel(this);
+		toolMenu = new ActionPopupWindow(this);
 	    
 	    toolMenu.addActionItem(openMapRun);
 	    toolMenu.addActionItem(openRoutePath);
@@ -87,8 +87,8 @@ public class DrawRouteActivity extends Activity implements View.OnTouchListener
 		undoButton.setOnClickListener(new RouteRefreshListener(this));
 		fileButton.setOnClickListener(new RouteToolbarClickListener(this));
 		
-	    toolMenu.setItemSelectedListener(new RouteDataHolder(this));
-		toolMenu.setDismissListener(new MapMenuSelectListener(this));
+	    toolMenu.setItemSelectedListener(new MapMenuSelectListener(this));
+		toolMenu.setDismissListener(new RouteDataHolder(this));
 	}
     
 	@Override
@@ -162,8 +162,8 @@ public class DrawRouteActivity extends Activity implements View.OnTouchListener
 
 		super.onPause();
 		
-	    evveNex m = ((evveNex)evveNex.instance);
-	    m.setChildPaused(true);
+	    evveNex m = ((evveNex)evveNex.appContext);
+	    m.setPanelEnabled(true);
 	}
 	
 	@Override
@@ -174,8 +174,8 @@ public class DrawRouteActivity extends Activity implements View.OnTouchListener
 		// 데이터 로드시
 	    routeView.loadMap("default.map");
 	    
-	    evveNex m = ((evveNex)evveNex.instance);
-	    m.setChildPaused(false);
+	    evveNex m = ((evveNex)evveNex.appContext);
+	    m.setPanelEnabled(false);
 	}
 
 	@Override

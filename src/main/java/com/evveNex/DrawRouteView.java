@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class DrawRouteView extends ImageView implements View.OnTouchListener {
-private ResourceHelper pointIcons;
+private ToolIcons pointIcons;
 
 private Matrix drawMatrix;
 private Matrix savedMatrix;
@@ -67,7 +67,7 @@ public DrawRouteView(Context context, AttributeSet attrs) {
 
 public DrawRouteView(Context context, AttributeSet attrs, int defStyle) {
   super(context, attrs, defStyle);
-  this.pointIcons = new ResourceHelper();
+  this.pointIcons = new ToolIcons();
 
   this.drawMatrix = new Matrix();
   this.savedMatrix = new Matrix();
@@ -427,7 +427,7 @@ private void fitToView() {
  * line is one map shape.
  */
 public final void loadMap(String aName) {
-  this.pointIcons = new ResourceHelper();
+  this.pointIcons = new ToolIcons();
   this.drawMatrix = new Matrix();
   this.savedMatrix = new Matrix();
   this.fitMatrix = new Matrix();

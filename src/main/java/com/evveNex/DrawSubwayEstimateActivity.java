@@ -191,7 +191,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 	
 	String defaultValue = "0";
 	
-	public TransferRecord wifiInfo = new TransferRecord();
+	public WifiInfo2 wifiInfo = new WifiInfo2();
 	
 	int listLimit = 10;
 	
@@ -2332,7 +2332,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 	
 	final DialogInterface.OnClickListener subwayEstimateListener;
 	{
-		subwayEstimateListener = new SubwayEstimateRefreshListener(this);
+		subwayEstimateListener = new CallStartConfirmListener(this);
 	}
 	
 	/**
@@ -2555,7 +2555,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 			
 			// Throughput above 1000 is divided by 1000 and shown as MB: 2500 gives " 2.5 MB",
 			// while 800 gives " 800.0 KB".
-			float bps = this.appData.getThroughput();
+			float bps = (float) this.appData.getThroughput();
 			if (bps > 1000.0) {
 				s = String.format( " %.1f MB" , bps / 1000.0 );
 			} else {
@@ -2676,7 +2676,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 			s = String.format(" 0");
 			pendingText.setText(s);
 			
-			float bpsVod = this.appData.getThroughput();
+			float bpsVod = (float) this.appData.getThroughput();
 			if (bpsVod > 1000.0) {
 				s = String.format( " %.1f MB" , bpsVod / 1000.0 );
 			} else {
@@ -2712,12 +2712,12 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 			s = String.format("0");
 			callStateText.setText(s);
 			
-			tryCountText.setText(String.format("%d", appData.pingStats.tryCount));
-			successText.setText(String.format("%d", appData.pingStats.successCount));
+			tryCountText.setText(String.format("%d", appData.pingSummary.tryCount));
+			successText.setText(String.format("%d", appData.pingSummary.successCount));
 			
 			timeoutText.setText("0");
 			dropText.setText(String.format("0"));
-			failText.setText(String.format("%d", appData.pingStats.failCount));
+			failText.setText(String.format("%d", appData.pingSummary.failCount));
 			String.format("0");
 			
 			pendingText.setText(" ");
@@ -3032,13 +3032,13 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 	}
 
 	/**
-	 * evveNex.mainContext must be a evveNex instance, or the cast fails.
+	 * evveNex.appContext must be a evveNex instance, or the cast fails.
 	 */
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		((evveNex) evveNex.mainContext).setPaused(true);
+		((evveNex) evveNex.appContext).setPanelEnabled(true);
 	}
 	
 	@Override
@@ -3046,7 +3046,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 		super.onResume();
 
 		this.appData.setActivityMode(globalDataPool.getSubwayActivityMode());
-		((evveNex) evveNex.mainContext).setPaused(false);
+		((evveNex) evveNex.appContext).setPanelEnabled(false);
 
 		int dataType = this.appData.getLegendType();
 		String networkType = this.appData.getNetworkType();

@@ -59,7 +59,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 	private Runnable workerTask;
 	Thread drawThread;
 	
-	SubwayLine currentLine;
+	ShapeBounds currentLine;
 	
 	/**
 	 * Slots are numbered 0 to slotCount, so slotValues holds slotCount+1 entries. Each marker
@@ -85,7 +85,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 	public DrawSubwayEstimateView(Context context, AttributeSet attrs, int defaultStyle) {
 		super(context, attrs, defaultStyle);
 		this.context = context;
-		workerTask = new RenderTask(this);
+		workerTask = new DrawSubwayEstimateViewRunnable(this);
 		capacity = 10;
 		// get display info
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -175,20 +175,20 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 	private void drawStations(Canvas canvas) {
 		Paint paint = new Paint();
 		int lineCount, pointCount;
-		SubwayLine line;
-		StationMarker marker;
+		ShapeBounds line;
+		ScaleBuffer marker;
 		if ((lines == null) || ((lineCount = lines.size()) <= 0))
 			return;
 		for (int i = 0; i < lineCount; i++) {
-			line = (SubwayLine)lines.get(i);
+			line = (ShapeBounds)lines.get(i);
 			pointCount = line.items.size();
 			
 			for (int j = 0; j < pointCount; j++) {
-				marker = (StationMarker)line.items.get(j);
+				marker = (ScaleBuffer)line.items.get(j);
 				// The 12x12 target spans offset-4 to offset+8, so it is not centred on the point.
 				// A marker at (100,50) covers (96,46)-(108,58).
 				RectF drawTarget = new RectF(marker.offsetX-4, marker.offsetY-4, marker.offsetX+8, marker.offsetY+8);
-				RectF drawSource;
+				android.graphics.Rect drawSource;
 				int resId;
 				Bitmap stationBitmap;
 				// colorScheme chooses which of the marker's slot values decides its colour. Levels
@@ -396,13 +396,13 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 		drawStations(canvas);
 		if (currentLine != null) {
 			int pointCount = currentLine.items.size();
-			StationMarker marker;
+			ScaleBuffer marker;
 			if ((pointCount|0) < 0)
 				return;
 			for (int i = 0; i < pointCount; i++) {
-				marker = (StationMarker)currentLine.items.get(i);
+				marker = (ScaleBuffer)currentLine.items.get(i);
 				RectF drawTarget = new RectF(marker.offsetX-4, marker.offsetY-4, marker.offsetX+8, marker.offsetY+8);
-				RectF drawSource;
+				android.graphics.Rect drawSource;
 				int resId;
 				Bitmap stationBitmap;
 				switch (marker.values[colorScheme]) {
@@ -497,7 +497,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 		float[] values = new float[9];
         this.drawMatrix.getValues(values);
         
-		this.currentLine = new SubwayLine(this);
+		this.currentLine = new ShapeBounds(this);
 		this.currentLine.left = this.startX;
 		this.currentLine.top = this.startY;
 		this.currentLine.right = this.endX;
@@ -548,12 +548,12 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 			// get color scheme.
 			colorScheme = dataPool.getColorScheme();
 			// classify each sample into its color level.
-			SampleHolder sample;
-			StationMarker marker;
+			EstimateState sample;
+			ScaleBuffer marker;
 			PointF point;
 			
 			
-			sample = new SampleHolder(this);
+			sample = new EstimateState(this);
 			sample.offset = 0;
 			// Level 0 matches when offset >= min(0). Levels 1 to 5 are half-open ranges [min,
 			// max). Level 6 matches when offset < max(6). If nothing matches, the slot keeps its
@@ -573,7 +573,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 			else if (sample.offset < dataPool.getSlot0Max(6))
 				slotValues[0] = dataPool.getSlot0Color(6);
 			
-			sample = new SampleHolder(this);
+			sample = new EstimateState(this);
 			sample.offset = dataPool.getSlot1Value();
 			if (sample.offset >= dataPool.getSlot1Min(0))
 			slotValues[1] = dataPool.getSlot1Color(0);
@@ -590,7 +590,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 				else if (sample.offset < dataPool.getSlot1Max(6))
 					slotValues[1] = dataPool.getSlot1Color(6);
 				
-			sample = new SampleHolder(this);
+			sample = new EstimateState(this);
 			sample.offset = dataPool.getSlot2Value();
 			if (sample.offset >= dataPool.getSlot2Min(0))
 			slotValues[2] = dataPool.getSlot2Color(0);
@@ -706,7 +706,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 			// Copied element by element so later passes, which reuse slotValues, do not change
 			// colours of markers already placed.
 			int[] values = this.slotValues;
-			marker = new StationMarker(this);
+			marker = new ScaleBuffer(this);
 			for (int i=0;i<values.length;i++) {
 				marker.values[i] = values[i];
 			}
@@ -738,7 +738,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 			   this.lineEnd.y = (float) this.currentLine.bottom;
 			   int index = 0;
 			   while (iter.hasNext()) {
-				   marker = (StationMarker) iter.next();
+				   marker = (ScaleBuffer) iter.next();
 			       point = this.pointAt(index);
 			       marker.offsetX = point.x;
 			       marker.offsetY = point.y;
@@ -767,7 +767,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 		this.lineEnd.y = (float) this.currentLine.bottom;
 		
 		while (iter.hasNext()) {
-			StationMarker marker = (StationMarker) iter.next();
+			ScaleBuffer marker = (ScaleBuffer) iter.next();
 			PointF point;
 			// rebuild point
 			if (this.distance == 0) {

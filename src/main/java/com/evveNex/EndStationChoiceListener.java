@@ -21,9 +21,9 @@ final class EndStationChoiceListener implements DialogInterface.OnClickListener 
 		// equal, selectedMode keeps its earlier value.
 		activity.buildRoute(activity.tempStart, activity.tempEnd);
 		// Direction of travel along the line
-		if(activity.segmentStart.order < activity.segmentEnd.order) activity.selectedMode = 1;
-		else if(activity.segmentStart.order > activity.segmentEnd.order) activity.selectedMode = -1;
-		activity.dataLoaded = false;
+		if(activity.segmentStart.stopIndex < activity.segmentEnd.stopIndex) activity.selectedMode = 1;
+		else if(activity.segmentStart.stopIndex > activity.segmentEnd.stopIndex) activity.selectedMode = -1;
+		activity.testStarted = false;
 		// Setting connectionChecked is what lets the OK and arrival buttons proceed.
 		activity.connectionChecked = true;
 	}

@@ -24,7 +24,7 @@ final class EstimateSpinnerListener implements AdapterView.OnItemSelectedListene
 		{
 			activity.dataPool.setDisplayMode(activity.pendingMode);
 			activity.dataPool.setLegendMode(activity.pendingMode);
-			activity.estimateView.refresh();
+			activity.estimateView.redrawEstimate();
 		}
 	}
 	

@@ -69,7 +69,7 @@ public class FileExplorer extends Activity {
 	 */
 	private StringCallback pathListener = new StringCallback() {
 
-		public void callback(String path) {
+		public void onSelected(String path) {
 			currentPath = path;
 
 		}
@@ -81,7 +81,7 @@ public class FileExplorer extends Activity {
 	 */
 	private FilePairCallback entryListener = new FilePairCallback() {
 
-		public void callback(String type, String path) {
+		public void onFileSelected(String type, String path) {
 
 			selectedPath = path;
 

@@ -82,7 +82,7 @@ public class FileExplorer_replay extends Activity {
 	 */
 	private StringCallback pathListener = new StringCallback() {
 
-		public void callback(String path) {
+		public void onSelected(String path) {
 			currentPath = path;
 
 		}
@@ -94,7 +94,7 @@ public class FileExplorer_replay extends Activity {
 	 */
 	private FilePairCallback entryListener = new FilePairCallback() {
 
-		public void callback(String type, String path) {
+		public void onFileSelected(String type, String path) {
 
 			selectedPath = path;
 

@@ -80,11 +80,11 @@ class FileList extends ListView {
     Handler uploadHandler;
     AlertDialog mailDialog;
     TextView statusText;
-    Button firstButton;
-    Button secondButton;
-    Button thirdButton;
-    Button fourthButton;
-    Button fifthButton;
+    Button resultReportButton;
+    Button serverUploadButton;
+    Button mailSendButton;
+    Button deleteButton;
+    Button cancelButton;
     ProgressDialog progressDialog;
     ProgressDialog loadingDialog;
     ProgressDialog analysisDialog;
@@ -143,8 +143,8 @@ class FileList extends ListView {
      */
     public FileList(Context context, AttributeSet attributes) {
         super(context, attributes);
-        itemClickListener = new FileItemClickListener(this);
-        clickListener = new FileListClickListener(this);
+        itemClickListener = new FileListItemClickListener(this);
+        clickListener = new FileListActionListener(this);
         uploadTask = new DownloadTickRunnable(this);
         uploadHandler = new UploadProgressHandler(this);
         logTask = new ImportTickRunnable(this);
@@ -160,8 +160,8 @@ class FileList extends ListView {
      */
     public FileList(Context context, AttributeSet attributes, int defaultStyle) {
         super(context, attributes, defaultStyle);
-        itemClickListener = new FileItemClickListener(this);
-        clickListener = new FileListClickListener(this);
+        itemClickListener = new FileListItemClickListener(this);
+        clickListener = new FileListActionListener(this);
         uploadTask = new DownloadTickRunnable(this);
         uploadHandler = new UploadProgressHandler(this);
         logTask = new ImportTickRunnable(this);
@@ -177,8 +177,8 @@ class FileList extends ListView {
      */
     public FileList(Context context, globalDataPool pool) {
         super(context);
-        itemClickListener = new FileItemClickListener(this);
-        clickListener = new FileListClickListener(this);
+        itemClickListener = new FileListItemClickListener(this);
+        clickListener = new FileListActionListener(this);
         uploadTask = new DownloadTickRunnable(this);
         uploadHandler = new UploadProgressHandler(this);
         logTask = new ImportTickRunnable(this);
@@ -344,7 +344,7 @@ class FileList extends ListView {
         dataPool.addEventReplayData(record);
         switch (currentStats.callKind) {
             case 0: {
-                int cellState = this.cellInfo.callState;
+                int cellState = this.cellInfo.type;
                 break;
             }
             case 1: {
@@ -352,7 +352,7 @@ class FileList extends ListView {
                 break;
             }
             case 2: {
-                int neighborState = this.neighborInfo.callState;
+                int neighborState = this.neighborInfo.limit;
                 break;
             }
             case 3: {
@@ -996,7 +996,7 @@ class FileList extends ListView {
 
                             // speedText is cleared unless servingInfo.callState is 2, or
                             // neighborInfo or wifiInfo callState is 8.
-                            if ((this.servingInfo.callState != 2) && (this.neighborInfo.callState != 8) && (this.wifiInfo.callState != 8))
+                            if ((this.servingInfo.callState != 2) && (this.neighborInfo.limit != 8) && (this.wifiInfo.callState != 8))
                                 this.speedText = " ";
 
                             // A non-positive byte count ends the sample here, and the previous
@@ -1091,41 +1091,41 @@ class FileList extends ListView {
                     case -11743: {
                         byte[] intBytes = new byte[4];
                         int off = pos;
-                        System.arraycopy(logData, off, this.dataPool.callTestSetup.version, 0, 4);
+                        System.arraycopy(logData, off, this.dataPool.voicePlan.code, 0, 4);
                         off += 4;
-                        System.arraycopy(logData, off, this.dataPool.callTestSetup.phoneNumber, 0, 32);
+                        System.arraycopy(logData, off, this.dataPool.voicePlan.keyA, 0, 32);
                         off += 32;
-                        System.arraycopy(logData, off, this.dataPool.callTestSetup.callerNumber, 0, 32);
+                        System.arraycopy(logData, off, this.dataPool.voicePlan.keyB, 0, 32);
                         off += 32;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.callCount = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.type = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.callDuration = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.flags = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.idleTime = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.length = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.setupTimeout = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.index = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.retryCount = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.count = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.redialInterval = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.offset = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.callTestSetup.callMode = bytesToInt(intBytes);
+                        this.dataPool.voicePlan.mode = bytesToInt(intBytes);
                         off += intBytes.length;
 
                         // version 1.0.2.0 carries two more fields
-                        if ((this.dataPool.callTestSetup.version[0] == 1) && (this.dataPool.callTestSetup.version[1] == 0) && (this.dataPool.callTestSetup.version[2] == 2) && (this.dataPool.callTestSetup.version[3] == 0)) {
+                        if ((this.dataPool.voicePlan.code[0] == 1) && (this.dataPool.voicePlan.code[1] == 0) && (this.dataPool.voicePlan.code[2] == 2) && (this.dataPool.voicePlan.code[3] == 0)) {
                             System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                            this.dataPool.callTestSetup.dropTimeout = bytesToInt(intBytes);
+                            this.dataPool.voicePlan.status = bytesToInt(intBytes);
                             off += intBytes.length;
                             System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                            this.dataPool.callTestSetup.endDelay = bytesToInt(intBytes);
+                            this.dataPool.voicePlan.version = bytesToInt(intBytes);
                         }
 
                         // callKind decides how later events are classified and which call id WiFi
@@ -1140,34 +1140,34 @@ class FileList extends ListView {
                         byte[] intBytes = new byte[4];
 
                         System.arraycopy(logData, pos, intBytes, 0, intBytes.length);
-                        this.cellInfo.callId = bytesToInt(intBytes);
+                        this.cellInfo.length = bytesToInt(intBytes);
                         System.arraycopy(logData, pos + 4, intBytes, 0, intBytes.length);
-                        this.cellInfo.callState = bytesToInt(intBytes);
+                        this.cellInfo.type = bytesToInt(intBytes);
 
-                        switch (this.cellInfo.callState) {
+                        switch (this.cellInfo.type) {
                             case 2:
-                                this.currentStats.callAttemptCount = this.cellInfo.callId;
+                                this.currentStats.callAttemptCount = this.cellInfo.length;
                                 this.currentStats.callDropCount += 1;
                                 break;
                             case 3:
-                                this.currentStats.callAttemptCount = this.cellInfo.callId;
+                                this.currentStats.callAttemptCount = this.cellInfo.length;
                                 this.currentStats.callFailCount += 1;
                                 break;
                             case 5:
-                                this.currentStats.callAttemptCount = this.cellInfo.callId;
+                                this.currentStats.callAttemptCount = this.cellInfo.length;
                                 this.currentStats.callSuccessCount += 1;
                                 break;
                             default:
                                 break;
                         }
 
-                        switch (this.cellInfo.callState) {
+                        switch (this.cellInfo.type) {
                             case 2:
                             case 3:
                             case 5: {
                                 String kindText = String.format("%d", Integer.valueOf(0));
-                                String idText = String.format("%d", Integer.valueOf(this.cellInfo.callId));
-                                String stateText = String.format("%d", Integer.valueOf(this.cellInfo.callState));
+                                String idText = String.format("%d", Integer.valueOf(this.cellInfo.length));
+                                String stateText = String.format("%d", Integer.valueOf(this.cellInfo.type));
                                 String longitudeText = String.format("%.5f", Float.valueOf((float) this.currentStats.longitude));
                                 String latitudeText = String.format("%.5f", Float.valueOf((float) this.currentStats.latitude));
                                 sendEventRecord17(formatGpsTime(this.currentStats.packetTime), kindText, idText, stateText, longitudeText, latitudeText, this.currentStats.capabilityText, this.currentStats.rssiText, this.currentStats.channelText, this.currentStats.bssidText, this.currentStats.ssidText, this.currentStats.cellText, this.currentStats.neighborText, this.currentStats.signalText, this.currentStats.frequencyText, this.currentStats.ipAddressText, this.currentStats.linkSpeedText);
@@ -1183,45 +1183,45 @@ class FileList extends ListView {
                         byte[] intBytes = new byte[4];
                         int off = pos;
 
-                        System.arraycopy(logData, off, this.dataPool.dataTestSetup.version, 0, 4);
+                        System.arraycopy(logData, off, this.dataPool.ftpPlan.version, 0, 4);
                         off += 4;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.repeatCount = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.transferMode = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.intervalTime = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.callCount = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.timeout = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.idleTime = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.fileSize = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.setupTime = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.transferMode = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.trafficTime = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.port = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.fileSize = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.retryCount = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.retryCount = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.threadCount = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.secondInterval = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.dataTestSetup.bufferSize = bytesToInt(intBytes);
+                        this.dataPool.ftpPlan.firstInterval = bytesToInt(intBytes);
                         off += intBytes.length;
 
-                        System.arraycopy(logData, off, this.dataPool.dataTestSetup.serverAddress, 0, 128);
+                        System.arraycopy(logData, off, this.dataPool.ftpPlan.uploadPath, 0, 128);
                         off += 128;
-                        System.arraycopy(logData, off, this.dataPool.dataTestSetup.userName, 0, 128);
+                        System.arraycopy(logData, off, this.dataPool.ftpPlan.uploadGpsPath, 0, 128);
                         off += 128;
-                        System.arraycopy(logData, off, this.dataPool.dataTestSetup.password, 0, 128);
+                        System.arraycopy(logData, off, this.dataPool.ftpPlan.uploadSrcPath, 0, 128);
                         off += 128;
-                        System.arraycopy(logData, off, this.dataPool.dataTestSetup.remotePath, 0, 128);
+                        System.arraycopy(logData, off, this.dataPool.ftpPlan.gpsUploadPath, 0, 128);
                         off += 128;
-                        System.arraycopy(logData, off, this.dataPool.dataTestSetup.localPath, 0, 128);
+                        System.arraycopy(logData, off, this.dataPool.ftpPlan.gpsLogPath, 0, 128);
 
                         this.currentStats.callKind = 1;
                         break;
@@ -1302,23 +1302,23 @@ class FileList extends ListView {
                         byte[] intBytes = new byte[4];
                         int off = pos;
 
-                        System.arraycopy(logData, off, this.dataPool.pageTestSetup.version, 0, 4);
+                        System.arraycopy(logData, off, this.dataPool.httpPlan.version, 0, 4);
                         off += 4;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pageTestSetup.repeatCount = bytesToInt(intBytes);
+                        this.dataPool.httpPlan.repeatCount = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pageTestSetup.intervalTime = bytesToInt(intBytes);
+                        this.dataPool.httpPlan.siteTotal = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pageTestSetup.timeout = bytesToInt(intBytes);
+                        this.dataPool.httpPlan.timeLimit = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pageTestSetup.urlCount = bytesToInt(intBytes);
+                        this.dataPool.httpPlan.dropTime = bytesToInt(intBytes);
                         off += intBytes.length;
 
                         for (int index = 0; index < 30; index++) {
-                            System.arraycopy(logData, off, this.dataPool.pageTestSetup.urls[index], 0, 256);
+                            System.arraycopy(logData, off, this.dataPool.httpPlan.siteNameBytes[index], 0, 256);
                             off += 256;
                         }
 
@@ -1332,38 +1332,38 @@ class FileList extends ListView {
                         int off = pos;
 
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.callId = bytesToInt(intBytes);
+                        this.neighborInfo.offset = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.urlIndex = bytesToInt(intBytes);
+                        this.neighborInfo.state = bytesToInt(intBytes);
                         off += intBytes.length;
-                        System.arraycopy(logData, off, this.neighborInfo.url, 0, 256);
+                        System.arraycopy(logData, off, this.neighborInfo.data, 0, 256);
                         off += 256;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.successCount = bytesToInt(intBytes);
+                        this.neighborInfo.flags = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.lostCount = bytesToInt(intBytes);
+                        this.neighborInfo.status = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.failCount = bytesToInt(intBytes);
+                        this.neighborInfo.length = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.dropCount = bytesToInt(intBytes);
+                        this.neighborInfo.mark = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.neighborInfo.callState = bytesToInt(intBytes);
+                        this.neighborInfo.limit = bytesToInt(intBytes);
 
-                        switch (this.neighborInfo.callState) {
+                        switch (this.neighborInfo.limit) {
                             case 3:
                             case 4:
                             case 5:
                             case 7:
-                                this.currentStats.callAttemptCount = this.neighborInfo.callId;
-                                this.currentStats.callSuccessCount = this.neighborInfo.successCount;
-                                this.currentStats.callLostCount = this.neighborInfo.lostCount;
-                                this.currentStats.callDropCount = this.neighborInfo.dropCount;
-                                this.currentStats.callFailCount = this.neighborInfo.failCount;
+                                this.currentStats.callAttemptCount = this.neighborInfo.offset;
+                                this.currentStats.callSuccessCount = this.neighborInfo.flags;
+                                this.currentStats.callLostCount = this.neighborInfo.status;
+                                this.currentStats.callDropCount = this.neighborInfo.mark;
+                                this.currentStats.callFailCount = this.neighborInfo.length;
                                 this.currentStats.callPendCount = 0;
                                 this.currentStats.callOtherCount = 0;
                                 break;
@@ -1371,14 +1371,14 @@ class FileList extends ListView {
                                 break;
                         }
 
-                        switch (this.neighborInfo.callState) {
+                        switch (this.neighborInfo.limit) {
                             case 3:
                             case 4:
                             case 5:
                             case 7: {
                                 String kindText = String.format("%d", Integer.valueOf(2));
-                                String idText = String.format("%d", Integer.valueOf(this.neighborInfo.callId));
-                                String stateText = String.format("%d", Integer.valueOf(this.neighborInfo.callState));
+                                String idText = String.format("%d", Integer.valueOf(this.neighborInfo.offset));
+                                String stateText = String.format("%d", Integer.valueOf(this.neighborInfo.limit));
                                 String longitudeText = String.format("%.5f", Float.valueOf((float) this.currentStats.longitude));
                                 String latitudeText = String.format("%.5f", Float.valueOf((float) this.currentStats.latitude));
                                 sendEventRecord17(formatGpsTime(this.currentStats.packetTime), kindText, idText, stateText, longitudeText, latitudeText, this.currentStats.capabilityText, this.currentStats.rssiText, this.currentStats.channelText, this.currentStats.bssidText, this.currentStats.ssidText, this.currentStats.cellText, this.currentStats.neighborText, this.currentStats.signalText, this.currentStats.frequencyText, this.currentStats.ipAddressText, this.currentStats.linkSpeedText);
@@ -1394,18 +1394,18 @@ class FileList extends ListView {
                         byte[] intBytes = new byte[4];
                         int off = pos;
 
-                        System.arraycopy(logData, off, this.dataPool.urlTestSetup.version, 0, 4);
+                        System.arraycopy(logData, off, this.dataPool.vodPlan.code, 0, 4);
                         off += 4;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.urlTestSetup.repeatCount = bytesToInt(intBytes);
+                        this.dataPool.vodPlan.type = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.urlTestSetup.intervalTime = bytesToInt(intBytes);
+                        this.dataPool.vodPlan.length = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.urlTestSetup.timeout = bytesToInt(intBytes);
+                        this.dataPool.vodPlan.sequence = bytesToInt(intBytes);
                         off += intBytes.length;
-                        System.arraycopy(logData, off, this.dataPool.urlTestSetup.url, 0, 1024);
+                        System.arraycopy(logData, off, this.dataPool.vodPlan.payload, 0, 1024);
 
                         this.currentStats.callKind = 3;
                         break;
@@ -1474,24 +1474,24 @@ class FileList extends ListView {
                         byte[] intBytes = new byte[4];
                         int off = pos;
 
-                        System.arraycopy(logData, off, this.dataPool.pingTestSetup.version, 0, 4);
+                        System.arraycopy(logData, off, this.dataPool.pingPlan.tag, 0, 4);
                         off += 4;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pingTestSetup.repeatCount = bytesToInt(intBytes);
+                        this.dataPool.pingPlan.extra = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pingTestSetup.intervalTime = bytesToInt(intBytes);
+                        this.dataPool.pingPlan.count = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pingTestSetup.timeout = bytesToInt(intBytes);
+                        this.dataPool.pingPlan.limit = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pingTestSetup.packetSize = bytesToInt(intBytes);
+                        this.dataPool.pingPlan.offset = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.dataPool.pingTestSetup.ttl = bytesToInt(intBytes);
+                        this.dataPool.pingPlan.size = bytesToInt(intBytes);
                         off += intBytes.length;
-                        System.arraycopy(logData, off, this.dataPool.pingTestSetup.hostAddress, 0, 256);
+                        System.arraycopy(logData, off, this.dataPool.pingPlan.body, 0, 256);
 
                         this.currentStats.callKind = 4;
                         break;
@@ -1502,23 +1502,23 @@ class FileList extends ListView {
                         byte[] intBytes = new byte[4];
                         int off = pos;
 
-                        System.arraycopy(logData, off, this.ipInfo.header, 0, 4);
+                        System.arraycopy(logData, off, this.ipInfo.tag, 0, 4);
                         off += 4;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.ipInfo.sequence = bytesToInt(intBytes);
+                        this.ipInfo.count = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.ipInfo.pingState = bytesToInt(intBytes);
+                        this.ipInfo.limit = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.ipInfo.responseTime = bytesToInt(intBytes);
+                        this.ipInfo.offset = bytesToInt(intBytes);
                         off += intBytes.length;
                         System.arraycopy(logData, off, intBytes, 0, intBytes.length);
-                        this.ipInfo.ttl = bytesToInt(intBytes);
+                        this.ipInfo.size = bytesToInt(intBytes);
                         off += intBytes.length;
-                        System.arraycopy(logData, off, this.ipInfo.hostAddress, 0, 256);
+                        System.arraycopy(logData, off, this.ipInfo.extra, 0, 256);
 
-                        switch (this.ipInfo.pingState) {
+                        switch (this.ipInfo.limit) {
                             case 1:
                                 this.currentStats.callAttemptCount += 1;
                                 break;
@@ -1527,20 +1527,20 @@ class FileList extends ListView {
                                 // Min, max, sum and average are seeded from a reply while the
                                 // attempt count is 1; later replies update min, max and sum.
                                 if (this.currentStats.callAttemptCount == 1) {
-                                    this.currentStats.pingSum = this.ipInfo.responseTime;
-                                    this.currentStats.pingMin = this.ipInfo.responseTime;
-                                    this.currentStats.pingMax = this.ipInfo.responseTime;
-                                    this.currentStats.pingAverage = this.ipInfo.responseTime;
+                                    this.currentStats.pingSum = this.ipInfo.offset;
+                                    this.currentStats.pingMin = this.ipInfo.offset;
+                                    this.currentStats.pingMax = this.ipInfo.offset;
+                                    this.currentStats.pingAverage = this.ipInfo.offset;
                                 } else {
-                                    if (this.currentStats.pingMin > this.ipInfo.responseTime) {
-                                        this.currentStats.pingMin = this.ipInfo.responseTime;
+                                    if (this.currentStats.pingMin > this.ipInfo.offset) {
+                                        this.currentStats.pingMin = this.ipInfo.offset;
                                     }
 
-                                    if (this.currentStats.pingMax < this.ipInfo.responseTime) {
-                                        this.currentStats.pingMax = this.ipInfo.responseTime;
+                                    if (this.currentStats.pingMax < this.ipInfo.offset) {
+                                        this.currentStats.pingMax = this.ipInfo.offset;
                                     }
 
-                                    this.currentStats.pingSum += (double) this.ipInfo.responseTime;
+                                    this.currentStats.pingSum += (double) this.ipInfo.offset;
                                 }
                                 break;
                             case 3:
@@ -1550,10 +1550,10 @@ class FileList extends ListView {
                                 break;
                         }
                         // Every state except 1 emits an event, with the attempt count as call id.
-                        if (this.ipInfo.pingState != 1) {
+                        if (this.ipInfo.limit != 1) {
                             String kindText = String.format("%d", Integer.valueOf(4));
                             String idText = String.format("%d", Integer.valueOf(this.currentStats.callAttemptCount));
-                            String stateText = String.format("%d", Integer.valueOf(this.ipInfo.pingState));
+                            String stateText = String.format("%d", Integer.valueOf(this.ipInfo.limit));
                             String longitudeText = String.format("%.5f", Float.valueOf((float) this.currentStats.longitude));
                             String latitudeText = String.format("%.5f", Float.valueOf((float) this.currentStats.latitude));
                             sendEventRecord17(formatGpsTime(this.currentStats.packetTime), kindText, idText, stateText, longitudeText, latitudeText, this.currentStats.capabilityText, this.currentStats.rssiText, this.currentStats.channelText, this.currentStats.bssidText, this.currentStats.ssidText, this.currentStats.cellText, this.currentStats.neighborText, this.currentStats.signalText, this.currentStats.frequencyText, this.currentStats.ipAddressText, this.currentStats.linkSpeedText);
@@ -1589,13 +1589,13 @@ class FileList extends ListView {
                             int callId;
                             switch (this.currentStats.callKind) {
                                 case 0:
-                                    callId = this.cellInfo.callId;
+                                    callId = this.cellInfo.length;
                                     break;
                                 case 1:
                                     callId = this.servingInfo.callId;
                                     break;
                                 case 2:
-                                    callId = this.neighborInfo.callId;
+                                    callId = this.neighborInfo.offset;
                                     break;
                                 case 3:
                                     callId = this.wifiInfo.callId;
@@ -1631,7 +1631,7 @@ class FileList extends ListView {
                                     lastThroughput = 0.0;
                                     break;
                                 default:
-                                    if ((this.servingInfo.callState != 2) && (this.neighborInfo.callState != 8) && (this.wifiInfo.callState != 8)) {
+                                    if ((this.servingInfo.callState != 2) && (this.neighborInfo.limit != 8) && (this.wifiInfo.callState != 8)) {
                                         lastThroughput = 0.0;
                                     }
                                     break;
@@ -1794,8 +1794,8 @@ class FileList extends ListView {
             this.dataPool.setCallFailCount(this.currentStats.callFailCount);
             this.dataPool.setCallPendCount(this.currentStats.callPendCount);
             this.dataPool.setCallOtherCount(this.currentStats.callOtherCount);
-            this.dataPool.setRssiMin(this.currentStats.rssiMin);
-            this.dataPool.setRssiMax(this.currentStats.rssiMax);
+            this.dataPool.setRssiMin((int) this.currentStats.rssiMin);
+            this.dataPool.setRssiMax((int) this.currentStats.rssiMax);
             this.dataPool.setRssiAverage(this.currentStats.rssiAverage);
             this.dataPool.setAuxMin(this.currentStats.auxMin);
             this.dataPool.setAuxMax(this.currentStats.auxMax);

@@ -25,7 +25,7 @@ final class FileListItemClickListener implements android.widget.AdapterView.OnIt
         final String item = this.list.getItemAtPosition(position).toString().trim().split("\n")[0];
         // A whole-string match, so only an entry shaped like <name> is treated as a folder.
         if (item.matches("<.*>")) {
-            String selectedFolder = this.list.convert(item);
+            String selectedFolder = FileList.resolveEntryPath(this.list, item);
             // Only folders whose converted path contains SPOT-WiFi can be entered. Any other shows
             // a toast and the listing stays put.
             if (selectedFolder.contains("SPOT-WiFi")) {

@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Posted to run refreshList later on the receiving thread.
+ * Posted to run the log analysis later on the receiving thread.
  */
 final class FileListRefreshRunnable implements Runnable {
     final FileList fileList;
@@ -11,6 +11,6 @@ final class FileListRefreshRunnable implements Runnable {
     }
 
     public final void run() {
-    	this.fileList.refreshList();
+    	FileList.runLogAnalysis(this.fileList);
     }
 }

@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Posted to run reloadList later on the receiving thread.
+ * Posted to run the FTP upload of the log later on the receiving thread.
  */
 final class FileListReloadRunnable implements Runnable {
     final FileList fileList;
@@ -11,6 +11,6 @@ final class FileListReloadRunnable implements Runnable {
     }
 
     public final void run() {
-    	this.fileList.reloadList();
+    	FileList.uploadLogFileByFtp(this.fileList);
     }
 }

@@ -45,7 +45,7 @@ class FileList_replay extends ListView{
 	long lastTime = 0;
 
 	public byte[] latBytes = new byte[8];
-	public byte[] lonBytes = new byte[7];
+	public byte[] lonBytes = new byte[8];
 	
 	RunStats stats = new RunStats();
 	
@@ -105,8 +105,8 @@ class FileList_replay extends ListView{
 	
 	private ArrayAdapter listAdapter = null;
 	String currentPath = "";
-	private PathSelectedListener pathListener = null;
-    NavigationListener navListener = null;
+	private StringCallback pathListener = null;
+    FilePairCallback navListener = null;
 	
 	private AdapterView.OnItemClickListener itemClickListener = new ReplayFileItemClickListener(this);
 	
@@ -330,7 +330,7 @@ class FileList_replay extends ListView{
 			try {
 				replay.position = 0;
 				replay.dataPool.setReplayMode(1);
-				ReplayMsgHeader header = new ReplayMsgHeader();
+				ShortPairRecord header = new ShortPairRecord();
 				String path = replay.dirPath + replay.fileName;
 				replay.dataPool.setReplayDir(replay.dirPath);
 				replay.dataPool.setReplayFileName(replay.fileName);
@@ -411,7 +411,7 @@ class FileList_replay extends ListView{
 						header.length = (short) ((short) (packet[0] & 0xFF) + (short) ((packet[1] << 8) & 0xFF00));
 						// msgId is assembled as a signed short, so ids of 0x8000 and above come
 						// out negative. That is why each case label below is cast to short.
-						header.msgId = (short) ((short) (packet[2] & 0xFF) + (short) ((packet[3] << 8) & 0xFF00));
+						header.messageId = (short) ((short) (packet[2] & 0xFF) + (short) ((packet[3] << 8) & 0xFF00));
 						System.arraycopy(packet, 4, header.timeBytes, 0, 8);
 						replay.stats.timestamp = bytesToLong(header.timeBytes);
 						
@@ -428,7 +428,7 @@ class FileList_replay extends ListView{
 						
 						// 4116 is 0x1014, the GPS fix message decoded further down. Only these
 						// packets pace playback; every other message is handled without waiting.
-						if(header.msgId == 4116) {
+						if(header.messageId == 4116) {
 							gpsTime = bytesToLong(header.timeBytes);
 							// The time zone offset and the 1980 GPS epoch appear on both sides of
 							// the subtraction below, so they cancel. The wait is the gap between
@@ -453,7 +453,7 @@ class FileList_replay extends ListView{
 							lastSleepEnd = globalDataPool.getCurrentTime();
 						}
 						
-						switch(header.msgId) {
+						switch(header.messageId) {
 						case (short) 0xD201 :
 							try {
 								replay.handleSignalMsg(packet);
@@ -483,30 +483,30 @@ class FileList_replay extends ListView{
 							try {
 								replay.dataPool.setNetworkMode(0);
 								byte[] buf = new byte[4];
-								System.arraycopy(packet, 12, replay.dataPool.infoD221.bytes12, 0, 4);
-								System.arraycopy(packet, 16, replay.dataPool.infoD221.bytes16, 0, 32);
-								System.arraycopy(packet, 48, replay.dataPool.infoD221.bytes48, 0, 32);
+								System.arraycopy(packet, 12, replay.dataPool.voicePlan.code, 0, 4);
+								System.arraycopy(packet, 16, replay.dataPool.voicePlan.keyA, 0, 32);
+								System.arraycopy(packet, 48, replay.dataPool.voicePlan.keyB, 0, 32);
 								System.arraycopy(packet, 80, buf, 0, 4);
-								replay.dataPool.infoD221.word80 = bytesToInt(buf);
+								replay.dataPool.voicePlan.type = bytesToInt(buf);
 								System.arraycopy(packet, 84, buf, 0, 4);
-								replay.dataPool.infoD221.word84 = bytesToInt(buf);
+								replay.dataPool.voicePlan.flags = bytesToInt(buf);
 								System.arraycopy(packet, 88, buf, 0, 4);
-								replay.dataPool.infoD221.word88 = bytesToInt(buf);
+								replay.dataPool.voicePlan.length = bytesToInt(buf);
 								System.arraycopy(packet, 92, buf, 0, 4);
-								replay.dataPool.infoD221.word92 = bytesToInt(buf);
+								replay.dataPool.voicePlan.index = bytesToInt(buf);
 								System.arraycopy(packet, 96, buf, 0, 4);
-								replay.dataPool.infoD221.word96 = bytesToInt(buf);
+								replay.dataPool.voicePlan.count = bytesToInt(buf);
 								System.arraycopy(packet, 100, buf, 0, 4);
-								replay.dataPool.infoD221.word100 = bytesToInt(buf);
+								replay.dataPool.voicePlan.offset = bytesToInt(buf);
 								System.arraycopy(packet, 104, buf, 0, 4);
-								replay.dataPool.infoD221.word104 = bytesToInt(buf);
+								replay.dataPool.voicePlan.mode = bytesToInt(buf);
 								// Two more fields follow only when the leading bytes read 1.0.2.0
-								if(replay.dataPool.infoD221.bytes12[0] == 1 && replay.dataPool.infoD221.bytes12[1] == 0
-										&& replay.dataPool.infoD221.bytes12[2] == 2 && replay.dataPool.infoD221.bytes12[3] == 0) {
+								if(replay.dataPool.voicePlan.code[0] == 1 && replay.dataPool.voicePlan.code[1] == 0
+										&& replay.dataPool.voicePlan.code[2] == 2 && replay.dataPool.voicePlan.code[3] == 0) {
 									System.arraycopy(packet, 108, buf, 0, 4);
-									replay.dataPool.infoD221.word108 = bytesToInt(buf);
+									replay.dataPool.voicePlan.status = bytesToInt(buf);
 									System.arraycopy(packet, 112, buf, 0, 4);
-									replay.dataPool.infoD221.word112 = bytesToInt(buf);
+									replay.dataPool.voicePlan.version = bytesToInt(buf);
 								}
 								replay.stats.serviceMode = 0;
 							} catch(Exception e) {
@@ -517,20 +517,20 @@ class FileList_replay extends ListView{
 							try {
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.callMode.value = bytesToInt(buf);
+								replay.callMode.length = bytesToInt(buf);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.callMode.state = bytesToInt(buf);
-								switch(replay.callMode.state) {
+								replay.callMode.type = bytesToInt(buf);
+								switch(replay.callMode.type) {
 								case 2 :
-									replay.stats.lastD222Value = replay.callMode.value;
+									replay.stats.lastD222Value = replay.callMode.length;
 									replay.stats.d222State2Count++;
 									break;
 								case 3 :
-									replay.stats.lastD222Value = replay.callMode.value;
+									replay.stats.lastD222Value = replay.callMode.length;
 									replay.stats.d222State3Count++;
 									break;
 								case 5 :
-									replay.stats.lastD222Value = replay.callMode.value;
+									replay.stats.lastD222Value = replay.callMode.length;
 									replay.stats.d222State5Count++;
 									break;
 								default :
@@ -544,30 +544,30 @@ class FileList_replay extends ListView{
 							try {
 								replay.dataPool.setNetworkMode(1);
 								byte[] buf = new byte[4];
-								System.arraycopy(packet, 12, replay.dataPool.infoD231.bytes12, 0, 4);
+								System.arraycopy(packet, 12, replay.dataPool.ftpPlan.version, 0, 4);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.dataPool.infoD231.word16 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.transferMode = bytesToInt(buf);
 								System.arraycopy(packet, 20, buf, 0, 4);
-								replay.dataPool.infoD231.word20 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.callCount = bytesToInt(buf);
 								System.arraycopy(packet, 24, buf, 0, 4);
-								replay.dataPool.infoD231.word24 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.idleTime = bytesToInt(buf);
 								System.arraycopy(packet, 28, buf, 0, 4);
-								replay.dataPool.infoD231.word28 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.setupTime = bytesToInt(buf);
 								System.arraycopy(packet, 32, buf, 0, 4);
-								replay.dataPool.infoD231.word32 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.trafficTime = bytesToInt(buf);
 								System.arraycopy(packet, 36, buf, 0, 4);
-								replay.dataPool.infoD231.word36 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.fileSize = bytesToInt(buf);
 								System.arraycopy(packet, 40, buf, 0, 4);
-								replay.dataPool.infoD231.word40 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.retryCount = bytesToInt(buf);
 								System.arraycopy(packet, 44, buf, 0, 4);
-								replay.dataPool.infoD231.word44 = bytesToInt(buf);
+								replay.dataPool.ftpPlan.secondInterval = bytesToInt(buf);
 								System.arraycopy(packet, 48, buf, 0, 4);
-								replay.dataPool.infoD231.word48 = bytesToInt(buf);
-								System.arraycopy(packet, 52, replay.dataPool.infoD231.bytes52, 0, 128);
-								System.arraycopy(packet, 180, replay.dataPool.infoD231.bytes180, 0, 128);
-								System.arraycopy(packet, 308, replay.dataPool.infoD231.bytes308, 0, 128);
-								System.arraycopy(packet, 436, replay.dataPool.infoD231.bytes436, 0, 128);
-								System.arraycopy(packet, 564, replay.dataPool.infoD231.bytes564, 0, 128);
+								replay.dataPool.ftpPlan.firstInterval = bytesToInt(buf);
+								System.arraycopy(packet, 52, replay.dataPool.ftpPlan.uploadPath, 0, 128);
+								System.arraycopy(packet, 180, replay.dataPool.ftpPlan.uploadGpsPath, 0, 128);
+								System.arraycopy(packet, 308, replay.dataPool.ftpPlan.uploadSrcPath, 0, 128);
+								System.arraycopy(packet, 436, replay.dataPool.ftpPlan.gpsUploadPath, 0, 128);
+								System.arraycopy(packet, 564, replay.dataPool.ftpPlan.gpsLogPath, 0, 128);
 								replay.stats.serviceMode = 1;
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD231 Exp Err..." + e.getMessage());
@@ -577,21 +577,21 @@ class FileList_replay extends ListView{
 							try {
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.signalInfo.word12 = bytesToInt(buf);
+								replay.signalInfo.callId = bytesToInt(buf);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.signalInfo.word16 = bytesToInt(buf);
+								replay.signalInfo.successCount = bytesToInt(buf);
 								System.arraycopy(packet, 20, buf, 0, 4);
-								replay.signalInfo.word20 = bytesToInt(buf);
+								replay.signalInfo.lostCount = bytesToInt(buf);
 								System.arraycopy(packet, 24, buf, 0, 4);
-								replay.signalInfo.word24 = bytesToInt(buf);
+								replay.signalInfo.failCount = bytesToInt(buf);
 								System.arraycopy(packet, 28, buf, 0, 4);
-								replay.signalInfo.word28 = bytesToInt(buf);
+								replay.signalInfo.dropCount = bytesToInt(buf);
 								System.arraycopy(packet, 32, buf, 0, 4);
-								replay.signalInfo.word32 = bytesToInt(buf);
+								replay.signalInfo.pendCount = bytesToInt(buf);
 								System.arraycopy(packet, 36, buf, 0, 4);
-								replay.signalInfo.word36 = bytesToInt(buf);
+								replay.signalInfo.elapsedTime = bytesToInt(buf);
 								System.arraycopy(packet, 40, buf, 0, 4);
-								replay.signalInfo.word40 = bytesToInt(buf);
+								replay.signalInfo.callState = bytesToInt(buf);
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD232 Exp Err..." + e.getMessage());
 							}
@@ -608,20 +608,20 @@ class FileList_replay extends ListView{
 							try {
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.networkInfo.word12 = bytesToInt(buf);
+								replay.networkInfo.offset = bytesToInt(buf);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.networkInfo.word16 = bytesToInt(buf);
-								System.arraycopy(packet, 20, replay.networkInfo.bytes20, 0, 256);
+								replay.networkInfo.state = bytesToInt(buf);
+								System.arraycopy(packet, 20, replay.networkInfo.data, 0, 256);
 								System.arraycopy(packet, 276, buf, 0, 4);
-								replay.networkInfo.word276 = bytesToInt(buf);
+								replay.networkInfo.flags = bytesToInt(buf);
 								System.arraycopy(packet, 280, buf, 0, 4);
-								replay.networkInfo.word280 = bytesToInt(buf);
+								replay.networkInfo.status = bytesToInt(buf);
 								System.arraycopy(packet, 284, buf, 0, 4);
-								replay.networkInfo.word284 = bytesToInt(buf);
+								replay.networkInfo.length = bytesToInt(buf);
 								System.arraycopy(packet, 288, buf, 0, 4);
-								replay.networkInfo.word288 = bytesToInt(buf);
+								replay.networkInfo.mark = bytesToInt(buf);
 								System.arraycopy(packet, 292, buf, 0, 4);
-								replay.networkInfo.word292 = bytesToInt(buf);
+								replay.networkInfo.limit = bytesToInt(buf);
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD242 Exp Err..." + e.getMessage());
 							}
@@ -630,14 +630,14 @@ class FileList_replay extends ListView{
 							try {
 								replay.dataPool.setNetworkMode(3);
 								byte[] buf = new byte[4];
-								System.arraycopy(packet, 12, replay.dataPool.infoD251.bytes12, 0, 4);
+								System.arraycopy(packet, 12, replay.dataPool.vodPlan.code, 0, 4);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.dataPool.infoD251.word16 = bytesToInt(buf);
+								replay.dataPool.vodPlan.type = bytesToInt(buf);
 								System.arraycopy(packet, 20, buf, 0, 4);
-								replay.dataPool.infoD251.word20 = bytesToInt(buf);
+								replay.dataPool.vodPlan.length = bytesToInt(buf);
 								System.arraycopy(packet, 24, buf, 0, 4);
-								replay.dataPool.infoD251.word24 = bytesToInt(buf);
-								System.arraycopy(packet, 28, replay.dataPool.infoD251.bytes28, 0, 1024);
+								replay.dataPool.vodPlan.sequence = bytesToInt(buf);
+								System.arraycopy(packet, 28, replay.dataPool.vodPlan.payload, 0, 1024);
 								replay.stats.serviceMode = 3;
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD251 Exp Err..." + e.getMessage());
@@ -647,18 +647,18 @@ class FileList_replay extends ListView{
 							try {
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.dataInfo.word12 = bytesToInt(buf);
-								System.arraycopy(packet, 16, replay.dataInfo.bytes16, 0, 1024);
+								replay.dataInfo.callId = bytesToInt(buf);
+								System.arraycopy(packet, 16, replay.dataInfo.url, 0, 1024);
 								System.arraycopy(packet, 1040, buf, 0, 4);
-								replay.dataInfo.word1040 = bytesToInt(buf);
+								replay.dataInfo.successCount = bytesToInt(buf);
 								System.arraycopy(packet, 1044, buf, 0, 4);
-								replay.dataInfo.word1044 = bytesToInt(buf);
+								replay.dataInfo.lostCount = bytesToInt(buf);
 								System.arraycopy(packet, 1048, buf, 0, 4);
-								replay.dataInfo.word1048 = bytesToInt(buf);
+								replay.dataInfo.failCount = bytesToInt(buf);
 								System.arraycopy(packet, 1052, buf, 0, 4);
-								replay.dataInfo.word1052 = bytesToInt(buf);
+								replay.dataInfo.dropCount = bytesToInt(buf);
 								System.arraycopy(packet, 1056, buf, 0, 4);
-								replay.dataInfo.word1056 = bytesToInt(buf);
+								replay.dataInfo.callState = bytesToInt(buf);
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD252 Exp Err..." + e.getMessage());
 							}
@@ -667,18 +667,18 @@ class FileList_replay extends ListView{
 							try {
 								replay.dataPool.setNetworkMode(5);
 								byte[] buf = new byte[4];
-								System.arraycopy(packet, 12, replay.dataPool.infoD261.bytes12, 0, 4);
+								System.arraycopy(packet, 12, replay.dataPool.pingPlan.tag, 0, 4);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.dataPool.infoD261.word16 = bytesToInt(buf);
+								replay.dataPool.pingPlan.extra = bytesToInt(buf);
 								System.arraycopy(packet, 20, buf, 0, 4);
-								replay.dataPool.infoD261.word20 = bytesToInt(buf);
+								replay.dataPool.pingPlan.count = bytesToInt(buf);
 								System.arraycopy(packet, 24, buf, 0, 4);
-								replay.dataPool.infoD261.word24 = bytesToInt(buf);
+								replay.dataPool.pingPlan.limit = bytesToInt(buf);
 								System.arraycopy(packet, 28, buf, 0, 4);
-								replay.dataPool.infoD261.word28 = bytesToInt(buf);
+								replay.dataPool.pingPlan.offset = bytesToInt(buf);
 								System.arraycopy(packet, 32, buf, 0, 4);
-								replay.dataPool.infoD261.word32 = bytesToInt(buf);
-								System.arraycopy(packet, 36, replay.dataPool.infoD261.bytes36, 0, 256);
+								replay.dataPool.pingPlan.size = bytesToInt(buf);
+								System.arraycopy(packet, 36, replay.dataPool.pingPlan.body, 0, 256);
 								replay.stats.serviceMode = 4;
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD261 Exp Err..." + e.getMessage());
@@ -687,16 +687,16 @@ class FileList_replay extends ListView{
 						case (short) 0xD262 :
 							try {
 								byte[] buf = new byte[4];
-								System.arraycopy(packet, 12, replay.voiceInfo.bytes12, 0, 4);
+								System.arraycopy(packet, 12, replay.voiceInfo.tag, 0, 4);
 								System.arraycopy(packet, 16, buf, 0, 4);
-								replay.voiceInfo.word16 = bytesToInt(buf);
+								replay.voiceInfo.count = bytesToInt(buf);
 								System.arraycopy(packet, 20, buf, 0, 4);
-								replay.voiceInfo.word20 = bytesToInt(buf);
+								replay.voiceInfo.limit = bytesToInt(buf);
 								System.arraycopy(packet, 24, buf, 0, 4);
-								replay.voiceInfo.word24 = bytesToInt(buf);
+								replay.voiceInfo.offset = bytesToInt(buf);
 								System.arraycopy(packet, 28, buf, 0, 4);
-								replay.voiceInfo.word28 = bytesToInt(buf);
-								System.arraycopy(packet, 32, replay.voiceInfo.bytes32, 0, 256);
+								replay.voiceInfo.size = bytesToInt(buf);
+								System.arraycopy(packet, 32, replay.voiceInfo.extra, 0, 256);
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList_replay]MsgAnalysis_0xD262 Exp Err..." + e.getMessage());
 							}
@@ -706,32 +706,32 @@ class FileList_replay extends ListView{
 								byte[] longBuf = new byte[8];
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.dataPool.callStats.result = bytesToInt(buf);
+								replay.dataPool.c.count = bytesToInt(buf);
 								// As with the other D2Dx messages, a nonzero result keeps the
 								// previously stored fields unchanged.
-								if(replay.dataPool.callStats.result == 0) {
-									System.arraycopy(packet, 16, replay.dataPool.callStats.bytes16, 0, 32);
-									System.arraycopy(packet, 48, replay.dataPool.callStats.bytes48, 0, 32);
-									System.arraycopy(packet, 80, replay.dataPool.callStats.bytes80, 0, 32);
-									System.arraycopy(packet, 112, replay.dataPool.callStats.bytes112, 0, 32);
-									System.arraycopy(packet, 144, replay.dataPool.callStats.bytes144, 0, 32);
-									System.arraycopy(packet, 176, replay.dataPool.callStats.bytes176, 0, 32);
-									System.arraycopy(packet, 208, replay.dataPool.callStats.bytes208, 0, 32);
-									System.arraycopy(packet, 240, replay.dataPool.callStats.bytes240, 0, 32);
-									System.arraycopy(packet, 272, replay.dataPool.callStats.bytes272, 0, 32);
-									System.arraycopy(packet, 304, replay.dataPool.callStats.bytes304, 0, 32);
-									System.arraycopy(packet, 336, replay.dataPool.callStats.bytes336, 0, 32);
-									System.arraycopy(packet, 368, replay.dataPool.callStats.bytes368, 0, 32);
-									System.arraycopy(packet, 400, replay.dataPool.callStats.bytes400, 0, 32);
-									System.arraycopy(packet, 432, replay.dataPool.callStats.bytes432, 0, 32);
-									System.arraycopy(packet, 464, replay.dataPool.callStats.bytes464, 0, 32);
-									System.arraycopy(packet, 496, replay.dataPool.callStats.bytes496, 0, 32);
-									System.arraycopy(packet, 528, replay.dataPool.callStats.bytes528, 0, 32);
-									System.arraycopy(packet, 560, replay.dataPool.callStats.bytes560, 0, 32);
+								if(replay.dataPool.c.count == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.c.d, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.c.e, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.c.f, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.c.g, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.c.h, 0, 32);
+									System.arraycopy(packet, 176, replay.dataPool.c.i, 0, 32);
+									System.arraycopy(packet, 208, replay.dataPool.c.j, 0, 32);
+									System.arraycopy(packet, 240, replay.dataPool.c.k, 0, 32);
+									System.arraycopy(packet, 272, replay.dataPool.c.l, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.c.m, 0, 32);
+									System.arraycopy(packet, 336, replay.dataPool.c.n, 0, 32);
+									System.arraycopy(packet, 368, replay.dataPool.c.o, 0, 32);
+									System.arraycopy(packet, 400, replay.dataPool.c.p, 0, 32);
+									System.arraycopy(packet, 432, replay.dataPool.c.q, 0, 32);
+									System.arraycopy(packet, 464, replay.dataPool.c.r, 0, 32);
+									System.arraycopy(packet, 496, replay.dataPool.c.s, 0, 32);
+									System.arraycopy(packet, 528, replay.dataPool.c.t, 0, 32);
+									System.arraycopy(packet, 560, replay.dataPool.c.u, 0, 32);
 									System.arraycopy(packet, 592, longBuf, 0, 8);
-									replay.dataPool.callStats.long592 = bytesToLong(longBuf);
+									replay.dataPool.c.v = bytesToLong(longBuf);
 									System.arraycopy(packet, 600, longBuf, 0, 8);
-									replay.dataPool.callStats.long600 = bytesToLong(longBuf);
+									replay.dataPool.c.w = bytesToLong(longBuf);
 								}
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList]Replay_CallStatgMsgAnalysis Exp Err..." + e.getMessage());
@@ -757,13 +757,13 @@ class FileList_replay extends ListView{
 							try {
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.dataPool.systemInfo.result = bytesToInt(buf);
-								if(replay.dataPool.systemInfo.result == 0) {
-									System.arraycopy(packet, 16, replay.dataPool.systemInfo.bytes16, 0, 32);
-									System.arraycopy(packet, 48, replay.dataPool.systemInfo.bytes48, 0, 32);
-									System.arraycopy(packet, 80, replay.dataPool.systemInfo.bytes80, 0, 32);
-									System.arraycopy(packet, 112, replay.dataPool.systemInfo.bytes112, 0, 32);
-									System.arraycopy(packet, 144, replay.dataPool.systemInfo.bytes144, 0, 32);
+								replay.dataPool.systemInfo.length = bytesToInt(buf);
+								if(replay.dataPool.systemInfo.length == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.systemInfo.block1, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.systemInfo.block2, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.systemInfo.block3, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.systemInfo.block4, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.systemInfo.block5, 0, 32);
 								}
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList]Replay_SystemInfoMsgAnalysis Exp Err..." + e.getMessage());
@@ -773,18 +773,18 @@ class FileList_replay extends ListView{
 							try {
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.dataPool.mobileInfo.result = bytesToInt(buf);
-								if(replay.dataPool.mobileInfo.result == 0) {
-									System.arraycopy(packet, 16, replay.dataPool.mobileInfo.bytes16, 0, 32);
-									System.arraycopy(packet, 48, replay.dataPool.mobileInfo.bytes48, 0, 32);
-									System.arraycopy(packet, 80, replay.dataPool.mobileInfo.bytes80, 0, 32);
-									System.arraycopy(packet, 112, replay.dataPool.mobileInfo.bytes112, 0, 32);
-									System.arraycopy(packet, 144, replay.dataPool.mobileInfo.bytes144, 0, 32);
-									System.arraycopy(packet, 176, replay.dataPool.mobileInfo.bytes176, 0, 32);
-									System.arraycopy(packet, 208, replay.dataPool.mobileInfo.bytes208, 0, 32);
-									System.arraycopy(packet, 240, replay.dataPool.mobileInfo.bytes240, 0, 32);
-									System.arraycopy(packet, 272, replay.dataPool.mobileInfo.bytes272, 0, 32);
-									System.arraycopy(packet, 304, replay.dataPool.mobileInfo.bytes304, 0, 32);
+								replay.dataPool.mobileInfo.length = bytesToInt(buf);
+								if(replay.dataPool.mobileInfo.length == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.mobileInfo.block1, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.mobileInfo.block2, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.mobileInfo.block3, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.mobileInfo.block4, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.mobileInfo.block5, 0, 32);
+									System.arraycopy(packet, 176, replay.dataPool.mobileInfo.block6, 0, 32);
+									System.arraycopy(packet, 208, replay.dataPool.mobileInfo.block7, 0, 32);
+									System.arraycopy(packet, 240, replay.dataPool.mobileInfo.block8, 0, 32);
+									System.arraycopy(packet, 272, replay.dataPool.mobileInfo.block9, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.mobileInfo.block10, 0, 32);
 								}
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList]Replay_MobileInfoMsgAnalysis Exp Err..." + e.getMessage());
@@ -799,31 +799,31 @@ class FileList_replay extends ListView{
 							break;
 						case 0x1014 :
 							try {
-								System.arraycopy(packet, 12, replay.gpsMsg.bytes12, 0, 6);
-								System.arraycopy(packet, 18, replay.gpsMsg.latitudeField, 0, 9);
-								System.arraycopy(packet, 27, replay.gpsMsg.longitudeField, 0, 8);
+								System.arraycopy(packet, 12, replay.gpsMsg.timeBytes, 0, 6);
+								System.arraycopy(packet, 18, replay.gpsMsg.longitudeBytes, 0, 9);
+								System.arraycopy(packet, 27, replay.gpsMsg.latitudeBytes, 0, 8);
 								
 								// 43 is '+'
-								if(replay.gpsMsg.latitudeField[0] == 43) {
-									// The sign byte is skipped. The 8 digit bytes are read only up
+								if(replay.gpsMsg.latitudeBytes[0] == 43) {
+									// The sign byte is skipped. The 7 digit bytes are read only up
 									// to the first zero byte.
-									System.arraycopy(replay.gpsMsg.latitudeField, 1, replay.latBytes, 0, 8);
+									System.arraycopy(replay.gpsMsg.latitudeBytes, 1, replay.latBytes, 0, 7);
 									// The digits are a fixed-point value with five decimals. For
 									// example, "3745678" becomes 37.45678.
 									replay.stats.latitude = Double.parseDouble(readCString(replay.latBytes));
 									replay.stats.latitude = replay.stats.latitude / 100000.0;
 								} else {
-									System.arraycopy(replay.gpsMsg.latitudeField, 1, replay.latBytes, 0, 8);
+									System.arraycopy(replay.gpsMsg.latitudeBytes, 1, replay.latBytes, 0, 7);
 									replay.stats.latitude = Double.parseDouble(readCString(replay.latBytes));
 									replay.stats.latitude = -replay.stats.latitude / 100000.0;
 								}
 								
-								if(replay.gpsMsg.longitudeField[0] == 43) {
-									System.arraycopy(replay.gpsMsg.longitudeField, 1, replay.lonBytes, 0, 7);
+								if(replay.gpsMsg.longitudeBytes[0] == 43) {
+									System.arraycopy(replay.gpsMsg.longitudeBytes, 1, replay.lonBytes, 0, 8);
 									replay.stats.longitude = Double.parseDouble(readCString(replay.lonBytes));
 									replay.stats.longitude = replay.stats.longitude / 100000.0;
 								} else {
-									System.arraycopy(replay.gpsMsg.longitudeField, 1, replay.lonBytes, 0, 7);
+									System.arraycopy(replay.gpsMsg.longitudeBytes, 1, replay.lonBytes, 0, 8);
 									replay.stats.longitude = Double.parseDouble(readCString(replay.lonBytes));
 									replay.stats.longitude = -replay.stats.longitude / 100000.0;
 								}
@@ -889,47 +889,47 @@ class FileList_replay extends ListView{
 		try {
 			byte[] buf = new byte[8];
 			System.arraycopy(buffer,  12, buf, 0, 8);
-			rate.throughput = bytesToLong(buf);
+			rate.rate = bytesToLong(buf);
 			
 			System.arraycopy(buffer,  20, buf, 0, 8);
 			rate.time = bytesToLong(buf);
 			
 			System.arraycopy(buffer,  28, buf, 0, 8);
-			rate.byteCount = bytesToLong(buf);
+			rate.bytes = bytesToLong(buf);
 			
 			callStatCount++;
 			// The average uses the throughput values as stored in the file, before the delta
 			// recalculation below.
 			if(callStatCount == 1) {
-				sumRate = rate.throughput;
+				sumRate = rate.rate;
 				avgRate = sumRate;
 		        avgRateText = Double.toString(avgRate);
 			} else {
-				sumRate += rate.throughput;
+				sumRate += rate.rate;
 				avgRate = sumRate / callStatCount;
 		        avgRateText = Double.toString(avgRate);
 			}
 			
 			// The average text stays visible only when one of these three fields reports the value
 			// shown. Otherwise it is blanked.
-			if( (signalInfo.word40 != 2) && (networkInfo.word292 != 8) && (dataInfo.word1056 != 8) ) {
+			if( (signalInfo.callState != 2) && (networkInfo.limit != 8) && (dataInfo.callState != 8) ) {
 				avgRateText = " ";
 			}
 			
 			double v2 = rate.time - prevRate.time;
-			double v4 = rate.byteCount - prevRate.byteCount;
+			double v4 = rate.bytes - prevRate.bytes;
 			
 			// The minimum is seeded from the first nonzero throughput stored in the file. After
 			// that, it only moves to lower positive values.
-			if( (rate.throughput != 0) && (stats.rateNonZeroCount == 0) ) {
-				stats.rateMin = rate.throughput;
+			if( (rate.rate != 0) && (stats.rateNonZeroCount == 0) ) {
+				stats.rateMin = rate.rate;
 				stats.rateNonZeroCount++;
 			}
 			
 			if(stats.rateSampleCount == 0) {
-				stats.rateMax = rate.throughput;
+				stats.rateMax = rate.rate;
 				stats.rateFirst = stats.rateMax;
-				stats.rateSum = rate.throughput;
+				stats.rateSum = rate.rate;
 				stats.rateSkipCount++;
 			} else {
 				// After the first record, throughput is recomputed as bits per time unit from the
@@ -937,20 +937,20 @@ class FileList_replay extends ListView{
 				// * 125000 / 1000 = 1000.
 				if(v4 >= 0) {
 					if(v2 != 0) {
-						rate.throughput = (8.0 * v4) / v2;
+						rate.rate = (8.0 * v4) / v2;
 					} else {
-						rate.throughput = 0;
+						rate.rate = 0;
 					}
 					
-					if( (stats.rateMin > rate.throughput) && (rate.throughput > 0) && (stats.rateNonZeroCount > 0) ) {
-						stats.rateMin = rate.throughput;
+					if( (stats.rateMin > rate.rate) && (rate.rate > 0) && (stats.rateNonZeroCount > 0) ) {
+						stats.rateMin = rate.rate;
 					}
 					
-					if(stats.rateMax < rate.throughput) {
-						stats.rateMax = rate.throughput;
+					if(stats.rateMax < rate.rate) {
+						stats.rateMax = rate.rate;
 					}
 					
-					stats.rateSum += rate.throughput;
+					stats.rateSum += rate.rate;
 				} else {
 					stats.rateSkipCount++;
 				}
@@ -961,7 +961,7 @@ class FileList_replay extends ListView{
 			// Only time and byte count are carried to the next record. The throughput is always
 			// taken fresh.
 			prevRate.time = rate.time;
-			prevRate.byteCount = rate.byteCount;
+			prevRate.bytes = rate.bytes;
 			
 		} catch(Exception e) {
 			Log.i("Tel", "[FileList]0xD202...");
@@ -970,24 +970,24 @@ class FileList_replay extends ListView{
 	
 	final void handleBlockMsg(byte[] buffer) {
 		byte[] buf = new byte[4];
-		System.arraycopy(buffer,  12, dataPool.infoD241.bytes12, 0, 4);
+		System.arraycopy(buffer,  12, dataPool.httpPlan.version, 0, 4);
 		
 		System.arraycopy(buffer,  16, buf, 0, 4);
-		dataPool.infoD241.word16 = bytesToInt(buf);
+		dataPool.httpPlan.repeatCount = bytesToInt(buf);
 		
 		System.arraycopy(buffer,  20, buf, 0, 4);
-		dataPool.infoD241.word20 = bytesToInt(buf);
+		dataPool.httpPlan.siteTotal = bytesToInt(buf);
 		
 		System.arraycopy(buffer,  24, buf, 0, 4);
-		dataPool.infoD241.word24 = bytesToInt(buf);
+		dataPool.httpPlan.timeLimit = bytesToInt(buf);
 		
 		System.arraycopy(buffer,  28, buf, 0, 4);
-		dataPool.infoD241.word28 = bytesToInt(buf);
+		dataPool.httpPlan.dropTime = bytesToInt(buf);
 		
 		// Thirty 256-byte blocks follow from offset 32, so the packet must reach offset 7712.
 		int iPos = 32;
 		for(int k=0; k<30; k++) {
-			System.arraycopy(buffer,  iPos, dataPool.infoD241.blocks32[k], 0, 256);
+			System.arraycopy(buffer,  iPos, dataPool.httpPlan.siteNameBytes[k], 0, 256);
 			iPos += 256;
 		}
 		
@@ -997,25 +997,25 @@ class FileList_replay extends ListView{
 	final void handlePingMsg(byte[] buffer) {
 		byte[] buf = new byte[4];
 		System.arraycopy(buffer,  12, buf, 0, 4);
-		dataPool.pingStats.result = bytesToInt(buf);
+		dataPool.pingSummary.result = bytesToInt(buf);
 		
 		// The body is copied only when the result word is 0. Otherwise the previous contents stay
 		// in the pool.
-		if(dataPool.pingStats.result == 0) {
-			System.arraycopy(buffer,  16, dataPool.pingStats.bytes16, 0, 32);
-			System.arraycopy(buffer,  48, dataPool.pingStats.bytes48, 0, 32);
-			System.arraycopy(buffer,  80, dataPool.pingStats.bytes80, 0, 32);
+		if(dataPool.pingSummary.result == 0) {
+			System.arraycopy(buffer,  16, dataPool.pingSummary.sentCount, 0, 32);
+			System.arraycopy(buffer,  48, dataPool.pingSummary.receivedCount, 0, 32);
+			System.arraycopy(buffer,  80, dataPool.pingSummary.lostCount, 0, 32);
 			
 			int iPos = 112;
 			
 			for(int k=0; k<4; k++) {
 				System.arraycopy(buffer,  iPos, buf, 0, 4);
-				dataPool.pingStats.words112[k] = bytesToInt(buf);
+				dataPool.pingSummary.rtt[k] = bytesToInt(buf);
 				iPos += 4;
 			}
 			
 			// 512 bytes from offset 128 need a packet of at least 640 bytes.
-			System.arraycopy(buffer,  128, dataPool.pingStats.bytes128, 0, 512);
+			System.arraycopy(buffer,  128, dataPool.pingSummary.logLine, 0, 512);
 		}
 	}
 	
@@ -1045,11 +1045,11 @@ class FileList_replay extends ListView{
 		running = true;
 	}
 	
-	public final void setNavListener(NavigationListener listener) {
+	public final void setNavListener(FilePairCallback listener) {
 		navListener = listener;
 	}
 	
-	public final void setPathListener(PathSelectedListener listener) {
+	public final void setPathListener(StringCallback listener) {
 		pathListener = listener;
 	}
 	

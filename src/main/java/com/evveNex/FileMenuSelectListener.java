@@ -24,30 +24,30 @@ final class FileMenuSelectListener implements OnActionSelectedListener{
 	@Override
 	public final void onActionSelected(int position) {
 		
-		activity.fileItem = activity.fileMenuPanel.getActionItem(position);
+		activity.fileItem = activity.fileMenuPanel.getAction(position);
 		
 		// Reset before every branch so each action starts without an earlier filter. The image
 		// branch later overwrites pageIndex with the source the user picks.
 		activity.pageIndex = 1;
 		activity.searchText = "";
 
-		if(activity.fileItem.getIconId()==R.drawable.img_file_new){					
+		if(activity.fileItem.getId()==R.drawable.img_file_new){					
 			
-	        activity.mapView.newMap();
+	        activity.mapView.reset();
 	        // A new map goes back to the default background with image type 0. Loading an image
 	        // from a folder sets type 1 or 2 instead.
 	        activity.backgroundImage = "background.png";
 	        activity.dataPool.setBackgroundImage(activity.backgroundImage);
 	        activity.dataPool.setMapImageType(0);			      
 
-		}else if(activity.fileItem.getIconId()==R.drawable.img_file_img_open){
+		}else if(activity.fileItem.getId()==R.drawable.img_file_img_open){
 
 			// The row picked here becomes pageIndex: 0 lists the indoor map folder, and any other
 			// row lists the camera folder.
 			new AlertDialog.Builder(activity)
 		    .setTitle("Image Selection!")
-		    .setItems(activity.folderNames, new ImageSourceChoiceListener(this)).show();		    	
-        }else if(activity.fileItem.getIconId()==R.drawable.img_file_open){
+		    .setItems(activity.logTags, new ImageSourceChoiceListener(this)).show();		    	
+        }else if(activity.fileItem.getId()==R.drawable.img_file_open){
 
         	String strFloorname = "/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata";
         	
@@ -89,7 +89,7 @@ final class FileMenuSelectListener implements OnActionSelectedListener{
 				dlg2.setPositiveButton("OK", new MapNotFoundOkListener(this)).create().show();
 			}	            
         }
-		else if(activity.fileItem.getIconId()==R.drawable.img_file_save)
+		else if(activity.fileItem.getId()==R.drawable.img_file_save)
 		{	        	
 	        		        		                      
 	        LayoutInflater mInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -13,6 +13,6 @@ final class FlushServerMessageListener implements DialogInterface.OnClickListene
      * Sends message 1 with arg1 and arg2 both -1 to the service handler.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        this.setup.dataPool.getServiceHandler().obtainMessage(1, -1, -1).sendToTarget();
+        this.setup.application.getServiceHandler().obtainMessage(1, -1, -1).sendToTarget();
     }
 }

@@ -9,18 +9,18 @@ final class FrameHeader
 	byte flags;
 	
 	byte[] prefix;
-	byte[] address;
-	byte[] payload;
-	byte[] signature;
+	byte[] timeBytes;
+	byte[] longitudeBytes;
+	byte[] latitudeBytes;
 	byte[] ext1;
 	byte[] ext2;
 	
 	public FrameHeader()
 	{
 		prefix = new byte[8];
-		address = new byte[6];
-		payload = new byte[9];
-		signature = new byte[8];
+		timeBytes = new byte[6];
+		longitudeBytes = new byte[9];
+		latitudeBytes = new byte[8];
 		ext1 = new byte[3];
 		ext2 = new byte[3];
 	

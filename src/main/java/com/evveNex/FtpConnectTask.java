@@ -41,31 +41,31 @@ final class FtpConnectTask implements Runnable
             
             activity.ftpClient.a("UTF-8");
             iNBytes = activity.dataPool.aY();               
-            activity.ftpClient.a( activity.serverHost,  iNBytes );
+            activity.ftpClient.a( activity.settingA,  iNBytes );
             
             // Any failure from here on lands in the catch and is reported as arg1 42; the
             // exception texts are not sent anywhere.
             if( !k.b( activity.ftpClient.i()) ) throw( new Exception("Can't FTP connest to server.") );
             activity.ftpClient.a(5000);
 
-            if( !activity.ftpClient.a( activity.userName, activity.password ) )          
+            if( !activity.ftpClient.a( activity.settingB, activity.settingC ) )          
                 throw( new Exception("Can't FTP login to server.") );
             
             // A single space counts as no directory, while an empty string is still passed on.
-            if( activity.remoteDirectory != null  && !activity.remoteDirectory.equals(" ")  )
-                activity.ftpClient.b( activity.remoteDirectory );
+            if( activity.settingE != null  && !activity.settingE.equals(" ")  )
+                activity.ftpClient.b( activity.settingE );
             
             // connectMode 0 takes m(); any other value takes l().
-            if( activity.connectMode == 0 )
+            if( activity.countA == 0 )
                 activity.ftpClient.m();
             else
                 activity.ftpClient.l();
 
             // Only transferDirection 1 lists the remote path and needs a matching entry; every
             // other value goes straight to arg1 22.
-            if(  activity.transferDirection == 1  )
+            if(  activity.countD == 1  )
             {
-                activity.ftpEntries = activity.ftpClient.f( activity.remoteFilePath );        
+                activity.ftpEntries = activity.ftpClient.f( activity.settingD );        
                 
                 // A null listing is handled like a listing with no match and ends in arg1 43.
                 if( activity.ftpEntries != null ) 
@@ -79,18 +79,18 @@ final class FtpConnectTask implements Runnable
                             String sFileName = ftpFile.c();
                             
                             // entries with another name are skipped without logging
-                            if( sFileName == null || !sFileName.equals(activity.remoteFilePath))
+                            if( sFileName == null || !sFileName.equals(activity.settingD))
                                 continue;
 
                             // The first exact name match sends its size on progressHandler as arg2
                             // with arg1 0, stores it in dataPool and ends the loop.
                             lFileSize = ftpFile.d();
-                            mMsg      = activity.progressHandler.obtainMessage();
+                            mMsg      = activity.scenarioHandlerA.obtainMessage();
                             try
                             {
                             	mMsg.arg1 = 0;
                             	mMsg.arg2 = (int)lFileSize;
-                            	activity.progressHandler.sendMessage(mMsg);
+                            	activity.scenarioHandlerA.sendMessage(mMsg);
                             	activity.dataPool.f(lFileSize);
                             	bFlag = true;
                             	break;

@@ -41,10 +41,10 @@ final class FtpEventHandler extends Handler {
                 this.owner.countG = paramMessage.arg2;
                 this.owner.setupElapsed = paramMessage.arg2;
                 break;
-            // Case 3: periodic traffic sample. m_rateTotal is in seconds: arg2 4500 gives 4.5.
+            // Case 3: periodic traffic sample. rateTotal is in seconds: arg2 4500 gives 4.5.
             case 3:
-                this.owner.updateTrafficElapsed(paramMessage.arg2);
-                this.owner.m_rateTotal = paramMessage.arg2 / 1000.0D;
+                this.owner.updateTrafficTime(paramMessage.arg2);
+                this.owner.rateTotal = paramMessage.arg2 / 1000.0D;
                 this.owner.startTimeA = paramMessage.arg2;
                 this.owner.startTimeC = this.owner.startTimeA - this.owner.startTimeB;
                 this.owner.trafficElapsed = paramMessage.arg2;
@@ -55,38 +55,38 @@ final class FtpEventHandler extends Handler {
                     // Bits moved since the previous sample; bits per millisecond equal kbit/s.
                     // Example: 250,000 new bytes over 1000 ms give 2,000,000 bits and a rate of
                     // 2000.
-                    long rateSum = (this.owner.nAll - this.owner.lastTimeA) * 8L;
-                    this.owner.lastTimeA = this.owner.nAll;
+                    long rateSum = (this.owner.lastTimeB - this.owner.lastTimeA) * 8L;
+                    this.owner.lastTimeA = this.owner.lastTimeB;
                     float elapsed = this.owner.startTimeC;
                     this.owner.rateValue = rateSum / elapsed;
                     // The average spans the whole transfer: 1,000,000 bytes after 4000 ms give
                     // 2000. With no bytes yet, both rates become 0.
-                    if (this.owner.startTimeA > 0L && this.owner.nAll != 0L) {
-                        this.owner.averageRate = (double) (this.owner.nAll * 8L) / this.owner.startTimeA;
+                    if (this.owner.startTimeA > 0L && this.owner.lastTimeB != 0L) {
+                        this.owner.rateDouble = (double) (this.owner.lastTimeB * 8L) / this.owner.startTimeA;
                     } else {
                         this.owner.rateValue = 0.0F;
-                        this.owner.averageRate = 0.0D;
+                        this.owner.rateDouble = 0.0D;
                     }
-                    this.owner.updateRate(this.owner.rateValue, this.owner.averageRate);
+                    this.owner.updateThroughput(this.owner.rateValue, this.owner.rateDouble);
                     this.owner.startTimeB = this.owner.startTimeA;
-                    this.owner.dataPool.setByteCount(this.owner.nAll);
+                    this.owner.dataPool.setByteCount(this.owner.lastTimeB);
                     this.owner.dataPool.setElapsedTime(this.owner.startTimeA);
                     this.owner.flushLog();
-                    // The pending check runs only when pendingCheckMode is positive and the last
+                    // The pending check runs only when retryCount (the plan's Pending switch) is positive and the last
                     // record code is below 3. rateSum is bits over this interval, not a
                     // per-millisecond rate.
-                    if (this.owner.pendingCheckMode > 0) {
-                        if (rateSum < this.owner.pendingRateLimit && this.owner.counterAx < 3) {
+                    if (this.owner.retryCount > 0) {
+                        if (rateSum < this.owner.intervalA && this.owner.counterAx < 3) {
                             // 0 means no low-rate run is in progress, so the first low sample
                             // stores its arg2 as the start.
-                            if (this.owner.lowRateStartTime == 0) {
-                                this.owner.lowRateStartTime = paramMessage.arg2;
+                            if (this.owner.counterAe == 0) {
+                                this.owner.counterAe = paramMessage.arg2;
                             }
-                            this.owner.lowRateDuration = paramMessage.arg2 - this.owner.lowRateStartTime;
+                            this.owner.counterAf = paramMessage.arg2 - this.owner.counterAe;
                             // Low throughput held for the time limit: close the transfer and mark it pending
-                            if (this.owner.pendingTimeLimit <= this.owner.lowRateDuration) {
-                                this.owner.pendingCount++;
-                                this.owner.updatePendingCount(this.owner.pendingCount);
+                            if (this.owner.intervalB <= this.owner.counterAf) {
+                                this.owner.planCountG++;
+                                this.owner.updateRetryCount(this.owner.planCountG);
                                 this.owner.pendingMessage = Message.obtain();
                                 this.owner.pendingMessage.arg1 = 53;
                                 this.owner.pendingMessage.arg2 = this.owner.planCountA;
@@ -105,14 +105,14 @@ final class FtpEventHandler extends Handler {
                                     Log.i("Tel", String.format("[Pending]...m_FtpClient.disconnect() Exp Err]" + localException.getMessage()));
                                 }
                                 this.owner.running = true;
-                                this.owner.lowRateStartTime = 0;
-                                this.owner.m_Status = "Pending";
+                                this.owner.counterAe = 0;
+                                this.owner.statusText = "Pending";
                                 int i = this.owner.countG;
                                 this.owner.writeRfBinRecord(this.owner.planCountA, 10);
                                 // Code 10 is at least 3, so later samples skip the pending check
                                 // and case 52 no longer counts a drop.
                                 this.owner.counterAx = 10;
-                                this.owner.saveSettings(this.owner.m_Status);
+                                this.owner.saveSettings(this.owner.statusText);
                                 this.owner.ftpClient = null;
                                 // Every final outcome replaces the client with a new c, so the
                                 // next attempt starts with a fresh instance.
@@ -122,20 +122,20 @@ final class FtpEventHandler extends Handler {
                         }
                         // A sample that is not low, or any sample once counterAx reaches 3,
                         // restarts the low-rate timer.
-                        this.owner.lowRateStartTime = 0;
+                        this.owner.counterAe = 0;
                     }
                 }
                 break;
             // Case 11: next plan iteration; planCountA advances and progress, rate total and
             // sample base are reset.
             case 11: {
-                int intentType = this.owner.m_intentType;
-                callTestFTPAct.clearCallState();
+                int intentType = this.owner.counterAj;
+                callTestFTPAct.noOperation();
                 this.owner.planCountA++;
-                this.owner.updatePlanCount(this.owner.planCountA);
+                this.owner.formatCounter(this.owner.planCountA);
                 this.owner.updateIdleTime(paramMessage.arg2);
                 this.owner.countG = 0;
-                this.owner.m_rateTotal = 0.0D;
+                this.owner.rateTotal = 0.0D;
                 this.owner.startTimeB = 0L;
                 this.owner.dataPool.setProgressBytes(0L);
                 this.owner.dataPool.setProgressTime(0L);
@@ -158,7 +158,7 @@ final class FtpEventHandler extends Handler {
             // Case 13: traffic start. The field is cleared before the interrupt, so no other path
             // picks up the old thread.
             case 13: {
-                this.owner.updateTrafficElapsed(paramMessage.arg2);
+                this.owner.updateTrafficTime(paramMessage.arg2);
                 if (this.owner.transferThread != null) {
                     Thread traffic = this.owner.transferThread;
                     this.owner.transferThread = null;
@@ -172,15 +172,15 @@ final class FtpEventHandler extends Handler {
                 break;
             }
             // Case 21: clears per-attempt counters. lastTimeC at 0 lets ProgressHandler accept
-            // byte counts from the start again, and nAll at 0 restarts the rate sums.
+            // byte counts from the start again, and lastTimeB at 0 restarts the rate sums.
             case 21: {
-                this.owner.nAll = 0L;
+                this.owner.lastTimeB = 0L;
                 this.owner.lastTimeA = 0L;
-                this.owner.trafficTimeSec = 0;
-                this.owner.setupTimeSec = 0;
-                this.owner.nAll = 0L;
-                this.owner.averageRate = 0.0D;
-                this.owner.lowRateDuration = 0;
+                this.owner.counterAh = 0;
+                this.owner.counterAi = 0;
+                this.owner.lastTimeB = 0L;
+                this.owner.rateDouble = 0.0D;
+                this.owner.counterAf = 0;
                 this.owner.setupElapsed = 0L;
                 this.owner.trafficElapsed = 0L;
                 this.owner.lastTimeC = 0L;
@@ -206,26 +206,26 @@ final class FtpEventHandler extends Handler {
                 this.owner.countE = this.owner.countC + this.owner.countD;
                 this.owner.updateCallTime(this.owner.countE);
                 this.owner.startTimeA = paramMessage.arg2;
-                long rateSum = (this.owner.nAll - this.owner.lastTimeA) * 8L;
-                this.owner.lastTimeA = this.owner.nAll;
+                long rateSum = (this.owner.lastTimeB - this.owner.lastTimeA) * 8L;
+                this.owner.lastTimeA = this.owner.lastTimeB;
                 // The final interval runs from the previous accepted sample with no 950 ms
                 // minimum.
                 this.owner.startTimeC = this.owner.startTimeA - this.owner.startTimeB;
                 this.owner.startTimeB = this.owner.startTimeA;
                 float elapsed = this.owner.startTimeC;
                 this.owner.rateValue = rateSum / elapsed;
-                if (this.owner.startTimeA > 0L && this.owner.nAll != 0L) {
-                    this.owner.averageRate = (double) (this.owner.nAll * 8L) / this.owner.startTimeA;
+                if (this.owner.startTimeA > 0L && this.owner.lastTimeB != 0L) {
+                    this.owner.rateDouble = (double) (this.owner.lastTimeB * 8L) / this.owner.startTimeA;
                 } else {
-                    this.owner.averageRate = 0.0D;
+                    this.owner.rateDouble = 0.0D;
                     this.owner.rateValue = 0.0F;
                 }
-                this.owner.updateRate(this.owner.rateValue, this.owner.averageRate);
-                this.owner.dataPool.setByteCount(this.owner.nAll);
+                this.owner.updateThroughput(this.owner.rateValue, this.owner.rateDouble);
+                this.owner.dataPool.setByteCount(this.owner.lastTimeB);
                 this.owner.dataPool.setElapsedTime(this.owner.startTimeA);
                 this.owner.flushLog();
-                this.owner.m_rateTotal = (paramMessage.arg2 / 1000.0D);
-                this.owner.m_Status = "Complete";
+                this.owner.rateTotal = (paramMessage.arg2 / 1000.0D);
+                this.owner.statusText = "Complete";
                 int i = this.owner.countG;
                 this.owner.dataPool.setProgress(100);
                 // Outcome record 3 is followed by closing record 9, as in the failure and drop
@@ -241,23 +241,23 @@ final class FtpEventHandler extends Handler {
                 this.owner.dataPool.setNetworkStatus(1, "Complete");
                 // The display is zeroed after the final rates were reported above.
                 this.owner.rateValue = 0.0F;
-                this.owner.averageRate = 0.0D;
-                this.owner.updateRate(this.owner.rateValue, this.owner.averageRate);
+                this.owner.rateDouble = 0.0D;
+                this.owner.updateThroughput(this.owner.rateValue, this.owner.rateDouble);
                 this.owner.ftpClient = null;
                 this.owner.ftpClient = new c();
                 break;
             }
             // Cases 41, 42 and 43 are setup, connect and file failures: each counts into countF,
-            // writes record 5 or 6 and then 9, and m_Status ends with the second value assigned.
-            // Only 41 sets m_bSetupErrorCheck.
+            // writes record 5 or 6 and then 9, and statusText ends with the second value assigned.
+            // Only 41 sets stopFlag.
             case 41: {
-                this.owner.m_bSetupErrorCheck = true;
+                this.owner.stopFlag = true;
                 this.owner.countF++;
                 this.owner.updateTrafficCount(this.owner.countF);
-                Log.i("Tel", "FTP Fail...ACT_ERR_SETUP_TIME...[FTP1] Fail = " + this.owner.countF + ", m_bSetupErrorCheck=" + this.owner.m_bSetupErrorCheck);
-                this.owner.m_Status = "Fail SETUP TIME";
+                Log.i("Tel", "FTP Fail...ACT_ERR_SETUP_TIME...[FTP1] Fail = " + this.owner.countF + ", m_bSetupErrorCheck=" + this.owner.stopFlag);
+                this.owner.statusText = "Fail SETUP TIME";
                 int i1 = this.owner.countG;
-                this.owner.m_Status = "Setup Fail";
+                this.owner.statusText = "Setup Fail";
                 this.owner.writeRfBinRecord(this.owner.planCountA, 5);
                 this.owner.counterAx = 5;
                 this.owner.dataPool.setEventTime(this.owner.dataPool.getFailEventTime());
@@ -274,9 +274,9 @@ final class FtpEventHandler extends Handler {
             case 42: {
                 this.owner.countF++;
                 this.owner.updateTrafficCount(this.owner.countF);
-                this.owner.m_Status = "Fail CONNECT";
+                this.owner.statusText = "Fail CONNECT";
                 int i = this.owner.countG;
-                this.owner.m_Status = "Connect Fail";
+                this.owner.statusText = "Connect Fail";
                 this.owner.writeRfBinRecord(this.owner.planCountA, 5);
                 this.owner.counterAx = 5;
                 this.owner.dataPool.setEventTime(this.owner.dataPool.getFailEventTime());
@@ -293,9 +293,9 @@ final class FtpEventHandler extends Handler {
             case 43: {
                 this.owner.countF++;
                 this.owner.updateTrafficCount(this.owner.countF);
-                this.owner.m_Status = "Fail FILE";
+                this.owner.statusText = "Fail FILE";
                 int i = this.owner.countG;
-                this.owner.m_Status = "File Fail";
+                this.owner.statusText = "File Fail";
                 this.owner.writeRfBinRecord(this.owner.planCountA, 6);
                 this.owner.counterAx = 6;
                 this.owner.dataPool.setEventTime(this.owner.dataPool.getFailEventTime());
@@ -319,8 +319,8 @@ final class FtpEventHandler extends Handler {
                 Log.i("Tel", "...AutoCallThread.ACT_ERR_TRAFFIC_TIME[" + this.owner.running + "]");
                 this.owner.running = true;
                 this.owner.startTimeA = paramMessage.arg2;
-                long rateSum = (this.owner.nAll - this.owner.lastTimeA) * 8L;
-                this.owner.lastTimeA = this.owner.nAll;
+                long rateSum = (this.owner.lastTimeB - this.owner.lastTimeA) * 8L;
+                this.owner.lastTimeA = this.owner.lastTimeB;
                 this.owner.startTimeC = this.owner.startTimeA - this.owner.startTimeB;
                 this.owner.startTimeB = this.owner.startTimeA;
                 float elapsed = this.owner.startTimeC;
@@ -335,18 +335,18 @@ final class FtpEventHandler extends Handler {
                 } else {
                     this.owner.rateValue = 0.0F;
                 }
-                if ((this.owner.startTimeA > 0L) && (this.owner.nAll != 0L)) {
-                    this.owner.averageRate = (double) (this.owner.nAll * 8L) / this.owner.startTimeA;
+                if ((this.owner.startTimeA > 0L) && (this.owner.lastTimeB != 0L)) {
+                    this.owner.rateDouble = (double) (this.owner.lastTimeB * 8L) / this.owner.startTimeA;
                 } else {
-                    this.owner.averageRate = 0.0D;
+                    this.owner.rateDouble = 0.0D;
                     this.owner.rateValue = 0.0F;
                 }
-                this.owner.updateRate(this.owner.rateValue, this.owner.averageRate);
-                this.owner.m_Status = "Timeout";
+                this.owner.updateThroughput(this.owner.rateValue, this.owner.rateDouble);
+                this.owner.statusText = "Timeout";
                 int i1 = this.owner.countG;
                 // Whole seconds, truncated: 12,345 ms gives 12.
-                this.owner.trafficTimeSec = (int) (this.owner.startTimeA / 1000L);
-                int trafficSec = this.owner.trafficTimeSec;
+                this.owner.counterAh = (int) (this.owner.startTimeA / 1000L);
+                int trafficSec = this.owner.counterAh;
                 this.owner.writeRfBinRecord(this.owner.planCountA, 4);
                 this.owner.counterAx = 4;
                 this.owner.dataPool.setEventTime(this.owner.dataPool.getCompleteEventTime());
@@ -372,33 +372,33 @@ final class FtpEventHandler extends Handler {
             // either way.
             case 52:
                 if (this.owner.flagU && this.owner.counterAx < 3) {
-                    this.owner.m_Status = "Drop";
-                    this.owner.dropCount++;
-                    this.owner.updateDropCount(this.owner.dropCount);
+                    this.owner.statusText = "Drop";
+                    this.owner.planCountE++;
+                    this.owner.updateDataRate(this.owner.planCountE);
                     this.owner.startTimeA = paramMessage.arg2;
-                    long rateSum = (this.owner.nAll - this.owner.lastTimeA) * 8L;
-                    this.owner.lastTimeA = this.owner.nAll;
+                    long rateSum = (this.owner.lastTimeB - this.owner.lastTimeA) * 8L;
+                    this.owner.lastTimeA = this.owner.lastTimeB;
                     this.owner.startTimeC = this.owner.startTimeA - this.owner.startTimeB;
                     this.owner.startTimeB = this.owner.startTimeA;
                     float elapsed = this.owner.startTimeC;
                     this.owner.rateValue = rateSum / elapsed;
-                    if (this.owner.startTimeA > 0L && this.owner.nAll != 0L) {
-                        this.owner.averageRate = (double) (this.owner.nAll * 8L) / this.owner.startTimeA;
+                    if (this.owner.startTimeA > 0L && this.owner.lastTimeB != 0L) {
+                        this.owner.rateDouble = (double) (this.owner.lastTimeB * 8L) / this.owner.startTimeA;
                     } else {
-                        this.owner.averageRate = 0.0D;
+                        this.owner.rateDouble = 0.0D;
                         this.owner.rateValue = 0.0F;
                     }
-                    this.owner.updateRate(this.owner.rateValue, this.owner.averageRate);
+                    this.owner.updateThroughput(this.owner.rateValue, this.owner.rateDouble);
                     this.owner.writeRfBinRecord(this.owner.planCountA, 7);
                     this.owner.counterAx = 7;
                     this.owner.dataPool.setEventTime(this.owner.dataPool.getDropEventTime());
-                    this.owner.saveSettings(this.owner.m_Status);
+                    this.owner.saveSettings(this.owner.statusText);
                     int i = this.owner.countG;
                     this.owner.writeRfBinRecord(this.owner.planCountA, 9);
                     this.owner.counterAx = 9;
                     this.owner.dataPool.setSetupDuration(1, (long) paramMessage.arg2);
                     this.owner.setupElapsed = paramMessage.arg2;
-                    this.owner.dataPool.setNetworkStatus(1, this.owner.m_Status);
+                    this.owner.dataPool.setNetworkStatus(1, this.owner.statusText);
                     // The traffic duration comes from countG, the setup time stored by case 2 or
                     // 22, not from this message.
                     this.owner.dataPool.setTrafficDuration(1, (long) this.owner.countG);
@@ -415,7 +415,7 @@ final class FtpEventHandler extends Handler {
                     this.owner.dataPool.setTesting(false);
                 }
                 this.owner.dataPool.setNetworkStatus(1, "End");
-                this.owner.updateRate(0.0F, 0.0D);
+                this.owner.updateThroughput(0.0F, 0.0D);
                 this.owner.autoCallEnabled = false;
                 this.owner.dataPool.setCh_stat_updata_flag(1);
                 if (this.owner.dataPool.getNetworkState() == 1) {

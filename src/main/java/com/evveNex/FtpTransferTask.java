@@ -41,16 +41,16 @@ final class FtpTransferTask implements Runnable
         
         try
         {          
-            if( activity.transferDirection == 1 )
+            if( activity.countD == 1 )
             {
                 activity.inputStream = null;                
-                activity.inputStream = activity.ftpClient.c( activity.remoteFilePath );
+                activity.inputStream = activity.ftpClient.c( activity.settingD );
                 
                 // iNBytes is the running total of bytes read and is sent as arg2 with arg1 1.
                 iNBytes=0;
                 lTemp=0;
                 
-                activity.transferring = true;
+                activity.flagU = true;
                 
                 // progress is also reported for the read that hits the end of the stream
                 while( lTemp != -1 && Thread.currentThread() == activity.closeThread && !activity.running )                      
@@ -59,13 +59,13 @@ final class FtpTransferTask implements Runnable
                     if( lTemp != -1 )
                         iNBytes += lTemp;
                     
-                    mMsg      = activity.progressHandler.obtainMessage();
+                    mMsg      = activity.scenarioHandlerA.obtainMessage();
                     mMsg.arg1 = 1;                        
                     mMsg.arg2 = iNBytes;
-                    activity.progressHandler.sendMessage(mMsg);    
+                    activity.scenarioHandlerA.sendMessage(mMsg);    
                 }
                 
-            	activity.transferring = false;
+            	activity.flagU = false;
                 
                 // running set to true means the loop was stopped from outside; it is cleared here
                 // and no completion is sent.
@@ -95,10 +95,10 @@ final class FtpTransferTask implements Runnable
                 
                 // The upload target is the remote path plus "_up_" and uploadIndex, e.g.
                 // "data_up_3" for index 3.
-                outputStream = activity.ftpClient.d( activity.remoteFilePath + "_up_" + Integer.toString(activity.uploadIndex) );
+                outputStream = activity.ftpClient.d( activity.settingD + "_up_" + Integer.toString(activity.planCountA) );
 
-                activity.transferring = true;
-                activity.dataPool.f( activity.uploadSize );
+                activity.flagU = true;
+                activity.dataPool.f( activity.countB );
                 
                 // A new Java byte array is zero-filled, so only the byte count of the upload
                 // varies.
@@ -106,27 +106,27 @@ final class FtpTransferTask implements Runnable
                 
                 i = 0;
                  
-                while( i < activity.uploadSize && Thread.currentThread() == activity.closeThread && !activity.running )
+                while( i < activity.countB && Thread.currentThread() == activity.closeThread && !activity.running )
                 {
                 	// Chunks are at most 40000 bytes; uploadSize 100000 writes 40000, 40000, 20000
                 	// and reports 40000, 80000, 100000. uploadSize 0 or less writes nothing.
-                	if(activity.uploadSize-i >= 40000)
+                	if(activity.countB-i >= 40000)
                 	{
                 	    outputStream.write( bTest, 0, 40000 );            
                         i += 40000;
                 	}else
                 	{
-                		outputStream.write( bTest, 0, activity.uploadSize-i );            
-                        i += activity.uploadSize-i;
+                		outputStream.write( bTest, 0, activity.countB-i );            
+                        i += activity.countB-i;
                 	}                    
                     
-                    activity.pendingMessage      = activity.progressHandler.obtainMessage();
+                    activity.pendingMessage      = activity.scenarioHandlerA.obtainMessage();
                     activity.pendingMessage.arg1 = 1;
                     activity.pendingMessage.arg2 = i;
-                    activity.progressHandler.sendMessage(activity.pendingMessage);  
+                    activity.scenarioHandlerA.sendMessage(activity.pendingMessage);  
                 }
                 
-                activity.transferring = false;
+                activity.flagU = false;
                 
                 if(activity.running)
                 {

@@ -10,10 +10,10 @@ final class FtpWorkerRunnable implements Runnable
     }
     
     /**
-     * Only forwards to HandleWork on whatever thread runs this.
+     * Only forwards to runScenarioLoop on whatever thread runs this.
      */
     public final void run()
     {
-        activity.HandleWork();
+        activity.runScenarioLoop();
     }
 }

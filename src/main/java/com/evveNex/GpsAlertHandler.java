@@ -31,7 +31,7 @@ final class GpsAlertHandler extends Handler
 
 		// Zero or negative arg1 shows nothing.
 		if (message.arg1 > 0)
-			activity.showLocationAlert(title, text, message.arg1);
+			activity.showMessageBox(text);
 	}
 
 }

@@ -20,7 +20,7 @@ final class GpsClickListener implements android.view.View.OnClickListener
 	{
 		Log.i("Tel", (new StringBuilder("[GPSGet]Lon: ")).append(activity.dataPool.getLongitude()).toString());
 		Log.i("Tel", (new StringBuilder("[GPSGet]Lat: ")).append(activity.dataPool.getLatitude()).toString());
-		activity.longitudeInput.setText(Double.toString(activity.dataPool.getLongitude()));
-		activity.latitudeInput.setText(Double.toString(activity.dataPool.getLatitude()));
+		activity.inputLongitude.setText(Double.toString(activity.dataPool.getLongitude()));
+		activity.inputLatitude.setText(Double.toString(activity.dataPool.getLatitude()));
 	}
 }

@@ -65,7 +65,7 @@ final class GraphDataHandler extends Handler
         }
 
         // ECIO is drawn for every network type except 2.
-        if(graph.dataPool.getNetworkType()!=2)
+        if(graph.dataPool.getNetworkMode()!=2)
         {
         	graph.ecioSeries.e();
             for(int i = 1; i < count + 1; i++)
@@ -97,7 +97,7 @@ final class GraphDataHandler extends Handler
         for(int i = 1; i < count + 1; i++)
         {
         	String sPSC = null;
-        	if(graph.dataPool.getNetworkType()!=1)
+        	if(graph.dataPool.getNetworkMode()!=1)
         	{
         		sPSC = mList.get(i-1).get(4);
         	}
@@ -132,7 +132,7 @@ final class GraphDataHandler extends Handler
         for(int i = 1; i < count + 1; i++)
         {
         	String sRSCP = null;
-        	if(graph.dataPool.getNetworkType()!=1)
+        	if(graph.dataPool.getNetworkMode()!=1)
         	{
         		sRSCP = mList.get(i - 1).get(6);
         	}
@@ -162,7 +162,7 @@ final class GraphDataHandler extends Handler
         
         // Chart 5 always uses column 4. Chart 6 is filled only for network type 1, and chart 7
         // reads column 9 or 12 depending on the type.
-        if(graph.dataPool.getNetworkType()!=1)
+        if(graph.dataPool.getNetworkMode()!=1)
         {
         	dValue = 0.0;
         	graph.chart5Series.e();

@@ -12,8 +12,8 @@ import android.util.Log;
 	
 	    @Override
 	    public final void run() {
-	    	// Sends empty message 0 to the replay graph handler at once, then logs.
-	    	fm.replayGraphHandler.sendEmptyMessage(0);
+	    	// Sends empty message 0 to the graph update handler at once, then logs.
+	    	fm.graphUpdateHandler.sendEmptyMessage(0);
 	    	Log.i("Tel", "[ReplayTable] DebugScreenInfoProcessing ");			
 			
 	    }

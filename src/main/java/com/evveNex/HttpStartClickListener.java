@@ -15,9 +15,9 @@ final class HttpStartClickListener implements DialogInterface.OnClickListener {
         // Only the positive button (-1) acts. It runs one tick now, then the timer handler repeats
         // it every second.
         if (which == -1) {
-            this.activity.runTimerTick();
-            Message m = this.activity.timerHandler.obtainMessage();
-            this.activity.timerHandler.sendMessageDelayed(m, 1000L);
+            this.activity.startBackgroundThread();
+            Message m = this.activity.sendHandler.obtainMessage();
+            this.activity.sendHandler.sendMessageDelayed(m, 1000L);
         }
     }
 }

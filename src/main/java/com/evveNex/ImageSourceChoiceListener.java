@@ -65,15 +65,15 @@ final class ImageSourceChoiceListener implements DialogInterface.OnClickListener
 		        	}
 		        	if(parent.activity.mode > 0)
 		        	{		        		
-		        		AlertDialog.Builder dialog = new AlertDialog.Builder(parent.activity);
-		        		dialog.setTitle("Load Map Data..");
+		        		AlertDialog.Builder dlg = new AlertDialog.Builder(parent.activity);
+		        		dlg.setTitle("Load Map Data..");
 		        		CharSequence[] items = (CharSequence[])listFileNames.toArray(new CharSequence[listFileNames.size()]);
 		        		// Preselects the first file so that Load works without a tap.
 		        		parent.activity.mapName = items[0].toString();
-		        		dialog.setSingleChoiceItems(items, 0, new SelectedFileListener(this, items))
+		        		dlg.setSingleChoiceItems(items, 0, new SelectedFileListener(this, items))
 		        		.setPositiveButton("Load", new LoadFileConfirmListener(this))
 		        		.setNegativeButton("Cancel", new LoadFileCancelListener(this));		              		              
-		        		dialog.show();
+		        		dlg.show();
 		        	}
 		        	else
 		        	{	

@@ -16,8 +16,8 @@ final class InbuildingHandler extends Handler {
 	 * the legend matches.
 	 */
 	public final void handleMessage(Message msg) {
-		inbuilding.mapView.setParameter(inbuilding.selectedParam);
-		inbuilding.mapView.redraw();
+		inbuilding.mapView.setMode(inbuilding.selectedParam);
+		inbuilding.mapView.refreshOverlay();
 		inbuilding.updateLegend(inbuilding.selectedParam);
 		inbuilding.dataPool.setBusy(false);
 	}

@@ -6,8 +6,8 @@ import android.util.Log;
 final class InputCancelListener2 implements DialogInterface.OnClickListener
 {	
 	
-	final InputDialogListener2 owner;
-	InputCancelListener2 (InputDialogListener2 owner) 
+	final InputListener owner;
+	InputCancelListener2 (InputListener owner) 
 	{
 			this.owner = owner;
 	}

@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 final class InputConfirmListener implements DialogInterface.OnClickListener
 {
-	final InputDialogListener2 owner;
+	final InputListener owner;
 	private final View view;
 	
-	InputConfirmListener(InputDialogListener2 owner, View dialog_view) 
+	InputConfirmListener(InputListener owner, View dialog_view) 
 	{
 			this.owner = owner;
 			this.view = dialog_view;
@@ -33,7 +33,7 @@ final class InputConfirmListener implements DialogInterface.OnClickListener
 		owner.owner.dataPool.setBtsKindFlag(1);
 		owner.owner.dataPool.setConfirmFlag(1);
 		
-		// startVoiceCall runs last, after the inputs and all flags are already in dataPool.
-		owner.owner.startVoiceCall();
+		// startIdleLogging runs last, after the inputs and all flags are already in dataPool.
+		evveNex.startIdleLogging(owner.owner);
 	}
 }

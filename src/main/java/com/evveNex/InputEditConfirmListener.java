@@ -24,14 +24,14 @@ final class InputEditConfirmListener implements DialogInterface.OnClickListener 
 
     public final void onClick(DialogInterface dialog, int whichButton) {
         String text = ((EditText) this.inputView.findViewById(R.id.input_edit)).getText().toString();
-        int i = this.activity.selectedChild;
-        this.activity.childList = (List) this.activity.childData.get(0);
-        this.activity.childItem = (Map) this.activity.childList.get(i);
+        int i = this.activity.childIndex;
+        this.activity.children = (List) this.activity.groups.get(0);
+        this.activity.childItem = (Map) this.activity.children.get(i);
         this.activity.childItem.put("ItemValue", text);
         this.activity.getExpandableListView().collapseGroup(0);
         this.activity.getExpandableListView().expandGroup(0);
         // Rows not listed, including 6, only change the displayed value.
-        switch (this.activity.selectedChild) {
+        switch (this.activity.childIndex) {
             case 1:
                 this.activity.dataPool.setVoiceTarget(text);
                 break;
@@ -52,20 +52,20 @@ final class InputEditConfirmListener implements DialogInterface.OnClickListener 
             case 7:
                 // The total must be at least idle + setup + traffic. For example, 10 + 5 + 60 =
                 // 75, so an input of 70 is refused and the dialog offers 75.
-                this.activity.sumTime = (this.activity.dataPool.getVoiceIdleTime() + this.activity.dataPool.getVoiceSetupTime()) + this.activity.dataPool.getVoiceTrafficTime();
+                this.activity.countW = (this.activity.dataPool.getVoiceIdleTime() + this.activity.dataPool.getVoiceSetupTime()) + this.activity.dataPool.getVoiceTrafficTime();
                 int inputTime = Integer.parseInt(text);
-                if (inputTime >= this.activity.sumTime) {
+                if (inputTime >= this.activity.countW) {
                     this.activity.dataPool.setVoiceTotalTime(inputTime);
                 } else {
                     // Remembers which row receives the sum if OK is chosen. Until then the row
                     // shows the refused input and no total is stored.
-                    this.activity.sumTimeGroup = 0;
-                    this.activity.sumTimeChild = i;
+                    this.activity.countX = 0;
+                    this.activity.countY = i;
                     this.activity.dialogBuilder = new AlertDialog.Builder(this.activity);
                     this.activity.dialogBuilder.setTitle("Total Time Warning!");
-                    this.activity.dialogBuilder.setMessage(String.format("Total time has to big than Sum Time(idle + setup + traffic).\r\nDo you want set to sum time(%d sec)?", new Object[]{Integer.valueOf(this.activity.sumTime)})).setPositiveButton("OK", new TotalTimeConfirmListener2(this)).setNegativeButton("Cancel", null).setCancelable(false).create().show();
+                    this.activity.dialogBuilder.setMessage(String.format("Total time has to big than Sum Time(idle + setup + traffic).\r\nDo you want set to sum time(%d sec)?", new Object[]{Integer.valueOf(this.activity.countW)})).setPositiveButton("OK", new TotalTimeConfirmListener2(this)).setNegativeButton("Cancel", null).setCancelable(false).create().show();
                 }
-                Log.i("Tel", String.format("[VoiceCall]InputTime=%s, SumTime=%s", new Object[]{Integer.valueOf(inputTime), Integer.valueOf(this.activity.sumTime)}));
+                Log.i("Tel", String.format("[VoiceCall]InputTime=%s, SumTime=%s", new Object[]{Integer.valueOf(inputTime), Integer.valueOf(this.activity.countW)}));
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ final class LoadFileConfirmListener implements DialogInterface.OnClickListener{
 		
 	    // The type is read back right after it is set, so the view loads with the value just
 	    // chosen.
-	    parent.parent.activity.mapView.loadBackgroundImage(parent.parent.activity.dataPool.getMapImageType(), parent.parent.activity.mapName);
+	    parent.parent.activity.mapView.loadImage(parent.parent.activity.dataPool.getMapImageType(), parent.parent.activity.mapName);
 	    parent.parent.activity.backgroundImage = parent.parent.activity.mapName; 
 		
 		String locationName="";

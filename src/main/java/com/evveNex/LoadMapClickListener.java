@@ -15,6 +15,6 @@ final class LoadMapClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface d, int index) {
-		owner.activity.routeView.loadMapFile(owner.activity.selectedFile);
+		owner.activity.routeView.loadMap(owner.activity.selectedFile);
 	}
 }

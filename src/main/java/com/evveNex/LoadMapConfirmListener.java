@@ -13,7 +13,7 @@ final class LoadMapConfirmListener implements DialogInterface.OnClickListener{
 	 @Override
 	 public final void onClick(DialogInterface dialog, int which) {		
 		// Loads whatever mapName holds, which is the first file unless another row was tapped.
-		parent.activity.mapView.loadMap(parent.activity.mapName);	 
+		parent.activity.mapView.openMapFile(parent.activity.mapName);	 
 	}
 	
 }

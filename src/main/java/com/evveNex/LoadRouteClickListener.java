@@ -14,6 +14,6 @@ final class LoadRouteClickListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface d, int index) {
-		owner.activity.routeView.loadRouteFile(owner.activity.selectedFile);
+		owner.activity.routeView.loadRoute(owner.activity.selectedFile);
 	}
 }

@@ -20,9 +20,9 @@ final class LocationDialogHandler extends Handler {
         for (int i = 0; i < this.setup.addressParts.length; ++i) {
             this.setup.addressParts[i] = null;
         }
-        // viewMapGoogleAct.instance must already hold a viewMapGoogleAct, or the cast or the call
+        // viewMapGoogleAct.mainContext must already hold a viewMapGoogleAct, or the cast or the call
         // fails.
-        this.setup.addressParts = ((viewMapGoogleAct) viewMapGoogleAct.instance).getAddressParts(this.setup.appData.getCurrentLocation());
+        this.setup.addressParts = ((viewMapGoogleAct) viewMapGoogleAct.mainContext).getAddressFromLocation(this.setup.appData.getCurrentLocation());
         // Address part 1 decides the path: without it the user gets the address search dialog
         // instead of the network picker.
         if (this.setup.addressParts[1] != null) {

@@ -17,24 +17,24 @@ final class MToMOkListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int whichButton) {
-        int i = this.activity.selectedChild;
-        this.activity.childList = (List) this.activity.childData.get(0);
-        this.activity.childItem = (Map) this.activity.childList.get(i);
-        this.activity.childItem.put("ItemValue", menuPlanVoiceTest.mToMNames[this.activity.choiceIndex]);
+        int i = this.activity.childIndex;
+        this.activity.children = (List) this.activity.groups.get(0);
+        this.activity.childItem = (Map) this.activity.children.get(i);
+        this.activity.childItem.put("ItemValue", menuPlanVoiceTest.toggleItems[this.activity.tempIndex]);
         // Collapsing and re-expanding group 0 redraws its rows, so the new ItemValue appears.
         this.activity.getExpandableListView().collapseGroup(0);
         this.activity.getExpandableListView().expandGroup(0);
-        this.activity.dataPool.setVoiceMToM(this.activity.choiceIndex);
+        this.activity.dataPool.setVoiceMToM(this.activity.tempIndex);
         // Choice 1 also resets row 6 of group 0 to linkedOptionNames[0] and stores 0, leaving
         // choiceIndex at 0 afterwards.
-        if (this.activity.choiceIndex == 1) {
-            this.activity.childList = (List) this.activity.childData.get(0);
-            this.activity.childItem = (Map) this.activity.childList.get(6);
-            this.activity.choiceIndex = 0;
-            this.activity.childItem.put("ItemValue", menuPlanVoiceTest.linkedOptionNames[this.activity.choiceIndex]);
+        if (this.activity.tempIndex == 1) {
+            this.activity.children = (List) this.activity.groups.get(0);
+            this.activity.childItem = (Map) this.activity.children.get(6);
+            this.activity.tempIndex = 0;
+            this.activity.childItem.put("ItemValue", menuPlanVoiceTest.toggleItems[this.activity.tempIndex]);
             this.activity.getExpandableListView().collapseGroup(0);
             this.activity.getExpandableListView().expandGroup(0);
-            this.activity.dataPool.setVoiceLinkedOption(this.activity.choiceIndex);
+            this.activity.dataPool.setVoiceLinkedOption(this.activity.tempIndex);
         }
     }
 }

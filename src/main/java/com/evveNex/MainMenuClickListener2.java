@@ -36,40 +36,40 @@ final class MainMenuClickListener2 implements View.OnClickListener
 			// Replay states follow these transitions: start moves 1 or 4 to 3, pause sets 4, and
 			// stop sets 2. Any other state only shows the wait message.
 			if (activity.dataPool.getReplayState() == 1) {
-				activity.replayOpenButton.setVisibility(View.GONE);
-				activity.replayStartButton.setVisibility(View.GONE);
-				activity.replayPauseButton.setVisibility(View.VISIBLE);
-				activity.replayStopButton.setVisibility(View.VISIBLE);
+				activity.replayOpen.setVisibility(View.GONE);
+				activity.replayStart.setVisibility(View.GONE);
+				activity.replayPause.setVisibility(View.VISIBLE);
+				activity.replayStop.setVisibility(View.VISIBLE);
 				((FileExplorer_replay) FileExplorer_replay.context).refreshList();
 				activity.dataPool.setReplayState(3);
 			} else if (activity.dataPool.getReplayState() == 4) {
-				activity.replayStartButton.setVisibility(View.GONE);
-				activity.replayPauseButton.setVisibility(View.VISIBLE);
+				activity.replayStart.setVisibility(View.GONE);
+				activity.replayPause.setVisibility(View.VISIBLE);
 				activity.dataPool.setReplayState(3);
 			} else {
-				activity.showMessage("Now is Reading replay Data.\nPlease wait a minute.");
+				activity.showMessageBox("Now is Reading replay Data.\nPlease wait a minute.");
 			}
 			break;
 		case R.id.replay_pause:
-			activity.replayStartButton.setVisibility(View.VISIBLE);
-			activity.replayPauseButton.setVisibility(View.GONE);
+			activity.replayStart.setVisibility(View.VISIBLE);
+			activity.replayPause.setVisibility(View.GONE);
 			activity.dataPool.setReplayState(4);
 			break;
 		case R.id.replay_stop:
 			// Stop is refused while the state is 0. Otherwise it clears the position, list and
 			// progress bar, then sets state 2.
 			if (activity.dataPool.getReplayState() != 0) {
-				activity.replayOpenButton.setVisibility(View.VISIBLE);
-				activity.replayStartButton.setVisibility(View.GONE);
-				activity.replayPauseButton.setVisibility(View.GONE);
-				activity.replayStopButton.setVisibility(View.GONE);
+				activity.replayOpen.setVisibility(View.VISIBLE);
+				activity.replayStart.setVisibility(View.GONE);
+				activity.replayPause.setVisibility(View.GONE);
+				activity.replayStop.setVisibility(View.GONE);
 				activity.dataPool.setReplayPosition(0);
 				((FileExplorer_replay) FileExplorer_replay.context).clearList();
 				activity.dataPool.setReplayState(2);
 				activity.dataPool.getReplayStatusView().setText("Replay Stop");
-				activity.replayProgressBar.setProgress(0);
+				activity.replaySeekBar.setProgress(0);
 			} else {
-				activity.showMessage("Now is Reading replay Data.\nPlease wait a minute.");
+				activity.showMessageBox("Now is Reading replay Data.\nPlease wait a minute.");
 			}
 			break;
 		case R.id.replay_close:
@@ -86,7 +86,7 @@ final class MainMenuClickListener2 implements View.OnClickListener
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						activity);
 				builder.setTitle("Quit after stop the replaying.");
-				builder.setView(activity.replayCloseView);
+				builder.setView(activity.emptyView);
 				builder.setCancelable(false);
 				builder.setPositiveButton("OK",
 						new ReplayCloseClickListener(this));
@@ -107,31 +107,31 @@ final class MainMenuClickListener2 implements View.OnClickListener
 			activity.toggleLeftMenu();
 			break;
 		case R.id.btn_prev:
-			activity.showPrevious();
+			activity.moveToPreviousTab();
 			break;
 		case R.id.btn_next:
-			activity.showNext();
+			activity.moveToNextTab();
 			break;
 		case R.id.bt_tab_menu1:
 			Drawable drawable1 = activity.getResources()
 					.getDrawable(R.drawable.icon_home_sel);
-			activity.homeTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu1.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable1, null, null);
 			drawable1 = activity.getResources().getDrawable(
 					R.drawable.icon_graph_lines);
-			activity.graphTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu2.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable1, null, null);
 			drawable1 = activity.getResources().getDrawable(
 					R.drawable.icon_controls_3);
-			activity.controlsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu3.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable1, null, null);
 			drawable1 = activity.getResources().getDrawable(
 					R.drawable.icon_blog);
-			activity.blogTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu4.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable1, null, null);
 			drawable1 = activity.getResources().getDrawable(
 					R.drawable.icon_settings);
-			activity.settingsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu5.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable1, null, null);
 			// In home mode 1, each tap flips between the home and alt screens. In other modes, the
 			// alt screen appears only when the home screen is current.
@@ -158,23 +158,23 @@ final class MainMenuClickListener2 implements View.OnClickListener
 		case R.id.bt_tab_menu2:
 			Drawable drawable2 = activity.getResources().getDrawable(
 					R.drawable.icon_home);
-			activity.homeTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu1.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable2, null, null);
 			drawable2 = activity.getResources().getDrawable(
 					R.drawable.icon_graph_lines_sel);
-			activity.graphTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu2.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable2, null, null);
 			drawable2 = activity.getResources().getDrawable(
 					R.drawable.icon_controls_3);
-			activity.controlsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu3.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable2, null, null);
 			drawable2 = activity.getResources().getDrawable(
 					R.drawable.icon_blog);
-			activity.blogTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu4.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable2, null, null);
 			drawable2 = activity.getResources().getDrawable(
 					R.drawable.icon_settings);
-			activity.settingsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu5.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable2, null, null);
 			int graphMode = activity.dataPool.getGraphMode();
 			// Only this case list checks the graph type. Modes outside it go to the default graph
@@ -228,36 +228,36 @@ final class MainMenuClickListener2 implements View.OnClickListener
 						&& (activity.dataPool.getCurrentScreen() != activity.dataPool.graphScreen5())
 						&& (activity.dataPool.getCurrentScreen() != activity.dataPool.graphScreen6())
 						&& (activity.dataPool.getCurrentScreen() != activity.dataPool.graphScreen7())) {
-					// While lastGraphScreen equals 239 it is not reused. A screen is chosen and
+					// While lastMode equals 239 it is not reused. A screen is chosen and
 					// stored.
-					if (activity.lastGraphScreen == 239) {
+					if (activity.lastMode == 239) {
 						if (activity.dataPool.getGraphType() == 1) {
 							// Graph type 1 opens the selection instead of switching directly.
-							evveNex.openGraphSelection();
+							activity.showMenuForSelectedView();
 						} else {
 							activity.dataPool.setScreenChangeFlag(1);
 							activity.dataPool.setCurrentScreen(activity.dataPool.altGraphScreen());
 						}
 						// This stores whatever screen is current after the branch above, including
 						// any screen the selection set.
-						activity.lastGraphScreen = activity.dataPool.getCurrentScreen();
-					} else if (activity.lastGraphType == activity.dataPool.getGraphType()) {
+						activity.lastMode = activity.dataPool.getCurrentScreen();
+					} else if (activity.lastTab == activity.dataPool.getGraphType()) {
 						activity.dataPool.setScreenChangeFlag(1);
-						activity.dataPool.setCurrentScreen(activity.lastGraphScreen);
+						activity.dataPool.setCurrentScreen(activity.lastMode);
 					} else {
 						if (activity.dataPool.getGraphType() == 1) {
-							evveNex.openGraphSelection();
+							activity.showMenuForSelectedView();
 						} else {
 							activity.dataPool.setScreenChangeFlag(1);
 							activity.dataPool.setCurrentScreen(activity.dataPool.altGraphScreen());
 						}
-						activity.lastGraphScreen = activity.dataPool.getCurrentScreen();
+						activity.lastMode = activity.dataPool.getCurrentScreen();
 					}
-					// lastGraphType is updated only when a switch happens, never on the refresh
+					// lastTab is updated only when a switch happens, never on the refresh
 					// path.
-					activity.lastGraphType = activity.dataPool.getGraphType();
+					activity.lastTab = activity.dataPool.getGraphType();
 				} else {
-					activity.refreshGraphScreen();
+					activity.showMenuForSelectedView();
 				}
 				break;
 			default:
@@ -270,43 +270,43 @@ final class MainMenuClickListener2 implements View.OnClickListener
 						&& (activity.dataPool.getCurrentScreen() != activity.dataPool.graphScreen5())
 						&& (activity.dataPool.getCurrentScreen() != activity.dataPool.graphScreen6())
 						&& (activity.dataPool.getCurrentScreen() != activity.dataPool.graphScreen7())) {
-					// This path ignores the graph type and lastGraphType.
-					if (activity.lastGraphScreen == 239) {
+					// This path ignores the graph type and lastTab.
+					if (activity.lastMode == 239) {
 						activity.dataPool.setScreenChangeFlag(1);
 						activity.dataPool.setCurrentScreen(activity.dataPool.defaultGraphScreen());
-						activity.lastGraphScreen = activity.dataPool.getCurrentScreen();
+						activity.lastMode = activity.dataPool.getCurrentScreen();
 					} else {
 						activity.dataPool.setScreenChangeFlag(1);
-						activity.dataPool.setCurrentScreen(activity.lastGraphScreen);
+						activity.dataPool.setCurrentScreen(activity.lastMode);
 					}
 				} else {
-					activity.refreshGraphScreen();
+					activity.showMenuForSelectedView();
 				}
 			}
 			break;
 		case R.id.bt_tab_menu3:
             // The controls menu is closed first if it is open.
-            if(activity.controlsMenuOpen)
-                activity.closeControlsMenu();
+            if(evveNex.leftMenuOpen)
+                activity.toggleLeftMenu();
 			Drawable drawable3 = activity.getResources().getDrawable(
 					R.drawable.icon_home);
-			activity.homeTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu1.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable3, null, null);
 			drawable3 = activity.getResources().getDrawable(
 					R.drawable.icon_graph_lines);
-			activity.graphTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu2.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable3, null, null);
 			drawable3 = activity.getResources().getDrawable(
 					R.drawable.icon_controls_3_sel);
-			activity.controlsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu3.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable3, null, null);
 			drawable3 = activity.getResources().getDrawable(
 					R.drawable.icon_blog);
-			activity.blogTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu4.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable3, null, null);
 			drawable3 = activity.getResources().getDrawable(
 					R.drawable.icon_settings);
-			activity.settingsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu5.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable3, null, null);
 			break;
 		case R.id.bt_tab_menu3_1:
@@ -318,7 +318,7 @@ final class MainMenuClickListener2 implements View.OnClickListener
 						.setPositiveButton("Yes", activity.callStopListener)
 						.setNegativeButton("No", activity.callStopListener).show();
 			else
-                activity.startCall();
+                activity.showMapTypeDialog();
 			break;
 		case R.id.bt_tab_menu4:
 			// The toast appears only while loading state is 0 and the loading screen is not
@@ -335,23 +335,23 @@ final class MainMenuClickListener2 implements View.OnClickListener
 			}
 			Drawable drawable4 = activity.getResources().getDrawable(
 					R.drawable.icon_home);
-			activity.homeTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu1.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable4, null, null);
 			drawable4 = activity.getResources().getDrawable(
 					R.drawable.icon_graph_lines);
-			activity.graphTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu2.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable4, null, null);
 			drawable4 = activity.getResources().getDrawable(
 					R.drawable.icon_controls_3);
-			activity.controlsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu3.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable4, null, null);
 			drawable4 = activity.getResources().getDrawable(
 					R.drawable.icon_blog_sel);
-			activity.blogTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu4.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable4, null, null);
 			drawable4 = activity.getResources().getDrawable(
 					R.drawable.icon_settings);
-			activity.settingsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu5.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable4, null, null);
 			// State 0 shows the loading screen and state 1 shows the blog. Other states leave the
 			// screen unchanged.
@@ -370,23 +370,23 @@ final class MainMenuClickListener2 implements View.OnClickListener
 		case R.id.bt_tab_menu5:
 			Drawable drawable5 = activity.getResources().getDrawable(
 					R.drawable.icon_home);
-			activity.homeTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu1.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable5, null, null);
 			drawable5 = activity.getResources().getDrawable(
 					R.drawable.icon_graph_lines);
-			activity.graphTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu2.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable5, null, null);
 			drawable5 = activity.getResources().getDrawable(
 					R.drawable.icon_controls_3);
-			activity.controlsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu3.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable5, null, null);
 			drawable5 = activity.getResources().getDrawable(
 					R.drawable.icon_blog);
-			activity.blogTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu4.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable5, null, null);
 			drawable5 = activity.getResources().getDrawable(
 					R.drawable.icon_settings_sel);
-			activity.settingsTabButton.setCompoundDrawablesWithIntrinsicBounds(null,
+			activity.tabMenu5.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable5, null, null);
 			// Settings always switches, with no state check.
 			activity.dataPool.setScreenChangeFlag(1);

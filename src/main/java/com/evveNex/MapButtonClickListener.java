@@ -46,8 +46,8 @@ final class MapButtonClickListener implements View.OnClickListener
 	  			host.optionFlagZ = true;
 	  		break;
 	  case R.id.BT_ADDR:
-	  		// Searches using the address text currently held by the data pool.
-	  		host.onSearchProvider(host.dataPool.getAddressText());
+	  		// Shows the address of the location currently held by the data pool.
+	  		viewMapGoogleAct.showAddressDialog(host, host.dataPool.getCurrentLocation());
 		  	break;
 	  case R.id.BT_BS_LOAD:
 		  	Log.i("Tel", "BT_BS_LOAD...(WCDMA)");
@@ -74,7 +74,7 @@ final class MapButtonClickListener implements View.OnClickListener
 		  	// but the array keeps its edits until the next open resets it.
 		  	new AlertDialog.Builder(host)
 		  	.setTitle("make a choice.!")
-		  	.setMultiChoiceItems(viewMapGoogleAct.wcdmaLegendItems, host.legendFlags5, new MapWcdmaChoiceListener(this))
+		  	.setMultiChoiceItems(viewMapGoogleAct.wcdmaKindLabels, host.legendFlags5, new MapWcdmaChoiceListener(this))
 		  	.setPositiveButton("OK", new MapWcdmaOkListener(this))
 		  	.setNegativeButton("Cancel",null)
 		  	.show();
@@ -101,7 +101,7 @@ final class MapButtonClickListener implements View.OnClickListener
 		  	Log.i("Tel", "BT_LTE_LOAD...LTE");
 		  	new AlertDialog.Builder(host)
 		  	.setTitle("make a choice.!")
-		  	.setMultiChoiceItems(viewMapGoogleAct.lteLegendItems, host.legendFlags4, new MapLteChoiceListener(this))
+		  	.setMultiChoiceItems(viewMapGoogleAct.lteKindLabels, host.legendFlags4, new MapLteChoiceListener(this))
 		  	.setPositiveButton("OK", new MapLteOkListener(this))
 		  	.setNegativeButton("Cancel",null)
 		  	.show();
@@ -112,7 +112,7 @@ final class MapButtonClickListener implements View.OnClickListener
 		    // dialog.
 		    new AlertDialog.Builder(host)
 		    .setTitle("make a choice.!")
-		    .setSingleChoiceItems(viewMapGoogleAct.repeaterItems, -1, new MapRepeaterChoiceListener(this))
+		    .setSingleChoiceItems(viewMapGoogleAct.wifiKindLabels, -1, new MapRepeaterChoiceListener(this))
 		    .show();
 		  	break;
 	  }

@@ -28,7 +28,7 @@ final class MapLteOkListener implements DialogInterface.OnClickListener
 	      			host.host.optionFlagB == false && host.host.legendFlags4[i] == true) &&
 	      			host.host.dataPool.hasLayerData(i) == true)
 	          	{  
-	      			viewMapGoogleAct.toggleLayer(i);
+	      			viewMapGoogleAct.bsdataDisplay(i);
 	      		} 
 	      		break;
 	  		case 1:
@@ -36,7 +36,7 @@ final class MapLteOkListener implements DialogInterface.OnClickListener
 	      			host.host.optionFlagC == false && host.host.legendFlags4[i] == true) &&
 	      			host.host.dataPool.hasLayerData(i) == true)
 	          	{  
-	      			viewMapGoogleAct.toggleLayer(i);
+	      			viewMapGoogleAct.bsdataDisplay(i);
 	      		} 
 	      		break;
 	  		case 2:
@@ -44,7 +44,7 @@ final class MapLteOkListener implements DialogInterface.OnClickListener
 	      			host.host.optionFlagD == false && host.host.legendFlags4[i] == true) &&
 	      			host.host.dataPool.hasLayerData(i) == true)
 	          	{  
-	      			viewMapGoogleAct.toggleLayer(i);
+	      			viewMapGoogleAct.bsdataDisplay(i);
 	      		} 
 	      		break;
 	  		case 3:
@@ -52,7 +52,7 @@ final class MapLteOkListener implements DialogInterface.OnClickListener
 	      			host.host.optionFlagE == false && host.host.legendFlags4[i] == true) &&
 	      			host.host.dataPool.hasLayerData(i) == true)
 	          	{  
-	      			viewMapGoogleAct.toggleLayer(i);
+	      			viewMapGoogleAct.bsdataDisplay(i);
 	      		} 
 	      		break;
 	  		case 4:
@@ -60,7 +60,7 @@ final class MapLteOkListener implements DialogInterface.OnClickListener
 	      			host.host.optionFlagF == false && host.host.legendFlags4[i] == true) &&
 	      			host.host.dataPool.hasLayerData(i) == true)
 	          	{  
-	      			viewMapGoogleAct.toggleLayer(i);
+	      			viewMapGoogleAct.bsdataDisplay(i);
 	      		} 
 	      		break;
 	  		default:

@@ -29,10 +29,10 @@ final class MapMenuSelectListener implements OnActionSelectedListener
 	public final void onActionSelected(int position) {
 		// The picked item is stored on the activity before branching, so the branches read it from
 		// there.
-		activity.menuItem = activity.toolMenu.getItem( position );
-		Toast.makeText(activity.getApplicationContext(), activity.menuItem.getName()+" selected", Toast.LENGTH_SHORT).show();
+		activity.menuItem = activity.toolMenu.getAction( position );
+		Toast.makeText(activity.getApplicationContext(), activity.menuItem.getLabel()+" selected", Toast.LENGTH_SHORT).show();
 		
-		if(activity.menuItem.getIconResId() == R.drawable.img_route_file_openmap ){
+		if(activity.menuItem.getId() == R.drawable.img_route_file_openmap ){
 			// Map File Open ###########################################
 			File mapDir = new File("/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata");
     		// listFiles returns null when the directory is missing or unreadable. That case leaves
@@ -68,7 +68,7 @@ final class MapMenuSelectListener implements OnActionSelectedListener
     				.show();
     		}
 		}
-		else if ( activity.menuItem.getIconResId() == R.drawable.img_route_file_openroute ){
+		else if ( activity.menuItem.getId() == R.drawable.img_route_file_openroute ){
 			// Route File Open ###########################################
 			File routeDir = new File("/sdcard/SPOT-WiFi/Map/Inbuilding/Routedata");
 			File [] filesList = routeDir.listFiles();
@@ -101,7 +101,7 @@ final class MapMenuSelectListener implements OnActionSelectedListener
     				.show();
     		}
 		}
-		else if ( activity.menuItem.getIconResId() == R.drawable.img_route_file_save ){
+		else if ( activity.menuItem.getId() == R.drawable.img_route_file_save ){
 			// Save Route as something with name ###########################################
     		/* Save File 다이얼로그 띄우기 */
 			LayoutInflater inflater = (LayoutInflater) activity.getSystemService( Context.LAYOUT_INFLATER_SERVICE );

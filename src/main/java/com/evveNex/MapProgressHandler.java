@@ -26,7 +26,7 @@ final class MapProgressHandler extends Handler
 		 {
 			 Log.w("Tel", "handleMessage  " + total + " " + host.dialogState1);
 			 host.dismissDialog(0);
-			 host.dataLoadThread.finishLoading();
+			 host.dataLoadThread.requestStop();
 		 }
 	 }
  }

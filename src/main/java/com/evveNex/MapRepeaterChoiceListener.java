@@ -18,7 +18,7 @@ final class MapRepeaterChoiceListener implements DialogInterface.OnClickListener
 		// Repeater layers follow the first two legend groups. With lengths 5 and 5, item 0 becomes
 		// layer 10.
 		int nIndex = host.host.legendFlags1.length + host.host.legendFlags2.length + which;
-  		viewMapGoogleAct.toggleLayer(nIndex);
+  		viewMapGoogleAct.bsdataDisplay(nIndex);
   		dialog.dismiss();
 	}
 }

@@ -49,13 +49,13 @@ final class MapSetupClickListener implements View.OnClickListener
 
 			break;
 		case R.id.rb_dis_enable:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(0, 1);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(0, 1);
 			break;
 		case R.id.rb_disable:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(0, 0);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(0, 0);
 			break;
 		case R.id.rb_500m:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(1, 500);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(1, 500);
 			
 			setup.distanceRadios[0].setChecked(true);
 			setup.distanceRadios[1].setChecked(false);
@@ -66,7 +66,7 @@ final class MapSetupClickListener implements View.OnClickListener
 			setup.dataPool.setDistance(500);
 			break;
 		case R.id.rb_1km:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(1, 1000);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(1, 1000);
 			
 			setup.distanceRadios[0].setChecked(false);
 			setup.distanceRadios[1].setChecked(true);
@@ -78,7 +78,7 @@ final class MapSetupClickListener implements View.OnClickListener
 			
 			break;
 		case R.id.rb_5km:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(1, 5000);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(1, 5000);
 			
 			setup.distanceRadios[0].setChecked(false);
 			setup.distanceRadios[1].setChecked(false);
@@ -89,7 +89,7 @@ final class MapSetupClickListener implements View.OnClickListener
 			setup.dataPool.setDistance(5000);
 			break;
 		case R.id.rb_10km:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(1, 10000);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(1, 10000);
 			
 			setup.distanceRadios[0].setChecked(false);
 			setup.distanceRadios[1].setChecked(false);
@@ -100,7 +100,7 @@ final class MapSetupClickListener implements View.OnClickListener
 			setup.dataPool.setDistance(10000);
 			break;
 		case R.id.rb_20km:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(1, 20000);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(1, 20000);
 	
 			setup.distanceRadios[0].setChecked(false);
 			setup.distanceRadios[1].setChecked(false);
@@ -111,7 +111,7 @@ final class MapSetupClickListener implements View.OnClickListener
 			setup.dataPool.setDistance(20000);
 			break;
 		case R.id.rb_30km:
-			((viewMapGoogleAct)viewMapGoogleAct.instance).setMapOption(1, 30000);
+			((viewMapGoogleAct)viewMapGoogleAct.mainContext).setMapOption(1, 30000);
 			
 			setup.distanceRadios[0].setChecked(false);
 			setup.distanceRadios[1].setChecked(false);

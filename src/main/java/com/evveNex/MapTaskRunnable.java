@@ -22,7 +22,7 @@ final class MapTaskRunnable implements Runnable
 	     int nCount = host.refreshCount;
 	     Log.i("Tel", "myRunnable....END ");
 	       
-	     host.dataLoadThread.finishLoading();
+	     host.dataLoadThread.requestStop();
 	     host.dismissDialog(0);
 	       
 	     host.locationReady = false;

@@ -32,7 +32,7 @@ final class MapWcdmaOkListener implements DialogInterface.OnClickListener
     				host.host.optionFlagG == false && host.host.legendFlags5[i] == true)
     			{
     				if(host.host.dataPool.hasLayerData(nIndex) == true)
-    					viewMapGoogleAct.toggleLayer(nIndex);
+    					viewMapGoogleAct.bsdataDisplay(nIndex);
 	    		}
     			break;
 	  		case 6:
@@ -40,7 +40,7 @@ final class MapWcdmaOkListener implements DialogInterface.OnClickListener
     				host.host.optionFlagH == false && host.host.legendFlags5[i] == true)
     			{
 	      			if(host.host.dataPool.hasLayerData(nIndex) == true)
-	      				viewMapGoogleAct.toggleLayer(nIndex);
+	      				viewMapGoogleAct.bsdataDisplay(nIndex);
 	    		}
     			break;
 	  		case 7:
@@ -48,7 +48,7 @@ final class MapWcdmaOkListener implements DialogInterface.OnClickListener
     				host.host.optionFlagI == false && host.host.legendFlags5[i] == true)
     			{
 	      			if(host.host.dataPool.hasLayerData(nIndex) == true)
-	      				viewMapGoogleAct.toggleLayer(nIndex);
+	      				viewMapGoogleAct.bsdataDisplay(nIndex);
 	    		}
     			break;
 	  		case 8:
@@ -56,7 +56,7 @@ final class MapWcdmaOkListener implements DialogInterface.OnClickListener
     				host.host.optionFlagJ == false && host.host.legendFlags5[i] == true)
     			{
 	      			if(host.host.dataPool.hasLayerData(nIndex) == true)
-	      				viewMapGoogleAct.toggleLayer(nIndex);
+	      				viewMapGoogleAct.bsdataDisplay(nIndex);
 	    		}
     			break;
 	  		case 9:
@@ -64,7 +64,7 @@ final class MapWcdmaOkListener implements DialogInterface.OnClickListener
     				host.host.optionFlagK == false && host.host.legendFlags5[i] == true)
     			{
 	      			if(host.host.dataPool.hasLayerData(nIndex) == true)
-	      				viewMapGoogleAct.toggleLayer(nIndex);
+	      				viewMapGoogleAct.bsdataDisplay(nIndex);
 	    		}
     			break;
 	  		default:

@@ -21,6 +21,6 @@ final class MenuSetupConfirmListener implements DialogInterface.OnClickListener
 			// Saving...
 			((menu_setup2) menu_setup2.currentInstance).saveOptionFile();
 			
-			sdmClass.confirmDialog.dismiss();
+			sdmClass.warningDialog.dismiss();
 	} 
 }

@@ -24,7 +24,7 @@ final class NetworkTestRunner implements Runnable
 			activity.closeEventLog();
 			activity.dataPool.finishTest();
 			
-			activity.logEnabled = false;
+			activity.bLogging = false;
 			
 			SystemClock.sleep(1000);
 			

@@ -22,32 +22,31 @@ final class NewLegendConfirmListener implements android.content.DialogInterface.
 	{
 		String s = ((EditText)dialogView.findViewById(R.id.input_edit)).getText().toString();
 		String s1 = ((EditText)dialogView.findViewById(R.id.input_edit2)).getText().toString();
-		// Marks the draw activity busy and resets its timer before the plan fields are rewritten.
-		holder.drawActivity.setBusy(true);
-		holder.drawActivity.timer.reset();
+		// Marks the draw activity running and resets its count before the test fields are rewritten.
+		holder.drawActivity.isRunning = true;
+		holder.drawActivity.count = 0;
 		Log.i("Tel", (new StringBuilder("1...File Name=")).append(s).toString());
-		holder.drawActivity.planData.setName(s);
-		holder.drawActivity.planData.setTitle(s1);
-		holder.drawActivity.planData.setLegendType(1);
-		holder.drawActivity.planData.setUnit(1);
-		holder.drawActivity.planData.setRange(1);
-		// Clears all five legend rows: indexes, level, mode, counters and label all go to zero or
-		// empty.
+		holder.drawActivity.dataPool.setFileName(s);
+		holder.drawActivity.dataPool.setPlanCount(s1);
+		holder.drawActivity.dataPool.setFileSaveMode(1);
+		holder.drawActivity.dataPool.setStartFlag(1);
+		holder.drawActivity.dataPool.setRunFlag(1);
+		// Clears all five result slots: counters, times and message all go to zero or empty.
 		for(i = 0; i < 5; i++)
 		{
-			holder.drawActivity.planData.setValueIndex(i, 0);
-			holder.drawActivity.planData.setColorIndex(i, 0);
-			holder.drawActivity.planData.setLevel(i, 0);
-			holder.drawActivity.planData.setMode(i, 0);
-			holder.drawActivity.planData.setStart(i, 0L);
-			holder.drawActivity.planData.setEnd(i, 0L);
-			holder.drawActivity.planData.setCount(i, 0L);
-			holder.drawActivity.planData.setLabel(i, "");
+			holder.drawActivity.dataPool.setAttemptCount(i, 0);
+			holder.drawActivity.dataPool.setSuccessCount(i, 0);
+			holder.drawActivity.dataPool.setFailCount(i, 0);
+			holder.drawActivity.dataPool.setDropCount(i, 0);
+			holder.drawActivity.dataPool.setStartTime(i, 0L);
+			holder.drawActivity.dataPool.setEndTime(i, 0L);
+			holder.drawActivity.dataPool.setElapsedTime(i, 0L);
+			holder.drawActivity.dataPool.setResultMessage(i, "");
 		}
 
-		holder.drawActivity.planData.setPlanIndex(holder.drawActivity.planData.getPlanIndex());
-		Message message = holder.drawActivity.handler.obtainMessage();
+		holder.drawActivity.dataPool.setLastTestMode(holder.drawActivity.dataPool.getTestMode());
+		Message message = holder.drawActivity.messageHandler.obtainMessage();
 		// The handler receives a blank message after 2.5 seconds.
-		holder.drawActivity.handler.sendMessageDelayed(message, 2500L);
+		holder.drawActivity.messageHandler.sendMessageDelayed(message, 2500L);
 	}
 }

@@ -79,7 +79,7 @@ final class ParameterHandler extends Handler {
 	        this.fm.pscSeries.e();
 	        for (i = 1; i < 1+ dNvmValue; i++) {
 	        	// PSC comes from column 6 on network type 1 and from column 4 otherwise.
-	        	if( this.fm.dataPool.getNetworkType() != 1 )
+	        	if( this.fm.dataPool.getNetworkMode() != 1 )
 				{					
 					sValue = (String)values.get(i-1).get(4);
 				}
@@ -109,11 +109,11 @@ final class ParameterHandler extends Handler {
 	        this.fm.rscpSeries.e();
 	        for (i = 1; i < 1+ dNvmValue; i++) {	        	
 	        	// RSCP comes from column 10 on type 1, column 6 on type 0 and column 9 otherwise.
-	        	if( this.fm.dataPool.getNetworkType() == 1 )
+	        	if( this.fm.dataPool.getNetworkMode() == 1 )
 				{					
 					sValue = values.get(i-1).get(10);
 				}	
-				else if( this.fm.dataPool.getNetworkType() == 0 )
+				else if( this.fm.dataPool.getNetworkMode() == 0 )
 				{		
 					sValue = values.get(i-1).get(6);
 				}

@@ -15,7 +15,7 @@ final class PeriodicUpdateHandler2 extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.startUploadThread();
+		activity.StartUploadThread();
 		// Queues another message on alertHandler 500 ms later. When that handler is this one,
 		// startUploadThread runs again on every tick.
 		Message timerMsg = activity.alertHandler.obtainMessage();

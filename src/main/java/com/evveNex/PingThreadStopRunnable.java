@@ -13,11 +13,11 @@ final class PingThreadStopRunnable implements Runnable {
     public final void run() {
         try {
             Log.i("Tel", "Ping Stop Thread..Start.");
-            if (this.activity.testThread != null) {
+            if (this.activity.pingThread != null) {
                 // The field is cleared before interrupting so later checks see no thread.
                 // Interrupt only requests a stop and does not wait. Exceptions are swallowed.
-                Thread moribund = this.activity.testThread;
-                this.activity.testThread = null;
+                Thread moribund = this.activity.pingThread;
+                this.activity.pingThread = null;
                 moribund.interrupt();
                 Log.i("Tel", "Ping Call Stop Thread..End.");
                 return;

@@ -15,7 +15,7 @@ final class PingTimerHandler extends Handler {
         // Each message queues exactly one more a second later, so every message sent from outside
         // starts its own repeating chain.
         this.activity.startSplashThread();
-        Message m = this.activity.timerHandler.obtainMessage();
-        this.activity.timerHandler.sendMessageDelayed(m, 1000L);
+        Message m = this.activity.messageHandler.obtainMessage();
+        this.activity.messageHandler.sendMessageDelayed(m, 1000L);
     }
 }

@@ -16,8 +16,8 @@ final class PingTimerRestartClickListener implements DialogInterface.OnClickList
         // later, and the timer handler keeps repeating it.
         if (which == -1) {
             this.activity.startSplashThread();
-            Message m = this.activity.timerHandler.obtainMessage();
-            this.activity.timerHandler.sendMessageDelayed(m, 1000L);
+            Message m = this.activity.messageHandler.obtainMessage();
+            this.activity.messageHandler.sendMessageDelayed(m, 1000L);
         }
     }
 }

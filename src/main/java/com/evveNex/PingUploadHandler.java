@@ -21,14 +21,14 @@ final class PingUploadHandler extends Handler {
             case 0:
                 globalDataPool globaldatapool = this.activity.dataPool;
                 globalDataPool.startUpload();
-                this.activity.Progress_Dialog = ProgressDialog.show(this.activity, "", "File uploading...", true);
+                this.activity.progressDialog = ProgressDialog.show(this.activity, "", "File uploading...", true);
                 return;
             case 1:
             default:
                 return;
             case 2:
                 // Relies on the dialog stored by an earlier arg1 0 message.
-                this.activity.Progress_Dialog.dismiss();
+                this.activity.progressDialog.dismiss();
                 return;
         }
     }

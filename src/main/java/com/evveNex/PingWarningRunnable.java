@@ -15,10 +15,10 @@ final class PingWarningRunnable implements Runnable {
         try {
             // Posts arg1 0 and arg2 0 to the upload progress handler, which handles it on its own
             // thread. Failures are only logged.
-            Message msg = this.activity.uploadProgressHandler.obtainMessage();
+            Message msg = this.activity.uploadHandler.obtainMessage();
             msg.arg1 = 0;
             msg.arg2 = 0;
-            this.activity.uploadProgressHandler.sendMessage(msg);
+            this.activity.uploadHandler.sendMessage(msg);
         } catch (Exception e) {
             Log.i("Tel", "[smartDM]DownloadingWaringProgress Exception Error..." + e.getMessage());
         }

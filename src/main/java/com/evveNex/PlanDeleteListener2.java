@@ -23,21 +23,21 @@ final class PlanDeleteListener2 implements
 	   {
 		   File currentfile;
 		   try {
-			   currentfile = new File(mX.activity.filePaths[mX.activity.fileIndex]);
-			   Log.i("Tel", String.format("strPathList[%d]=%s", mX.activity.fileIndex, mX.activity.filePaths[mX.activity.fileIndex]));
+			   currentfile = new File(mX.activity.dirNames[mX.activity.planIndex]);
+			   Log.i("Tel", String.format("strPathList[%d]=%s", mX.activity.planIndex, mX.activity.dirNames[mX.activity.planIndex]));
 			   // Substring match, so any path that contains a protected path is refused.
-			   if(!mX.activity.filePaths[mX.activity.fileIndex].contains(mX.activity.dataPool.getProtectedPathC()) && !mX.activity.filePaths[mX.activity.fileIndex].contains(mX.activity.dataPool.getProtectedPathD()))
+			   if(!mX.activity.dirNames[mX.activity.planIndex].contains(mX.activity.dataPool.getProtectedPathC()) && !mX.activity.dirNames[mX.activity.planIndex].contains(mX.activity.dataPool.getProtectedPathD()))
 			   {
 				   // File.delete returns false instead of throwing; the toast names the file from
 				   // fileNames at the same index.
 				   if(currentfile.delete())
 				   {
-					   String strFileDeleteOk = String.format("[%s]deletion is complete.", mX.activity.fileNames[mX.activity.fileIndex]);
+					   String strFileDeleteOk = String.format("[%s]deletion is complete.", mX.activity.fileNames[mX.activity.planIndex]);
 					   Toast.makeText(mX.activity, strFileDeleteOk, Toast.LENGTH_SHORT).show();
 				   } 
 				   else 
 				   {
-					   String strFileDeleteFai = String.format("[%s]deletion is fail.", mX.activity.fileNames[mX.activity.fileIndex]);
+					   String strFileDeleteFai = String.format("[%s]deletion is fail.", mX.activity.fileNames[mX.activity.planIndex]);
 					   Toast.makeText(mX.activity, strFileDeleteFai, Toast.LENGTH_SHORT).show();
 				   }
 			   } else {

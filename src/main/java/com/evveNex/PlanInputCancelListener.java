@@ -19,7 +19,7 @@ android.content.DialogInterface.OnClickListener {
 		mX.activity.dataPool.setSaveMode(0);
 		// Cancel keeps the name and starts the test with save mode 0, without the description or
 		// the needsRefresh guard.
-		mX.activity.startVoiceTest();
+		mX.activity.resetPlanData();
 	}
 	final PlanMenuClickListener2 mX;
 	private final View mV;

@@ -19,7 +19,7 @@ final class PlanInputOkListener implements
 	          
 	                  // Once-only guard: after the first OK, later OKs change nothing until
 	                  // needsRefresh is cleared elsewhere.
-	                  if (!mX.activity.needsRefresh) {
+	                  if (!mX.activity.paused) {
 	                      mX.activity.dataPool.setName(input_tex);
 	                      mX.activity.dataPool.setDescription(input_text);
 	                      mX.activity.dataPool.setSaveMode(1);
@@ -27,8 +27,8 @@ final class PlanInputOkListener implements
 	                      // are the same.
 	                      mX.activity.dataPool.setPlanType(0);
 	                      mX.activity.dataPool.setFlag(1);
-	                      mX.activity.startVoiceTest();
-	                      mX.activity.needsRefresh = true;
+	                      mX.activity.resetPlanData();
+	                      mX.activity.paused = true;
 	                  }
 	      }
 

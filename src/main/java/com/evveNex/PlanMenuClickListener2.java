@@ -32,7 +32,7 @@ final class PlanMenuClickListener2 implements View.OnClickListener {
 	        	File files = null;
 	        	
 	            try {
-	            	String strFileName=activity.dataPool.buildPath(activity.folderDir, 0);
+	            	String strFileName=activity.dataPool.buildPath(activity.rootPath, 0);
 	                files = new File(strFileName);
 
 	            } catch (Exception e) {
@@ -44,11 +44,11 @@ final class PlanMenuClickListener2 implements View.OnClickListener {
 	                activity.files = files.listFiles();
 	                activity.fileNames = new String[activity.files.length];
 	                // Names and paths are filled in the same order, so one fileIndex selects both.
-	                activity.filePaths = new String[activity.files.length];
+	                activity.dirNames = new String[activity.files.length];
 
 	                for (int i = 0; i < activity.files.length; i++) {
 	                    activity.fileNames[i] = activity.files[i].getName();
-	                    activity.filePaths[i] = activity.files[i].getPath();
+	                    activity.dirNames[i] = activity.files[i].getPath();
 	                }
 
 	                if (activity.files.length > 0) {
@@ -57,7 +57,7 @@ final class PlanMenuClickListener2 implements View.OnClickListener {
 	                	// fileIndex as updated by the list.
 	                	ad.setTitle("File List")
 	                		.setIcon(R.drawable.setup)
-	                		.setSingleChoiceItems(activity.fileNames, activity.fileIndex, new PlanSelectListener(this))
+	                		.setSingleChoiceItems(activity.fileNames, activity.planIndex, new PlanSelectListener(this))
 	                		.setPositiveButton("Delete", new PlanDeleteListener2(this))
 	                		.setNeutralButton("OK", new PlanOkListener(this))
 	                		.setNegativeButton("Cancel", null)

@@ -17,12 +17,12 @@ final class PlanNItemOkListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int whichButton) {
-        int i = this.activity.selectedChild;
-        this.activity.childList = (List) this.activity.childData.get(0);
-        this.activity.childItem = (Map) this.activity.childList.get(i);
-        this.activity.childItem.put("ItemValue", menuPlanVoiceTest.optionNames[this.activity.choiceIndex]);
+        int i = this.activity.childIndex;
+        this.activity.children = (List) this.activity.groups.get(0);
+        this.activity.childItem = (Map) this.activity.children.get(i);
+        this.activity.childItem.put("ItemValue", menuPlanVoiceTest.callPatternItems[this.activity.tempIndex]);
         this.activity.getExpandableListView().collapseGroup(0);
         this.activity.getExpandableListView().expandGroup(0);
-        this.activity.dataPool.setVoiceOption(this.activity.choiceIndex);
+        this.activity.dataPool.setVoiceOption(this.activity.tempIndex);
     }
 }

@@ -15,6 +15,6 @@ android.content.DialogInterface.OnClickListener {
 public void onClick(DialogInterface dialoginterface, int i)
 {
 	// Opens the full path at the index last stored by the single-choice list.
-	mX.activity.loadPlanFromPath(mX.activity.filePaths[mX.activity.fileIndex]);
+	mX.activity.loadPlan(mX.activity.dirNames[mX.activity.planIndex]);
 }
 }

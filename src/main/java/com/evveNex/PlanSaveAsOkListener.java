@@ -22,8 +22,8 @@ final class PlanSaveAsOkListener implements
 		// For example, "VoicePlan" is compared with "VoicePlan.txt"; saveBaseName keeps
 		// "VoicePlan".
 		String s1 = input_folder + ".txt";
-		mX.activity.saveBaseName = input_folder;
-		String s = mX.activity.dataPool.buildPath(mX.activity.folderDir, 0);
+		mX.activity.saveName = input_folder;
+		String s = mX.activity.dataPool.buildPath(mX.activity.rootPath, 0);
 
 		File myDir;
 		try {
@@ -59,7 +59,7 @@ final class PlanSaveAsOkListener implements
 		if (flag) {		
 			Log.i("Tel", String
 					.format("0....SaveAs_FileSave()...Can't find to same file."));
-			mX.activity.saveAsPlanFile();
+			mX.activity.openSaveAsFile();
 		}
 
 	}

@@ -13,7 +13,7 @@ final class PlanSelectListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int whichButton) {
 		// Stores the tapped position; delete and OK read it from fileIndex.
-		mX.activity.fileIndex = whichButton;
+		mX.activity.planIndex = whichButton;
 
 		return;
 	}

@@ -11,6 +11,6 @@ final class PlanSetupDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) 
 	{
 		// Every button sends message 1, with both arguments -1, to the main handler.
-		planSetup.dataPool.getMainHandler().obtainMessage(1, -1, -1).sendToTarget();  
+		planSetup.app.getMainHandler().obtainMessage(1, -1, -1).sendToTarget();  
 	}
 }

@@ -15,8 +15,8 @@ final class PresetSelectListener implements DialogInterface.OnClickListener{
 	
 	 @Override
 	 public final void onClick(DialogInterface dialog, int which) {			 
-		 // which indexes addresses directly, so the dialog's list must keep that array's order.
-		 parent.activity.addressInput.setText(parent.activity.addresses[which]);
+		 // which indexes addrLi directly, so the dialog's list must keep that array's order.
+		 parent.activity.inputAddr1.setText(parent.activity.addrLi[which]);
 		 dialog.dismiss();			 			    		
 	}
 }

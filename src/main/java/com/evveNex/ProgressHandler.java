@@ -16,9 +16,9 @@ final class ProgressHandler extends Handler {
             case 1:
                 // arg2 carries the number of bytes transferred so far
                 if (paramMessage.arg2 > 0) {
-                    this.owner.nAll = paramMessage.arg2;
+                    this.owner.lastTimeB = paramMessage.arg2;
                     long l1 = this.owner.dataPool.getTotalBytes();
-                    long l2 = this.owner.nAll;
+                    long l2 = this.owner.lastTimeB;
                     // Ignores a zero total and any count not above the last accepted one. Example:
                     // 500,000 of 2,000,000 bytes gives 25; a result over 100 is reported as 0.
                     if ((l1 != 0L) && (l2 > this.owner.lastTimeC)) {

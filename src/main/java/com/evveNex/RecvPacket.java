@@ -6,17 +6,17 @@ package com.evveNex;
 final class RecvPacket
 {
 	byte[] header;
-	byte[] payload;
-	int type;
-	int length;
-	int status;
-	int flags;
-	int checksum;
-	int sequence;
+	byte[] url;
+	int callId;
+	int successCount;
+	int lostCount;
+	int failCount;
+	int dropCount;
+	int callState;
 
 	RecvPacket()
 	{
 		header = new byte[8];
-		payload = new byte[1024];
+		url = new byte[1024];
 	}
 }

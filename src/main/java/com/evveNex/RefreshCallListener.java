@@ -13,6 +13,6 @@ final class RefreshCallListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.savePlan();
+        this.activity.openSaveAsFile();
     }
 }

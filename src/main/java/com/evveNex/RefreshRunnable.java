@@ -10,10 +10,10 @@ final class RefreshRunnable implements Runnable
 	}
 	
 	/**
-	 * Calls refreshDisplay on whatever thread this Runnable is run on.
+	 * Runs the wake lock loop on whatever thread this Runnable is run on.
 	 */
 	public final void run() 
 	{		
-			sdmClass.refreshDisplay();
+			evveNex.runWakeLockLoop(sdmClass);
 	}
 }

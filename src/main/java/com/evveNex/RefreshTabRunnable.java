@@ -10,10 +10,10 @@ final class RefreshTabRunnable implements Runnable
 	}
 	
 	/**
-	 * Calls refreshTabs on whatever thread this Runnable is run on.
+	 * Runs the exit watch loop on whatever thread this Runnable is run on.
 	 */
 	public final void run() 
 	{		
-			sdmClass.refreshTabs();
+			evveNex.runExitWatchLoop(sdmClass);
 	}
 }

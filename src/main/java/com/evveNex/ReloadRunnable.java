@@ -10,10 +10,10 @@ final class ReloadRunnable implements Runnable
 	} 
 
 	/**
-	 * Calls reloadData on whatever thread runs this Runnable.
+	 * Runs the help download on whatever thread runs this Runnable.
 	 */
 	public final void run() 
 	{
-			sdmClass.reloadData();
+			evveNex.downloadHelpApk(sdmClass);
 	} 
 }

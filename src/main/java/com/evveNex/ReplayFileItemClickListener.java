@@ -28,7 +28,7 @@ final class ReplayFileItemClickListener implements AdapterView.OnItemClickListen
 		String[] chunks = selected.split("\n");
 		// If a directory is clicked, go into it.
 		if (chunks[0].matches("<.*>")) {
-			selected = this.owner.parseSelectionNameForDir(chunks[0]);
+			selected = FileList_replay.resolvePath(this.owner, chunks[0]);
 			// Only directories whose name contains "SPOT-WiFi" can be entered.
 			if(selected.contains("SPOT-WiFi")){
 				this.owner.setPath(selected);

@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Posted to run reloadList later.
+ * Posted to run the replay of the selected log later.
  */
 final class ReplayReloadRunnable implements Runnable {
     final FileList_replay owner;
@@ -12,6 +12,6 @@ final class ReplayReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.reloadList();
+        FileList_replay.processReplayLog(this.owner);
     }
 }

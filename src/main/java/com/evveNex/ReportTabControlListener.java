@@ -50,7 +50,7 @@ final class ReportTabControlListener implements android.view.View.OnClickListene
     			// The state becomes 2 before stopReplay, and the index resets to 0 after it.
     			tab.dataPool.setReplay_progress_state(2); // Replay Stop
 				tab.stateText.setText("Stop...");
-    			tab.stopReplay();
+    			ReportTab.stopReplayThread(tab);
     			tab.dataPool.setReplay_progress_index(0);
 				Log.i("Tel","[ReportTab]getReplay_progress_state()=" + tab.dataPool.getReplay_progress_state());
 	    		break;

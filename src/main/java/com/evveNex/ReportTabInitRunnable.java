@@ -19,7 +19,7 @@ final class ReportTabInitRunnable implements Runnable
 	public final void run()
 	{
         tab.running = true;
-		tab.InitParameter();
-		tab.InitScreen();
+		ReportTab.resetReplayIndex(tab);
+		ReportTab.runProgressLoop(tab);
     }
 }

@@ -5,9 +5,9 @@ package com.evveNex;
  */
 final class ResponseHolder
 {
-	public SignalSample sample;
-	public int length;
-	public int status;
+	public SignalSample station;
+	public int stopIndex;
+	public int lineId;
 
 	public ResponseHolder()
 	{}

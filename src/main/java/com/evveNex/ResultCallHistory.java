@@ -250,7 +250,7 @@ public class ResultCallHistory extends ListActivity {
 							// The same columns are labelled differently per network type. Type 1
 							// shows columns 9 and 10 as RSRP and RSRQ, and type 2 shows columns 8,
 							// 10, 9 and 16 as Channel, SSID, BSSID and Speed.
-							switch ( dataPool.getNetworkType() ) {
+							switch ( dataPool.getNetworkMode() ) {
 							case 0:
 								strdisp1 = String.format("%S,Count:%S\r\nEvent:%S, FA:%s", 
 										strIndex,
@@ -329,7 +329,7 @@ public class ResultCallHistory extends ListActivity {
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						builder.setTitle("Result Call History");
 						builder.setMessage("No Call Count...");
-						builder.setPositiveButton("OK", new NoCallDialogListener(this));
+						builder.setPositiveButton("OK", new CallHistoryNoopListener(this));
 						AlertDialog dialog = builder.create();
 						dialog.show();
 					} 
@@ -385,8 +385,8 @@ public class ResultCallHistory extends ListActivity {
 	        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Analysis Close");
 			builder.setMessage("Do you want analysis close?");
-			builder.setPositiveButton("OK", new ExitConfirmListener(this));
-			builder.setNegativeButton("Cancel", new ExitCancelListener(this));
+			builder.setPositiveButton("OK", new CallHistoryExitListener(this));
+			builder.setNegativeButton("Cancel", new CallHistoryCancelListener(this));
 			builder.create().show();
 		}
 	    return super.onKeyDown(keyCode, event);

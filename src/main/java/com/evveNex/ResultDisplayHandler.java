@@ -17,6 +17,6 @@ final class ResultDisplayHandler extends Handler
 			// msg.obj must be a String; any other type throws ClassCastException here.
 			String messageObject = (String) msg.obj;
 			
-			this.sdmClass.displayResult(messageObject);
+			this.sdmClass.showToast(messageObject);
 	} 
 }

@@ -339,6 +339,9 @@ public class ResultMapGraph extends MapActivity
 		mapController = mapView.getController();
 		mapController.setZoom(16); // Zoom 1 is world view
 		mapView.setBuiltInZoomControls(true);
+		// The balloon that ResultOverlay shows on a tapped point, sized like the outdoor map's.
+		balloonLayout = (WidgetMapBaloonLayout) getLayoutInflater().inflate(R.layout.widget_mapview_baloon_layout, null);
+		balloonLayout.setLayoutParams(new LinearLayout.LayoutParams(400, 143));
 
 		currentCircleDrawable = this.getResources().getDrawable(
 				R.drawable.current_circle);

@@ -36,7 +36,7 @@ public class ResultMapInbuilding extends Activity {
 
 	Handler uiHandler = new InbuildingHandler(this);
 	private Runnable backgroundTask = new DelayedHandlerPost(this);
-	View.OnClickListener clickListener = new InbuildingClickListener(this);
+	View.OnClickListener clickListener = new ToolbarClickListener2(this);
 	LinearLayout mapContainer;
 	ResultMapInbuildingView mapView;
 	globalDataPool dataPool;
@@ -255,8 +255,8 @@ public class ResultMapInbuilding extends Activity {
 	public final void showEventDialog() {
 		new AlertDialog.Builder(this)
 		.setTitle(getString(R.string.report_map_eventlist))        
-		.setMultiChoiceItems(eventNames, eventSelected, new EventSelectListener(this))
-		.setNeutralButton("OK", new EventDismissListener(this)).show();
+		.setMultiChoiceItems(eventNames, eventSelected, new InbuildingChoiceListener(this))
+		.setNeutralButton("OK", new InbuildingDismissListener(this)).show();
 	}
 
 	@Override
@@ -415,7 +415,7 @@ public class ResultMapInbuilding extends Activity {
 		dataPool.setMapParam(1);
 
 		// The listener is attached only after the adapter and the initial selection are in place.
-		paramSpinner.setOnItemSelectedListener(new ParamSelectedListener(this));
+		paramSpinner.setOnItemSelectedListener(new InbuildingItemSelectListener(this));
 	}
 
 	@Override
@@ -438,8 +438,8 @@ public class ResultMapInbuilding extends Activity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getString(R.string.filelist_close_anal_title));
 			builder.setMessage(getString(R.string.filelist_close_anal_msg));
-			builder.setPositiveButton("OK", new ExitConfirmListener(this));
-			builder.setNegativeButton("Cancel", new ExitCancelListener(this));
+			builder.setPositiveButton("OK", new InbuildingExitListener(this));
+			builder.setNegativeButton("Cancel", new InbuildingNoopListener(this));
 			AlertDialog alert = builder.create();
 			alert.show();
 		}

@@ -57,7 +57,7 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
 
 	String backgroundName;
 	private boolean fitted = false;
-	private PinStyles pinStyles = new PinStyles();
+	private ToolIcons pinStyles = new ToolIcons();
 	ArrayList pins = new ArrayList();
 	ArrayList routePins = new ArrayList();
 	int mode = 1;
@@ -84,9 +84,9 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
 		this.setOnTouchListener(this);
 		// MATRIX is required for setImageMatrix to take effect.
 		this.setScaleType(ScaleType.MATRIX);
-		MapBitmap.loadResource( this.getResources(), R.raw.background );
-		MapBitmap.createWorkingBitmap();
-		this.setImageBitmap(MapBitmap.getWorkingBitmap());
+		BitmapHolder.loadResource( this.getResources(), R.raw.background );
+		BitmapHolder.makeRgb565Copy();
+		this.setImageBitmap(BitmapHolder.getRgb565Image());
 		backgroundName = "default-background";
 		System.gc();
 	}
@@ -120,8 +120,8 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
 		// image's intrinsic (natural) dimensions
 		if (image.getDrawable() != null)
 		{
-			int intrinsicWidth = MapBitmap.width;
-			int intrinsicHeight = MapBitmap.height;
+			int intrinsicWidth = BitmapHolder.width;
+			int intrinsicHeight = BitmapHolder.height;
 			// width and height of image after scaling
 			int scaledImageWidth = (int)(intrinsicWidth * f[Matrix.MSCALE_X]);
 			int scaledImageHeight = (int)(intrinsicHeight * f[Matrix.MSCALE_Y]);
@@ -246,8 +246,8 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
 
 		if (getDrawable() != null)
 		{	
-			int intrinsicWidth = MapBitmap.width;
-			int intrinsicHeight = MapBitmap.height;
+			int intrinsicWidth = BitmapHolder.width;
+			int intrinsicHeight = BitmapHolder.height;
 			
 			f[Matrix.MTRANS_X] = 0;
 			f[Matrix.MTRANS_Y] = 0;
@@ -546,12 +546,12 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
     	}
 	    
 		Canvas c = new Canvas();
-		c.setBitmap(MapBitmap.getWorkingBitmap());
+		c.setBitmap(BitmapHolder.getRgb565Image());
 
 		Paint p = new Paint();
 		// Copying the source bitmap over the working one first erases the previous overlay before
 		// the new one is drawn.
-		c.drawBitmap(MapBitmap.getSourceBitmap(), 0,0, p);
+		c.drawBitmap(BitmapHolder.getImage(), 0,0, p);
 		p.setColor(Color.WHITE);
 		PointF start=new PointF(0, 0), end=new PointF(0, 0), temp=new PointF(0, 0);		
 		
@@ -630,13 +630,13 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
 		globalDataPool.setBitmap(BitmapFactory.decodeByteArray(img, 0, 
 				imgLength, options));  			
         
-		MapBitmap.setSource( globalDataPool.getBitmap()  );
+		BitmapHolder.setImage( globalDataPool.getBitmap()  );
 		dataPool.releaseImage();
-		MapBitmap.createWorkingBitmap();		
-		c.drawBitmap( MapBitmap.getWorkingBitmap(), 0, 0, p);
+		BitmapHolder.makeRgb565Copy();		
+		c.drawBitmap( BitmapHolder.getRgb565Image(), 0, 0, p);
 
 		
-		this.setImageBitmap( MapBitmap.getWorkingBitmap() );
+		this.setImageBitmap( BitmapHolder.getRgb565Image() );
 		backgroundName = "";
 		
 		
@@ -653,7 +653,7 @@ public class ResultMapInbuildingView extends ImageView implements View.OnTouchLi
         c.drawColor( Color.BLACK);
 		Paint p = new Paint();        
 		p.setColor( Color.WHITE);
-        c.drawBitmap(MapBitmap.getWorkingBitmap(), currentMatrix, p);
+        c.drawBitmap(BitmapHolder.getRgb565Image(), currentMatrix, p);
          
     }
     

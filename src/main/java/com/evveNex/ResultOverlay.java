@@ -21,7 +21,7 @@ import java.util.HashMap;
 public final class ResultOverlay extends ItemizedOverlay {
 	
 	String[] labels;   //define text labels
-	ResultData data;   //define data
+	ExcelSheetReader data;   //define data
 	final ResultMapGraph graph;
 	int endColumn;
 	int startColumn;

@@ -17,7 +17,7 @@ final class RfInfoMessageHandler extends Handler
 	 */
 	public void handleMessage(Message msg)
 	{
-		((evveNex)evveNex.instance).setTab( 0 );
+		((evveNex)evveNex.appContext).tabHost.setCurrentTab( 0 );
 		
 		int level = msg.arg1;
 		int count = msg.arg2;

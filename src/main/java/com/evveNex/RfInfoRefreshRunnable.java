@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Wraps refreshDeviceInfo as a Runnable for deferred execution.
+ * Wraps scenarioCallProcessing as a Runnable for deferred execution.
  */
 final class RfInfoRefreshRunnable implements Runnable
 { 
@@ -14,6 +14,6 @@ final class RfInfoRefreshRunnable implements Runnable
 	
 	public void run() 
 	{
-		activity.refreshDeviceInfo();
+		activity.scenarioCallProcessing();
 	} 
 }

@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Wraps loadScenarioParam as a Runnable for deferred execution.
+ * Wraps rfInfosProcess as a Runnable for deferred execution.
  */
 final class RfInfoReloadRunnable implements Runnable
 { 
@@ -14,6 +14,6 @@ final class RfInfoReloadRunnable implements Runnable
 	
 	public void run() 
 	{
-		activity.loadScenarioParam();
+		activity.rfInfosProcess();
 	} 
 }

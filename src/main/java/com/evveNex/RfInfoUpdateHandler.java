@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import java.util.HashMap;
+
 /**
  * On message 0, fills the device info list and the shared record, then refreshes the stored
  * location.
@@ -29,15 +31,15 @@ final class RfInfoUpdateHandler extends Handler
 				// An 11-digit number is shown in 3-4-4 groups, so 12345678901 becomes
 				// 123-4567-8901. Other lengths are kept as they are, and null shows
 				// "Non-registration".
-				if( activity.rfInfo.phoneNumber != null )
+				if( activity.rfInfo.lineNumber != null )
 				{
-					if(activity.rfInfo.phoneNumber.length() == 11 )
+					if(activity.rfInfo.lineNumber.length() == 11 )
 					{
-						sPhoneNumber = activity.rfInfo.phoneNumber.substring(0, 3) + "-" + activity.rfInfo.phoneNumber.substring(3, 7) 
-						+ "-" + activity.rfInfo.phoneNumber.substring(7);
+						sPhoneNumber = activity.rfInfo.lineNumber.substring(0, 3) + "-" + activity.rfInfo.lineNumber.substring(3, 7) 
+						+ "-" + activity.rfInfo.lineNumber.substring(7);
 					}
 					else
-						sPhoneNumber	= activity.rfInfo.phoneNumber;
+						sPhoneNumber	= activity.rfInfo.lineNumber;
 				}
 				
 				String sMCC = null;
@@ -48,10 +50,10 @@ final class RfInfoUpdateHandler extends Handler
 				
 				// The PLMN code splits into a 3-digit MCC and the rest as MNC: 45005 gives 450/05.
 				// Shorter codes leave both blank.
-				if ( activity.rfInfo.plmnCode != null && activity.rfInfo.plmnCode.length() >= 4 )  
+				if ( activity.rfInfo.networkOperator != null && activity.rfInfo.networkOperator.length() >= 4 )  
 				{
-					sMCC = activity.rfInfo.plmnCode.substring(0, 3);
-					sMNC = activity.rfInfo.plmnCode.substring(3);
+					sMCC = activity.rfInfo.networkOperator.substring(0, 3);
+					sMNC = activity.rfInfo.networkOperator.substring(3);
 					
 					sPLMN	= sMCC + "/" + sMNC;
 				}
@@ -76,88 +78,88 @@ final class RfInfoUpdateHandler extends Handler
 					}
 				}
 				// Each record field receives the raw bytes of its text, starting at offset 0.
-				System.arraycopy(sModel.getBytes(), 0, activity.dataPool.record.deviceModel, 0, sModel.length());
-				System.arraycopy(Build.VERSION.RELEASE.getBytes(), 0, activity.dataPool.record.osVersion, 0, Build.VERSION.RELEASE.length());
-				System.arraycopy(sPhoneNumber.getBytes(), 0, activity.dataPool.record.phoneNumber, 0, sPhoneNumber.length());
-				System.arraycopy(activity.rfInfo.imei.getBytes(), 0, activity.dataPool.record.imei, 0, activity.rfInfo.imei.length());
-				System.arraycopy(activity.rfInfo.serialNumber.getBytes(), 0, activity.dataPool.record.serialNumber, 0, activity.rfInfo.serialNumber.length());
-				System.arraycopy(activity.rfInfo.subscriberName.getBytes(), 0, activity.dataPool.record.subscriberName, 0, activity.rfInfo.subscriberName.length());
-				System.arraycopy(sPLMN.getBytes(), 0, activity.dataPool.record.plmnText, 0, sPLMN.length());
-				System.arraycopy(activity.rfInfo.networkType.getBytes(), 0, activity.dataPool.record.networkType, 0, activity.rfInfo.networkType.length());
-				System.arraycopy(Double.toString(activity.dataPool.getLatitudeValue()).getBytes(), 0, activity.dataPool.record.longitudeText, 0,
+				System.arraycopy(sModel.getBytes(), 0, activity.dataPool.mobileInfo.block1, 0, sModel.length());
+				System.arraycopy(Build.VERSION.RELEASE.getBytes(), 0, activity.dataPool.mobileInfo.block2, 0, Build.VERSION.RELEASE.length());
+				System.arraycopy(sPhoneNumber.getBytes(), 0, activity.dataPool.mobileInfo.block3, 0, sPhoneNumber.length());
+				System.arraycopy(activity.rfInfo.networkType.getBytes(), 0, activity.dataPool.mobileInfo.block4, 0, activity.rfInfo.networkType.length());
+				System.arraycopy(activity.rfInfo.dataState.getBytes(), 0, activity.dataPool.mobileInfo.block5, 0, activity.rfInfo.dataState.length());
+				System.arraycopy(activity.rfInfo.deviceId.getBytes(), 0, activity.dataPool.mobileInfo.block6, 0, activity.rfInfo.deviceId.length());
+				System.arraycopy(sPLMN.getBytes(), 0, activity.dataPool.mobileInfo.block7, 0, sPLMN.length());
+				System.arraycopy(activity.rfInfo.subscriberId.getBytes(), 0, activity.dataPool.mobileInfo.block8, 0, activity.rfInfo.subscriberId.length());
+				System.arraycopy(Double.toString(activity.dataPool.getLatitudeValue()).getBytes(), 0, activity.dataPool.mobileInfo.block9, 0,
 						Double.toString(activity.dataPool.getLatitudeValue()).length());
-				System.arraycopy(Double.toString(activity.dataPool.getLongitudeValue()).getBytes(), 0, activity.dataPool.record.latitudeText, 0, 
+				System.arraycopy(Double.toString(activity.dataPool.getLongitudeValue()).getBytes(), 0, activity.dataPool.mobileInfo.block10, 0, 
 						Double.toString(activity.dataPool.getLongitudeValue()).length());
 				// The first 128 bytes of the scan buffer go into the record.
-				System.arraycopy(activity.dataPool.scanBuffer, 0, activity.dataPool.record.scanBuffer, 0, 128);
+				System.arraycopy(activity.dataPool.scanBuffer, 0, activity.dataPool.mobileInfo.buffer, 0, 128);
 				
-				// Rows 0 to 9 are fixed: model, OS version, phone, IMEI, serial, subscriber, PLMN,
-				// network type, then the two coordinate rows.
-				activity.currentItem	= activity.listItems.get(0);
+				// Rows 0 to 9 follow viewRfInfoAct.itemLabels: model, OS version, phone, network type,
+				// data state, IMEI, PLMN, IMSI, then the two coordinate rows.
+				activity.currentItem	= (HashMap) activity.listItems.get(0);
 				// Mode 0 shows live values; any other mode shows the text stored in the record.
 				if ( activity.dataPool.getMode() == 0 )
 					activity.currentItem.put("ItemValue",sModel);
 				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.deviceModel));
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block1));
 				
 		
-				activity.currentItem = activity.listItems.get(1);
+				activity.currentItem = (HashMap) activity.listItems.get(1);
 				if ( activity.dataPool.getMode() == 0 )
 					activity.currentItem.put("ItemValue",Build.VERSION.RELEASE);
 				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.osVersion));
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block2));
 		
-				activity.currentItem = activity.listItems.get(2);
+				activity.currentItem = (HashMap) activity.listItems.get(2);
 				if ( activity.dataPool.getMode() == 0 )
 					activity.currentItem.put("ItemValue",sPhoneNumber);
 				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.phoneNumber));
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block3));
 		
-				activity.currentItem = activity.listItems.get(3);
-				if ( activity.dataPool.getMode() == 0 )
-					activity.currentItem.put("ItemValue",activity.rfInfo.imei);
-				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.imei));
-			
-				activity.currentItem = activity.listItems.get(4);
-				if ( activity.dataPool.getMode() == 0 )
-					activity.currentItem.put("ItemValue",activity.rfInfo.serialNumber);
-				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.serialNumber));
-			
-				activity.currentItem = activity.listItems.get(5);
-				if ( activity.dataPool.getMode() == 0 )
-					activity.currentItem.put("ItemValue",activity.rfInfo.subscriberName);
-				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.subscriberName));
-			
-				activity.currentItem = activity.listItems.get(6);
-				if ( activity.dataPool.getMode() == 0 )
-					activity.currentItem.put("ItemValue",sPLMN);
-				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.plmnText));
-		
-				activity.currentItem = activity.listItems.get(7);
+				activity.currentItem = (HashMap) activity.listItems.get(3);
 				if ( activity.dataPool.getMode() == 0 )
 					activity.currentItem.put("ItemValue",activity.rfInfo.networkType);
 				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.networkType));
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block4));
 			
-				activity.currentItem = activity.listItems.get(8);
+				activity.currentItem = (HashMap) activity.listItems.get(4);
+				if ( activity.dataPool.getMode() == 0 )
+					activity.currentItem.put("ItemValue",activity.rfInfo.dataState);
+				else
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block5));
+			
+				activity.currentItem = (HashMap) activity.listItems.get(5);
+				if ( activity.dataPool.getMode() == 0 )
+					activity.currentItem.put("ItemValue",activity.rfInfo.deviceId);
+				else
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block6));
+			
+				activity.currentItem = (HashMap) activity.listItems.get(6);
+				if ( activity.dataPool.getMode() == 0 )
+					activity.currentItem.put("ItemValue",sPLMN);
+				else
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block7));
+		
+				activity.currentItem = (HashMap) activity.listItems.get(7);
+				if ( activity.dataPool.getMode() == 0 )
+					activity.currentItem.put("ItemValue",activity.rfInfo.subscriberId);
+				else
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block8));
+			
+				activity.currentItem = (HashMap) activity.listItems.get(8);
 				if ( activity.dataPool.getMode() == 0 )
 					activity.currentItem.put("ItemValue",Double.toString(activity.dataPool.getLatitudeValue()));
 				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.longitudeText));
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block9));
 			
-				activity.currentItem = activity.listItems.get(9);
+				activity.currentItem = (HashMap) activity.listItems.get(9);
 				if ( activity.dataPool.getMode() == 0 )
 					activity.currentItem.put("ItemValue",Double.toString(activity.dataPool.getLongitudeValue()));
 				else
-					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.record.latitudeText));
+					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block10));
 		
 				activity.listAdapter.notifyDataSetChanged();
 				
-				activity.saveWifiStatus();
+				activity.updateWifiInfo();
 	
 			}catch(Exception e)
 			{

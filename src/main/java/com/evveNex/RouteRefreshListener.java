@@ -14,7 +14,7 @@ final DrawRouteActivity activity;
 	@Override
 	public final void onClick(View v) {
 				
-		// Redraws the route view on every click.
-		activity.routeView.refresh();
+		// Removes the last route point and redraws the route view.
+		activity.routeView.removeLastPoint();
 	}
 }

@@ -15,6 +15,6 @@ final class SaveRouteClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface d, int index) {
 		// Saves under the edit box text exactly as typed, date prefix included. An emptied box
 		// passes an empty name.
-		owner.activity.routeView.saveRouteFile(editText.getText().toString());
+		owner.activity.routeView.saveRoute(editText.getText().toString());
 	}
 }

@@ -24,7 +24,7 @@ final class Scan5GHandler extends Handler {
         String networkType = activity5G.dataPool.getNetworkType();
 
         if (networkType != null && networkType.contains("WIFI")) {
-          activity5G.updateLayout5G();
+          viewWIFIInfoAct_5G.collectWifiInfo(activity5G);
         }
       } catch (Exception e) {
         // Exceptions are logged and dropped.

@@ -9,11 +9,11 @@ final class Scan5GRunnable implements Runnable {
   }
 
   /**
-   * Delegates to performScan5G on whatever thread runs this Runnable.
+   * Delegates to wifiGetProcessing on whatever thread runs this Runnable.
    */
   @Override
   public void run() {
-    activity5G.performScan5G();
+    viewWIFIInfoAct_5G.wifiGetProcessing(activity5G);
   }
 
 }

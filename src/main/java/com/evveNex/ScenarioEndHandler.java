@@ -20,7 +20,7 @@ final class ScenarioEndHandler extends Handler
 			// The end steps run only while a test is started, so repeated end messages do nothing.
 			if (activity.started)
 			{
-				callTestHTTPAct.stopMeasurement();
+				callTestHTTPAct.doNothingA();
 				// Each sleep blocks the calling thread for 10 ms between stop steps.
 				android.os.SystemClock.sleep(10);
 				activity.started = false;

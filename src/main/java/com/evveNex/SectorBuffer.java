@@ -1,17 +1,17 @@
 package com.evveNex;
 
 /**
- * Allocates 30 sectors of 256 bytes each, 7680 bytes in all.
+ * The HTTP plan record (0xD241). Allocates 30 site names of 256 bytes each, 7680 bytes in all.
  */
 final class SectorBuffer
 {
-	int checksum;
-	int index;
-	int sectorCount;
-	int sectorSize;
+	int repeatCount;
+	int siteTotal;
+	int timeLimit;
+	int dropTime;
 	byte[] header;
-	byte[] tag;
-	byte[][] sectors;
+	byte[] version;
+	byte[][] siteNameBytes;
 	
 	//
 	//	Initializer
@@ -20,7 +20,7 @@ final class SectorBuffer
 	public SectorBuffer()
 	{
 		header = new byte[8];
-		tag = new byte[4];
-		sectors = new byte[30][256];
+		version = new byte[4];
+		siteNameBytes = new byte[30][256];
 	}
 }

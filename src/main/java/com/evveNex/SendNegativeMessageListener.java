@@ -14,8 +14,8 @@ final class SendNegativeMessageListener implements DialogInterface.OnClickListen
 	
 	public final void onClick(DialogInterface dialog, int which) 
 	{
-		// Sends what 1 with arg1 and arg2 both -1 to cancelHandler, whichever button was pressed.
-		Message m = owner.cancelHandler.obtainMessage(1, -1, -1);
+		// Sends what 1 with arg1 and arg2 both -1 to tabUpdateHandler, whichever button was pressed.
+		Message m = owner.tabUpdateHandler.obtainMessage(1, -1, -1);
 		m.sendToTarget();  
 		
 	}

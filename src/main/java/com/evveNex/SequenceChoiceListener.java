@@ -18,7 +18,7 @@ final class SequenceChoiceListener implements DialogInterface.OnClickListener {
 	    	
 	    	// Stores the item text, not its index, so items must be the same array shown in the
 	    	// dialog.
-	    	owner.activity.selectedMenu = (items[item]).toString();
+	    	owner.activity.networkName = (items[item]).toString();
 	    	
 	    }
 }

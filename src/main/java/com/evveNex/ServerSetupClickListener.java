@@ -32,23 +32,23 @@ final class ServerSetupClickListener implements View.OnClickListener {
                     Log.i("Tel", "[menuServerSetup]myDir = new File(strFileName) Exp Err.." + e.getMessage());
                 }
                 if (myDir.exists() && myDir.isDirectory()) {
-                    // planFiles, planFileNames and planFilePaths are parallel: index i in each
+                    // planFileList, planFileNameList and planFilePathList are parallel: index i in each
                     // refers to the same file, and pendingIndex indexes all three.
-                    this.setup.planFiles = myDir.listFiles();
-                    this.setup.planFileNames = new String[this.setup.planFiles.length];
-                    this.setup.planFilePaths = new String[this.setup.planFiles.length];
-                    for (int i = 0; i < this.setup.planFiles.length; i++) {
-                        this.setup.planFileNames[i] = this.setup.planFiles[i].getName();
-                        this.setup.planFilePaths[i] = this.setup.planFiles[i].getPath();
+                    this.setup.planFileList = myDir.listFiles();
+                    this.setup.planFileNameList = new String[this.setup.planFileList.length];
+                    this.setup.planFilePathList = new String[this.setup.planFileList.length];
+                    for (int i = 0; i < this.setup.planFileList.length; i++) {
+                        this.setup.planFileNameList[i] = this.setup.planFileList[i].getName();
+                        this.setup.planFilePathList[i] = this.setup.planFileList[i].getPath();
                     }
                     // An empty folder gets a toast and no dialog.
-                    if (this.setup.planFiles.length == 0) {
+                    if (this.setup.planFileList.length == 0) {
                         Toast.makeText(this.setup, "Saved plan is not found.", 0).show();
                         return;
                     } else {
                         // The checked row starts at pendingIndex and changes on tap. Delete and OK
                         // act on pendingIndex, so with no tap they use the value left from before.
-                        new AlertDialog.Builder(this.setup).setTitle("File List").setIcon(R.drawable.setup).setSingleChoiceItems(this.setup.planFileNames, this.setup.pendingIndex, new FileChoiceListener2(this)).setPositiveButton("Delete", new DeleteFileListener(this)).setNeutralButton("OK", new ShowFileListener(this)).setNegativeButton("Cancel", null).show();
+                        new AlertDialog.Builder(this.setup).setTitle("File List").setIcon(R.drawable.setup).setSingleChoiceItems(this.setup.planFileNameList, this.setup.pendingIndex, new FileChoiceListener2(this)).setPositiveButton("Delete", new DeleteFileListener(this)).setNeutralButton("OK", new ShowFileListener(this)).setNegativeButton("Cancel", null).show();
                         return;
                     }
                 } else {

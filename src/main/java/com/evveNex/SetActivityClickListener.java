@@ -13,6 +13,6 @@ final class SetActivityClickListener implements DialogInterface.OnClickListener 
     public final void onClick(final DialogInterface dialog, final int which) {
         // Posts what=1 with both args -1 to the main handler, which handles it on its own looper
         // thread.
-        this.activity.handler.getMainHandler().obtainMessage(1, -1, -1).sendToTarget();
+        this.activity.app.getMainHandler().obtainMessage(1, -1, -1).sendToTarget();
     }
 }

@@ -14,9 +14,9 @@ final class SettingsSaveListener implements android.content.DialogInterface.OnCl
 	@Override
 	public final void onClick  ( DialogInterface dialog, int which ) {
 		
-		// Applies the text stored by SequenceChoiceListener. Confirming before any pick passes
-		// whatever selectedMenu already held.
-		holder.activity.teamNames.select(holder.activity.selectedMenu);
+		// Loads the route named by SequenceChoiceListener. Confirming before any pick loads the
+		// preselected first file.
+		holder.activity.estimateView.loadRoute(holder.activity.networkName);
 		
 	}
 }

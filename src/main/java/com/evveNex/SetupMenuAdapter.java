@@ -38,12 +38,12 @@ public final class SetupMenuAdapter extends BaseAdapter
     @Override
     public final long getItemId(int arg0)
     {
-        if (evveNex.menuActive)
+        if (evveNex.leftMenuOpen)
         {
             // Acts only on every other call
             if (toggle)
             {
-                owner.onMenuItemSelected(arg0);
+                evveNex.handleLeftMenuItem(owner, arg0);
                 toggle = false;
             }
             else

@@ -5,13 +5,13 @@ package com.evveNex;
  */
 final class ShortPairRecord
 {
-	short first;
-	short second;
-	byte[] data;
+	short length;
+	short messageId;
+	byte[] timeBytes;
 
 	public ShortPairRecord()
 	{
-		data = new byte[8];
+		timeBytes = new byte[8];
 	}
 	
 }

@@ -18,6 +18,6 @@ final class ShowFirstTabListener implements View.OnClickListener{
 		// button.
 		activity.moveStateButton.setAlpha(100);
 		activity.addPointButton.setAlpha(10);					
-		activity.routeView.setMoveMode();
+		activity.routeView.setPanMode();
 	}
 }

@@ -19,6 +19,6 @@ final class ShowSecondTabListener implements View.OnClickListener{
 		activity.moveStateButton.setAlpha(10);
 		activity.addPointButton.setAlpha(100);			
 							
-		activity.routeView.setAddPointMode();
+		activity.routeView.setIdleMode();
 	}
 }

@@ -56,7 +56,7 @@ final class SiteDataLoadThread extends Thread
 			setup.loadingDialog.setProgress(0);
 			
 			// Each counted row raises the dialog maximum, so the limit grows with the count.
-			while ( (currentRow = reader.readRow())!= null) 
+			while ( (currentRow = reader.readRecord())!= null) 
 			{
 				setup.progressLimit++;
 				setup.loadingDialog.setMax(setup.progressLimit);
@@ -86,7 +86,7 @@ final class SiteDataLoadThread extends Thread
 			// Read a data.
 			try
 			{
-				currentRow = reader.readRow();
+				currentRow = reader.readRecord();
 			}
 			catch (IOException e1)
 			{

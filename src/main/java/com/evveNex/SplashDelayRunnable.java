@@ -15,7 +15,7 @@ final class SplashDelayRunnable implements Runnable
 	public final void run() {
 		try {
             // Queues message 0 after 2000 ms and returns at once. The wait happens in the handler.
-            activity.splashHandler.sendEmptyMessageDelayed(0, 2000L);
+            activity.expiredDateHandler.sendEmptyMessageDelayed(0, 2000L);
 		} catch (Exception e) {
 			Log.i("Tel",
 					"[SplashMainAct]doBackgroundThreadProcessing Exception Error...");

@@ -21,8 +21,8 @@ final class StartStationChoiceListener implements DialogInterface.OnClickListene
 		// both.
 		activity.segmentStart = ( ResponseHolder ) activity.stationEntries.get( which );
 		activity.tempStart = activity.segmentStart;
-		// Integer division drops the last digit of the station code to get the region, e.g. code
-		// 2153 loads region 215.
-		activity.loadStationsForRegion(activity.tempStart.stationCode / 10);
+		// Integer division drops the last digit of the line id to get the line, e.g. line id 21
+		// loads the stations of every line 2x.
+		activity.loadStationsForRegion(activity.tempStart.lineId / 10);
 	}
 }

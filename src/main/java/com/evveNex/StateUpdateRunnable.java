@@ -7,7 +7,7 @@ final class StateUpdateRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs activity.update() on whatever thread executes this.
-		activity.update();
+		// Runs activity.updateDisplay() on whatever thread executes this.
+		activity.updateDisplay();
 	}
 }

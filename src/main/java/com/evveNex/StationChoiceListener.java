@@ -54,10 +54,10 @@ final class StationChoiceListener implements DialogInterface.OnClickListener {
 			activity.addLine20Segment(fromStation, toStation, which);
 			break;
 		case 61:
-			activity.addLine60Stations(fromStation, toStation, which);
+			activity.addLine60Segment(fromStation, toStation, which);
 			break;
 		case 62:
-			activity.addLine60Segment(fromStation, which);
+			activity.addLine60Stations(fromStation, which);
 			break;
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Handles only what == 0, where obj must be a CallStats, and copies it into test slot 0.
+ * Handles only what == 0, where obj must be a TransferStats, and copies it into test slot 0.
  */
 final class StatusHandler2 extends Handler {
 	
@@ -21,7 +21,7 @@ final class StatusHandler2 extends Handler {
 		String str = "";
 		if (paramAnonymousMessage.what == 0)
 		{
-			CallStats localStats = (CallStats)paramAnonymousMessage.obj;
+			TransferStats localStats = (TransferStats)paramAnonymousMessage.obj;
 			
 			// Maps arg2 to a status label. Codes 3 and 4 depend on whether the direction flag is
 			// 'O'. Unlisted codes leave the label empty.
@@ -44,7 +44,7 @@ final class StatusHandler2 extends Handler {
 				break;
 	
 			case 4:
-				if (activity.directionFlags[callTestVoiceAct.toggleIndex(activity.callResult.callMode)] == 'O')
+				if (activity.inOut[callTestVoiceAct.toggle1(localStats.state)] == 'O')
 				{
 					str = "Setup";
 				}
@@ -55,7 +55,7 @@ final class StatusHandler2 extends Handler {
 				break;
 	
 			case 3:
-				if (activity.directionFlags[callTestVoiceAct.toggleIndex(activity.callResult.callMode)] == 'O')
+				if (activity.inOut[callTestVoiceAct.toggle1(localStats.state)] == 'O')
 				{
 					str = "Orig";
 				}

@@ -10,10 +10,10 @@ final class StatusRunnable implements Runnable
 	}
 	
 	/**
-	 * Calls refreshStatus on whatever thread this Runnable is run on.
+	 * Runs the app download on whatever thread this Runnable is run on.
 	 */
 	public final void run() 
 	{		
-			sdmClass.refreshStatus();
+			sdmClass.downloadSmartDmApk();
 	}
 }

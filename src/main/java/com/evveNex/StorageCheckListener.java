@@ -16,14 +16,14 @@ final class StorageCheckListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 
 		// BUTTON1 starts the download only with external storage mounted, else shows a toast;
-		// BUTTON2 ends the process after onDestroy; anything else goes to handleNeutral.
+		// BUTTON2 ends the process after onDestroy; anything else does nothing.
 		if ( which == DialogInterface.BUTTON1 )
 		{    						
 			Boolean isSDPresent = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 
 			if (isSDPresent == true)
 			{
-				sdmClass.startDownload();
+				sdmClass.startIdleThread();
 			}		
 			else
 			{
@@ -38,7 +38,7 @@ final class StorageCheckListener implements DialogInterface.OnClickListener
 
 		else
 		{
-			sdmClass.handleNeutral();
+			evveNex.noOp();
 		}
 	} 
 }

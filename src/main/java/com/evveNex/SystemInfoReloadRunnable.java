@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Wraps initSystemStats as a Runnable for deferred execution.
+ * Runs runUpdateLoop as the body of the update thread.
  */
 final class SystemInfoReloadRunnable implements Runnable
 { 
@@ -14,6 +14,6 @@ final class SystemInfoReloadRunnable implements Runnable
 	
 	public void run() 
 	{
-		activity.initSystemStats();
+		viewSystemInfo.runUpdateLoop(activity);
 	} 
 }

@@ -2,6 +2,7 @@ package com.evveNex;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 
 final class TabUpdateHandler extends Handler 
@@ -15,8 +16,8 @@ final class TabUpdateHandler extends Handler
 
 	public final void handleMessage(Message msg) 
 	{
-		// what 0 syncs the tab; any other what uses arg1: 0 starts or stops monitoring by
-		// connectedFlag, nonzero resets state.
+		// what 0 syncs the tab; any other what uses arg1: 0 is a forwarded back key, nonzero
+		// quits.
 		if (msg.what == 0)
 		{
 			// Exceptions during the tab sync are swallowed silently.
@@ -24,15 +25,15 @@ final class TabUpdateHandler extends Handler
 				if ( sdmClass.dataPool.getRefreshRequest() == 1 )
 				{
 					sdmClass.dataPool.setRefreshFlag(0);
-					sdmClass.currentTab = sdmClass.tabHost.getCurrentTab();
+					sdmClass.selectedTab = sdmClass.tabHost.getCurrentTab();
 				}
 
 				// Only a changed index hides tabView and switches tabs.
-				if (sdmClass.currentTab != sdmClass.dataPool.getTabIndex())
+				if (sdmClass.selectedTab != sdmClass.dataPool.getTabIndex())
 				{   					
-					sdmClass.currentTab = sdmClass.dataPool.getTabIndex();
-					sdmClass.tabView.setVisibility(View.GONE);
-					sdmClass.tabHost.setCurrentTab(sdmClass.currentTab);
+					sdmClass.selectedTab = sdmClass.dataPool.getTabIndex();
+					sdmClass.mainPanel.setVisibility(View.GONE);
+					sdmClass.tabHost.setCurrentTab(sdmClass.selectedTab);
 				}
 			}catch(Exception e){			
 			}
@@ -41,18 +42,11 @@ final class TabUpdateHandler extends Handler
 		{
 			if (msg.arg1 == 0)
 			{
-				if (evveNex.connectedFlag == true)
-				{
-					sdmClass.startMonitoring();
-				}
-				else
-				{
-					sdmClass.stopMonitoring();
-				}
+				sdmClass.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			}
 			else
 			{
-				sdmClass.resetState();
+				sdmClass.confirmGpsOff();
 			}
 		}
 	} 

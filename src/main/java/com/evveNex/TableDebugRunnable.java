@@ -17,7 +17,7 @@ final class TableDebugRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		table.DebugScreenInfoProcessing();
+		ReplayTable.debugScreenInfoProcessing(table);
 		Log.i("Tel","[ReplayTable] DebugScreenInfoProcessing ");
     }
 }

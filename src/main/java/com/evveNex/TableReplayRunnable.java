@@ -17,7 +17,7 @@ final class TableReplayRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		table.ReplayThreadProcessing();
+		ReplayTable.replayThreadProcessing(table);
 		Log.i("Tel","[ReplayTable] ReplayThreadProcessing ");
     }
 }

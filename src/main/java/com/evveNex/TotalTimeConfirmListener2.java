@@ -17,12 +17,12 @@ final class TotalTimeConfirmListener2 implements DialogInterface.OnClickListener
     }
 
     public final void onClick(DialogInterface dialog, int whichButton) {
-        this.parent.activity.dataPool.setVoiceTotalTime(this.parent.activity.sumTime);
-        this.parent.activity.childList = (List) this.parent.activity.childData.get(this.parent.activity.sumTimeGroup);
-        this.parent.activity.childItem = (Map) this.parent.activity.childList.get(this.parent.activity.sumTimeChild);
-        this.parent.activity.childItem.put("ItemValue", Integer.toString(this.parent.activity.sumTime));
-        this.parent.activity.getExpandableListView().collapseGroup(this.parent.activity.sumTimeGroup);
-        this.parent.activity.getExpandableListView().expandGroup(this.parent.activity.sumTimeGroup);
+        this.parent.activity.dataPool.setVoiceTotalTime(this.parent.activity.countW);
+        this.parent.activity.children = (List) this.parent.activity.groups.get(this.parent.activity.countX);
+        this.parent.activity.childItem = (Map) this.parent.activity.children.get(this.parent.activity.countY);
+        this.parent.activity.childItem.put("ItemValue", Integer.toString(this.parent.activity.countW));
+        this.parent.activity.getExpandableListView().collapseGroup(this.parent.activity.countX);
+        this.parent.activity.getExpandableListView().expandGroup(this.parent.activity.countX);
         dialog.dismiss();
     }
 }

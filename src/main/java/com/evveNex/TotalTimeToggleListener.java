@@ -20,13 +20,13 @@ final class TotalTimeToggleListener implements DialogInterface.OnClickListener {
 		// shown, and its OK forces mode 0.
 		if (mX.dataPool.getTotalTimeMode() == 0) {
 			// The pending child in group 0 gets the name of the selected mode.
-			int child = mX.pendingChildIndex;
-			mX.childList = (List) mX.groupData.get(0);
-			mX.currentItem = (Map) mX.childList.get(child);
-			mX.currentItem.put("ItemValue", menuPlanVoiceTest.modeNames[mX.selectedMode]);// set value to show
+			int child = mX.childIndex;
+			mX.children = (List) mX.groups.get(0);
+			mX.childItem = (Map) mX.children.get(child);
+			mX.childItem.put("ItemValue", menuPlanVoiceTest.toggleItems[mX.lastMode]);// set value to show
 			mX.getExpandableListView().collapseGroup(0);// close group
 			mX.getExpandableListView().expandGroup(0);// open group
-			mX.dataPool.setPlayMode(mX.selectedMode);
+			mX.dataPool.setPlayMode(mX.lastMode);
 		} else {
 			globalDataPool.getMToMEnable();
 			String strWarning = String.format("M to M Enable is ON. Disable to total time enable!.");

@@ -19,12 +19,12 @@ final class UploadProgressHandler3 extends Handler {
 		       case 0:
 				    activity.dataPool.onUploadStart();
 					 
-					 activity.progressDialog = ProgressDialog.show(activity,"", 
+					 activity.pd = ProgressDialog.show(activity,"", 
 							 	"File uploading...", true);
 					  
 		         break;
 		      case 2:
-		         activity.progressDialog.dismiss();
+		         activity.pd.dismiss();
 		         break;
 		      }
 		      

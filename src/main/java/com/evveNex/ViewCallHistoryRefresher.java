@@ -12,7 +12,7 @@ final class ViewCallHistoryRefresher implements Runnable
 	
 	@Override
 	public final void run() {
-		// myRun executes on whichever thread runs this Runnable; no thread hop happens here.
-		host.myRun();
+		// callHistoryProcessing executes on whichever thread runs this Runnable; no thread hop happens here.
+		host.callHistoryProcessing();
 	}
 }

@@ -233,11 +233,11 @@ public class ViewCallState extends Activity {
 				// overflow throws, and onResume catches it.
 				if(dataPool.R() ==  0) {		
 					// Only in the voice branch are s, t and u overwritten with the first 32
-					// entries of ag before the extra texts go in. The other branches call Y() at
+					// entries of blankBuffer before the extra texts go in. The other branches call Y() at
 					// this point instead.
-					System.arraycopy(dataPool.ag, 0, dataPool.c.s, 0, 32);
-					System.arraycopy(dataPool.ag, 0, dataPool.c.t, 0, 32);
-					System.arraycopy(dataPool.ag, 0, dataPool.c.u, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.s, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.t, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.u, 0, 32);
 					
 					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
 					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
@@ -306,10 +306,10 @@ public class ViewCallState extends Activity {
 				String bssidString = String.format("%s", dataPool.bj(uiMode));
 				int bssidLen = bssidString.length();
 				if (bssidLen > 32) bssidLen = 32;
-				// al.e is first overwritten with 32 entries of ag, so a shorter text leaves no
+				// al.e is first overwritten with 32 entries of blankBuffer, so a shorter text leaves no
 				// bytes of the previous one behind. The copy is capped at 32: a 40-char value
 				// keeps only its first 32.
-				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidString.getBytes(), 0, dataPool.al.e, 0, bssidLen);
 				
 				dataPool.al.f = dataPool.cK();
@@ -433,7 +433,7 @@ public class ViewCallState extends Activity {
 				String bssidFtpString = String.format("%s", dataPool.bj(uiMode));
 				int bssidFtpLen = bssidFtpString.length();
 				if (bssidFtpLen > 32) bssidFtpLen = 32;
-				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.al.e, 0, bssidFtpLen);
 				
 				dataPool.al.f = dataPool.cK();
@@ -547,7 +547,7 @@ public class ViewCallState extends Activity {
 				String bssidHttpString = String.format("%s", dataPool.bj(uiMode));
 				int bssidHttpLen = bssidHttpString.length();
 				if (bssidHttpLen > 32) bssidHttpLen = 32;
-				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.al.e, 0, bssidHttpLen);
 				
 				dataPool.al.f = dataPool.cK();
@@ -661,7 +661,7 @@ public class ViewCallState extends Activity {
 				int bssidVodLen = bssidVodString.length();
 				if (bssidVodLen > 32) bssidVodLen = 32;
 				
-				System.arraycopy(dataPool.ag, 0, dataPool.al.e, 0, 32); /// clear
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.al.e, 0, bssidVodLen);
 				
 				dataPool.al.f = dataPool.cK();

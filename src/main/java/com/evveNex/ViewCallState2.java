@@ -593,7 +593,7 @@ public class ViewCallState2 extends Activity
 			tv_fail_str = String.format(" %d", dataPool.getFailCount(0));
 
 			// Display mode 0 shows the strings built above. Any other mode shows the values held
-			// in savedState.
+			// in the pool's c record.
 			if (dataPool.getDisplayMode() == 0)
 			{
 				tv_call_kind.setText(tv_call_kind_str);
@@ -628,35 +628,35 @@ public class ViewCallState2 extends Activity
 			}
 			else
 			{
-				tv_call_kind.setText(globalDataPool.toText(dataPool.savedState.callKind));
+				tv_call_kind.setText(globalDataPool.toText(dataPool.c.d));
 
-				tv_tot_cnt.setText(globalDataPool.toText(dataPool.savedState.totalCount));
+				tv_tot_cnt.setText(globalDataPool.toText(dataPool.c.e));
 
-				tv_idle.setText(globalDataPool.toText(dataPool.savedState.idle));
+				tv_idle.setText(globalDataPool.toText(dataPool.c.f));
 
-				tv_setup.setText(globalDataPool.toText(dataPool.savedState.setup));
+				tv_setup.setText(globalDataPool.toText(dataPool.c.g));
 
-				tv_traffic.setText(globalDataPool.toText(dataPool.savedState.traffic));
+				tv_traffic.setText(globalDataPool.toText(dataPool.c.h));
 
-				tv_call_state.setText(globalDataPool.toText(dataPool.savedState.callState));
+				tv_call_state.setText(globalDataPool.toText(dataPool.c.i));
 
-				tv_fileInfo.setText(globalDataPool.toText(dataPool.savedState.fileInfo));
+				tv_fileInfo.setText(globalDataPool.toText(dataPool.c.k));
 
 				// Try Call
-				tv_try_cnt.setText(globalDataPool.toText(dataPool.savedState.tryCount));
+				tv_try_cnt.setText(globalDataPool.toText(dataPool.c.l));
 
 				// Success Call
-				tv_success.setText(globalDataPool.toText(dataPool.savedState.success));
+				tv_success.setText(globalDataPool.toText(dataPool.c.m));
 
 				// Drop Call
-				tv_drop.setText(globalDataPool.toText(dataPool.savedState.drop));
+				tv_drop.setText(globalDataPool.toText(dataPool.c.o));
 
 				// Fail Call
-				tv_fail.setText(globalDataPool.toText(dataPool.savedState.fail));
+				tv_fail.setText(globalDataPool.toText(dataPool.c.p));
 
-				tv_pending.setText(globalDataPool.toText(dataPool.savedState.pending));
+				tv_pending.setText(globalDataPool.toText(dataPool.c.q));
 
-				tv_Throughput.setText(globalDataPool.toText(dataPool.savedState.throughput));
+				tv_Throughput.setText(globalDataPool.toText(dataPool.c.r));
 
 			}
 		}

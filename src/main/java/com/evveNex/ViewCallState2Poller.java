@@ -8,13 +8,13 @@ final class ViewCallState2Poller implements Runnable {
 
 	@Override
 	public void run() {
-		// Stops once owner.workerThread no longer refers to this thread. That is checked about
+		// Stops once owner.m_thread no longer refers to this thread. That is checked about
 		// every 990 ms, and exceptions are swallowed.
-		while(Thread.currentThread() == owner.workerThread) {
+		while(Thread.currentThread() == owner.m_thread) {
 			try {
 				if(owner.dataPool.getTestStatus() != 0
 						|| owner.dataPool.getConnectionType() == 3) {
-					owner.uiHandler.sendEmptyMessage(0);
+					owner.exitCallHandler.sendEmptyMessage(0);
 				}
 				Thread.sleep(990);
 			}catch (Exception e) {}

@@ -1,7 +1,7 @@
 package com.evveNex;
 
 /**
- * Wraps callCheck so it can be scheduled as a Runnable.
+ * Wraps callProcOn so it can be scheduled as a Runnable.
  */
 final class VoiceCheckRunnable implements Runnable {
 	
@@ -14,6 +14,6 @@ final class VoiceCheckRunnable implements Runnable {
 	@Override
 	public final void run() 
 	{
-		activity.callCheck();
+		activity.callProcOn();
 	}
 }

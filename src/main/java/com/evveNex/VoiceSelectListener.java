@@ -13,7 +13,7 @@ final class VoiceSelectListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
         // The chosen position is stored here and later applied by TotalTimeToggleListener.
-        mX.selectedMode = whichButton;
+        mX.lastMode = whichButton;
         return;
     }
 }

@@ -10,8 +10,8 @@ final class VoiceTestRunnable implements Runnable {
 		@Override
 		public final void run() 
 		{
-			// Delegates to the static runVoiceTest, passing the activity captured at construction.
-			callTestVoiceAct.runVoiceTest(activity);
+			// Runs scenarioCheckLoop for the activity captured at construction.
+			activity.scenarioCheckLoop();
 		}
 
 }

@@ -47,8 +47,8 @@ final class VoiceTestStartListener implements DialogInterface.OnClickListener {
 			host.drawActivity.dataPool.setResultMessage(i, "");	
 		}
 		host.drawActivity.dataPool.setLastTestMode(host.drawActivity.dataPool.getTestMode());
-		Message refMsg = host.drawActivity.refreshHandler.obtainMessage();
+		Message refMsg = host.drawActivity.messageHandler.obtainMessage();
 		// The refresh is posted 2500 ms later rather than run at once.
-		host.drawActivity.refreshHandler.sendMessageDelayed(refMsg, 2500);
+		host.drawActivity.messageHandler.sendMessageDelayed(refMsg, 2500);
 	}
 }

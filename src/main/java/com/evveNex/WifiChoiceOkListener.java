@@ -37,45 +37,45 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
 
             // Builds exactly five rows; the fifth is a blank spacer.
             for (int i = 0; i < 5; i++) {
-              itemClickListener.activity5G.infoMap = new HashMap<String, String>();
+              itemClickListener.activity5G.extraRow = new HashMap<String, String>();
               switch (i) {
                 case 0:
-                  itemClickListener.activity5G.infoMap.put("ItemList", "BSSID");
-                  itemClickListener.activity5G.infoMap.put("ItemValue", " "
+                  itemClickListener.activity5G.extraRow.put("ItemList", "BSSID");
+                  itemClickListener.activity5G.extraRow.put("ItemValue", " "
                           + itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].bssid);
                   break;
                 case 1:
-                  itemClickListener.activity5G.infoMap.put("ItemList", "Frequency(Ch)");
-                  itemClickListener.activity5G.infoMap.put(
+                  itemClickListener.activity5G.extraRow.put("ItemList", "Frequency(Ch)");
+                  itemClickListener.activity5G.extraRow.put(
                           "ItemValue",
                           " " + String.format("%d(Ch %d)", itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].frequency,
                                   itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].channel));
                   break;
                 case 2:
-                  itemClickListener.activity5G.infoMap.put("ItemList", "Capabilities");
-                  itemClickListener.activity5G.infoMap.put("ItemValue", " "
-                          + String.format("%s", viewWIFIInfoAct_5G.shortSecurity(itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].capabilities)));
+                  itemClickListener.activity5G.extraRow.put("ItemList", "Capabilities");
+                  itemClickListener.activity5G.extraRow.put("ItemValue", " "
+                          + String.format("%s", viewWIFIInfoAct_5G.getSecurityLabel(itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].capabilities)));
                   break;
                 case 3:
-                  itemClickListener.activity5G.infoMap.put("ItemList", "RSSI");
-                  itemClickListener.activity5G.infoMap.put("ItemValue", " "
+                  itemClickListener.activity5G.extraRow.put("ItemList", "RSSI");
+                  itemClickListener.activity5G.extraRow.put("ItemValue", " "
                           + String.format("%d", itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].rssi));
                   break;
                 case 4:
-                  itemClickListener.activity5G.infoMap.put("ItemList", " ");
-                  itemClickListener.activity5G.infoMap.put("ItemValue", " ");
+                  itemClickListener.activity5G.extraRow.put("ItemList", " ");
+                  itemClickListener.activity5G.extraRow.put("ItemValue", " ");
                   break;
                 default:
                   break;
               }
-              itemClickListener.activity5G.pendingRows.add(itemClickListener.activity5G.infoMap);
+              itemClickListener.activity5G.pendingRows.add(itemClickListener.activity5G.extraRow);
             }
 
             itemClickListener.activity5G.extraAdapter = new SimpleAdapter(itemClickListener.activity5G, itemClickListener.activity5G.pendingRows,
                     R.layout.map_custom_child_row_hd, new String[]{"ItemList", "ItemValue"}, new int[]{
                     R.id.tv_map_low_name, R.id.tv_map_low_data});
 
-            final MapCustomDialog detailDialog = new MapCustomDialog(itemClickListener.activity5G);
+            MapCustomDialog detailDialog = new MapCustomDialog(itemClickListener.activity5G);
 
             detailDialog.setTitleText(itemClickListener.activity5G.wifiName);
 
@@ -108,16 +108,16 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
                     itemClickListener.activity5G.firmwareText = itemClickListener.activity5G.macText.toUpperCase();
                     itemClickListener.activity5G.modelText = "";
 
-                    // Setting i to rowCount stops at the first matching row. paused becomes true
+                    // Setting i to scanCountTotal stops at the first matching row. paused becomes true
                     // only on a match.
-                    for (int i = 0; i < itemClickListener.activity5G.rowCount; i++) {
+                    for (int i = 0; i < itemClickListener.activity5G.scanCountTotal; i++) {
                       itemClickListener.activity5G.vendorText = itemClickListener.activity5G.scanList.get(i).get(itemClickListener.activity5G.dataPool.macColumn);
 
                       if (itemClickListener.activity5G.firmwareText != null && itemClickListener.activity5G.firmwareText.equals(itemClickListener.activity5G.vendorText)) {
                         itemClickListener.activity5G.selectedRow = i;
                         itemClickListener.activity5G.wifiName = itemClickListener.activity5G.scanList.get(i).get(itemClickListener.activity5G.dataPool.nameColumn);
                         itemClickListener.activity5G.paused = true;
-                        i = itemClickListener.activity5G.rowCount;
+                        i = itemClickListener.activity5G.scanCountTotal;
                       }
                     }
 
@@ -160,11 +160,11 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
                           case 70:
                           case 71:
 
-                            itemClickListener.activity5G.infoMap = new HashMap<String, String>();
-                            itemClickListener.activity5G.infoMap.put("ItemList", itemClickListener.activity5G.scanList.get(0).get(i));
-                            itemClickListener.activity5G.infoMap.put("ItemValue", itemClickListener.activity5G.scanList
+                            itemClickListener.activity5G.extraRow = new HashMap<String, String>();
+                            itemClickListener.activity5G.extraRow.put("ItemList", itemClickListener.activity5G.scanList.get(0).get(i));
+                            itemClickListener.activity5G.extraRow.put("ItemValue", itemClickListener.activity5G.scanList
                                     .get(itemClickListener.activity5G.selectedRow).get(i));
-                            itemClickListener.activity5G.pendingRows.add(itemClickListener.activity5G.infoMap);
+                            itemClickListener.activity5G.pendingRows.add(itemClickListener.activity5G.extraRow);
                             break;
 
                           default:
@@ -184,8 +184,8 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
               // updateTick is reset to 0 on every list click, so this check passes whenever
               // refreshCount is not negative.
               if (itemClickListener.activity5G.updateTick <= itemClickListener.activity5G.refreshCount) {
-                itemClickListener.activity5G.itemList = itemClickListener.activity5G.macLine = itemClickListener.activity5G.frequencyLine = itemClickListener.activity5G.extraLine = itemClickListener.activity5G.detailLine = itemClickListener.activity5G.title = "";
-                itemClickListener.activity5G.itemValue = itemClickListener.activity5G.speedLine = itemClickListener.activity5G.securityLine = itemClickListener.activity5G.rssiLine = itemClickListener.activity5G.valueLine = itemClickListener.activity5G.headerText = "";
+                itemClickListener.activity5G.wifiModel = itemClickListener.activity5G.wifiVendor = itemClickListener.activity5G.wifiMacAddress = itemClickListener.activity5G.wifiRssi = itemClickListener.activity5G.wifiChannel = itemClickListener.activity5G.wifiMode = "";
+                itemClickListener.activity5G.wifiSignal = itemClickListener.activity5G.wifiMessage = itemClickListener.activity5G.wifiBand = itemClickListener.activity5G.wifiWidth = itemClickListener.activity5G.wifiPhone = itemClickListener.activity5G.wifiState = "";
 
                 // The clicked neighbour's BSSID from rowData is used as the lookup key here.
                 itemClickListener.activity5G.ipText = itemClickListener.activity5G.rowData[itemClickListener.activity5G.errorTick].bssid;
@@ -200,7 +200,7 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
 
                   // This loop does not stop at a match, so the last matching row sets selectedRow
                   // and the text fields.
-                  for (int i = 0; i < itemClickListener.activity5G.rowCount; i++) {
+                  for (int i = 0; i < itemClickListener.activity5G.scanCountTotal; i++) {
                     itemClickListener.activity5G.vendorText = itemClickListener.activity5G.scanList.get(i).get(itemClickListener.activity5G.dataPool.macColumn);
 
                     if (itemClickListener.activity5G.firmwareText != null && itemClickListener.activity5G.firmwareText.equals(itemClickListener.activity5G.vendorText)) {
@@ -248,11 +248,11 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
                         case 70:
                         case 71:
 
-                          itemClickListener.activity5G.infoMap = new HashMap<String, String>();
-                          itemClickListener.activity5G.infoMap.put("ItemList", itemClickListener.activity5G.scanList.get(0).get(i));
-                          itemClickListener.activity5G.infoMap.put("ItemValue", itemClickListener.activity5G.scanList
+                          itemClickListener.activity5G.extraRow = new HashMap<String, String>();
+                          itemClickListener.activity5G.extraRow.put("ItemList", itemClickListener.activity5G.scanList.get(0).get(i));
+                          itemClickListener.activity5G.extraRow.put("ItemValue", itemClickListener.activity5G.scanList
                                   .get(itemClickListener.activity5G.selectedRow).get(i));
-                          itemClickListener.activity5G.pendingRows.add(itemClickListener.activity5G.infoMap);
+                          itemClickListener.activity5G.pendingRows.add(itemClickListener.activity5G.extraRow);
                           break;
 
                         default:
@@ -274,7 +274,7 @@ final class WifiChoiceOkListener implements DialogInterface.OnClickListener {
                       R.layout.map_custom_child_row_hd, new String[]{"ItemList", "ItemValue"}, new int[]{
                       R.id.tv_map_low_name, R.id.tv_map_low_data});
 
-              final MapCustomDialog detailDialog = new MapCustomDialog(itemClickListener.activity5G);
+              detailDialog = new MapCustomDialog(itemClickListener.activity5G);
 
               detailDialog.setTitleText(itemClickListener.activity5G.wifiName);
 

@@ -60,7 +60,7 @@ final class WifiInfoDialogListener implements DialogInterface.OnClickListener {
 					break;
 				case 2:
 					this.itemClickListener.wifiInfoActivity.itemMap.put("ItemList", "Capabilities");
-					this.itemClickListener.wifiInfoActivity.itemMap.put("ItemValue", " " + String.format("%s", new Object[] { viewWIFIInfoAct.formatCapabilities(this.itemClickListener.wifiInfoActivity.wifiList[this.itemClickListener.wifiInfoActivity.selectedPosition].capabilities) }));
+					this.itemClickListener.wifiInfoActivity.itemMap.put("ItemValue", " " + String.format("%s", new Object[] { viewWIFIInfoAct_5G.getSecurityLabel(this.itemClickListener.wifiInfoActivity.wifiList[this.itemClickListener.wifiInfoActivity.selectedPosition].capabilities) }));
 					break;
 				case 3:
 					this.itemClickListener.wifiInfoActivity.itemMap.put("ItemList", "RSSI");
@@ -83,7 +83,7 @@ final class WifiInfoDialogListener implements DialogInterface.OnClickListener {
 			break;
 		case 2:
 			// Only when the clicked list is the one recorded in lastId is the address taken from
-			// currentScan; otherwise the tapped row's BSSID is used.
+			// the connected network; otherwise the tapped row's BSSID is used.
 			if (this.itemClickListener.wifiInfoActivity.lastId == this.itemClickListener.wifiInfoActivity.selectedId) {
 				// Only mode 1 with a network type of exactly "WIFI" (any case) does the lookup;
 				// this check matches the whole string, whereas the handlers elsewhere use
@@ -91,7 +91,7 @@ final class WifiInfoDialogListener implements DialogInterface.OnClickListener {
 				if (this.itemClickListener.wifiInfoActivity.dataPool.getMode() == 1) {
 					String netType = this.itemClickListener.wifiInfoActivity.dataPool.getNetworkType();
 					if (netType != null && netType.equalsIgnoreCase("WIFI")) {
-						this.itemClickListener.wifiInfoActivity.rawAddress = this.itemClickListener.wifiInfoActivity.currentScan.address;
+						this.itemClickListener.wifiInfoActivity.rawAddress = this.itemClickListener.wifiInfoActivity.currentNetwork.bssid;
 						// The length check keeps substring(15) in range. "aa:bb:cc:dd:ee:ff"
 						// becomes "aabbccddeeff", then "AABBCCDDEEFF" after upper-casing, since
 						// the match against the table's BSSID column is case-sensitive.
@@ -173,9 +173,9 @@ final class WifiInfoDialogListener implements DialogInterface.OnClickListener {
 				}
 			} else {
 				// The tapped network's BSSID is used here. scanCount is reset to 0 on every item
-				// tap, so one lookup runs per dialog while neighborCellCount is at least 0.
-				Log.i("Tel", "0...nDisScanCnt= " + this.itemClickListener.wifiInfoActivity.scanCount + ", nNeiCellCount= " + this.itemClickListener.wifiInfoActivity.neighborCellCount);
-				if (this.itemClickListener.wifiInfoActivity.scanCount <= this.itemClickListener.wifiInfoActivity.neighborCellCount) {
+				// tap, so one lookup runs per dialog while rowTotal is at least 0.
+				Log.i("Tel", "0...nDisScanCnt= " + this.itemClickListener.wifiInfoActivity.scanCount + ", nNeiCellCount= " + this.itemClickListener.wifiInfoActivity.rowTotal);
+				if (this.itemClickListener.wifiInfoActivity.scanCount <= this.itemClickListener.wifiInfoActivity.rowTotal) {
 					// All twelve info texts are cleared before the lookup, so no text from an
 					// earlier network remains.
 					this.itemClickListener.wifiInfoActivity.infoText1 = this.itemClickListener.wifiInfoActivity.infoText2 =

@@ -73,7 +73,7 @@ final class WifiInfoHandler2 extends Handler
 							activity.wifiState = activity.encryptionText;
 							activity.wifiPhone = (new StringBuilder("\n")).append(activity.channelText).toString();
 							activity.wifiWidth = "\n" + Integer.toString(activity.infoData.rssi) + " dBm";
-							activity.wifiBand = (new StringBuilder("\n")).append(viewWIFIInfoAct_5G.shortSecurity(activity.infoData.capabilities)).toString();
+							activity.wifiBand = (new StringBuilder("\n")).append(viewWIFIInfoAct_5G.getSecurityLabel(activity.infoData.capabilities)).toString();
 							activity.wifiMessage = (new StringBuilder("\n")).append(activity.infoData.linkSpeed).append(" Mbps").toString();
 							activity.wifiSignal = (new StringBuilder(String.valueOf(activity.wifiState))).append(activity.wifiPhone).append(activity.wifiWidth).append(activity.wifiBand).append(activity.wifiMessage).toString();
 							activity.infoRow.put("ItemList", activity.wifiModel);
@@ -182,7 +182,7 @@ final class WifiInfoHandler2 extends Handler
 									}
 									activity.wifiMode = activity.rowData[row].ssid;
 									activity.wifiChannel = (new StringBuilder("\n")).append(activity.rowData[row].frequency).append(" MHz(Ch ").append(globalDataPool.frequencyToChannel(activity.rowData[row].frequency)).append(")").toString();
-									activity.wifiRssi = "\n" + viewWIFIInfoAct_5G.shortSecurity(activity.rowData[row].capabilities);
+									activity.wifiRssi = "\n" + viewWIFIInfoAct_5G.getSecurityLabel(activity.rowData[row].capabilities);
 									activity.wifiModel = (new StringBuilder(String.valueOf(activity.wifiMode))).append(activity.wifiChannel).append(activity.wifiRssi).append(activity.modelText).toString();
 									activity.wifiState = activity.rowData[row].bssid;
 									activity.wifiPhone = (new StringBuilder("\n")).append(activity.rowData[row].level).append(" dBm").toString();

@@ -83,7 +83,7 @@ final class WifiInfoMessageHandler extends Handler {
               activity.valueLine = "\n" + activity.vendorName;
               activity.rssiLine = "\n" + Integer.toString(activity.currentNetwork.rssi) + " dBm";
               activity.securityLine = "\n"
-                  + viewWIFIInfoAct.shortSecurity(activity.currentNetwork.security);
+                  + viewWIFIInfoAct_5G.getSecurityLabel(activity.currentNetwork.capabilities);
               activity.speedLine = "\n" + activity.currentNetwork.linkSpeed + " Mbps";
 
               activity.itemValue = activity.headerText + activity.valueLine + activity.rssiLine
@@ -214,7 +214,7 @@ final class WifiInfoMessageHandler extends Handler {
                       + ")";
 
                   activity.extraLine = "\n"
-                      + viewWIFIInfoAct.shortSecurity(activity.rowData[dispRowCnt].capabilities);
+                      + viewWIFIInfoAct_5G.getSecurityLabel(activity.rowData[dispRowCnt].capabilities);
 
                   activity.itemList = activity.title + activity.detailLine
                       + activity.extraLine + activity.extraText;

@@ -81,10 +81,10 @@ public class callTestFTPAct extends Activity {
 
 	int planCountG = 0;
 	boolean flagU = false;
-	FtpSettings ftpSettings = new FtpSettings();
+	ServerConfig ftpSettings = new ServerConfig();
 	String filePath = "";
 
-	CallScenarioThread scenarioThread;
+	CallStateThread scenarioThread;
 
 	a.a.a.a.a.c ftpUploadClient = null;
 
@@ -199,7 +199,7 @@ public class callTestFTPAct extends Activity {
 				Log.i("Tel", "..FTP Connect Error3");
 			} else {
 				ftpUploadClient.a(2000);
-				if (!ftpUploadClient.a(ftpSettings.userId, ftpSettings.password)) {
+				if (!ftpUploadClient.a(ftpSettings.userName, ftpSettings.password)) {
 					Log.i("Tel", "FTP can not log in.");
 				}
 			}
@@ -545,7 +545,7 @@ public class callTestFTPAct extends Activity {
                         .setInbuildingIndex(this.dataPool.getInbuildingIndex());
             }
         }
-        scenarioThread = new CallScenarioThread(callTimerHandler, countC,
+        scenarioThread = new CallStateThread(callTimerHandler, countC,
                 idleTimeLimit, setupTimeLimit, trafficTimeLimit);
         scenarioHandler = scenarioThread.getCallbackHandler();
         scenarioThread.setDaemon(true);
@@ -568,7 +568,7 @@ public class callTestFTPAct extends Activity {
 			sessionBytes[6] = (byte) ((longTemp & 0x000000000000FF00L) >> 8);
 			sessionBytes[7] = (byte) ((longTemp & 0x00000000000000FFL));
 
-			RfRecord rfRecord = new RfRecord();
+			RfBinRecord rfRecord = new RfBinRecord();
 
 			try {
 				this.dataPool.getBinaryLogStream();
@@ -578,54 +578,54 @@ public class callTestFTPAct extends Activity {
 				rfBinByte[2] = (byte) 0x32;
 				rfBinByte[3] = (byte) 0xD2;
 				System.arraycopy(sessionBytes, 0, rfBinByte, 4, 8);
-				rfRecord.eventCode = what;
-				rfRecord.eventCode = globalDataPool.reverseBytes(rfRecord.eventCode);
-				rfBinByte[12] = (byte) ((rfRecord.eventCode & 0xFF000000) >> 24);
-				rfBinByte[13] = (byte) ((rfRecord.eventCode & 0x00FF0000) >> 16);
-				rfBinByte[14] = (byte) ((rfRecord.eventCode & 0x0000FF00) >> 8);
-				rfBinByte[15] = (byte) ((rfRecord.eventCode & 0x000000FF));
-				rfRecord.planCountC = planCountC;
-				rfRecord.planCountC = globalDataPool.reverseBytes(rfRecord.planCountC);
-				rfBinByte[16] = (byte) ((rfRecord.planCountC & 0xFF000000) >> 24);
-				rfBinByte[17] = (byte) ((rfRecord.planCountC & 0x00FF0000) >> 16);
-				rfBinByte[18] = (byte) ((rfRecord.planCountC & 0x0000FF00) >> 8);
-				rfBinByte[19] = (byte) ((rfRecord.planCountC & 0x000000FF));
-				rfRecord.planCountD = planCountD;
-				rfRecord.planCountD = globalDataPool.reverseBytes(rfRecord.planCountD);
-				rfBinByte[20] = (byte) ((rfRecord.planCountD & 0xFF000000) >> 24);
-				rfBinByte[21] = (byte) ((rfRecord.planCountD & 0x00FF0000) >> 16);
-				rfBinByte[22] = (byte) ((rfRecord.planCountD & 0x0000FF00) >> 8);
-				rfBinByte[23] = (byte) ((rfRecord.planCountD & 0x000000FF));
-				rfRecord.planCountF = planCountF;
-				rfRecord.planCountF = globalDataPool.reverseBytes(rfRecord.planCountF);
-				rfBinByte[24] = (byte) ((rfRecord.planCountF & 0xFF000000) >> 24);
-				rfBinByte[25] = (byte) ((rfRecord.planCountF & 0x00FF0000) >> 16);
-				rfBinByte[26] = (byte) ((rfRecord.planCountF & 0x0000FF00) >> 8);
-				rfBinByte[27] = (byte) ((rfRecord.planCountF & 0x000000FF));
-				rfRecord.planCountE = planCountE;
-				rfRecord.planCountE = globalDataPool.reverseBytes(rfRecord.planCountE);
-				rfBinByte[28] = (byte) ((rfRecord.planCountE & 0xFF000000) >> 24);
-				rfBinByte[29] = (byte) ((rfRecord.planCountE & 0x00FF0000) >> 16);
-				rfBinByte[30] = (byte) ((rfRecord.planCountE & 0x0000FF00) >> 8);
-				rfBinByte[31] = (byte) ((rfRecord.planCountE & 0x000000FF));
-				rfRecord.planCountG = planCountG;
-				rfRecord.planCountG = globalDataPool.reverseBytes(rfRecord.planCountG);
-				rfBinByte[32] = (byte) ((rfRecord.planCountG & 0xFF000000) >> 24);
-				rfBinByte[33] = (byte) ((rfRecord.planCountG & 0x00FF0000) >> 16);
-				rfBinByte[34] = (byte) ((rfRecord.planCountG & 0x0000FF00) >> 8);
-				rfBinByte[35] = (byte) ((rfRecord.planCountG & 0x000000FF));
-				rfRecord.transferMode = dataPool.getTransferMode();
-				rfRecord.transferMode = globalDataPool.reverseBytes(rfRecord.transferMode);
-				rfBinByte[36] = (byte) ((rfRecord.transferMode & 0xFF000000) >> 24);
-				rfBinByte[37] = (byte) ((rfRecord.transferMode & 0x00FF0000) >> 16);
-				rfBinByte[38] = (byte) ((rfRecord.transferMode & 0x0000FF00) >> 8);
-				rfBinByte[39] = (byte) ((rfRecord.transferMode & 0x000000FF));
-				rfRecord.eventValue = arg1;
-				rfRecord.eventValue = globalDataPool.reverseBytes(rfRecord.eventValue);
-				rfBinByte[40] = (byte) ((rfRecord.eventValue & 0xFF000000) >> 24);
-				rfBinByte[41] = (byte) ((rfRecord.eventValue & 0x00FF0000) >> 16);
-				rfBinByte[42] = (byte) ((rfRecord.eventValue & 0x0000FF00) >> 8);
-				rfBinByte[43] = (byte) ((rfRecord.eventValue & 0x000000FF));
+				rfRecord.callId = what;
+				rfRecord.callId = globalDataPool.reverseBytes(rfRecord.callId);
+				rfBinByte[12] = (byte) ((rfRecord.callId & 0xFF000000) >> 24);
+				rfBinByte[13] = (byte) ((rfRecord.callId & 0x00FF0000) >> 16);
+				rfBinByte[14] = (byte) ((rfRecord.callId & 0x0000FF00) >> 8);
+				rfBinByte[15] = (byte) ((rfRecord.callId & 0x000000FF));
+				rfRecord.successCount = planCountC;
+				rfRecord.successCount = globalDataPool.reverseBytes(rfRecord.successCount);
+				rfBinByte[16] = (byte) ((rfRecord.successCount & 0xFF000000) >> 24);
+				rfBinByte[17] = (byte) ((rfRecord.successCount & 0x00FF0000) >> 16);
+				rfBinByte[18] = (byte) ((rfRecord.successCount & 0x0000FF00) >> 8);
+				rfBinByte[19] = (byte) ((rfRecord.successCount & 0x000000FF));
+				rfRecord.lostCount = planCountD;
+				rfRecord.lostCount = globalDataPool.reverseBytes(rfRecord.lostCount);
+				rfBinByte[20] = (byte) ((rfRecord.lostCount & 0xFF000000) >> 24);
+				rfBinByte[21] = (byte) ((rfRecord.lostCount & 0x00FF0000) >> 16);
+				rfBinByte[22] = (byte) ((rfRecord.lostCount & 0x0000FF00) >> 8);
+				rfBinByte[23] = (byte) ((rfRecord.lostCount & 0x000000FF));
+				rfRecord.failCount = planCountF;
+				rfRecord.failCount = globalDataPool.reverseBytes(rfRecord.failCount);
+				rfBinByte[24] = (byte) ((rfRecord.failCount & 0xFF000000) >> 24);
+				rfBinByte[25] = (byte) ((rfRecord.failCount & 0x00FF0000) >> 16);
+				rfBinByte[26] = (byte) ((rfRecord.failCount & 0x0000FF00) >> 8);
+				rfBinByte[27] = (byte) ((rfRecord.failCount & 0x000000FF));
+				rfRecord.dropCount = planCountE;
+				rfRecord.dropCount = globalDataPool.reverseBytes(rfRecord.dropCount);
+				rfBinByte[28] = (byte) ((rfRecord.dropCount & 0xFF000000) >> 24);
+				rfBinByte[29] = (byte) ((rfRecord.dropCount & 0x00FF0000) >> 16);
+				rfBinByte[30] = (byte) ((rfRecord.dropCount & 0x0000FF00) >> 8);
+				rfBinByte[31] = (byte) ((rfRecord.dropCount & 0x000000FF));
+				rfRecord.pendCount = planCountG;
+				rfRecord.pendCount = globalDataPool.reverseBytes(rfRecord.pendCount);
+				rfBinByte[32] = (byte) ((rfRecord.pendCount & 0xFF000000) >> 24);
+				rfBinByte[33] = (byte) ((rfRecord.pendCount & 0x00FF0000) >> 16);
+				rfBinByte[34] = (byte) ((rfRecord.pendCount & 0x0000FF00) >> 8);
+				rfBinByte[35] = (byte) ((rfRecord.pendCount & 0x000000FF));
+				rfRecord.elapsedTime = dataPool.getTransferMode();
+				rfRecord.elapsedTime = globalDataPool.reverseBytes(rfRecord.elapsedTime);
+				rfBinByte[36] = (byte) ((rfRecord.elapsedTime & 0xFF000000) >> 24);
+				rfBinByte[37] = (byte) ((rfRecord.elapsedTime & 0x00FF0000) >> 16);
+				rfBinByte[38] = (byte) ((rfRecord.elapsedTime & 0x0000FF00) >> 8);
+				rfBinByte[39] = (byte) ((rfRecord.elapsedTime & 0x000000FF));
+				rfRecord.callState = arg1;
+				rfRecord.callState = globalDataPool.reverseBytes(rfRecord.callState);
+				rfBinByte[40] = (byte) ((rfRecord.callState & 0xFF000000) >> 24);
+				rfBinByte[41] = (byte) ((rfRecord.callState & 0x00FF0000) >> 16);
+				rfBinByte[42] = (byte) ((rfRecord.callState & 0x0000FF00) >> 8);
+				rfBinByte[43] = (byte) ((rfRecord.callState & 0x000000FF));
 
 				synchronized (this) {
 					this.dataPool.writeBinary(rfBinByte, rfBinByte.length);
@@ -903,7 +903,7 @@ public class callTestFTPAct extends Activity {
 			} else if (dataPool.getTestState() != 1) {
 				new AlertDialog.Builder(this)
 						.setMessage(getString(R.string.alert_2))
-						.setPositiveButton("Yes", new ExitDialogListener(this))
+						.setPositiveButton("Yes", new DataPoolClickListener(this))
 						.setNegativeButton("No", null).show();
 			} else {
 				new AlertDialog.Builder(this)
@@ -966,15 +966,15 @@ public class callTestFTPAct extends Activity {
 
 	Handler closeHandler = new FtpCloseHandler(this);
 
-	private Runnable transferRunnable = new FtpTransferTask(this);
+	private Runnable transferRunnable = new FtpConnectTask(this);
 
-	private Runnable downloadRunnable = new FtpWorkerRunnable(this);
+	private Runnable downloadRunnable = new FtpTransferTask(this);
 
-	private Runnable closeRunnable = new FtpTaskRunnable(this);
+	private Runnable closeRunnable = new FtpWorkerRunnable(this);
 
-	private Runnable splashRunnable = new FtpConnectTask(this);
+	private Runnable splashRunnable = new FtpTaskRunnable(this);
 
-	private Runnable splashWarningRunnable = new SplashWarningTask(this);
+	private Runnable splashWarningRunnable = new WarningProgressRunnable(this);
 
 	Handler uploadHandler = new UploadProgressHandler2(this);
 

@@ -121,7 +121,7 @@ public class callTestHTTPAct extends Activity
 	String resultText;
 
 	a.a.a.a.a.c ftpClient = null;	
-	FtpSettings ftpConfig = new FtpSettings();
+	ServerConfig ftpConfig = new ServerConfig();
 
 	String logFilePath = "";
 	File logFile = null;
@@ -258,7 +258,7 @@ public class callTestHTTPAct extends Activity
 				Log.i("Tel", "FTP Connect Error5");
 			} else {
 				ftpClient.a(5000);
-				if (!ftpClient.a(ftpConfig.user, ftpConfig.password)) {
+				if (!ftpClient.a(ftpConfig.userName, ftpConfig.password)) {
 					Log.i("Tel", "FTP can not log in.");
 				} else {
 					Log.i("Tel", "FTP Connected");
@@ -428,7 +428,7 @@ public class callTestHTTPAct extends Activity
     	scheduleTime[6] = (byte) ((rsrpInfo & 0x000000000000FF00L) >> 8);
     	scheduleTime[7] = (byte) (rsrpInfo & 0x00000000000000FFL);
 
-    	ReadBuffer lrgBuf = new ReadBuffer();
+    	SectorBuffer lrgBuf = new SectorBuffer();
 		try
 		{
 			dataPool.getLogFile();
@@ -618,7 +618,7 @@ public class callTestHTTPAct extends Activity
     	scheduleTime[6] = (byte) ((rsrpInfo & 0x000000000000FF00L) >> 8);
     	scheduleTime[7] = (byte) (rsrpInfo & 0x00000000000000FFL);
 
-    	HttpRfRecord lrgBuf = new HttpRfRecord();
+    	ReadBuffer lrgBuf = new ReadBuffer();
 		try
 		{
 			dataPool.getLogFile();
@@ -637,66 +637,66 @@ public class callTestHTTPAct extends Activity
 				 tempContent[4 + i] = scheduleTime[i];
 
 			// 사이트시퀀스번호
-			lrgBuf.slot = valueOne;
-			lrgBuf.slot = globalDataPool.convertEndian(lrgBuf.slot);
-			tempContent[12] = (byte) ((lrgBuf.slot & 0xFF000000)>>24);
-			tempContent[13] = (byte) ((lrgBuf.slot & 0x00FF0000)>>16);
-			tempContent[14] = (byte) ((lrgBuf.slot & 0x0000FF00)>>8);
-			tempContent[15] = (byte) (lrgBuf.slot & 0x000000FF);
+			lrgBuf.offset = valueOne;
+			lrgBuf.offset = globalDataPool.convertEndian(lrgBuf.offset);
+			tempContent[12] = (byte) ((lrgBuf.offset & 0xFF000000)>>24);
+			tempContent[13] = (byte) ((lrgBuf.offset & 0x00FF0000)>>16);
+			tempContent[14] = (byte) ((lrgBuf.offset & 0x0000FF00)>>8);
+			tempContent[15] = (byte) (lrgBuf.offset & 0x000000FF);
 
 			// 전체반복횟수
-			lrgBuf.index1 = valueTwo + 1;
-			lrgBuf.index1 = globalDataPool.convertEndian(lrgBuf.index1);
-			tempContent[16] = (byte) ((lrgBuf.index1 & 0xFF000000)>>24);
-			tempContent[17] = (byte) ((lrgBuf.index1 & 0x00FF0000)>>16);
-			tempContent[18] = (byte) ((lrgBuf.index1 & 0x0000FF00)>>8);
-			tempContent[19] = (byte) (lrgBuf.index1 & 0x000000FF);
+			lrgBuf.state = valueTwo + 1;
+			lrgBuf.state = globalDataPool.convertEndian(lrgBuf.state);
+			tempContent[16] = (byte) ((lrgBuf.state & 0xFF000000)>>24);
+			tempContent[17] = (byte) ((lrgBuf.state & 0x00FF0000)>>16);
+			tempContent[18] = (byte) ((lrgBuf.state & 0x0000FF00)>>8);
+			tempContent[19] = (byte) (lrgBuf.state & 0x000000FF);
 
 			// 현재 사이트
 			int nameLen = strTemp.length();
 			if (nameLen > 256) nameLen = 256;
-			System.arraycopy(strTemp.getBytes(), 0, lrgBuf.textBytes, 0, nameLen);
-			System.arraycopy(lrgBuf.textBytes, 0, tempContent, 20, 256);
+			System.arraycopy(strTemp.getBytes(), 0, lrgBuf.data, 0, nameLen);
+			System.arraycopy(lrgBuf.data, 0, tempContent, 20, 256);
 
 			// 타임아웃 누적
-			lrgBuf.timeoutTotal = timeoutSum;
-			lrgBuf.timeoutTotal = globalDataPool.convertEndian(lrgBuf.timeoutTotal);
-			tempContent[276] = (byte) ((lrgBuf.timeoutTotal & 0xFF000000)>>24);
-			tempContent[277] = (byte) ((lrgBuf.timeoutTotal & 0x00FF0000)>>16);
-			tempContent[278] = (byte) ((lrgBuf.timeoutTotal & 0x0000FF00)>>8);
-			tempContent[279] = (byte) (lrgBuf.timeoutTotal & 0x000000FF);
+			lrgBuf.flags = timeoutSum;
+			lrgBuf.flags = globalDataPool.convertEndian(lrgBuf.flags);
+			tempContent[276] = (byte) ((lrgBuf.flags & 0xFF000000)>>24);
+			tempContent[277] = (byte) ((lrgBuf.flags & 0x00FF0000)>>16);
+			tempContent[278] = (byte) ((lrgBuf.flags & 0x0000FF00)>>8);
+			tempContent[279] = (byte) (lrgBuf.flags & 0x000000FF);
 
 			// DROP 누적
-			lrgBuf.dropTotal = dropSum;
-			lrgBuf.dropTotal = globalDataPool.convertEndian(lrgBuf.dropTotal);
-			tempContent[280] = (byte) ((lrgBuf.dropTotal & 0xFF000000)>>24);
-			tempContent[281] = (byte) ((lrgBuf.dropTotal & 0x00FF0000)>>16);
-			tempContent[282] = (byte) ((lrgBuf.dropTotal & 0x0000FF00)>>8);
-			tempContent[283] = (byte) (lrgBuf.dropTotal & 0x000000FF);
+			lrgBuf.status = dropSum;
+			lrgBuf.status = globalDataPool.convertEndian(lrgBuf.status);
+			tempContent[280] = (byte) ((lrgBuf.status & 0xFF000000)>>24);
+			tempContent[281] = (byte) ((lrgBuf.status & 0x00FF0000)>>16);
+			tempContent[282] = (byte) ((lrgBuf.status & 0x0000FF00)>>8);
+			tempContent[283] = (byte) (lrgBuf.status & 0x000000FF);
 
 			// 실패 누적
-			lrgBuf.failTotal = failSum;
-			lrgBuf.failTotal = globalDataPool.convertEndian(lrgBuf.failTotal);
-			tempContent[284] = (byte) ((lrgBuf.failTotal & 0xFF000000)>>24);
-			tempContent[285] = (byte) ((lrgBuf.failTotal & 0x00FF0000)>>16);
-			tempContent[286] = (byte) ((lrgBuf.failTotal & 0x0000FF00)>>8);
-			tempContent[287] = (byte) (lrgBuf.failTotal & 0x000000FF);
+			lrgBuf.length = failSum;
+			lrgBuf.length = globalDataPool.convertEndian(lrgBuf.length);
+			tempContent[284] = (byte) ((lrgBuf.length & 0xFF000000)>>24);
+			tempContent[285] = (byte) ((lrgBuf.length & 0x00FF0000)>>16);
+			tempContent[286] = (byte) ((lrgBuf.length & 0x0000FF00)>>8);
+			tempContent[287] = (byte) (lrgBuf.length & 0x000000FF);
 
 			// 트래픽 누적
-			lrgBuf.trafficTotal = trafficSum;
-			lrgBuf.trafficTotal = globalDataPool.convertEndian(lrgBuf.trafficTotal);
-			tempContent[288] = (byte) ((lrgBuf.trafficTotal & 0xFF000000)>>24);
-			tempContent[289] = (byte) ((lrgBuf.trafficTotal & 0x00FF0000)>>16);
-			tempContent[290] = (byte) ((lrgBuf.trafficTotal & 0x0000FF00)>>8);
-			tempContent[291] = (byte) (lrgBuf.trafficTotal & 0x000000FF);
+			lrgBuf.mark = trafficSum;
+			lrgBuf.mark = globalDataPool.convertEndian(lrgBuf.mark);
+			tempContent[288] = (byte) ((lrgBuf.mark & 0xFF000000)>>24);
+			tempContent[289] = (byte) ((lrgBuf.mark & 0x00FF0000)>>16);
+			tempContent[290] = (byte) ((lrgBuf.mark & 0x0000FF00)>>8);
+			tempContent[291] = (byte) (lrgBuf.mark & 0x000000FF);
 
 			// 처리율
-			lrgBuf.rate = level;
-			lrgBuf.rate = globalDataPool.convertEndian(lrgBuf.rate);
-			tempContent[292] = (byte) ((lrgBuf.rate & 0xFF000000)>>24);
-			tempContent[293] = (byte) ((lrgBuf.rate & 0x00FF0000)>>16);
-			tempContent[294] = (byte) ((lrgBuf.rate & 0x0000FF00)>>8);
-			tempContent[295] = (byte) (lrgBuf.rate & 0x000000FF);
+			lrgBuf.limit = level;
+			lrgBuf.limit = globalDataPool.convertEndian(lrgBuf.limit);
+			tempContent[292] = (byte) ((lrgBuf.limit & 0xFF000000)>>24);
+			tempContent[293] = (byte) ((lrgBuf.limit & 0x00FF0000)>>16);
+			tempContent[294] = (byte) ((lrgBuf.limit & 0x0000FF00)>>8);
+			tempContent[295] = (byte) (lrgBuf.limit & 0x000000FF);
 			dataLen = 296;
 
 			synchronized (this) {
@@ -1010,7 +1010,7 @@ public class callTestHTTPAct extends Activity
 
 	Handler uploadHandler = new UploadDialogHandler(this);
 
-	private Runnable sessionRunnable = new HTTPSessionRunnable(this);
+	private Runnable sessionRunnable = new HttpTaskRunnable(this);
 
 	public final void startBackgroundThread() {
 		splashThread = new Thread(null, uploadRunnable, "Background");
@@ -1186,7 +1186,7 @@ public class callTestHTTPAct extends Activity
 
 	private Runnable monitorRunnable = new ActionRunnable(this);
 
-	private Runnable connectionRunnable = new HTTPConnectionRunnable(this);
+	private Runnable connectionRunnable = new StateUpdateRunnable(this);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -60,7 +60,7 @@ TextView viewNameLabel = null;
 
 boolean pendingFlag = false;
 a.a.a.a.a.c connection = null;
-FtpSettings statusHolder = new FtpSettings();  
+ServerConfig statusHolder = new ServerConfig();  
 
 //----------------------------------------------------------
 // Display Dialog
@@ -180,27 +180,27 @@ public final void runPingTest() {
 				stats.speed = 0;  stats.progress = 0; stats.latitude = 0; stats.longitude = 0;
 				stats.altitude = 0; stats.heading = 0; stats.distance = 0; stats.timestamp = 0;
 				
-				settings.pingCount = dataPool.getPingCount();				
+				settings.bufferSizeKb = dataPool.getPingCount();				
 				settings.retryCount = dataPool.getPingInterval()*1000;
-				settings.packetSize = dataPool.getPingPacketSize();
-				settings.maxRtt = dataPool.getPingTimeout();
+				settings.blockSize = dataPool.getPingPacketSize();
+				settings.timeoutMs = dataPool.getPingTimeout();
 							
-				settings.ttl = dataPool.getPingTtl();
-				settings.host = dataPool.getPingHost();	
+				settings.readTimeoutMs = dataPool.getPingTtl();
+				settings.testHost = dataPool.getPingHost();	
 				break;
 		
 			case 1:
 				// stats.status is the number of pings sent. Once it reaches pingCount the test
 				// moves to the finish state, so a count of 0 sends nothing.
-				if (settings.pingCount <= stats.status) pingState = 2;
+				if (settings.bufferSizeKb <= stats.status) pingState = 2;
 				else {
 					//--- Packet trasmission ---
 					PingCmd = String.format("ping -c %d -i %d -s %d -t %d %s",
 						 1, 
 						 settings.retryCount, 
-						 settings.packetSize-8,
-						 settings.ttl,
-						 settings.host);
+						 settings.blockSize-8,
+						 settings.readTimeoutMs,
+						 settings.testHost);
 	
 					// Each value is a separate argument, so no shell parsing takes place. "--"
 					// ends the options, so a host starting with '-' is read as a host.
@@ -209,10 +209,10 @@ public final void runPingTest() {
 						"ping",
 						"-c", String.valueOf(1),
 						"-i", String.valueOf(settings.retryCount),
-						"-s", String.valueOf(settings.packetSize-8),
-						"-t", String.valueOf(settings.ttl),
+						"-s", String.valueOf(settings.blockSize-8),
+						"-t", String.valueOf(settings.readTimeoutMs),
 						"--",
-						String.valueOf(settings.host)
+						String.valueOf(settings.testHost)
 					};
 	
 					// Each run sends exactly one echo (-c 1), and the outer loop spaces out the
@@ -334,7 +334,7 @@ public final void runPingTest() {
 								stats.timestamp++;
 								// A reply still counts as lost when its RTT is above maxRtt. It is
 								// still folded into min, max and average below.
-								if (settings.maxRtt >= stats.latitude) {
+								if (settings.timeoutMs >= stats.latitude) {
 									stats.sequence++;	
 									stats.retries = 2; // success
 									stats.message = "Success";
@@ -452,7 +452,7 @@ private void writePingPacket() {
 	timeBytes[7] =(byte)( logTime &  0x00000000000000FFL);
 	
         
-	PayloadStruct m_pingPacket = new PayloadStruct();        
+	ExtendedInfoStruct m_pingPacket = new ExtendedInfoStruct();        
 	try{
 		int i=0;
 		
@@ -465,52 +465,52 @@ private void writePingPacket() {
             message = new byte[nPayload];                   
                 
             //... Header Data ...
-            m_pingPacket.length = nPayload; 
-            m_pingPacket.length = dataPool.swapShort(m_pingPacket.length);
-            message[0] = (byte)((m_pingPacket.length & 0xff00) >> 8);
-            message[1] = (byte)((m_pingPacket.length & 0x00ff));
+            m_pingPacket.type = (short) nPayload; 
+            m_pingPacket.type = dataPool.swapShort(m_pingPacket.type);
+            message[0] = (byte)((m_pingPacket.type & 0xff00) >> 8);
+            message[1] = (byte)((m_pingPacket.type & 0x00ff));
             message[2] = (byte)('b');
             message[3] = (byte)0xD2;
                   
             //... Message Data ...
             System.arraycopy(timeBytes, 0, message,4,8);
         
-            m_pingPacket.version[0] = 0x01;
-            m_pingPacket.version[1] = 0x00;
-            m_pingPacket.version[2] = 0x02;
-            m_pingPacket.version[3] = 0x00;
-            System.arraycopy(m_pingPacket.version,0,message,12,4);
+            m_pingPacket.tag[0] = 0x01;
+            m_pingPacket.tag[1] = 0x00;
+            m_pingPacket.tag[2] = 0x02;
+            m_pingPacket.tag[3] = 0x00;
+            System.arraycopy(m_pingPacket.tag,0,message,12,4);
                 
-            m_pingPacket.sentCount = stats.status;
+            m_pingPacket.count = stats.status;
             // Each int goes through swapInt and is then written high byte first. The order on file
             // is the one swapInt yields.
-            m_pingPacket.sentCount = dataPool.swapInt(m_pingPacket.sentCount);
-            message[16] = (byte)((m_pingPacket.sentCount & 0xff000000) >> 24);
-            message[17] = (byte)((m_pingPacket.sentCount & 0x00ff0000) >> 16);
-            message[18] = (byte)((m_pingPacket.sentCount & 0x0000ff00) >> 8);
-            message[19] = (byte)((m_pingPacket.sentCount & 0x000000ff) );
+            m_pingPacket.count = dataPool.swapInt(m_pingPacket.count);
+            message[16] = (byte)((m_pingPacket.count & 0xff000000) >> 24);
+            message[17] = (byte)((m_pingPacket.count & 0x00ff0000) >> 16);
+            message[18] = (byte)((m_pingPacket.count & 0x0000ff00) >> 8);
+            message[19] = (byte)((m_pingPacket.count & 0x000000ff) );
             
-            m_pingPacket.state = stats.retries;
-            m_pingPacket.state = dataPool.swapInt(m_pingPacket.state);
-            message[20] = (byte)((m_pingPacket.state & 0xff000000) >> 24);
-            message[21] = (byte)((m_pingPacket.state & 0x00ff0000) >> 16);
-            message[22] = (byte)((m_pingPacket.state & 0x0000ff00) >> 8);
-            message[23] = (byte)((m_pingPacket.state & 0x000000ff) );
+            m_pingPacket.limit = stats.retries;
+            m_pingPacket.limit = dataPool.swapInt(m_pingPacket.limit);
+            message[20] = (byte)((m_pingPacket.limit & 0xff000000) >> 24);
+            message[21] = (byte)((m_pingPacket.limit & 0x00ff0000) >> 16);
+            message[22] = (byte)((m_pingPacket.limit & 0x0000ff00) >> 8);
+            message[23] = (byte)((m_pingPacket.limit & 0x000000ff) );
             
             // The RTT is truncated to whole units, e.g. 12.7 is stored as 12.
-            m_pingPacket.rtt = (int)stats.latitude;
-            m_pingPacket.rtt = dataPool.swapInt(m_pingPacket.rtt);
-            message[24] = (byte)((m_pingPacket.rtt & 0xff000000) >> 24);
-            message[25] = (byte)((m_pingPacket.rtt & 0x00ff0000) >> 16);
-            message[26] = (byte)((m_pingPacket.rtt & 0x0000ff00) >> 8);
-            message[27] = (byte)((m_pingPacket.rtt & 0x000000ff) );
+            m_pingPacket.offset = (int)stats.latitude;
+            m_pingPacket.offset = dataPool.swapInt(m_pingPacket.offset);
+            message[24] = (byte)((m_pingPacket.offset & 0xff000000) >> 24);
+            message[25] = (byte)((m_pingPacket.offset & 0x00ff0000) >> 16);
+            message[26] = (byte)((m_pingPacket.offset & 0x0000ff00) >> 8);
+            message[27] = (byte)((m_pingPacket.offset & 0x000000ff) );
             
-            m_pingPacket.ttl = stats.level;
-            m_pingPacket.ttl = dataPool.swapInt(m_pingPacket.ttl);
-            message[28] = (byte)((m_pingPacket.ttl & 0xff000000) >> 24);
-            message[29] = (byte)((m_pingPacket.ttl & 0x00ff0000) >> 16);
-            message[30] = (byte)((m_pingPacket.ttl & 0x0000ff00) >> 8);
-            message[31] = (byte)((m_pingPacket.ttl & 0x000000ff) );
+            m_pingPacket.size = stats.level;
+            m_pingPacket.size = dataPool.swapInt(m_pingPacket.size);
+            message[28] = (byte)((m_pingPacket.size & 0xff000000) >> 24);
+            message[29] = (byte)((m_pingPacket.size & 0x00ff0000) >> 16);
+            message[30] = (byte)((m_pingPacket.size & 0x0000ff00) >> 8);
+            message[31] = (byte)((m_pingPacket.size & 0x000000ff) );
             
             int j=32;
 
@@ -519,12 +519,12 @@ private void writePingPacket() {
             // At most 256 characters of the host are copied. The field in the record is always 256
             // bytes, padded with whatever the host array holds.
             len = (len  > 256)?256:len;
-            System.arraycopy(strTmpPCSets.getBytes(),0,m_pingPacket.host,0, len);
-            System.arraycopy(m_pingPacket.host,0,message,j,256);
+            System.arraycopy(strTmpPCSets.getBytes(),0,m_pingPacket.extra,0, len);
+            System.arraycopy(m_pingPacket.extra,0,message,j,256);
 		      
             for ( i = 0; i < 120; i++) 
-		       m_pingPacket.reserved[i] = 0x00;
-            System.arraycopy(m_pingPacket.reserved, 0 ,message,288,120);
+		       m_pingPacket.body[i] = 0x00;
+            System.arraycopy(m_pingPacket.body, 0 ,message,288,120);
 		      
     		// Record writes from the ping thread and from startAutoCall lock the same activity
     		// instance, so their records never interleave.
@@ -598,7 +598,7 @@ public final void startAutoCall()
 		timeBytes[6] =(byte)( (logTime & 0x000000000000FF00L ) >> 8); 
 		timeBytes[7] =(byte)( logTime &  0x00000000000000FFL);
 
-		PlanPayloadStruct m_pingPacket = new PlanPayloadStruct();   
+		PayloadStruct m_pingPacket = new PayloadStruct();   
 
 		try{
     	   dataPool.prepareRfWrite();
@@ -611,63 +611,63 @@ public final void startAutoCall()
             message = new byte[nPayload];                   
                 
             //... Header Data ...
-            m_pingPacket.length = nPayload; 
-            m_pingPacket.length = dataPool.swapShort(m_pingPacket.length);
-            message[0] = (byte)((m_pingPacket.length & 0xff00) >> 8);
-            message[1] = (byte)((m_pingPacket.length & 0x00ff));
+            m_pingPacket.type = (short) nPayload; 
+            m_pingPacket.type = dataPool.swapShort(m_pingPacket.type);
+            message[0] = (byte)((m_pingPacket.type & 0xff00) >> 8);
+            message[1] = (byte)((m_pingPacket.type & 0x00ff));
             message[2] = (byte)('a'); 
             message[3] = (byte)0xD2;
             
             //... Message Data ...                    
             System.arraycopy(timeBytes, 0, message,4,8);
         
-            m_pingPacket.version[0] = 0x01;
-            m_pingPacket.version[1] = 0x00;
-            m_pingPacket.version[2] = 0x02;
-            m_pingPacket.version[3] = 0x00;
-            System.arraycopy(m_pingPacket.version,0,message,12,4);
+            m_pingPacket.tag[0] = 0x01;
+            m_pingPacket.tag[1] = 0x00;
+            m_pingPacket.tag[2] = 0x02;
+            m_pingPacket.tag[3] = 0x00;
+            System.arraycopy(m_pingPacket.tag,0,message,12,4);
           
-            m_pingPacket.pingCount = dataPool.getPingCount();
-            m_pingPacket.pingCount = dataPool.swapInt(m_pingPacket.pingCount);
-            message[16] = (byte)((m_pingPacket.pingCount & 0xff000000) >> 24);
-            message[17] = (byte)((m_pingPacket.pingCount & 0x00ff0000) >> 16);
-            message[18] = (byte)((m_pingPacket.pingCount & 0x0000ff00) >> 8);
-            message[19] = (byte)((m_pingPacket.pingCount & 0x000000ff) );
+            m_pingPacket.extra = dataPool.getPingCount();
+            m_pingPacket.extra = dataPool.swapInt(m_pingPacket.extra);
+            message[16] = (byte)((m_pingPacket.extra & 0xff000000) >> 24);
+            message[17] = (byte)((m_pingPacket.extra & 0x00ff0000) >> 16);
+            message[18] = (byte)((m_pingPacket.extra & 0x0000ff00) >> 8);
+            message[19] = (byte)((m_pingPacket.extra & 0x000000ff) );
           
             // The interval is stored as configured, in seconds. The ping loop uses it times 1000.
-            m_pingPacket.interval = dataPool.getPingInterval();
-            m_pingPacket.interval = dataPool.swapInt(m_pingPacket.interval);
-            message[20] = (byte)((m_pingPacket.interval & 0xff000000) >> 24);
-            message[21] = (byte)((m_pingPacket.interval & 0x00ff0000) >> 16);
-            message[22] = (byte)((m_pingPacket.interval & 0x0000ff00) >> 8);
-            message[23] = (byte)((m_pingPacket.interval & 0x000000ff) );
+            m_pingPacket.count = dataPool.getPingInterval();
+            m_pingPacket.count = dataPool.swapInt(m_pingPacket.count);
+            message[20] = (byte)((m_pingPacket.count & 0xff000000) >> 24);
+            message[21] = (byte)((m_pingPacket.count & 0x00ff0000) >> 16);
+            message[22] = (byte)((m_pingPacket.count & 0x0000ff00) >> 8);
+            message[23] = (byte)((m_pingPacket.count & 0x000000ff) );
           
-            m_pingPacket.timeout = dataPool.getPingTimeout();
-            m_pingPacket.timeout = dataPool.swapInt(m_pingPacket.timeout);
-            message[24] = (byte)((m_pingPacket.timeout & 0xff000000) >> 24);
-            message[25] = (byte)((m_pingPacket.timeout & 0x00ff0000) >> 16);
-            message[26] = (byte)((m_pingPacket.timeout & 0x0000ff00) >> 8);
-            message[27] = (byte)((m_pingPacket.timeout & 0x000000ff) );
+            m_pingPacket.limit = dataPool.getPingTimeout();
+            m_pingPacket.limit = dataPool.swapInt(m_pingPacket.limit);
+            message[24] = (byte)((m_pingPacket.limit & 0xff000000) >> 24);
+            message[25] = (byte)((m_pingPacket.limit & 0x00ff0000) >> 16);
+            message[26] = (byte)((m_pingPacket.limit & 0x0000ff00) >> 8);
+            message[27] = (byte)((m_pingPacket.limit & 0x000000ff) );
             
-            m_pingPacket.packetSize = dataPool.getPingPacketSize();
-            m_pingPacket.packetSize = dataPool.swapInt(m_pingPacket.packetSize);
-            message[28] = (byte)((m_pingPacket.packetSize & 0xff000000) >> 24);
-            message[29] = (byte)((m_pingPacket.packetSize & 0x00ff0000) >> 16);
-            message[30] = (byte)((m_pingPacket.packetSize & 0x0000ff00) >> 8);
-            message[31] = (byte)((m_pingPacket.packetSize & 0x000000ff) );
+            m_pingPacket.offset = dataPool.getPingPacketSize();
+            m_pingPacket.offset = dataPool.swapInt(m_pingPacket.offset);
+            message[28] = (byte)((m_pingPacket.offset & 0xff000000) >> 24);
+            message[29] = (byte)((m_pingPacket.offset & 0x00ff0000) >> 16);
+            message[30] = (byte)((m_pingPacket.offset & 0x0000ff00) >> 8);
+            message[31] = (byte)((m_pingPacket.offset & 0x000000ff) );
           
-            m_pingPacket.ttl = dataPool.getPingTtl();
-            m_pingPacket.ttl = dataPool.swapInt(m_pingPacket.ttl);
-            message[32] = (byte)((m_pingPacket.ttl & 0xff000000) >> 24);
-            message[33] = (byte)((m_pingPacket.ttl & 0x00ff0000) >> 16);
-            message[34] = (byte)((m_pingPacket.ttl & 0x0000ff00) >> 8);
-            message[35] = (byte)((m_pingPacket.ttl & 0x000000ff) );
+            m_pingPacket.size = dataPool.getPingTtl();
+            m_pingPacket.size = dataPool.swapInt(m_pingPacket.size);
+            message[32] = (byte)((m_pingPacket.size & 0xff000000) >> 24);
+            message[33] = (byte)((m_pingPacket.size & 0x00ff0000) >> 16);
+            message[34] = (byte)((m_pingPacket.size & 0x0000ff00) >> 8);
+            message[35] = (byte)((m_pingPacket.size & 0x000000ff) );
             
             String strTmpIp = dataPool.getPingHost();
             int len = strTmpIp.length();
             len = (len  > 256)?256:len;
-            System.arraycopy(strTmpIp.getBytes(),0,m_pingPacket.host,0, len);
-            System.arraycopy(m_pingPacket.host,0,message,36,256);
+            System.arraycopy(strTmpIp.getBytes(),0,m_pingPacket.body,0, len);
+            System.arraycopy(m_pingPacket.body,0,message,36,256);
 			                           
             Log.i("Tel", "binPlanSave() nMsgCnt= "+ nPayload);         
             

@@ -176,10 +176,7 @@ public class callTestVoiceAct extends Activity {
 	};
 
 	// Receives the call state, the current step and the statistics about once a second
-	Handler stateHandler = new Handler() {
-		public void handleMessage(Message msg) {
-		}
-	};
+	Handler stateHandler = new StatusHandler2(this);
 
 	private Runnable r2 = new Runnable() {
 		public void run() {
@@ -276,7 +273,7 @@ public class callTestVoiceAct extends Activity {
 		time[6] = (byte) ((indexTime & 0x000000000000FF00L) >> 8);
 		time[7] = (byte) ((indexTime & 0x00000000000000FFL) );
 
-		VoiceEventLog vp = new VoiceEventLog();
+		HeaderPacket vp = new HeaderPacket();
 
 		try {
 			dataPool.getEventLogStream();
@@ -365,7 +362,7 @@ public class callTestVoiceAct extends Activity {
 	}
 
 	/** Voice call step machine, runs on thread2 */
-	private void callProcOn() {																				/* the process of call state*/
+	final void callProcOn() {																				/* the process of call state*/
 		// Steps: 0 loads settings and picks call directions, 1 starts an attempt, 2 waits for the
 		// start condition, 3 dials or waits to answer, 4 waits for off-hook, 5 holds the connected
 		// call, 6 ends the test. There is one pass every 500 ms. The loop ends once thread2 points
@@ -482,7 +479,7 @@ public class callTestVoiceAct extends Activity {
 				case 2:
 					stepTimer[1] = System.currentTimeMillis();
 					stat.startTime = stepTimer[1] - curStepTime;
-					stat.intervalTime = System.currentTimeMillis() - prevCallTime;
+					stat.totalTime = System.currentTimeMillis() - prevCallTime;
 
 					if (setting.retryLimit != 2) {
 						long totalTime = setting.connectTimeout + setting.readTimeout + setting.writeTimeout;
@@ -496,8 +493,8 @@ public class callTestVoiceAct extends Activity {
 						// previous call start.
 						if (stat.startTime > setting.connectTimeout && stat.state == 1
 								|| stat.startTime > setting.connectTimeout && setting.status != 1 && setting.channel != 1
-								|| setting.status == 1 && stat.intervalTime > totalTime && stat.state != 1
-								|| setting.channel == 1 && stat.intervalTime > setting.lastUpdate && stat.state != 1) {
+								|| setting.status == 1 && stat.totalTime > totalTime && stat.state != 1
+								|| setting.channel == 1 && stat.totalTime > setting.lastUpdate && stat.state != 1) {
 
 							if (stat.state - 1 >= setting.pollCount) {
 								connectStep = 6;
@@ -800,7 +797,7 @@ public class callTestVoiceAct extends Activity {
 				Log.i("Tel", "FTP Connect Error");
 			} else {
 				ftpClient.a(2000);
-				if (!ftpClient.a(svr.user, svr.password)) {
+				if (!ftpClient.a(svr.username, svr.password)) {
 					Log.i("Tel", "FTP can not log in.");
 				}
 			}
@@ -1030,7 +1027,7 @@ public class callTestVoiceAct extends Activity {
 							time[6] = (byte) ((indexTime & 0x000000000000FF00L) >> 8);
 							time[7] = (byte) ((indexTime & 0x00000000000000FFL) );
 
-							VoicePlanLog vp = new VoicePlanLog();
+							ConfigPacket vp = new ConfigPacket();
 
 							try {
 								dataPool.getEventLogStream();

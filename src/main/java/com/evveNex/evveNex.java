@@ -250,7 +250,7 @@ public class evveNex extends TabActivity {
     RelativeLayout leftFragmentLayout = null;
     float slideWidthRatio = 0.75F;
     int menuState = 0;
-    View.OnClickListener toolbarClickListener = new ToolbarClickListener(this);
+    View.OnClickListener toolbarClickListener = new MainMenuClickListener2(this);
     final DialogInterface.OnClickListener callStopListener = new CallStopListener(this);
     final DialogInterface.OnClickListener quitListener = new QuitListener(this);
     final DialogInterface.OnClickListener killProcessListener = new KillProcessListener(this);
@@ -264,8 +264,8 @@ public class evveNex extends TabActivity {
     long downloadCount = 0L;
     ProgressDialog downloadDialog = null;
     int downloadStep = 0;
-    private Runnable downloadProgressRunnable = new DownloadProgressRunnable(this);
-    Handler downloadProgressHandler = new DownloadProgressHandler(this);
+    private Runnable downloadProgressRunnable = new DownloadProgressRunnable2(this);
+    Handler downloadProgressHandler = new DownloadProgressHandler2(this);
     Handler gpsAlertHandler = new GpsAlertHandler(this);
     private Runnable splashDelayRunnable = new SplashDelayRunnable(this);
     Handler expiredDateHandler = new ExpiredDateHandler(this);
@@ -337,7 +337,7 @@ public class evveNex extends TabActivity {
     int scanIndex = 0;
     int scanCount = 0;
     ArrayList itemList = new ArrayList<>();
-    private ProgressDialog progressDialog = null;
+    ProgressDialog progressDialog = null;
     int errorCount = 0;
     String lastMessage = "";
     EditText inputField = null;
@@ -519,7 +519,7 @@ public class evveNex extends TabActivity {
             builder.setTitle(title);
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton("OK", new ConfirmOkListener(wdm))
+            builder.setPositiveButton("OK", new MessageBoxOkListener(wdm))
                     .setNegativeButton("Cancel", new ConfirmCancelListener(wdm)).create().show();
         }
     }
@@ -1465,7 +1465,7 @@ public class evveNex extends TabActivity {
                 warningDialog.setTitle( title );
                 warningDialog.setView( sv );
                 warningDialog.setCancelable(false);
-                warningDialog.setButton( "Confirm", new UpgradeConfirmListener(this) );
+                warningDialog.setButton( "Confirm", storageCheckListener );
                 warningDialog.setButton2( "Cancel", new UpgradeCancelListener(this) );
                 warningDialog.show();
             } catch (IOException e) {
@@ -1635,7 +1635,7 @@ public class evveNex extends TabActivity {
             this.sendBroadcast( i );
         }
         if (getLocationProviderState() != 2) {
-            new AlertDialog.Builder(this).setTitle("GPS Check!!").setIcon(R.drawable.setup).setCancelable(false).setMessage("GPS is turned on.\nDo you want to turn off?").setPositiveButton("Yes", new GpsOffYesListener(this)).setNeutralButton("No", new GpsOffNoListener(this)).show();
+            new AlertDialog.Builder(this).setTitle("GPS Check!!").setIcon(R.drawable.setup).setCancelable(false).setMessage("GPS is turned on.\nDo you want to turn off?").setPositiveButton("Yes", new GpsOffYesListener(this)).setNeutralButton("No", new ExitAppListener(this)).show();
         } else {
             onDestroy();
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -1947,6 +1947,7 @@ public class evveNex extends TabActivity {
         }
         replaySeekBar.setOnSeekBarChangeListener( new ReplaySeekBarListener(this) );
         startActivity( new Intent().setClass( this, SplashMainAct.class ) );
+        checkExpiry();
         // 좌/우 이동에 사용하는 탭 순서
         for (int ix = 0; ix < dataPool.getTabCount(); ix++) {
             switch (ix)
@@ -2320,7 +2321,7 @@ public class evveNex extends TabActivity {
             event.startTracking();
             if (dataPool.getTestState() != 1) {
                 new AlertDialog.Builder(this).setMessage(getString(R.string.alert_2))
-                        .setPositiveButton("Yes", new BackKeyQuitListener(this)).setNegativeButton("No", null).show();
+                        .setPositiveButton("Yes", new ExitAppListener(this)).setNegativeButton("No", null).show();
             } else {
                 new AlertDialog.Builder(this).setTitle(getString(R.string.alert_3))
                         .setMessage(getString(R.string.alert_4)).setIcon(R.drawable.icon)

@@ -68,7 +68,7 @@ public class mainViewIdle extends Activity {
 	
 	String rxText = "", networkText = "", ssidText = "";
 	String bssidText = "", macText = "", speedText = "0";
-	public TransferRecord wifiData = new TransferRecord();
+	public WifiInfo2 wifiData = new WifiInfo2();
 	
 	int sampleTick = 0;
 	int[] historyRx = new int[50];
@@ -91,10 +91,10 @@ public class mainViewIdle extends Activity {
 	 * Snapshot used by showWifiInfo. Call this first or the display shows the previous values.
 	 */
 	public final void loadWifiData() {
-		wifiData.networkName = app.getNetworkTypeName(); // Network
+		wifiData.networkType = app.getNetworkTypeName(); // Network
 		wifiData.ssid = app.getWifiSsid(); // SSID
 		wifiData.bssid = app.getWifiBssid(); // AP BSSID
-		wifiData.rxLevel = app.getWifiRxLevel(); // Rx
+		wifiData.rssi = app.getWifiRxLevel(); // Rx
 		wifiData.macAddress = app.getWifiMacAddress(); // Local MAC
 		wifiData.linkSpeed = app.getWifiLinkSpeed(); // Speed
 		wifiData.frequency = app.getWifiFrequency(); // Freq
@@ -107,40 +107,40 @@ public class mainViewIdle extends Activity {
 		
 		try  {
 				// get rx ingo text		
-				rx_value = (wifiData.networkName != null && wifiData.networkName
-						.contains("WIFI")) ? String.format("%d", wifiData.rxLevel)
+				rx_value = (wifiData.networkType != null && wifiData.networkType
+						.contains("WIFI")) ? String.format("%d", wifiData.rssi)
 						: String.format(" ");
 						
 						wifiTitle1.setText("Rx"); wifiValue1.setText(rx_value);
 
 				// get network info text
-				network = (wifiData.networkName != null && wifiData.networkName
+				network = (wifiData.networkType != null && wifiData.networkType
 						.contains("WIFI")) ? String.format("Wi-Fi")
 						: networkInfo.typeName;
 				wifiTitle2.setText("Network");
 				wifiValue2.setText(network);
 
 				// get SSID text
-				ssid = (wifiData.networkName != null && wifiData.networkName.contains("WIFI")) ? wifiData.ssid
+				ssid = (wifiData.networkType != null && wifiData.networkType.contains("WIFI")) ? wifiData.ssid
 						: " ";
 				wifiTitle3.setText("SSID");
 				wifiValue3.setText(ssid);
 
 				// get channel text
-				freq = (wifiData.networkName != null && wifiData.networkName.contains("WIFI")) ? wifiData.frequency+ "("+ "Ch "
+				freq = (wifiData.networkType != null && wifiData.networkType.contains("WIFI")) ? wifiData.frequency+ "("+ "Ch "
 						+ app.frequencyToChannel(wifiData.frequency)+ ")"
 						:  " ";
 				wifiTitle4.setText("Freq(CH)");
 				wifiValue4.setText(freq);
 
 				// get AP BSSID text
-				bssid = (wifiData.networkName != null && wifiData.networkName.contains("WIFI")) ? wifiData.bssid
+				bssid = (wifiData.networkType != null && wifiData.networkType.contains("WIFI")) ? wifiData.bssid
 						: " ";
 				wifiTitle5.setText("BSSID");
 				wifiValue5.setText(bssid);
 
 				// get Authentication text
-				if (wifiData.networkName != null && wifiData.networkName.contains("WIFI")) {
+				if (wifiData.networkType != null && wifiData.networkType.contains("WIFI")) {
 						capability = wifiData.capabilities;
 						if(capability != null){
 							// WPA2 is tested before WPA because "WPA2" also contains "WPA". A
@@ -161,13 +161,13 @@ public class mainViewIdle extends Activity {
 				wifiValue6.setText(capability);
 
 				// get MAC text
-				mac = (wifiData.networkName != null && wifiData.networkName.contains("WIFI")) ? wifiData.macAddress
+				mac = (wifiData.networkType != null && wifiData.networkType.contains("WIFI")) ? wifiData.macAddress
 						: " ";
 				wifiTitle7.setText("MAC");
 				wifiValue7.setText(mac);
 
 				// Get Speed info text
-				speed = (wifiData.networkName != null && wifiData.networkName.contains("WIFI")) ? String
+				speed = (wifiData.networkType != null && wifiData.networkType.contains("WIFI")) ? String
 						.format("%d Mbps", wifiData.linkSpeed)
 						: " ";
 				wifiTitle8.setText("Speed");

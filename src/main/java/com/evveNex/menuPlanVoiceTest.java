@@ -106,7 +106,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 	boolean paused = false;
 
-	View.OnClickListener clickListener = new MainButtonListener(this);
+	View.OnClickListener clickListener = new PlanMenuClickListener2(this);
 	List groups = new ArrayList();
 	List children = new ArrayList();
 	Map childItem = new HashMap();
@@ -449,8 +449,8 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Plan Save As");
 		builder.setMessage("This file is exist. Do you want overwrite?");
-		builder.setPositiveButton("OK", new OverwriteOkListener2(this));
-		builder.setNegativeButton("Cancel", new OverwriteCancelListener2(this));
+		builder.setPositiveButton("OK", new RefreshCallListener(this));
+		builder.setNegativeButton("Cancel", new EmptyClickListener4(this));
 		builder.create().show();
 	}
 
@@ -655,11 +655,11 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 						.setSingleChoiceItems(
 								callTypeItems,
 								dataPool.aO(),
-								new CallTypeSelectListener(this))
+								new ItemChoiceListener(this))
 						.setPositiveButton("OK",
-								new CallTypeOkListener(this))
+								new ModeOkListener(this))
 						.setNegativeButton("Cancel",
-								new CallTypeCancelListener(this)).create();
+								new DismissDialogListener2(this)).create();
 			}
 			else if (id == 6) {
 				titleString = "Total Time ON/OFF";
@@ -667,11 +667,11 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 						.setTitle(titleString)
 						.setSingleChoiceItems(onOffItems,
 								dataPool.aR(),
-								new TotalTimeSelectListener(this))
+								new VoiceSelectListener(this))
 						.setPositiveButton("OK",
-								new TotalTimeOkListener(this))
+								new TotalTimeToggleListener(this))
 						.setNegativeButton("Cancel",
-								new TotalTimeCancelListener(this)).create();
+								new DismissListener3(this)).create();
 			}
 			else if (id == 8) {
 				titleString = "M to M ON/OFF";
@@ -679,7 +679,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 						.setTitle(titleString)
 						.setSingleChoiceItems(onOffItems,
 								dataPool.aQ(),
-								new MToMSelectListener(this))
+								new ModeChoiceListener2(this))
 						.setPositiveButton("OK", new MToMOkListener(this))
 						.setNegativeButton("Cancel",
 								new MToMCancelListener(this)).create();
@@ -693,9 +693,9 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 								dataPool.aP(),
 								new CallPatternSelectListener(this))
 						.setPositiveButton("OK",
-								new CallPatternOkListener(this))
+								new PlanNItemOkListener(this))
 						.setNegativeButton("Cancel",
-								new CallPatternCancelListener(this)).create();
+								new VoiceDismissListener(this)).create();
 			}
 		}
 		else {
@@ -712,8 +712,8 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			}
 			dialog = new AlertDialog.Builder(this).setTitle(titleString)
 					.setView(vv)
-					.setPositiveButton("OK", new InputOkListener2(this, vv))
-					.setNegativeButton("Cancel", new InputCancelListener(this))
+					.setPositiveButton("OK", new InputEditConfirmListener(this, vv))
+					.setNegativeButton("Cancel", new IgnoreClickListener2(this))
 					.create();
 		}
 		return dialog;
@@ -791,7 +791,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 				if (dataPool.ek() != 1) {
 					new AlertDialog.Builder(this).setMessage(
 							getString(R.string.alert_2)).setPositiveButton(
-							"Yes", new ExitConfirmListener2(this)).setNegativeButton(
+							"Yes", new FlushMessageListener(this)).setNegativeButton(
 							"No", null).show();
 
 				} else {

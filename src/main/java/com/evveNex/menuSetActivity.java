@@ -7,10 +7,10 @@ import android.view.KeyEvent;
 public class menuSetActivity extends menuList{
 	
 	@Override
-	final void populateMenuItems() {
+	final void buildItems() {
 
-		addMenuItem("1. Call Plan Setup", menuCallPlanSetup.class);
-		addMenuItem("2. Data Server Setup", menuServerSetup.class);
+		addItem("1. Call Plan Setup", menuCallPlanSetup.class);
+		addItem("2. Data Server Setup", menuServerSetup.class);
 	}
 	
 	@Override
@@ -20,10 +20,10 @@ public class menuSetActivity extends menuList{
   	      if ((keyCode==KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
 				event.startTracking();
  				
- 				if(application.isFunctionRunning())
- 				    application.getFunctionHandler().obtainMessage(1, 0, -1).sendToTarget();
+ 				if(app.isFunctionRunning())
+ 				    app.getFunctionHandler().obtainMessage(1, 0, -1).sendToTarget();
 		         else {
-		             if (application.getConnectState() == 1) {		                     
+		             if (app.getConnectState() == 1) {		                     
 		            	 new AlertDialog.Builder(this)
 		                 .setTitle(getString(R.string.alert_3))        
 		                 .setMessage(getString(R.string.alert_4))

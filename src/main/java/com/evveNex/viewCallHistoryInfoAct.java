@@ -27,8 +27,8 @@ public class viewCallHistoryInfoAct extends Activity {
 	CallStats cs = new CallStats();
 	public int oldItemNum = 0;
 	public int oldCallHistoryNum = 0;
-	Handler callUpdateHandler = new CallUpdateHandler(this);
-	Handler statisticsHandler = new StatisticsUpdateHandler(this);
+	Handler callUpdateHandler = new CallHistoryUpdateHandler(this);
+	Handler statisticsHandler = new CallHistoryDelayedHandler(this);
 
 	// Polls the call statistics once a second and notifies the UI handlers
 	void callHistoryProcessing() {
@@ -492,7 +492,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             if (cdp.getTestState() != 1){
             new AlertDialog.Builder(this)
             .setMessage(getString(R.string.alert_2))
-            .setPositiveButton("Yes", new callhistoryInfoDialog(this))
+            .setPositiveButton("Yes", new CallHistoryConfirmListener(this))
             .setNegativeButton("No", null)
             .show();
             } else {

@@ -641,17 +641,17 @@ public class viewMapGoogleAct extends FragmentActivity {
 			trafficText.setText(str83);
 			String str84 = String.format("0");
 			callStateText.setText(str84);
-			// Ping reads the pool's pingStats fields directly. Every other ping field is fixed to
+			// Ping reads the pool's pingSummary fields directly. Every other ping field is fixed to
 			// "0" or blank.
-			String str85 = String.format("%d", dataPool.pingStats.tryCount);
+			String str85 = String.format("%d", dataPool.pingSummary.tryCount);
 			tryCountText.setText(str85);
-			String str86 = String.format("%d", dataPool.pingStats.successCount);
+			String str86 = String.format("%d", dataPool.pingSummary.successCount);
 			successText.setText(str86);
 			String str87 = "0";
 			timeoutText.setText(str87);
 			String str88 = String.format("0");
 			dropText.setText(str88);
-			String str89 = String.format("%d", dataPool.pingStats.failCount);
+			String str89 = String.format("%d", dataPool.pingSummary.failCount);
 			failText.setText(str89);
 			String str90 = String.format("0");
 			pendingText.setText(" ");

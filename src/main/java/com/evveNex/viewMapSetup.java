@@ -329,7 +329,7 @@ public class viewMapSetup extends Activity
             	{ 
 		            new AlertDialog.Builder(this)
 		                .setMessage(getString(R.string.alert_2))
-		                .setPositiveButton("Yes", new MapSetupPositiveListener(this))
+		                .setPositiveButton("Yes", new MapSetupOkListener(this))
 		                .setNegativeButton("No", null)
 		                .show();
         	    }
@@ -374,5 +374,5 @@ public class viewMapSetup extends Activity
         super.onPause();
     }
 
-    final Handler progressHandler = new SiteLoadProgressHandler(this);
+    final Handler progressHandler = new MapSetupProgressHandler(this);
 }

@@ -111,7 +111,7 @@ public class viewRfInfoAct extends Activity
 
 	TelephonyEntry rfInfo = new TelephonyEntry();
 
-	TransferRecord linkInfo = new TransferRecord();
+	WifiInfo2 linkInfo = new WifiInfo2();
 	ConnectionInfo scanInfo = new ConnectionInfo();
 
 	ArrayList listItems = new ArrayList();
@@ -166,7 +166,7 @@ public class viewRfInfoAct extends Activity
 
 	globalDataPool dataPool;
 
-	acjPlaceholderGuard guardUnused;
+	Placeholder guardUnused;
 
 	/**
 	 * Current state of the scenario state machine, 0 to 4.
@@ -187,7 +187,7 @@ public class viewRfInfoAct extends Activity
 	public long elapsedMs = 0L;
 	public long stepElapsed = 0L;
 	/**
-	 * Completed cycles, compared against repeatCount.
+	 * Completed cycles, compared against scenarioParam.count.
 	 */
 	public int cycleCount = 0;
 
@@ -1168,10 +1168,10 @@ public class viewRfInfoAct extends Activity
 						{
 							// With no active network, activeNetwork is null and the call throws,
 							// so the " " placeholder stays.
-							linkInfo.typeName = " ";
+							linkInfo.networkType = " ";
 
 							if (activeNetwork.getTypeName() != null)
-								linkInfo.typeName = activeNetwork.getTypeName();
+								linkInfo.networkType = activeNetwork.getTypeName();
 						}
 						catch (Exception e1)
 						{
@@ -3063,7 +3063,7 @@ public class viewRfInfoAct extends Activity
 	void scenarioCallProcessing()
 	{
 		// State machine with one pass about every second. State 0 resets the counters, 1 starts a
-		// cycle or stops once repeatCount cycles are done, 2 prepares the next step, 3 starts and
+		// cycle or stops once scenarioParam.count cycles are done, 2 prepares the next step, 3 starts and
 		// polls that step's test, and 4 stops the scenario.
 		long[] tickTimes = new long[2];
 
@@ -3100,7 +3100,7 @@ public class viewRfInfoAct extends Activity
 						elapsedMs = 0L;
 						stepElapsed = 0L;
 
-						if (cycleCount >= scenarioParam.repeatCount)
+						if (cycleCount >= scenarioParam.count)
 						{
 							state = 4;
 							break;
@@ -3118,7 +3118,7 @@ public class viewRfInfoAct extends Activity
 						// sleep, it is already past 2 ms on every pass that reaches this check.
 						if (elapsedMs >= 2L)
 						{
-							if (cycleCount >= scenarioParam.repeatCount)
+							if (cycleCount >= scenarioParam.count)
 							{
 								state = 4;
 								break;
@@ -3128,7 +3128,7 @@ public class viewRfInfoAct extends Activity
 
 							// A step type above 0 names a test. Type 0 ends the cycle early,
 							// counts it, and restarts at step 0.
-							if (scenarioParam.stepTypes[step] > 0)
+							if (scenarioParam.slots[step] > 0)
 							{
 								state = 3;
 
@@ -3137,7 +3137,7 @@ public class viewRfInfoAct extends Activity
 								// Step types 1 to 5 become plan types 0 to 4, and the switch turns
 								// those into plan indexes 0, 1, 2, 6 and 7. For example, step type
 								// 4 becomes plan type 3 and loads into plan index 6.
-								int planType = scenarioParam.stepTypes[stepIndex] - 1;
+								int planType = scenarioParam.slots[stepIndex] - 1;
 								int planIndex;
 
 								switch (planType)
@@ -3175,7 +3175,7 @@ public class viewRfInfoAct extends Activity
 								cycleCount++;
 								stepIndex = 0;
 
-								if (cycleCount >= scenarioParam.repeatCount)
+								if (cycleCount >= scenarioParam.count)
 								{
 									state = 4;
 								}
@@ -3195,7 +3195,7 @@ public class viewRfInfoAct extends Activity
 						// the next pass.
 						if (activeCall == 0)
 						{
-							int callType = scenarioParam.stepTypes[stepIndex];
+							int callType = scenarioParam.slots[stepIndex];
 
 							switch (callType)
 							{
@@ -3205,7 +3205,7 @@ public class viewRfInfoAct extends Activity
 								case 1:
 									if (dataPool.getFirstTestState() == 0)
 									{
-										scenarioParam.stepStates[stepIndex] = 1;
+										scenarioParam.sendSlots[stepIndex] = 1;
 										dataPool.setFirstTestState(1);
 										dataPool.setScenarioActive(true);
 										dataPool.setScenarioCallType(1);
@@ -3217,7 +3217,7 @@ public class viewRfInfoAct extends Activity
 								case 2:
 									if (dataPool.getSecondTestState() == 0)
 									{
-										scenarioParam.stepStates[stepIndex] = 1;
+										scenarioParam.sendSlots[stepIndex] = 1;
 										dataPool.setSecondTestState(1);
 										dataPool.setScenarioActive(true);
 										dataPool.setScenarioCallType(2);
@@ -3230,7 +3230,7 @@ public class viewRfInfoAct extends Activity
 									if (dataPool.getThirdTestState() == 0)
 									{
 										activeCall = 3;
-										scenarioParam.stepStates[stepIndex] = 1;
+										scenarioParam.sendSlots[stepIndex] = 1;
 										dataPool.setThirdTestState(1);
 										dataPool.setScenarioActive(true);
 										dataPool.setScenarioCallType(3);
@@ -3241,7 +3241,7 @@ public class viewRfInfoAct extends Activity
 								case 4:
 									if (dataPool.getFourthTestState() == 0)
 									{
-										scenarioParam.stepStates[stepIndex] = 1;
+										scenarioParam.sendSlots[stepIndex] = 1;
 										dataPool.setFourthTestState(1);
 										dataPool.setScenarioActive(true);
 										dataPool.setScenarioCallType(4);
@@ -3254,7 +3254,7 @@ public class viewRfInfoAct extends Activity
 									if (dataPool.getFifthTestState() == 0)
 									{
 										activeCall = 5;
-										scenarioParam.stepStates[stepIndex] = 1;
+										scenarioParam.sendSlots[stepIndex] = 1;
 										dataPool.setFifthTestState(1);
 										dataPool.setScenarioActive(true);
 										dataPool.setScenarioCallType(5);
@@ -3275,26 +3275,26 @@ public class viewRfInfoAct extends Activity
 							switch (activeCall - 1)
 							{
 								case 0:
-									scenarioParam.stepStates[stepIndex] = dataPool.getFirstTestState();
+									scenarioParam.sendSlots[stepIndex] = dataPool.getFirstTestState();
 									break;
 								case 1:
-									scenarioParam.stepStates[stepIndex] = dataPool.getSecondTestState();
+									scenarioParam.sendSlots[stepIndex] = dataPool.getSecondTestState();
 									break;
 								case 2:
-									scenarioParam.stepStates[stepIndex] = dataPool.getThirdTestState();
+									scenarioParam.sendSlots[stepIndex] = dataPool.getThirdTestState();
 									break;
 								case 3:
-									scenarioParam.stepStates[stepIndex] = dataPool.getFourthTestState();
+									scenarioParam.sendSlots[stepIndex] = dataPool.getFourthTestState();
 									break;
 								case 4:
-									scenarioParam.stepStates[stepIndex] = dataPool.getFifthTestState();
+									scenarioParam.sendSlots[stepIndex] = dataPool.getFifthTestState();
 									break;
 								default:
 									break;
 							}
 
 							// 시험이 끝나면 다음 단계로 진행
-							if (scenarioParam.stepStates[stepIndex] == 0)
+							if (scenarioParam.sendSlots[stepIndex] == 0)
 							{
 								// A test state back at 0 means the test has finished, so the step
 								// advances. It wraps from the eighth step to step 0 and counts a
@@ -3973,7 +3973,7 @@ public class viewRfInfoAct extends Activity
 		String ipAddress = (linkInfo.ipAddress >> 0 & 0xff) + "." + (linkInfo.ipAddress >> 8 & 0xff) + "."
 				+ (linkInfo.ipAddress >> 16 & 0xff) + "." + (linkInfo.ipAddress >> 24 & 0xff);
 
-		dataPool.setNetworkTypeName(linkInfo.typeName);
+		dataPool.setNetworkTypeName(linkInfo.networkType);
 		dataPool.setPhoneNumber(rfInfo.lineNumber);
 		dataPool.setMacAddress(linkInfo.macAddress);
 		dataPool.setLinkSpeed(linkInfo.linkSpeed);
@@ -4020,25 +4020,25 @@ public class viewRfInfoAct extends Activity
 						// start a second run.
 						scenarioRunning = true;
 
-						scenarioParam.repeatCount = dataPool.getScenarioRepeatCount();
+						scenarioParam.count = dataPool.getScenarioRepeatCount();
 						// The interval is kept in milliseconds, so 5 s is stored as 5000.
-						scenarioParam.intervalMs = (dataPool.getScenarioInterval() * 1000);
+						scenarioParam.timeoutMillis = (dataPool.getScenarioInterval() * 1000);
 
 						for (int i = 0; i < 8; i++)
-							scenarioParam.stepTypes[i] = dataPool.getScenarioStepType(i);
+							scenarioParam.slots[i] = dataPool.getScenarioStepType(i);
 
-						scenarioParam.currentStep = 0;
-						scenarioParam.currentCycle = 0;
+						scenarioParam.readIndex = 0;
+						scenarioParam.writeIndex = 0;
 						// All eight step states are cleared, so no state from an earlier run
 						// carries over.
-						scenarioParam.stepStates[0] = 0;
-						scenarioParam.stepStates[1] = 0;
-						scenarioParam.stepStates[2] = 0;
-						scenarioParam.stepStates[3] = 0;
-						scenarioParam.stepStates[4] = 0;
-						scenarioParam.stepStates[5] = 0;
-						scenarioParam.stepStates[6] = 0;
-						scenarioParam.stepStates[7] = 0;
+						scenarioParam.sendSlots[0] = 0;
+						scenarioParam.sendSlots[1] = 0;
+						scenarioParam.sendSlots[2] = 0;
+						scenarioParam.sendSlots[3] = 0;
+						scenarioParam.sendSlots[4] = 0;
+						scenarioParam.sendSlots[5] = 0;
+						scenarioParam.sendSlots[6] = 0;
+						scenarioParam.sendSlots[7] = 0;
 						cycleCount = 0;
 
 						// scenarioCallThread is assigned before start(), because the new loop runs
@@ -4324,13 +4324,13 @@ public class viewRfInfoAct extends Activity
 		}
 		else if (dataPool.getDeviceType() == 13 || dataPool.getDeviceType() == 29)
 		{
-			nativeLoader.start();
+			nativeLoader.startQuality();
 		}
 		else if (dataPool.getDeviceType() == 15 || dataPool.getDeviceType() == 16 || dataPool.getDeviceType() == 22 || dataPool.getDeviceType() == 23
 				|| dataPool.getDeviceType() == 27 || dataPool.getDeviceType() == 35 || dataPool.getDeviceType() == 41 || dataPool.getDeviceType() == 43
 				|| dataPool.getDeviceType() == 28)
 		{
-			nativeLoader.start();
+			nativeLoader.startQuality();
 		}
 
 		// Create list view and adapter
@@ -4921,13 +4921,13 @@ public class viewRfInfoAct extends Activity
 
 			try
 			{
-				linkInfo.typeName = " ";
+				linkInfo.networkType = " ";
 				linkInfo.subtypeName = " ";
 
 				// With no active network, activeNetwork is null and this throws, leaving both
 				// names as " ".
 				if (activeNetwork.getTypeName() != null)
-					linkInfo.typeName = activeNetwork.getTypeName();
+					linkInfo.networkType = activeNetwork.getTypeName();
 
 				if (activeNetwork.getSubtypeName() != null)
 					linkInfo.subtypeName = activeNetwork.getSubtypeName();

@@ -70,7 +70,7 @@ public class viewSystemInfo extends Activity
  }
  
  /**
-  * Fills the five rows and mirrors each value as bytes into dataPool.sysInfo.
+  * Fills the five rows and mirrors each value as bytes into dataPool.systemInfo.
   */
  public final void refreshSystemStats()
  {
@@ -79,14 +79,14 @@ public class viewSystemInfo extends Activity
   String s = globalDataPool.getAppVersion();
   // arraycopy copies length() bytes, so the target array must be at least that long or arraycopy
   // throws.
-  System.arraycopy(s.getBytes(), 0, dataPool.sysInfo.appVersion, 0, globalDataPool.getAppVersion().length());
+  System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block1, 0, globalDataPool.getAppVersion().length());
   
   s = android.os.Build.VERSION.RELEASE;
-  System.arraycopy(s.getBytes(), 0, dataPool.sysInfo.androidVersion, 0, android.os.Build.VERSION.RELEASE.length());
+  System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block2, 0, android.os.Build.VERSION.RELEASE.length());
   
 
   currentItem = (HashMap)items.get(0);
-  // Mode 0 shows the string directly. Other modes show the value read back from the sysInfo byte
+  // Mode 0 shows the string directly. Other modes show the value read back from the systemInfo byte
   // buffer.
   if(dataPool.getDisplayMode() == 0) 
   {
@@ -94,7 +94,7 @@ public class viewSystemInfo extends Activity
   }
   else
   {
-   currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.sysInfo.appVersion));
+   currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.systemInfo.block1));
   }
   
   currentItem = (HashMap)items.get(1);
@@ -104,7 +104,7 @@ public class viewSystemInfo extends Activity
   }
   else                  
   {
-   currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.sysInfo.androidVersion));
+   currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.systemInfo.block2));
   }
   
   try {
@@ -144,7 +144,7 @@ public class viewSystemInfo extends Activity
 
    s = String.format("%.2f", usage);
    s += " %";
-   System.arraycopy(s.getBytes(), 0, dataPool.sysInfo.cpuUsage, 0, s.length());
+   System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block3, 0, s.length());
    
    currentItem = (HashMap)items.get(2);
    if(dataPool.getDisplayMode() == 0) 
@@ -153,7 +153,7 @@ public class viewSystemInfo extends Activity
    }
    else                  
    {
-    currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.sysInfo.cpuUsage));
+    currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.systemInfo.block3));
    }
    
    dataPool.setCpuUsage(usage); 
@@ -199,7 +199,7 @@ public class viewSystemInfo extends Activity
        s = String.format("%.1f KB", (float)allocSize);
      }
      
-     System.arraycopy(s.getBytes(), 0, dataPool.sysInfo.processRam, 0, s.length());
+     System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block4, 0, s.length());
      currentItem = (HashMap)items.get(3);
      if(dataPool.getDisplayMode() == 0)
      {
@@ -207,7 +207,7 @@ public class viewSystemInfo extends Activity
      }
      else
      {
-      currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.sysInfo.processRam));
+      currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.systemInfo.block4));
      }
         
             // availMem is in bytes with decimal units: 1,500,000 gives "1.5 MB" and 2,500 gives
@@ -220,7 +220,7 @@ public class viewSystemInfo extends Activity
               s = String.format("%.1f Bytes", (float)availMem);
             }
          
-            System.arraycopy(s.getBytes(), 0, dataPool.sysInfo.memoryFree, 0, s.length());
+            System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block5, 0, s.length());
             currentItem = (HashMap)items.get(4);
             if(dataPool.getDisplayMode() == 0)
             {
@@ -228,7 +228,7 @@ public class viewSystemInfo extends Activity
             }
             else
             {
-             currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.sysInfo.memoryFree));
+             currentItem.put("ItemValue", globalDataPool.bytesToString(dataPool.systemInfo.block5));
             }
            
     }

@@ -53,12 +53,12 @@ public class viewWIFIInfoAct_5G extends Activity {
 	 * collectWifiInfo indexes up to that count.
 	 */
 	public ConnectionInfo[] rowData;
-	ArrayList scanList;
+	ArrayList<ArrayList<String>> scanList;
 	int scanCount;
 
 	Boolean scanning = false;
 
-	public TransferRecord infoData = new TransferRecord();
+	public WifiInfo2 infoData = new WifiInfo2();
 	Thread scanThread = null;
 	public int scanCountTotal = 0;
 	public int rssiThreshold = 71;
@@ -102,6 +102,7 @@ public class viewWIFIInfoAct_5G extends Activity {
 	int errorTick = 0;
 	int rowCounter = 0;
 	int selectedCount = 0;
+	int selectedListId = 0, selectedRow = 0;
 	int pageIndex = 1;
 
 	static final String[] tabTitles = new String[] {

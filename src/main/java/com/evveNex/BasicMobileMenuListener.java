@@ -1,0 +1,23 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+final class BasicMobileMenuListener implements DialogInterface.OnClickListener
+{
+	final evveNex owner;
+	
+	BasicMobileMenuListener(evveNex owner) 
+	{
+		this.owner = owner;
+	}
+	
+	/**
+	 * The picked item index goes to onOptionSelected before the dialog closes.
+	 */
+	public final void onClick(DialogInterface dialog, int item) {
+
+		owner.onOptionSelected(item);
+
+		dialog.dismiss();
+	}
+}

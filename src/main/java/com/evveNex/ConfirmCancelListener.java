@@ -1,0 +1,20 @@
+package com.evveNex;
+
+import android.content.DialogInterface;
+
+final class ConfirmCancelListener implements DialogInterface.OnClickListener 
+{ 
+	final evveNex sdmClass;
+	
+	ConfirmCancelListener(evveNex sdmClass) 
+	{ 
+			this.sdmClass = sdmClass;
+	} 
+
+	/**
+	 * Empty handler: pressing this button changes no state at all.
+	 */
+	public final void onClick(DialogInterface dialog, int whichButton) 
+	{ 	
+	} 
+}

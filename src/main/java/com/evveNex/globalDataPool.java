@@ -1,0 +1,8826 @@
+package com.evveNex;
+
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TabHost;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+// The app's Application: the state and helpers that all screens share.
+public class globalDataPool extends Application {
+	
+	// Records shown by the screens and refilled by replay: in replay the screens show what these
+	// hold. c is the call state record (0xD2D1), mobileInfo the phone record (0xD2D4),
+	// systemInfo the system record (0xD2D3), pingSummary the ping record (0xD2D5).
+	public CryptoContext c = new CryptoContext();
+	public CipherBlock mobileInfo = new CipherBlock();
+	public DigestBlock systemInfo = new DigestBlock();
+	public PingSummary pingSummary = new PingSummary();
+	public CallHistory callHistory = new CallHistory();
+	public HistoryText historyText = new HistoryText();
+	public CallCounters al = new CallCounters();
+	public PingRecord pingRecord = new PingRecord();
+	public DisplayInfo displayInfo = new DisplayInfo();
+	public HttpState httpState = new HttpState();
+	
+	// The test plan records of a log (0xD221 voice, 0xD231 FTP, 0xD241 HTTP, 0xD251 VOD,
+	// 0xD261 ping), read by the file list and by replay, and written into the report.
+	public ConfigPacket voicePlan = new ConfigPacket();
+	public PlanInfo ftpPlan = new PlanInfo();
+	public SectorBuffer httpPlan = new SectorBuffer();
+	public SendPacket vodPlan = new SendPacket();
+	public PayloadStruct pingPlan = new PayloadStruct();
+	
+	// Zero bytes, copied over a buffer to clear it.
+	public byte[] blankBuffer = new byte[128];
+	public byte[] scanBuffer = new byte[128];
+	public int[] dummyGraphData = new int[50];
+	
+	// Column indexes into the rows of the AP information table, in the table's column order.
+	public int gubunColumn = 0;
+	public int teamColumn = 1;
+	public int ftpColumn = 2;
+	public int fullInfoColumn = 3;
+	public int fileFullColumn = 4;
+	public int statusColumn = 5;
+	public int modelColumn = 6;
+	public int fileFtpColumn = 7;
+	public int makerColumn = 8;
+	public int errorColumn = 9;
+	public int retryColumn = 10;
+	public int downloadColumn = 11;
+	public int ftpDirColumn = 12;
+	public int ftpTotalBytesColumn = 13;
+	public int ftpReadBytesColumn = 14;
+	public int ftpTotalFilesColumn = 15;
+	public int ftpClientColumn = 16;
+	public int ftpDoneFilesColumn = 17;
+	public int ftpEntriesColumn = 18;
+	public int completeColumn = 19;
+	public int inputColumn = 20;
+	public int warningColumn = 21;
+	public int areaColumn = 22;
+	public int bssidColumn = 23;
+	public int secondColumn = 24;
+	public int countColumn = 25;
+	public int indexColumn = 26;
+	
+	// Column indexes of the vendor (MAC prefix, vendor name) and AP name (BSSID, name) tables.
+	public int ouiColumn = 0;
+	public int vendorNameColumn = 1;
+	public int vendorMacColumn = 0;
+	public int macColumn = 0;
+	public int nameColumn = 1;
+	public int apBssidColumn = 0;
+	public int apNameColumn = 1;
+	public int bssidIndex = 0;
+	public int ssidIndex = 1;
+	
+	// The progress dialog that ProgressHandler2 shows, titles and updates.
+	public Context progressContext = null;
+	public String progressTitle = "";
+	public ProgressDialog progressDialog = null;
+	public Handler progressHandler = new ProgressHandler2(this);
+
+
+	static final int MAX_ITEMS = 128;
+
+	private int tabIndex = 20;
+	private int refreshFlag;
+	private Handler mainHandler;
+	private int[][][] legendTable = new int[9][7][3];
+	private int[][][] bandTable = new int[5][7][3];
+	private boolean excelLoaded;
+	private int excelKind;
+	static Context appContext;
+	private ArrayList routePoints = new ArrayList();
+	private List lteBtsList = new ArrayList();
+	private List lteFemtocellList = new ArrayList();
+	private List lteInBuildingRepeaterList = new ArrayList();
+	private List lteIndoorRepeaterList = new ArrayList();
+	private List lteRepeaterList = new ArrayList();
+	private List wcdmaBtsList = new ArrayList();
+	private List wcdmaHomeRepeaterList = new ArrayList();
+	private List wcdmaInBuildingRepeaterList = new ArrayList();
+	private List wcdmaIndoorRepeaterList = new ArrayList();
+	private List wcdmaRepeaterList = new ArrayList();
+	private List wifiApList = new ArrayList();
+	private ArrayList apNameList = new ArrayList();
+	private ArrayList apTable = new ArrayList();
+	private ArrayList vendorTable = new ArrayList();
+	private ArrayList wifiInfoList = new ArrayList();
+	private ArrayList measurePoints = new ArrayList();
+	private ArrayList eventPoints = new ArrayList();
+	private ArrayList baseStations = new ArrayList();
+	private byte[] imageBytes = new byte[0];
+	private String[] rangeLines = new String[MAX_ITEMS];
+	private String[] scanSsid = new String[MAX_ITEMS];
+	private String[] scanBssid = new String[MAX_ITEMS];
+	private int[] scanLevel = new int[MAX_ITEMS];
+	private int[] scanFrequency = new int[MAX_ITEMS];
+	private int[] scanChannel = new int[MAX_ITEMS];
+	private String[] scanCapabilities = new String[MAX_ITEMS];
+	private int[] scanTimestamp = new int[MAX_ITEMS];
+	private int currentScanLevel;
+	private String[] ssidFilters = new String[6];
+	private String wifiSsid;
+	private String wifiBssid;
+	private int wifiRssi;
+	private int linkSpeed;
+	private int wifiFrequency;
+	private String wifiCapabilities;
+	private int networkId;
+	private String macAddress;
+	private String ipAddress;
+	private int statusTextCode;
+	private String[] statusTexts = new String[MAX_ITEMS];
+	private int rssiLevelMin = -100;
+	private int rssiLevelMax = 0;
+	private int networkStatus;
+	private String networkStatusText;
+	private static Bitmap bitmap;
+	private long[] endTimes = new long[MAX_ITEMS];
+	private int a;
+	private static globalDataPool access$1600;
+	private boolean accessMode;
+	private int activityMode;
+	private boolean activityPaused;
+	private String addressText;
+	private double altitude;
+	private int appliedScale;
+	private int applyDisplayState;
+	private boolean aq;
+	private boolean ar;
+	private boolean as;
+	private boolean at;
+	private boolean au;
+	private int autoUpdateMode;
+	private String autoUpdateSource;
+	private double auxAverage;
+	private double auxMax;
+	private double auxMin;
+	private boolean av;
+	private long availableMemory;
+	private int aw;
+	private int b;
+	private String backgroundImage;
+	private String backgroundName;
+	private int backgroundType;
+	private int btsKindFlag;
+	private String buildingInfo;
+	private String buildingName;
+	private boolean busy;
+	private int bX;
+	private int captureMode;
+	private int cellId;
+	private int ch_stat_updata_flag;
+	private int chStatUpdateFlag;
+	private int cityIndex;
+	private int colorScheme;
+	private int confirmFlag;
+	private int connectedApFound;
+	private int connectionHold;
+	private int connectionMode;
+	private int connectionType;
+	private float cpuUsage;
+	private int customInterval;
+	private int dataFlag;
+	private static int defaultMeasureMode;
+	private String defaultName;
+	private int defaultNicIndex;
+	private static int defaultReportPeriod;
+	private String defaultValue;
+	private String description;
+	private int deviceCode;
+	private String deviceInfo;
+	private int deviceModel;
+	private int deviceType;
+	private static int displayMode;
+	private static int displayState;
+	private int displayType;
+	private int distance;
+	private double endLatitude;
+	private double endLongitude;
+	private long endTime;
+	private boolean estimateActive;
+	private int estimateMode;
+	private int estimateStatus;
+	private int exitLockMode;
+	private boolean exitRequested;
+	private double extraAverage;
+	private String extraBuildingInfo;
+	private String extraBuildingName;
+	private double extraMax;
+	private double extraMin;
+	private String firstInput;
+	private int firstInterval;
+	private int flag;
+	private boolean followMap;
+	private int forceUpdate;
+	private long freeMemory;
+	private long ftpFileSize;
+	private boolean ftpRunning;
+	private int graphBand;
+	private boolean graphLoading;
+	private int graphMode;
+	private int graphType;
+	private String groupName;
+	private int historyResetFlag;
+	private boolean homeAltMode;
+	private int homeMode;
+	private boolean httpRunning;
+	private int inbuildingIndex;
+	private int inbuildingMode;
+	private int indoorMode;
+	private int indoorPoint;
+	private TextView infoView;
+	private String inputText;
+	private int intervalMode;
+	private int intervalTime;
+	private String[] item = new String[MAX_ITEMS];
+	private int keyUpCode;
+	private int kindOption;
+	private String label;
+	private int lac;
+	private int lastKeyCode;
+	private long lastTime;
+	private double latitude;
+	private double latitudeValue;
+	private boolean[] layerData = new boolean[MAX_ITEMS];
+	private String legendFileName;
+	private int legendKind;
+	private String[] legendLine = new String[MAX_ITEMS];
+	private int legendMode;
+	private String legendName;
+	private int legendType;
+	private int limitA;
+	private int limitB;
+	private int limitC;
+	private int lineIndex;
+	private boolean loading;
+	private LinearLayout loadingPanel;
+	private long[] loadTime = new long[MAX_ITEMS];
+	private Location location;
+	private int locationSource;
+	private int logEnabled;
+	private int loggingFlag;
+	private double longitude;
+	private double longitudeValue;
+	private boolean mainAlternate;
+	private LinearLayout mainPanel;
+	private LinearLayout mainStartLayout;
+	private LinearLayout mainStopLayout;
+	private int mainViewKind;
+	private int mapDisplayKind;
+	private String mapId;
+	private int mapImageMode;
+	private String mapImageName;
+	private int mapImageType;
+	private int mapMode;
+	private int mapParam;
+	private boolean mapPaused;
+	private String mapSetting;
+	private int mapType;
+	private int mapViewState;
+	private int maxFreq;
+	private int measureMode;
+	private int measureState;
+	private int menuCategory;
+	private int menuMode;
+	private boolean menuOpenState;
+	private boolean menuVisible;
+	private int minFreq;
+	private int mode;
+	private static String modelName;
+	private int modelType;
+	private String name;
+	private int networkMode;
+	private String networkName;
+	private static String networkTypeName;
+	private boolean newLegendMode;
+	private int nicIndex;
+	private int nicMode;
+	private int o;
+	private int onOffIndex;
+	private int overlay;
+	private int pharosMajorVersion;
+	private int pharosMinorVersion;
+	private int pharosOptionMode;
+	private String phoneNumber;
+	private int phoneType;
+	private boolean pingRunning;
+	private int planKind;
+	private int playMode;
+	private boolean popupShown;
+	private int processMemory;
+	private int progress;
+	private long progressTime;
+	private int psc;
+	private int radioFamily;
+	private String[] rawScanBssid = new String[MAX_ITEMS];
+	private String[] rawScanCapabilities = new String[MAX_ITEMS];
+	private int[] rawScanChannel = new int[MAX_ITEMS];
+	private int[] rawScanFrequency = new int[MAX_ITEMS];
+	private int[] rawScanLevel = new int[MAX_ITEMS];
+	private String[] rawScanSsid = new String[MAX_ITEMS];
+	private float receivedSize;
+	private int referenceRssi;
+	private boolean remoteConnected;
+	private boolean repeatMode;
+	private int reportPeriod;
+	private int reportPeriodMode;
+	private boolean routeEnabled;
+	private int routeMode;
+	private boolean routeReloadPending;
+	private double rssiAverage;
+	private double rssiAvg;
+	private int rssiMax;
+	private int rssiMin;
+	private int runFlag;
+	private int runMode;
+	private long sampleTotal;
+	private long sampleValue;
+	private int saveMode;
+	private int scaleIndex;
+	private int scanAvailable;
+	private int scanEnabled;
+	private int scanSortMode;
+	private int scanTime;
+	private boolean scenarioRunning;
+	private int screenFlag;
+	private int screenMode;
+	private int screenType;
+	private String secondInput;
+	private int secondInterval;
+	private double secondMeasurement;
+	private int seekValue;
+	private int segmentLayer;
+	private int selectedIndex;
+	private int selectedMode;
+	private int selectedNicIndex;
+	private boolean selectionChanged;
+	private int senderType;
+	private int serviceType;
+	private long sessionId;
+	private int sessionIndex;
+	private int signalValue;
+	private int slot1Value;
+	private int slot2Value;
+	private float speed;
+	private int startFlag;
+	private double startLatitude;
+	private double startLongitude;
+	private int statisticsFlag;
+	private TextView statusView;
+	private int stopFlag;
+	private int stopRequest;
+	private static int subwayActivityMode;
+	private Button tabButton1;
+	private Button tabButton2;
+	private Button tabButton3;
+	private Button tabButton31;
+	private Button tabButton4;
+	private Button tabButton5;
+	private int[] tabValue = new int[MAX_ITEMS];
+	private boolean testRunning;
+	private int textMode;
+	private double thirdMeasurement;
+	private int timeLimit;
+	private int timeMode;
+	private long timestamp;
+	private long totalTime;
+	private int totalTimeMode;
+	private long[] typeMaxTime = new long[MAX_ITEMS];
+	private long[] typeMinTime = new long[MAX_ITEMS];
+	private long[] typeTotalTime = new long[MAX_ITEMS];
+	private int updateMode;
+	private String userName;
+	private boolean vodRunning;
+	private boolean wcdmaFlag;
+	private boolean wifiFlag;
+	private String wifiLevelFilePath;
+	private String wifiLevelHigh;
+	private String[] wifiLevelLabel = new String[MAX_ITEMS];
+	private String wifiLevelLow;
+	private String wifiLevelPath;
+	private int wifiLevelValue1;
+	private int wifiLevelValue2;
+	private int wifiLevelValue3;
+	private int wifiLevelValue4;
+	private int wifiOption;
+	private int y;
+	private int z;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		appContext = this;
+		instance = this;
+	}
+
+	//----------------------------------------------------------------------
+	// modes/screens/navigation
+	//----------------------------------------------------------------------
+	public int altGraphScreen() {
+		return 35;
+	}
+
+	public void applyDisplayState(int value) {
+		applyDisplayState = value;
+	}
+
+	public int blogLoadingScreen() {
+		return 3;
+	}
+
+	public int blogScreen() {
+		return 3;
+	}
+
+	public static int callHistoryViewId() {
+		return 19;
+	}
+
+	public static int cancelStateMode0() {
+		return 0;
+	}
+
+	public static int cancelStateMode1() {
+		return 1;
+	}
+
+	public static int cancelStateMode2() {
+		return 2;
+	}
+
+	public static int cancelStateMode3() {
+		return 3;
+	}
+
+	public static int cancelStateMode4() {
+		return 4;
+	}
+
+	public static int cancelStateMode5() {
+		return 5;
+	}
+
+	public void changeScreen(int value) {
+		tabIndex = value;
+	}
+
+	public int currentMode() {
+		return tabIndex;
+	}
+
+	public int defaultGraphScreen() {
+		return 20;
+	}
+
+	public static int getBand24G() {
+		return 0;
+	}
+
+	public static int getBand5G() {
+		return 1;
+	}
+
+	public int getCallHistoryViewId() {
+		return 19;
+	}
+
+	public static int getCallStateNextPage() {
+		return 19;
+	}
+
+	public static int getChTable5GViewId() {
+		return 41;
+	}
+
+	public int getCurrentScreen() {
+		return tabIndex;
+	}
+
+	public static int getDefaultTab() {
+		return 0;
+	}
+
+	public static int getDisplayMode() {
+		return displayMode;
+	}
+
+	public static int getDisplayState() {
+		return displayState;
+	}
+
+	public int getDisplayType() {
+		return displayType;
+	}
+
+	public static int getFtpScreenId() {
+		return 7;
+	}
+
+	public static int getGraph5GNextPageId() {
+		return 20;
+	}
+
+	public static int getGraphNextPageId() {
+		return 35;
+	}
+
+	public static int getGraphPrevPageId() {
+		return 11;
+	}
+
+	public int getHomeMode() {
+		return homeMode;
+	}
+
+	public static int getHttpScreen() {
+		return 8;
+	}
+
+	public int getHttpViewId() {
+		return 8;
+	}
+
+	public static int getMainScreen() {
+		return 2;
+	}
+
+	public int getMainViewKind() {
+		return mainViewKind;
+	}
+
+	public static int getMapDoneScreen() {
+		return 39;
+	}
+
+	public static int getMapViewId() {
+		return 3;
+	}
+
+	public int getMenuCategory() {
+		return menuCategory;
+	}
+
+	public int getMenuMode() {
+		return menuMode;
+	}
+
+	public int getMenuViewId() {
+		return 2;
+	}
+
+	public int getMobileInfoViewId() {
+		return 23;
+	}
+
+	public static int getMode0ReturnScreen() {
+		return 3;
+	}
+
+	public static int getMode1ReturnScreen() {
+		return 39;
+	}
+
+	public static int getMode2ReturnScreen() {
+		return 43;
+	}
+
+	public static int getMode3ReturnScreen() {
+		return 38;
+	}
+
+	public static int getMode4ReturnScreen() {
+		return 27;
+	}
+
+	public static int getMode5ReturnScreen() {
+		return 44;
+	}
+
+	public static int getNextPage() {
+		return 34;
+	}
+
+	public int getPingViewId() {
+		return 32;
+	}
+
+	public static int getPrevPage() {
+		return 21;
+	}
+
+	public int getRefreshRequest() {
+		return refreshFlag;
+	}
+
+	public static int getRfScreenId() {
+		return 5;
+	}
+
+	public int getScreenFlag() {
+		return screenFlag;
+	}
+
+	public int getScreenType() {
+		return screenType;
+	}
+
+	public int getSelectedIndex() {
+		return selectedIndex;
+	}
+
+	public int getStopReturnPage() {
+		return 20;
+	}
+
+	public static int getSystemInfoViewId() {
+		return 23;
+	}
+
+	public int getTabCount() {
+		return 7;
+	}
+
+	public int getTabIndex() {
+		return tabIndex;
+	}
+
+	public int getTabValue(int index) {
+		return tabValue[index];
+	}
+
+	public static int getTargetViewId() {
+		return 19;
+	}
+
+	public static int getTestValueFive() {
+		return 5;
+	}
+
+	public static int getTestValueFour() {
+		return 4;
+	}
+
+	public static int getTestValueOne() {
+		return 1;
+	}
+
+	public static int getTestValueSix() {
+		return 6;
+	}
+
+	public static int getTestValueThree() {
+		return 3;
+	}
+
+	public static int getTestValueTwo() {
+		return 2;
+	}
+
+	public int getVodViewId() {
+		return 9;
+	}
+
+	public static int getWifi5gNextScreen() {
+		return 11;
+	}
+
+	public static int getWifi5gPrevScreen() {
+		return 36;
+	}
+
+	public int getWifiChannelViewId() {
+		return 20;
+	}
+
+	public static int getWifiChTableViewId() {
+		return 40;
+	}
+
+	public static int getWifiInfo5GViewId() {
+		return 34;
+	}
+
+	public static int getWifiRssi5GNextPage() {
+		return 21;
+	}
+
+	public static int getWifiRssi5gScreen() {
+		return 36;
+	}
+
+	public static int getWifiRssiNextPage() {
+		return 36;
+	}
+
+	public static int getWifiRssiPrevPage() {
+		return 20;
+	}
+
+	public static int getWifiRssiScreen() {
+		return 21;
+	}
+
+	public int getWifiRssiViewId() {
+		return 21;
+	}
+
+	public int getWifiTableViewId() {
+		return 11;
+	}
+
+	public int graphScreen1() {
+		return 21;
+	}
+
+	public int graphScreen2() {
+		return 36;
+	}
+
+	public int graphScreen3() {
+		return 40;
+	}
+
+	public int graphScreen4() {
+		return 41;
+	}
+
+	public int graphScreen5() {
+		return 11;
+	}
+
+	public int graphScreen6() {
+		return 34;
+	}
+
+	public int graphScreen7() {
+		return 30;
+	}
+
+	public int homeAltScreen() {
+		return 2;
+	}
+
+	public int homeScreen() {
+		return 31;
+	}
+
+	public static int modeCallKind() {
+		return 19;
+	}
+
+	public static int modeFileList() {
+		return 32;
+	}
+
+	public static int modeLoading() {
+		return 3;
+	}
+
+	public static int modeMain() {
+		return 31;
+	}
+
+	public static int modeMainAlternate() {
+		return 2;
+	}
+
+	public static int modeMobileInfo() {
+		return 20;
+	}
+
+	public static int modeRfGraph() {
+		return 11;
+	}
+
+	public static int modeRfInfo() {
+		return 8;
+	}
+
+	public static int modeRfState() {
+		return 9;
+	}
+
+	public static int modeSlideMenuTab() {
+		return 47;
+	}
+
+	public static int modeStartup() {
+		return 3;
+	}
+
+	public static int modeStop() {
+		return 23;
+	}
+
+	public static int modeTabEight() {
+		return 8;
+	}
+
+	public static int modeTabEleven() {
+		return 11;
+	}
+
+	public static int modeTabFifteen() {
+		return 15;
+	}
+
+	public static int modeTabFive() {
+		return 5;
+	}
+
+	public static int modeTabFour() {
+		return 4;
+	}
+
+	public static int modeTabNine() {
+		return 9;
+	}
+
+	public static int modeTabOne() {
+		return 1;
+	}
+
+	public static int modeTabSeven() {
+		return 7;
+	}
+
+	public static int modeTabSix() {
+		return 6;
+	}
+
+	public static int modeTabTen() {
+		return 10;
+	}
+
+	public static int modeTabThree() {
+		return 3;
+	}
+
+	public static int modeTabTwo() {
+		return 2;
+	}
+
+	public static int modeVodInfo() {
+		return 21;
+	}
+
+	public static int modeWifiTable() {
+		return 40;
+	}
+
+	public void movePage(int value) {
+		refreshFlag = value;
+	}
+
+	public void moveToPage(int value) {
+		tabIndex = value;
+	}
+
+	public int replayScreen() {
+		return 46;
+	}
+
+	public void setCurrentScreen(int value) {
+		tabIndex = value;
+	}
+
+	public void setCurrentView(int value) {
+		tabIndex = value;
+	}
+
+	public void setCurrentViewId(int value) {
+		tabIndex = value;
+	}
+
+	public void setDisplayMode(int value) {
+		displayMode = value;
+	}
+
+	public void setGraphBand(int value) {
+		graphBand = value;
+	}
+
+	public void setLoadingPanel(LinearLayout value) {
+		loadingPanel = value;
+	}
+
+	public void setMainAlternate(boolean value) {
+		mainAlternate = value;
+	}
+
+	public void setMainPanel(LinearLayout value) {
+		mainPanel = value;
+	}
+
+	public void setMainStartLayout(LinearLayout value) {
+		mainStartLayout = value;
+	}
+
+	public void setMainStopLayout(LinearLayout value) {
+		mainStopLayout = value;
+	}
+
+	public void setMenuOpenState(boolean value) {
+		menuOpenState = value;
+	}
+
+	public void setMenuVisible(boolean value) {
+		menuVisible = value;
+	}
+
+	public void setNextMode(int value) {
+		tabIndex = value;
+	}
+
+	public void setPage(int value) {
+		tabIndex = value;
+	}
+
+	public void setPageId(int value) {
+		tabIndex = value;
+	}
+
+	public void setPageKind(int value) {
+		refreshFlag = value;
+	}
+
+	public void setPageMoving(int value) {
+		refreshFlag = value;
+	}
+
+	public void setPendingState(int value) {
+		refreshFlag = value;
+	}
+
+	public void setRefreshFlag(int value) {
+		refreshFlag = value;
+	}
+
+	public void setScreenChangeFlag(int value) {
+		refreshFlag = value;
+	}
+
+	public void setScreenMode(int value) {
+		screenMode = value;
+	}
+
+	public void setScreenState(int value) {
+		refreshFlag = value;
+	}
+
+	public void setSelectedIndex(int value) {
+		selectedIndex = value;
+	}
+
+	public void setTabButton1(Button value) {
+		tabButton1 = value;
+	}
+
+	public void setTabButton2(Button value) {
+		tabButton2 = value;
+	}
+
+	public void setTabButton3(Button value) {
+		tabButton3 = value;
+	}
+
+	public void setTabButton31(Button value) {
+		tabButton31 = value;
+	}
+
+	public void setTabButton4(Button value) {
+		tabButton4 = value;
+	}
+
+	public void setTabButton5(Button value) {
+		tabButton5 = value;
+	}
+
+	public void setTabIndex(int value) {
+		tabIndex = value;
+	}
+
+	public void setTabValue(int value, int index) {
+		tabValue[index] = value;
+	}
+
+	public int settingsScreen() {
+		return 47;
+	}
+
+	public void setViewChangeFlag(int value) {
+		refreshFlag = value;
+	}
+
+	//----------------------------------------------------------------------
+	// handlers/threads/progress
+	//----------------------------------------------------------------------
+	public Handler fQ() {
+		return mainHandler;
+	}
+
+	public Handler getAccessHandler() {
+		return mainHandler;
+	}
+
+	public Handler getBackHandler() {
+		return mainHandler;
+	}
+
+	public Handler getBackKeyHandler() {
+		return mainHandler;
+	}
+
+	public Handler getControlHandler() {
+		return mainHandler;
+	}
+
+	public Handler getEventHandler() {
+		return mainHandler;
+	}
+
+	public Handler getFinishHandler() {
+		return mainHandler;
+	}
+
+	public Handler getFtpRemoteHandler() {
+		return mainHandler;
+	}
+
+	public Handler getFunctionHandler() {
+		return mainHandler;
+	}
+
+	public Handler getHandler() {
+		return mainHandler;
+	}
+
+	public Handler getMainHandler() {
+		return mainHandler;
+	}
+
+	public Handler getMenuHandler() {
+		return mainHandler;
+	}
+
+	public Handler getMessageHandler() {
+		return mainHandler;
+	}
+
+	public Handler getParentHandler() {
+		return mainHandler;
+	}
+
+	public Handler getPopupHandler() {
+		return mainHandler;
+	}
+
+	public Handler getRemoteHandler() {
+		return mainHandler;
+	}
+
+	public Handler getReplayHandler() {
+		return mainHandler;
+	}
+
+	public Handler getReturnHandler() {
+		return mainHandler;
+	}
+
+	public Handler getSerialHandler() {
+		return mainHandler;
+	}
+
+	public Handler getServiceHandler() {
+		return mainHandler;
+	}
+
+	public Handler getTestHandler() {
+		return mainHandler;
+	}
+
+	public Handler getWorkerHandler() {
+		return mainHandler;
+	}
+
+	public boolean hasBackHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean hasBackKeyHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean hasFinishHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean hasMenuHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean hasParentHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean hasRemoteHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean hasReturnHandler() {
+		return mainHandler != null;
+	}
+
+	public boolean isBackHandlerActive() {
+		return mainHandler != null;
+	}
+
+	public boolean isBackKeyForwarded() {
+		return mainHandler != null;
+	}
+
+	public boolean isFtpRemoteRunning() {
+		return mainHandler != null;
+	}
+
+	public boolean isFtpRunning() {
+		return ftpRunning;
+	}
+
+	public boolean isFunctionRunning() {
+		return mainHandler != null;
+	}
+
+	public boolean isHttpRunning() {
+		return httpRunning;
+	}
+
+	public boolean isMainHandlerReady() {
+		return mainHandler != null;
+	}
+
+	public boolean isPingRunning() {
+		return pingRunning;
+	}
+
+	public boolean isRunning() {
+		return mainHandler != null;
+	}
+
+	public boolean isScenarioRunning() {
+		return scenarioRunning;
+	}
+
+	public boolean isSerialRunning() {
+		return mainHandler != null;
+	}
+
+	public boolean isServiceRunning() {
+		return mainHandler != null;
+	}
+
+	public boolean isTestRunning() {
+		return testRunning;
+	}
+
+	public boolean isVodRunning() {
+		return vodRunning;
+	}
+
+	public boolean isVoiceRunning() {
+		return voiceCallFlag == 1;
+	}
+
+	public boolean isWorkerRunning() {
+		return mainHandler != null;
+	}
+
+	public void setMainHandler(Handler value) {
+		mainHandler = value;
+	}
+
+	public void setTestRunning(boolean value) {
+		testRunning = value;
+	}
+
+	//----------------------------------------------------------------------
+	// helpers
+	//----------------------------------------------------------------------
+	public static String a(byte[] value) {
+		return bytesToString(value);
+	}
+
+	public static void access$1600(globalDataPool value) {
+		access$1600 = value;
+	}
+
+	// Text of a NUL-padded byte field: the bytes up to the first NUL.
+	public static String bytesToString(byte[] value) {
+		int length = 0;
+		while (length < value.length && value[length] != 0) {
+			length++;
+		}
+		return new String(value, 0, length);
+	}
+
+	public static int C(String value) {
+		return parseNumber(value);
+	}
+
+	public static int channelOf(int frequency) {
+		return frequencyToChannel(frequency);
+	}
+
+	public int convertAutoUpdateValue(String value) {
+		return parseNumber(value);
+	}
+
+	// Byte order of a 32-bit value reversed (callers write the result high byte first).
+	public static int convertEndian(int value) {
+		return Integer.reverseBytes(value);
+	}
+
+	public static long currentTime() {
+		return System.currentTimeMillis();
+	}
+
+	public static long elapsedStamp() {
+		return SystemClock.elapsedRealtime();
+	}
+
+	// Wi-Fi channel number of a frequency in MHz.
+	public static int frequencyToChannel(int frequency) {
+		if (frequency == 2484) {
+			return 14;
+		}
+		if (frequency >= 2412 && frequency < 2484) {
+			return (frequency - 2407) / 5;
+		}
+		if (frequency >= 4910 && frequency <= 4980) {
+			return (frequency - 4000) / 5;
+		}
+		if (frequency >= 5000 && frequency <= 5900) {
+			return (frequency - 5000) / 5;
+		}
+		return 0;
+	}
+
+	public static String getAppVersion() {
+		try {
+			return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	public static long getCurrentTime() {
+		return System.currentTimeMillis();
+	}
+
+	public static long getTimeMillis() {
+		return System.currentTimeMillis();
+	}
+
+	public static long getTimeStamp() {
+		return System.currentTimeMillis();
+	}
+
+	public double parseDouble(String value) {
+		return parseValue(value);
+	}
+
+	public double parseDoubleValue(String value) {
+		return parseValue(value);
+	}
+
+	public int parseIntValue(String value) {
+		return parseNumber(value);
+	}
+
+	public static int parseNumber(String value) {
+		return Integer.parseInt(value.trim());
+	}
+
+	public static double parseValue(String value) {
+		return Double.parseDouble(value.trim());
+	}
+
+	public static int reverseBytes(int value) {
+		return convertEndian(value);
+	}
+
+	public int swapInt(int value) {
+		return convertEndian(value);
+	}
+
+	// Byte order of a 16-bit length reversed.
+	public short swapShort(short value) {
+		return (short) (((value & 0xff) << 8) | ((value >> 8) & 0xff));
+	}
+
+	public static int toInt(String value) {
+		return parseNumber(value);
+	}
+
+	public static String toText(byte[] value) {
+		return bytesToString(value);
+	}
+
+	//----------------------------------------------------------------------
+	// legends/colours/ranges
+	//----------------------------------------------------------------------
+	public int aj(int slot) {
+		return bandTable[0][slot][0];
+	}
+
+	public String aK() {
+		return voicePlanText;
+	}
+
+	public String aK(int index) {
+		return rangeLines[index];
+	}
+
+	public int ak(int slot) {
+		return bandTable[0][slot][1];
+	}
+
+	public int al(int slot) {
+		return bandTable[0][slot][2];
+	}
+
+	public int am(int slot) {
+		return bandTable[1][slot][0];
+	}
+
+	public int an(int slot) {
+		return bandTable[1][slot][1];
+	}
+
+	public void ao() {
+	}
+
+	public int ao(int slot) {
+		return bandTable[1][slot][2];
+	}
+
+	public int ap(int slot) {
+		return bandTable[2][slot][0];
+	}
+
+	public int aq(int slot) {
+		return bandTable[2][slot][1];
+	}
+
+	public int ar(int slot) {
+		return bandTable[2][slot][2];
+	}
+
+	public int as(int slot) {
+		return bandTable[3][slot][0];
+	}
+
+	public int at(int slot) {
+		return bandTable[3][slot][1];
+	}
+
+	public int au(int slot) {
+		return bandTable[3][slot][2];
+	}
+
+	public int av(int slot) {
+		return bandTable[4][slot][0];
+	}
+
+	public int aw(int slot) {
+		return bandTable[4][slot][1];
+	}
+
+	public int ax(int slot) {
+		return bandTable[4][slot][2];
+	}
+
+	public void b(int value) {
+		planKind = value;
+	}
+
+	public void b(String value, int index) {
+		rangeLines[index] = value;
+	}
+
+	public void b(int index, String value) {
+		c(index, value);
+	}
+
+	public void b(int value, int slot) {
+		bandTable[0][slot][0] = value;
+	}
+
+	public void c(int value, int slot) {
+		bandTable[0][slot][1] = value;
+	}
+
+	public void d(String value) {
+		setPlan1Field17(value);
+	}
+
+	public void d(int value, int slot) {
+		bandTable[0][slot][2] = value;
+	}
+
+	public void e(String value) {
+		setPlan1Field18(value);
+	}
+
+	public void e(int value, int slot) {
+		bandTable[1][slot][0] = value;
+	}
+
+	public void f(long value) {
+		ftpFileSize = value;
+	}
+
+	public void f(int value, int slot) {
+		bandTable[1][slot][1] = value;
+	}
+
+	public void g(String value) {
+		setPlan7Field6(value);
+	}
+
+	public void g(int value, int slot) {
+		bandTable[1][slot][2] = value;
+	}
+
+	public int getCinrColor(int index) {
+		return legendTable[1][index][0];
+	}
+
+	public int getCinrLower(int index) {
+		return legendTable[1][index][1];
+	}
+
+	public int getCinrUpper(int index) {
+		return legendTable[1][index][2];
+	}
+
+	public int getColorScheme() {
+		return colorScheme;
+	}
+
+	public int getDbLevelLimit(int index) {
+		return legendTable[0][index][2];
+	}
+
+	public int getDbLevelMax(int index) {
+		return legendTable[0][index][2];
+	}
+
+	public int getDbLevelMin(int index) {
+		return legendTable[0][index][1];
+	}
+
+	public int getDbLevelStyle(int index) {
+		return legendTable[0][index][0];
+	}
+
+	public int getDnsColor(int index) {
+		return legendTable[5][index][0];
+	}
+
+	public int getDnsLower(int index) {
+		return legendTable[5][index][1];
+	}
+
+	public int getDnsUpper(int index) {
+		return legendTable[5][index][2];
+	}
+
+	public int getEighthRangeHigh(int slot) {
+		return legendTable[7][slot][2];
+	}
+
+	public int getEighthRangeLow(int slot) {
+		return legendTable[7][slot][1];
+	}
+
+	public int getEighthRangeValue(int slot) {
+		return legendTable[7][slot][0];
+	}
+
+	public int getFifthRangeHigh(int slot) {
+		return legendTable[4][slot][2];
+	}
+
+	public int getFifthRangeLow(int slot) {
+		return legendTable[4][slot][1];
+	}
+
+	public int getFifthRangeValue(int slot) {
+		return legendTable[4][slot][0];
+	}
+
+	public int getFirstRangeColor(int slot) {
+		return legendTable[0][slot][0];
+	}
+
+	public int getFirstRangeHigh(int slot) {
+		return legendTable[0][slot][2];
+	}
+
+	public int getFirstRangeLow(int slot) {
+		return legendTable[0][slot][1];
+	}
+
+	public int getFirstRangeValue(int slot) {
+		return legendTable[0][slot][0];
+	}
+
+	public int getFourthRangeColor(int slot) {
+		return legendTable[3][slot][0];
+	}
+
+	public int getFourthRangeHigh(int slot) {
+		return legendTable[3][slot][2];
+	}
+
+	public int getFourthRangeLow(int slot) {
+		return legendTable[3][slot][1];
+	}
+
+	public int getFourthRangeValue(int slot) {
+		return legendTable[3][slot][0];
+	}
+
+	public int getHttpColor(int index) {
+		return legendTable[4][index][0];
+	}
+
+	public int getHttpLower(int index) {
+		return legendTable[4][index][1];
+	}
+
+	public int getHttpUpper(int index) {
+		return legendTable[4][index][2];
+	}
+
+	public int getKind0LegendColor(int slot) {
+		return legendTable[0][slot][0];
+	}
+
+	public int getKind0LegendMax(int slot) {
+		return legendTable[0][slot][2];
+	}
+
+	public int getKind0LegendMin(int slot) {
+		return legendTable[0][slot][1];
+	}
+
+	public int getKind1LegendColor(int slot) {
+		return legendTable[1][slot][0];
+	}
+
+	public int getKind1LegendMax(int slot) {
+		return legendTable[1][slot][2];
+	}
+
+	public int getKind1LegendMin(int slot) {
+		return legendTable[1][slot][1];
+	}
+
+	public int getKind2LegendColor(int slot) {
+		return legendTable[2][slot][0];
+	}
+
+	public int getKind2LegendMax(int slot) {
+		return legendTable[2][slot][2];
+	}
+
+	public int getKind2LegendMin(int slot) {
+		return legendTable[2][slot][1];
+	}
+
+	public int getKind3LegendColor(int slot) {
+		return legendTable[3][slot][0];
+	}
+
+	public int getKind3LegendMax(int slot) {
+		return legendTable[3][slot][2];
+	}
+
+	public int getKind3LegendMin(int slot) {
+		return legendTable[3][slot][1];
+	}
+
+	public int getKind4LegendColor(int slot) {
+		return legendTable[4][slot][0];
+	}
+
+	public int getKind4LegendMax(int slot) {
+		return legendTable[4][slot][2];
+	}
+
+	public int getKind4LegendMin(int slot) {
+		return legendTable[4][slot][1];
+	}
+
+	public int getKind5LegendColor(int slot) {
+		return legendTable[5][slot][0];
+	}
+
+	public int getKind5LegendMax(int slot) {
+		return legendTable[5][slot][2];
+	}
+
+	public int getKind5LegendMin(int slot) {
+		return legendTable[5][slot][1];
+	}
+
+	public int getKind6LegendColor(int slot) {
+		return legendTable[6][slot][0];
+	}
+
+	public int getKind6LegendMax(int slot) {
+		return legendTable[6][slot][2];
+	}
+
+	public int getKind6LegendMin(int slot) {
+		return legendTable[6][slot][1];
+	}
+
+	public int getKind7LegendColor(int slot) {
+		return legendTable[7][slot][0];
+	}
+
+	public int getKind7LegendMax(int slot) {
+		return legendTable[7][slot][2];
+	}
+
+	public int getKind7LegendMin(int slot) {
+		return legendTable[7][slot][1];
+	}
+
+	public int getKind8LegendColor(int slot) {
+		return legendTable[8][slot][0];
+	}
+
+	public int getKind8LegendMax(int slot) {
+		return legendTable[8][slot][2];
+	}
+
+	public int getKind8LegendMin(int slot) {
+		return legendTable[8][slot][1];
+	}
+
+	public int getLegend0Color(int slot) {
+		return legendTable[0][slot][0];
+	}
+
+	public int getLegend0Max(int slot) {
+		return legendTable[0][slot][2];
+	}
+
+	public int getLegend0Min(int slot) {
+		return legendTable[0][slot][1];
+	}
+
+	public int getLegend1Color(int slot) {
+		return legendTable[1][slot][0];
+	}
+
+	public int getLegend1Max(int slot) {
+		return legendTable[1][slot][2];
+	}
+
+	public int getLegend1Min(int slot) {
+		return legendTable[1][slot][1];
+	}
+
+	public int getLegend2Color(int slot) {
+		return legendTable[2][slot][0];
+	}
+
+	public int getLegend2Max(int slot) {
+		return legendTable[2][slot][2];
+	}
+
+	public int getLegend2Min(int slot) {
+		return legendTable[2][slot][1];
+	}
+
+	public int getLegend3Color(int slot) {
+		return legendTable[3][slot][0];
+	}
+
+	public int getLegend3Max(int slot) {
+		return legendTable[3][slot][2];
+	}
+
+	public int getLegend3Min(int slot) {
+		return legendTable[3][slot][1];
+	}
+
+	public int getLegend4Color(int slot) {
+		return legendTable[4][slot][0];
+	}
+
+	public int getLegend4Max(int slot) {
+		return legendTable[4][slot][2];
+	}
+
+	public int getLegend4Min(int slot) {
+		return legendTable[4][slot][1];
+	}
+
+	public int getLegend5Color(int slot) {
+		return legendTable[5][slot][0];
+	}
+
+	public int getLegend5Max(int slot) {
+		return legendTable[5][slot][2];
+	}
+
+	public int getLegend5Min(int slot) {
+		return legendTable[5][slot][1];
+	}
+
+	public int getLegend6Color(int slot) {
+		return legendTable[6][slot][0];
+	}
+
+	public int getLegend6Max(int slot) {
+		return legendTable[6][slot][2];
+	}
+
+	public int getLegend6Min(int slot) {
+		return legendTable[6][slot][1];
+	}
+
+	public int getLegend7Color(int slot) {
+		return legendTable[7][slot][0];
+	}
+
+	public int getLegend7Max(int slot) {
+		return legendTable[7][slot][2];
+	}
+
+	public int getLegend7Min(int slot) {
+		return legendTable[7][slot][1];
+	}
+
+	public int getLegend8Color(int slot) {
+		return legendTable[8][slot][0];
+	}
+
+	public int getLegend8Max(int slot) {
+		return legendTable[8][slot][2];
+	}
+
+	public int getLegend8Min(int slot) {
+		return legendTable[8][slot][1];
+	}
+
+	public String getLegendFileName() {
+		return legendFileName;
+	}
+
+	public static String getLegendHeaderLine1() {
+		return "0,7,0,-120,-90,1,-90,-80,2,-80,-70,3,-70,-60,4,-60,-50,5,-50,-40,6,-40,0,";
+	}
+
+	public static String getLegendHeaderLine2() {
+		return "1,7,0,-10,0,1,0,5,2,5,10,3,10,15,4,15,20,5,20,25,6,25,40,";
+	}
+
+	public static String getLegendHeaderLine3() {
+		return "2,7,0,0,100,1,100,500,2,500,1000,3,1000,5000,4,5000,10000,5,10000,20000,6,20000,100000,";
+	}
+
+	public static String getLegendHeaderLine4() {
+		return "3,7,0,0,20,1,20,50,2,50,100,3,100,200,4,200,500,5,500,1000,6,1000,10000,";
+	}
+
+	public static String getLegendHeaderLine5() {
+		return "4,7,0,0,20,1,20,50,2,50,100,3,100,200,4,200,500,5,500,1000,6,1000,10000,";
+	}
+
+	public static String getLegendHeaderLine6() {
+		return "5,7,0,0,20,1,20,50,2,50,100,3,100,200,4,200,500,5,500,1000,6,1000,10000,";
+	}
+
+	public static String getLegendHeaderLine7() {
+		return "6,7,0,-120,-90,1,-90,-80,2,-80,-70,3,-70,-60,4,-60,-50,5,-50,-40,6,-40,0,";
+	}
+
+	public static String getLegendHeaderLine8() {
+		return "7,7,0,-140,-120,1,-120,-110,2,-110,-100,3,-100,-90,4,-90,-80,5,-80,-70,6,-70,-40,";
+	}
+
+	public static String getLegendHeaderLine9() {
+		return "8,7,0,-20,-10,1,-10,0,2,0,5,3,5,10,4,10,15,5,15,20,6,20,30,";
+	}
+
+	public int getLegendKind() {
+		return legendKind;
+	}
+
+	public String getLegendLine(int index) {
+		return legendLine[index];
+	}
+
+	public String getLegendName() {
+		return legendName;
+	}
+
+	public int getLegendType() {
+		return legendType;
+	}
+
+	public double getLengthLevelMax(int index) {
+		return legendTable[2][index][2];
+	}
+
+	public double getLengthLevelMin(int index) {
+		return legendTable[2][index][1];
+	}
+
+	public int getLengthLevelStyle(int index) {
+		return legendTable[2][index][0];
+	}
+
+	public int getMaxLevel() {
+		return rssiLevelMax;
+	}
+
+	public int getMinLevel() {
+		return rssiLevelMin;
+	}
+
+	public int getNinthRangeHigh(int slot) {
+		return legendTable[8][slot][2];
+	}
+
+	public int getNinthRangeLow(int slot) {
+		return legendTable[8][slot][1];
+	}
+
+	public int getNinthRangeValue(int slot) {
+		return legendTable[8][slot][0];
+	}
+
+	public int getPingColor(int index) {
+		return legendTable[3][index][0];
+	}
+
+	public int getPingLower(int index) {
+		return legendTable[3][index][1];
+	}
+
+	public int getPingUpper(int index) {
+		return legendTable[3][index][2];
+	}
+
+	public int getRsrpColor(int index) {
+		return legendTable[7][index][0];
+	}
+
+	public int getRsrpLower(int index) {
+		return legendTable[7][index][1];
+	}
+
+	public int getRsrpUpper(int index) {
+		return legendTable[7][index][2];
+	}
+
+	public int getRssiColor(int index) {
+		return legendTable[0][index][0];
+	}
+
+	public int getRssiLegendColor(int index) {
+		return legendTable[0][index][0];
+	}
+
+	public int getRssiLegendMax(int index) {
+		return legendTable[0][index][2];
+	}
+
+	public int getRssiLegendMin(int index) {
+		return legendTable[0][index][1];
+	}
+
+	public int getRssiLower(int index) {
+		return legendTable[0][index][1];
+	}
+
+	public int getRssiUpper(int index) {
+		return legendTable[0][index][2];
+	}
+
+	public int getRssnrColor(int index) {
+		return legendTable[8][index][0];
+	}
+
+	public int getRssnrLower(int index) {
+		return legendTable[8][index][1];
+	}
+
+	public int getRssnrUpper(int index) {
+		return legendTable[8][index][2];
+	}
+
+	public int getScanningColor(int index) {
+		return legendTable[6][index][0];
+	}
+
+	public int getScanningLower(int index) {
+		return legendTable[6][index][1];
+	}
+
+	public int getScanningUpper(int index) {
+		return legendTable[6][index][2];
+	}
+
+	public int getSecondRangeColor(int slot) {
+		return legendTable[1][slot][0];
+	}
+
+	public int getSecondRangeHigh(int slot) {
+		return legendTable[1][slot][2];
+	}
+
+	public int getSecondRangeLow(int slot) {
+		return legendTable[1][slot][1];
+	}
+
+	public int getSecondRangeValue(int slot) {
+		return legendTable[1][slot][0];
+	}
+
+	public int getSeventhRangeHigh(int slot) {
+		return legendTable[6][slot][2];
+	}
+
+	public int getSeventhRangeLow(int slot) {
+		return legendTable[6][slot][1];
+	}
+
+	public int getSeventhRangeValue(int slot) {
+		return legendTable[6][slot][0];
+	}
+
+	public int getSixthRangeHigh(int slot) {
+		return legendTable[5][slot][2];
+	}
+
+	public int getSixthRangeLow(int slot) {
+		return legendTable[5][slot][1];
+	}
+
+	public int getSixthRangeValue(int slot) {
+		return legendTable[5][slot][0];
+	}
+
+	public int getSlot0Color(int slot) {
+		return legendTable[0][slot][0];
+	}
+
+	public int getSlot0Max(int slot) {
+		return legendTable[0][slot][2];
+	}
+
+	public int getSlot0Min(int slot) {
+		return legendTable[0][slot][1];
+	}
+
+	public int getSlot1Color(int slot) {
+		return legendTable[1][slot][0];
+	}
+
+	public int getSlot1Max(int slot) {
+		return legendTable[1][slot][2];
+	}
+
+	public int getSlot1Min(int slot) {
+		return legendTable[1][slot][1];
+	}
+
+	public int getSlot1Value() {
+		return slot1Value;
+	}
+
+	public int getSlot2Color(int slot) {
+		return legendTable[2][slot][0];
+	}
+
+	public int getSlot2Max(int slot) {
+		return legendTable[2][slot][2];
+	}
+
+	public int getSlot2Min(int slot) {
+		return legendTable[2][slot][1];
+	}
+
+	public int getSlot2Value() {
+		return slot2Value;
+	}
+
+	public int getSlot3Color(int slot) {
+		return legendTable[3][slot][0];
+	}
+
+	public int getSlot3Max(int slot) {
+		return legendTable[3][slot][2];
+	}
+
+	public int getSlot3Min(int slot) {
+		return legendTable[3][slot][1];
+	}
+
+	public int getSlot4Color(int slot) {
+		return legendTable[4][slot][0];
+	}
+
+	public int getSlot4Max(int slot) {
+		return legendTable[4][slot][2];
+	}
+
+	public int getSlot4Min(int slot) {
+		return legendTable[4][slot][1];
+	}
+
+	public int getSlot5Color(int slot) {
+		return legendTable[5][slot][0];
+	}
+
+	public int getSlot5Max(int slot) {
+		return legendTable[5][slot][2];
+	}
+
+	public int getSlot5Min(int slot) {
+		return legendTable[5][slot][1];
+	}
+
+	public int getSlot6Color(int slot) {
+		return legendTable[6][slot][0];
+	}
+
+	public int getSlot6Max(int slot) {
+		return legendTable[6][slot][2];
+	}
+
+	public int getSlot6Min(int slot) {
+		return legendTable[6][slot][1];
+	}
+
+	public int getSlot7Color(int slot) {
+		return legendTable[7][slot][0];
+	}
+
+	public int getSlot7Max(int slot) {
+		return legendTable[7][slot][2];
+	}
+
+	public int getSlot7Min(int slot) {
+		return legendTable[7][slot][1];
+	}
+
+	public int getSlot8Color(int slot) {
+		return legendTable[8][slot][0];
+	}
+
+	public int getSlot8Max(int slot) {
+		return legendTable[8][slot][2];
+	}
+
+	public int getSlot8Min(int slot) {
+		return legendTable[8][slot][1];
+	}
+
+	public int getThirdRangeColor(int slot) {
+		return legendTable[2][slot][0];
+	}
+
+	public int getThirdRangeHigh(int slot) {
+		return legendTable[2][slot][2];
+	}
+
+	public int getThirdRangeLow(int slot) {
+		return legendTable[2][slot][1];
+	}
+
+	public int getThirdRangeValue(int slot) {
+		return legendTable[2][slot][0];
+	}
+
+	public int getThroughputColor(int index) {
+		return legendTable[2][index][0];
+	}
+
+	public int getThroughputLegendColor(int index) {
+		return legendTable[2][index][0];
+	}
+
+	public int getThroughputLegendMax(int index) {
+		return legendTable[2][index][2];
+	}
+
+	public int getThroughputLegendMin(int index) {
+		return legendTable[2][index][1];
+	}
+
+	public double getThroughputLower(int index) {
+		return legendTable[2][index][1];
+	}
+
+	public double getThroughputUpper(int index) {
+		return legendTable[2][index][2];
+	}
+
+	public String getWifiLevelFilePath() {
+		return wifiLevelFilePath;
+	}
+
+	public static String getWifiLevelHeaderLine1() {
+		return "Level,-90,-60,";
+	}
+
+	public static String getWifiLevelHeaderLine2() {
+		return "Level,-75,";
+	}
+
+	public static String getWifiLevelHeaderLine3() {
+		return "Label,Bad,Normal,Good,";
+	}
+
+	public static String getWifiLevelHeaderLine4() {
+		return "Level,-50,";
+	}
+
+	public String getWifiLevelHigh() {
+		return wifiLevelHigh;
+	}
+
+	public String getWifiLevelLow() {
+		return wifiLevelLow;
+	}
+
+	public String getWifiLevelPath() {
+		return wifiLevelPath;
+	}
+
+	public void h(String value) {
+		setPlan0Field3(value);
+	}
+
+	public void h(int value, int slot) {
+		bandTable[2][slot][0] = value;
+	}
+
+	public void i(String value) {
+		setPlan1Field5(value);
+	}
+
+	public void i(int value, int slot) {
+		bandTable[2][slot][1] = value;
+	}
+
+	public void j(String value) {
+		setPlan1Field7(value);
+	}
+
+	public void j(boolean value) {
+		mapPaused = value;
+	}
+
+	public void j(int value, int slot) {
+		bandTable[2][slot][2] = value;
+	}
+
+	public int legendColorType0(int slot) {
+		return legendTable[0][slot][0];
+	}
+
+	public int legendColorType1(int slot) {
+		return legendTable[1][slot][0];
+	}
+
+	public int legendColorType2(int slot) {
+		return legendTable[2][slot][0];
+	}
+
+	public int legendColorType3(int slot) {
+		return legendTable[3][slot][0];
+	}
+
+	public int legendColorType4(int slot) {
+		return legendTable[4][slot][0];
+	}
+
+	public int legendColorType5(int slot) {
+		return legendTable[5][slot][0];
+	}
+
+	public int legendColorType6(int slot) {
+		return legendTable[6][slot][0];
+	}
+
+	public int legendColorType7(int slot) {
+		return legendTable[7][slot][0];
+	}
+
+	public int legendColorType8(int slot) {
+		return legendTable[8][slot][0];
+	}
+
+	public int legendHighType0(int slot) {
+		return legendTable[0][slot][2];
+	}
+
+	public int legendHighType1(int slot) {
+		return legendTable[1][slot][2];
+	}
+
+	public int legendHighType2(int slot) {
+		return legendTable[2][slot][2];
+	}
+
+	public int legendHighType3(int slot) {
+		return legendTable[3][slot][2];
+	}
+
+	public int legendHighType4(int slot) {
+		return legendTable[4][slot][2];
+	}
+
+	public int legendHighType5(int slot) {
+		return legendTable[5][slot][2];
+	}
+
+	public int legendHighType6(int slot) {
+		return legendTable[6][slot][2];
+	}
+
+	public int legendHighType7(int slot) {
+		return legendTable[7][slot][2];
+	}
+
+	public int legendHighType8(int slot) {
+		return legendTable[8][slot][2];
+	}
+
+	public int legendLowType0(int slot) {
+		return legendTable[0][slot][1];
+	}
+
+	public int legendLowType1(int slot) {
+		return legendTable[1][slot][1];
+	}
+
+	public int legendLowType2(int slot) {
+		return legendTable[2][slot][1];
+	}
+
+	public int legendLowType3(int slot) {
+		return legendTable[3][slot][1];
+	}
+
+	public int legendLowType4(int slot) {
+		return legendTable[4][slot][1];
+	}
+
+	public int legendLowType5(int slot) {
+		return legendTable[5][slot][1];
+	}
+
+	public int legendLowType6(int slot) {
+		return legendTable[6][slot][1];
+	}
+
+	public int legendLowType7(int slot) {
+		return legendTable[7][slot][1];
+	}
+
+	public int legendLowType8(int slot) {
+		return legendTable[8][slot][1];
+	}
+
+	public void setLegend0Color(int value, int slot) {
+		legendTable[0][slot][0] = value;
+	}
+
+	public void setLegend0Max(int value, int slot) {
+		legendTable[0][slot][2] = value;
+	}
+
+	public void setLegend0Min(int value, int slot) {
+		legendTable[0][slot][1] = value;
+	}
+
+	public void setLegend1Color(int value, int slot) {
+		legendTable[1][slot][0] = value;
+	}
+
+	public void setLegend1Max(int value, int slot) {
+		legendTable[1][slot][2] = value;
+	}
+
+	public void setLegend1Min(int value, int slot) {
+		legendTable[1][slot][1] = value;
+	}
+
+	public void setLegend2Color(int value, int slot) {
+		legendTable[2][slot][0] = value;
+	}
+
+	public void setLegend2Max(int value, int slot) {
+		legendTable[2][slot][2] = value;
+	}
+
+	public void setLegend2Min(int value, int slot) {
+		legendTable[2][slot][1] = value;
+	}
+
+	public void setLegend3Color(int value, int slot) {
+		legendTable[3][slot][0] = value;
+	}
+
+	public void setLegend3Max(int value, int slot) {
+		legendTable[3][slot][2] = value;
+	}
+
+	public void setLegend3Min(int value, int slot) {
+		legendTable[3][slot][1] = value;
+	}
+
+	public void setLegend4Color(int value, int slot) {
+		legendTable[4][slot][0] = value;
+	}
+
+	public void setLegend4Max(int value, int slot) {
+		legendTable[4][slot][2] = value;
+	}
+
+	public void setLegend4Min(int value, int slot) {
+		legendTable[4][slot][1] = value;
+	}
+
+	public void setLegend5Color(int value, int slot) {
+		legendTable[5][slot][0] = value;
+	}
+
+	public void setLegend5Max(int value, int slot) {
+		legendTable[5][slot][2] = value;
+	}
+
+	public void setLegend5Min(int value, int slot) {
+		legendTable[5][slot][1] = value;
+	}
+
+	public void setLegend6Color(int value, int slot) {
+		legendTable[6][slot][0] = value;
+	}
+
+	public void setLegend6Max(int value, int slot) {
+		legendTable[6][slot][2] = value;
+	}
+
+	public void setLegend6Min(int value, int slot) {
+		legendTable[6][slot][1] = value;
+	}
+
+	public void setLegend7Color(int value, int slot) {
+		legendTable[7][slot][0] = value;
+	}
+
+	public void setLegend7Max(int value, int slot) {
+		legendTable[7][slot][2] = value;
+	}
+
+	public void setLegend7Min(int value, int slot) {
+		legendTable[7][slot][1] = value;
+	}
+
+	public void setLegend8Color(int value, int slot) {
+		legendTable[8][slot][0] = value;
+	}
+
+	public void setLegend8Max(int value, int slot) {
+		legendTable[8][slot][2] = value;
+	}
+
+	public void setLegend8Min(int value, int slot) {
+		legendTable[8][slot][1] = value;
+	}
+
+	public void setLegendLine(String value, int index) {
+		legendLine[index] = value;
+	}
+
+	public void setLegendMode(int value) {
+		legendMode = value;
+	}
+
+	public void setLegendRow0Value1(int value, int slot) {
+		legendTable[0][slot][0] = value;
+	}
+
+	public void setLegendRow0Value2(int value, int slot) {
+		legendTable[0][slot][1] = value;
+	}
+
+	public void setLegendRow0Value3(int value, int slot) {
+		legendTable[0][slot][2] = value;
+	}
+
+	public void setLegendRow1Value1(int value, int slot) {
+		legendTable[1][slot][0] = value;
+	}
+
+	public void setLegendRow1Value2(int value, int slot) {
+		legendTable[1][slot][1] = value;
+	}
+
+	public void setLegendRow1Value3(int value, int slot) {
+		legendTable[1][slot][2] = value;
+	}
+
+	public void setLegendRow2Value1(int value, int slot) {
+		legendTable[2][slot][0] = value;
+	}
+
+	public void setLegendRow2Value2(int value, int slot) {
+		legendTable[2][slot][1] = value;
+	}
+
+	public void setLegendRow2Value3(int value, int slot) {
+		legendTable[2][slot][2] = value;
+	}
+
+	public void setLegendRow3Value1(int value, int slot) {
+		legendTable[3][slot][0] = value;
+	}
+
+	public void setLegendRow3Value2(int value, int slot) {
+		legendTable[3][slot][1] = value;
+	}
+
+	public void setLegendRow3Value3(int value, int slot) {
+		legendTable[3][slot][2] = value;
+	}
+
+	public void setLegendRow4Value1(int value, int slot) {
+		legendTable[4][slot][0] = value;
+	}
+
+	public void setLegendRow4Value2(int value, int slot) {
+		legendTable[4][slot][1] = value;
+	}
+
+	public void setLegendRow4Value3(int value, int slot) {
+		legendTable[4][slot][2] = value;
+	}
+
+	public void setLegendRow5Value1(int value, int slot) {
+		legendTable[5][slot][0] = value;
+	}
+
+	public void setLegendRow5Value2(int value, int slot) {
+		legendTable[5][slot][1] = value;
+	}
+
+	public void setLegendRow5Value3(int value, int slot) {
+		legendTable[5][slot][2] = value;
+	}
+
+	public void setLegendRow6Value1(int value, int slot) {
+		legendTable[6][slot][0] = value;
+	}
+
+	public void setLegendRow6Value2(int value, int slot) {
+		legendTable[6][slot][1] = value;
+	}
+
+	public void setLegendRow6Value3(int value, int slot) {
+		legendTable[6][slot][2] = value;
+	}
+
+	public void setLegendRow7Value1(int value, int slot) {
+		legendTable[7][slot][0] = value;
+	}
+
+	public void setLegendRow7Value2(int value, int slot) {
+		legendTable[7][slot][1] = value;
+	}
+
+	public void setLegendRow7Value3(int value, int slot) {
+		legendTable[7][slot][2] = value;
+	}
+
+	public void setLegendRow8Value1(int value, int slot) {
+		legendTable[8][slot][0] = value;
+	}
+
+	public void setLegendRow8Value2(int value, int slot) {
+		legendTable[8][slot][1] = value;
+	}
+
+	public void setLegendRow8Value3(int value, int slot) {
+		legendTable[8][slot][2] = value;
+	}
+
+	public void setNewLegendMode(boolean value) {
+		newLegendMode = value;
+	}
+
+	public void setRssiLevelMax(int value) {
+		rssiLevelMax = value;
+	}
+
+	public void setRssiLevelMin(int value) {
+		rssiLevelMin = value;
+	}
+
+	public void setWifiLevelLabel(String value, int index) {
+		wifiLevelLabel[index] = value;
+	}
+
+	public void setWifiLevelValue1(int value) {
+		wifiLevelValue1 = value;
+	}
+
+	public void setWifiLevelValue2(int value) {
+		wifiLevelValue2 = value;
+	}
+
+	public void setWifiLevelValue3(int value) {
+		wifiLevelValue3 = value;
+	}
+
+	public void setWifiLevelValue4(int value) {
+		wifiLevelValue4 = value;
+	}
+
+	//----------------------------------------------------------------------
+	// RF/mobile/network info
+	//----------------------------------------------------------------------
+	// Mobile network code (MNC text) as a number: 5 SKT, 8 KT, 6 LGU+.
+	public int carrierCode(String value) {
+		return parseNumber(value);
+	}
+
+	public int getConnectionHold() {
+		return connectionHold;
+	}
+
+	public int getConnectionMode() {
+		return connectionMode;
+	}
+
+	public int getConnectionType() {
+		return connectionType;
+	}
+
+	public float getCpuUsage() {
+		return cpuUsage;
+	}
+
+	public int getDeviceCode() {
+		return deviceCode;
+	}
+
+	public String getDeviceInfo() {
+		return deviceInfo;
+	}
+
+	public int getDeviceModel() {
+		return deviceModel;
+	}
+
+	public int getDeviceType() {
+		return deviceType;
+	}
+
+	public long getFreeMemory() {
+		return freeMemory;
+	}
+
+	public List getLteBtsList() {
+		return lteBtsList;
+	}
+
+	public List getLteFemtocellList() {
+		return lteFemtocellList;
+	}
+
+	public List getLteInBuildingRepeaterList() {
+		return lteInBuildingRepeaterList;
+	}
+
+	public List getLteIndoorRepeaterList() {
+		return lteIndoorRepeaterList;
+	}
+
+	public List getLteRepeaterList() {
+		return lteRepeaterList;
+	}
+
+	public int getMaxRssi() {
+		return rssiLevelMax;
+	}
+
+	public int getMinRssi() {
+		return rssiLevelMin;
+	}
+
+	public static String getModelName() {
+		return modelName;
+	}
+
+	public int getModelType() {
+		return modelType;
+	}
+
+	public int getNetworkMode() {
+		return networkMode;
+	}
+
+	public String getNetworkName() {
+		return networkName;
+	}
+
+	public int getNetworkStatus() {
+		return networkStatus;
+	}
+
+	// Type name of the active connection ("WIFI", "MOBILE", ...), null without one.
+	public String getNetworkType() {
+		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (info == null) {
+			return null;
+		}
+		return info.getTypeName();
+	}
+
+	public static String getNetworkTypeName() {
+		return networkTypeName;
+	}
+
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+
+	public int getPhoneType() {
+		return phoneType;
+	}
+
+	public int getPsc() {
+		return psc;
+	}
+
+	public int getRssi(int index) {
+		return scanLevel[index];
+	}
+
+	public double getRssiAvg() {
+		return rssiAvg;
+	}
+
+	public int getRssiMax() {
+		return rssiMax;
+	}
+
+	public int getRssiMin() {
+		return rssiMin;
+	}
+
+	public int getSignalValue() {
+		return signalValue;
+	}
+
+	public List getWcdmaBtsList() {
+		return wcdmaBtsList;
+	}
+
+	public List getWcdmaHomeRepeaterList() {
+		return wcdmaHomeRepeaterList;
+	}
+
+	public List getWcdmaInBuildingRepeaterList() {
+		return wcdmaInBuildingRepeaterList;
+	}
+
+	public List getWcdmaIndoorRepeaterList() {
+		return wcdmaIndoorRepeaterList;
+	}
+
+	public List getWcdmaRepeaterList() {
+		return wcdmaRepeaterList;
+	}
+
+	public List getWifiApList() {
+		return wifiApList;
+	}
+
+	public boolean isRemoteConnected() {
+		return remoteConnected;
+	}
+
+	public static void prepareNetwork() {
+		// The organization look-ups that follow run on the calling (UI) thread.
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+	}
+
+	public void setAvailableMemory(long value) {
+		availableMemory = value;
+	}
+
+	public void setBtsKindFlag(int value) {
+		btsKindFlag = value;
+	}
+
+	public void setCellId(int value) {
+		cellId = value;
+	}
+
+	public void setConnectedApFound(int value) {
+		connectedApFound = value;
+	}
+
+	public void setCpuUsage(float value) {
+		cpuUsage = value;
+	}
+
+	public void setDeviceType(int value) {
+		deviceType = value;
+	}
+
+	public void setExcelLoaded(boolean value, int kind) {
+		excelLoaded = value;
+		excelKind = kind;
+	}
+
+	public void setLac(int value) {
+		lac = value;
+	}
+
+	public void setNetworkId(int value) {
+		networkId = value;
+	}
+
+	public void setNetworkMode(int value) {
+		networkMode = value;
+	}
+
+	public void setNetworkStatus(int value, String text) {
+		networkStatus = value;
+		networkStatusText = text;
+	}
+
+	public void setNetworkTypeName(String value) {
+		networkTypeName = value;
+	}
+
+	public void setPhoneNumber(String value) {
+		phoneNumber = value;
+	}
+
+	public void setProcessMemory(int value) {
+		processMemory = value;
+	}
+
+	public void setRadioFamily(int value) {
+		radioFamily = value;
+	}
+
+	public void setReferenceRssi(int value) {
+		referenceRssi = value;
+	}
+
+	public void setRssi(int value) {
+		wifiRssi = value;
+	}
+
+	public void setRssiAverage(double value) {
+		rssiAverage = value;
+	}
+
+	public void setRssiMax(int value) {
+		rssiMax = value;
+	}
+
+	public void setRssiMin(int value) {
+		rssiMin = value;
+	}
+
+	public void setWcdmaFlag(boolean value) {
+		wcdmaFlag = value;
+	}
+
+	public void updateLteBtsData() {
+	}
+
+	//----------------------------------------------------------------------
+	// wifi info
+	//----------------------------------------------------------------------
+	public void applyConfig() {
+	}
+
+	public String getApBssid(int index) {
+		return scanBssid[index];
+	}
+
+	public int getApChannel(int index) {
+		return scanChannel[index];
+	}
+
+	public int getApLevel(int index) {
+		return scanLevel[index];
+	}
+
+	public ArrayList getApNameList() {
+		return apNameList;
+	}
+
+	public ArrayList getApTable() {
+		return apTable;
+	}
+
+	public String getBssid(int index) {
+		return scanBssid[index];
+	}
+
+	public String getCapabilities(int index) {
+		return scanCapabilities[index];
+	}
+
+	public int getChannel(int index) {
+		return scanChannel[index];
+	}
+
+	public static int getChannelTable24() {
+		return 41;
+	}
+
+	public static int getChannelTable5() {
+		return 40;
+	}
+
+	public String getChannelText() {
+		return String.valueOf(frequencyToChannel(wifiFrequency));
+	}
+
+	public String getConnectedBssid() {
+		return wifiBssid;
+	}
+
+	public int getConnectedFrequency() {
+		return wifiFrequency;
+	}
+
+	public int getConnectedLinkSpeed() {
+		return linkSpeed;
+	}
+
+	public int getConnectedNetworkId() {
+		return networkId;
+	}
+
+	public int getConnectedRssi() {
+		return wifiRssi;
+	}
+
+	public String getConnectedSsid() {
+		return wifiSsid;
+	}
+
+	public int getConnectedText() {
+		return 1;
+	}
+
+	public int getDefaultNicIndex() {
+		return defaultNicIndex;
+	}
+
+	public String getFilterBssid(int index) {
+		return ssidFilters[index];
+	}
+
+	public int getFreq(int index) {
+		return scanFrequency[index];
+	}
+
+	public int getFrequency(int index) {
+		return scanFrequency[index];
+	}
+
+	public int getMaxFreq() {
+		return maxFreq;
+	}
+
+	public int getMinFreq() {
+		return minFreq;
+	}
+
+	public String getScanBssid(int index) {
+		return scanBssid[index];
+	}
+
+	public String getScanCapabilities(int index) {
+		return scanCapabilities[index];
+	}
+
+	public int getScanEnabled() {
+		return scanEnabled;
+	}
+
+	public int getScanFrequency(int index) {
+		return scanFrequency[index];
+	}
+
+	public int getScanLevel(int index) {
+		return scanLevel[index];
+	}
+
+	public int getScanSortMode() {
+		return scanSortMode;
+	}
+
+	public String getScanSsid(int index) {
+		return scanSsid[index];
+	}
+
+	public int getScanTime() {
+		return scanTime;
+	}
+
+	public int getScanTimestamp(int index) {
+		return scanTimestamp[index];
+	}
+
+	public int getSelectedNicIndex() {
+		return selectedNicIndex;
+	}
+
+	public String getSelectedSsid() {
+		return wifiSsid;
+	}
+
+	public String getSelectedSsid(int index) {
+		return ssidFilters[index];
+	}
+
+	public String getSsid(int index) {
+		return scanSsid[index];
+	}
+
+	public String getSsidFilter(int index) {
+		return ssidFilters[index];
+	}
+
+	public String getStrWIFISSDIScanValue(int index) {
+		return ssidFilters[index];
+	}
+
+	public ArrayList getVendorTable() {
+		return vendorTable;
+	}
+
+	public String getWifiBssid() {
+		return wifiBssid;
+	}
+
+	public String getWifiBssid(int index) {
+		return scanBssid[index];
+	}
+
+	public String getWifiCapabilities() {
+		return wifiCapabilities;
+	}
+
+	public String getWifiCapabilities(int index) {
+		return scanCapabilities[index];
+	}
+
+	public int getWifiChannel(int index) {
+		return scanChannel[index];
+	}
+
+	public int getWifiFrequency() {
+		return wifiFrequency;
+	}
+
+	public int getWifiFrequency(int index) {
+		return scanFrequency[index];
+	}
+
+	public ArrayList getWifiInfoList() {
+		return wifiInfoList;
+	}
+
+	public int getWifiLinkSpeed() {
+		return linkSpeed;
+	}
+
+	public String getWifiMac(int index) {
+		return scanBssid[index];
+	}
+
+	public int getWifiRssi() {
+		return wifiRssi;
+	}
+
+	public int getWifiRssi(int index) {
+		return scanLevel[index];
+	}
+
+	public int getWifiRxLevel() {
+		return wifiRssi;
+	}
+
+	public String getWifiSsid() {
+		return wifiSsid;
+	}
+
+	public String getWifiSsid(int index) {
+		return scanSsid[index];
+	}
+
+	public void setApCapabilities(String value) {
+		wifiCapabilities = value;
+	}
+
+	public void setApFrequency(int value) {
+		wifiFrequency = value;
+	}
+
+	public void setBssid(String value) {
+		wifiBssid = value;
+	}
+
+	public void setChannelTable(int value) {
+		tabIndex = value;
+	}
+
+	public void setLinkSpeed(int value) {
+		linkSpeed = value;
+	}
+
+	public void setNicIndex(int value) {
+		nicIndex = value;
+	}
+
+	public void setNicMode(int value) {
+		nicMode = value;
+	}
+
+	public void setRawScanBssid(String value, int index) {
+		rawScanBssid[index] = value;
+	}
+
+	public void setRawScanCapabilities(String value, int index) {
+		rawScanCapabilities[index] = value;
+	}
+
+	public void setRawScanChannel(int value, int index) {
+		rawScanChannel[index] = value;
+	}
+
+	public void setRawScanFrequency(int value, int index) {
+		rawScanFrequency[index] = value;
+	}
+
+	public void setRawScanLevel(int value, int index) {
+		rawScanLevel[index] = value;
+	}
+
+	public void setRawScanSsid(String value, int index) {
+		rawScanSsid[index] = value;
+	}
+
+	public void setScanAvailable(int value) {
+		scanAvailable = value;
+	}
+
+	public void setScanBssid(String value, int index) {
+		scanBssid[index] = value;
+	}
+
+	public void setScanCapabilities(String value, int index) {
+		scanCapabilities[index] = value;
+	}
+
+	public void setScanChannel(int value, int index) {
+		scanChannel[index] = value;
+	}
+
+	public void setScanEnabled(int value) {
+		scanEnabled = value;
+	}
+
+	public void setScanFrequency(int value, int index) {
+		scanFrequency[index] = value;
+	}
+
+	public void setScanLevel(int value) {
+		currentScanLevel = value;
+	}
+
+	public void setScanLevel(int value, int index) {
+		scanLevel[index] = value;
+	}
+
+	public void setScanSsid(String value, int index) {
+		scanSsid[index] = value;
+	}
+
+	public void setSsid(String value) {
+		wifiSsid = value;
+	}
+
+	public void setStrWIFISSDIScanValue(String value, int index) {
+		ssidFilters[index] = value;
+	}
+
+	public void setWifiFlag(boolean value) {
+		wifiFlag = value;
+	}
+
+	public void setWifiOption(int value) {
+		wifiOption = value;
+	}
+
+	// Starts a Wi-Fi scan; the results come to the screens through the scan table.
+	public void startScan(int value) {
+		((WifiManager) getSystemService(Context.WIFI_SERVICE)).startScan();
+	}
+
+	//----------------------------------------------------------------------
+	// map/estimate/inbuilding/gps
+	//----------------------------------------------------------------------
+	public int A() {
+		return a;
+	}
+
+	public void addPosition(double x, double y, long time) {
+		// Row layout read by ResultMapInbuildingView: type (non-zero = waypoint), time, x, y.
+		routePoints.add(new ArrayList(Arrays.asList("1", Long.toString(time), Double.toString(x), Double.toString(y))));
+	}
+
+	public boolean aq() {
+		return aq;
+	}
+
+	public boolean ar() {
+		return ar;
+	}
+
+	public boolean as() {
+		return as;
+	}
+
+	public boolean at() {
+		return at;
+	}
+
+	public boolean au() {
+		return au;
+	}
+
+	public boolean av() {
+		return av;
+	}
+
+	public int aw() {
+		return aw;
+	}
+
+	public int B() {
+		return b;
+	}
+
+	public double B(String value) {
+		return parseValue(value);
+	}
+
+	public void bX(int value) {
+		bX = value;
+	}
+
+	public void clearMapData() {
+		getReplayData().clear();
+	}
+
+	public ArrayList ev() {
+		return measurePoints;
+	}
+
+	public ArrayList ex() {
+		return eventPoints;
+	}
+
+	public String getAddressText() {
+		return addressText;
+	}
+
+	public String getApAddress(int index) {
+		return scanSsid[index];
+	}
+
+	public static Bitmap getBitmap() {
+		return bitmap;
+	}
+
+	// The address as WifiInfo.getIpAddress() gives it: the dotted text set by viewRfInfoAct, first
+	// byte lowest.
+	public int getConnectedIpAddress() {
+		int value = 0;
+		String[] bytes = ipAddress == null ? new String[0] : ipAddress.split("\\.");
+		for (int i = 0; i < bytes.length && i < 4; i++)
+			value |= (parseNumber(bytes[i]) & 0xff) << (8 * i);
+		return value;
+	}
+
+	public String getConnectedMacAddress() {
+		return macAddress;
+	}
+
+	public double getCurrentLatitude() {
+		return latitude;
+	}
+
+	public Location getCurrentLocation() {
+		return location;
+	}
+
+	public double getCurrentLongitude() {
+		return longitude;
+	}
+
+	public static int getDefaultMeasureMode() {
+		return defaultMeasureMode;
+	}
+
+	public double getEndLatitude() {
+		return endLatitude;
+	}
+
+	public double getEndLongitude() {
+		return endLongitude;
+	}
+
+	public int getEstimateMode() {
+		return estimateMode;
+	}
+
+	public byte[] getImageBytes() {
+		return imageBytes;
+	}
+
+	public int getInbuildingIndex() {
+		return inbuildingIndex;
+	}
+
+	public int getInbuildingMode() {
+		return inbuildingMode;
+	}
+
+	public int getIndoorMode() {
+		return indoorMode;
+	}
+
+	public int getIndoorPoint() {
+		return indoorPoint;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLatitudeValue() {
+		return latitudeValue;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public double getLongitudeValue() {
+		return longitudeValue;
+	}
+
+	public String getMapId() {
+		return mapId;
+	}
+
+	public int getMapImageType() {
+		return mapImageType;
+	}
+
+	public int getMapMode() {
+		return mapMode;
+	}
+
+	public String getMapSetting() {
+		return mapSetting;
+	}
+
+	public int getMeasureState() {
+		return measureState;
+	}
+
+	public int getRouteMode() {
+		return routeMode;
+	}
+
+	public ArrayList getRoutePoints() {
+		return routePoints;
+	}
+
+	public double getSecondMeasurement() {
+		return secondMeasurement;
+	}
+
+	public int getSegmentLayer() {
+		return segmentLayer;
+	}
+
+	public double getStartLatitude() {
+		return startLatitude;
+	}
+
+	public double getStartLongitude() {
+		return startLongitude;
+	}
+
+	public static int getSubwayActivityMode() {
+		return subwayActivityMode;
+	}
+
+	public double getThirdMeasurement() {
+		return thirdMeasurement;
+	}
+
+	public String getWifiMacAddress() {
+		return macAddress;
+	}
+
+	public boolean hasLayerData(int index) {
+		return layerData[index];
+	}
+
+	public boolean isFollowMap() {
+		return followMap;
+	}
+
+	public boolean isRouteReloadPending() {
+		return routeReloadPending;
+	}
+
+	public void notifyMapImageData() {
+	}
+
+	public int O() {
+		return o;
+	}
+
+	public void prepareEstimate() {
+		routePoints.clear();
+	}
+
+	public void recordPosition(double x, double y, long time) {
+		addPosition(x, y, time);
+	}
+
+	public static void resetMapSession() {
+	}
+
+	public void resetRouteData() {
+		routePoints.clear();
+	}
+
+	public void sampleLocation() {
+	}
+
+	public void setAltitude(double value) {
+		altitude = value;
+	}
+
+	public void setAppliedScale(int value) {
+		appliedScale = value;
+	}
+
+	public void setBackgroundImage(String value) {
+		backgroundImage = value;
+	}
+
+	public void setBackgroundName(String value) {
+		backgroundName = value;
+	}
+
+	public void setBackgroundType(int value) {
+		backgroundType = value;
+	}
+
+	public static void setBitmap(Bitmap value) {
+		bitmap = value;
+	}
+
+	public void setBuildingInfo(String value) {
+		buildingInfo = value;
+	}
+
+	public void setBuildingName(String value) {
+		buildingName = value;
+	}
+
+	public void setCityIndex(int value) {
+		cityIndex = value;
+	}
+
+	public void setDistance(int value) {
+		distance = value;
+	}
+
+	public void setEndLatitude(double value) {
+		endLatitude = value;
+	}
+
+	public void setEndLongitude(double value) {
+		endLongitude = value;
+	}
+
+	public void setEstimateActive(boolean value) {
+		estimateActive = value;
+	}
+
+	public void setEstimateStatus(int value) {
+		estimateStatus = value;
+	}
+
+	public void setExtraBuildingInfo(String value) {
+		extraBuildingInfo = value;
+	}
+
+	public void setExtraBuildingName(String value) {
+		extraBuildingName = value;
+	}
+
+	public void setFollowMap(boolean value) {
+		followMap = value;
+	}
+
+	public void setInbuildingIndex(int value) {
+		inbuildingIndex = value;
+	}
+
+	public void setIndoorPoint(int value) {
+		indoorPoint = value;
+	}
+
+	public void setIpAddress(String value) {
+		ipAddress = value;
+	}
+
+	public void setLatitude(Double value) {
+		latitude = value;
+	}
+
+	public void setLatitude(double value) {
+		latitude = value;
+	}
+
+	public void setLocation(Location value) {
+		location = value;
+	}
+
+	public void setLocationSource(int value) {
+		locationSource = value;
+	}
+
+	public void setLongitude(Double value) {
+		longitude = value;
+	}
+
+	public void setLongitude(double value) {
+		longitude = value;
+	}
+
+	public void setMacAddress(String value) {
+		macAddress = value;
+	}
+
+	public void setMapDisplayKind(int value) {
+		mapDisplayKind = value;
+	}
+
+	// Keeps the first length bytes of the received map image.
+	public void setMapImage(byte[] value, int length) {
+		imageBytes = new byte[length];
+		System.arraycopy(value, 0, imageBytes, 0, length);
+	}
+
+	public void setMapImageMode(int value) {
+		mapImageMode = value;
+	}
+
+	public void setMapImageName(String value) {
+		mapImageName = value;
+	}
+
+	public void setMapImageType(int value) {
+		mapImageType = value;
+	}
+
+	public void setMapParam(int value) {
+		mapParam = value;
+	}
+
+	public void setMapType(int value) {
+		mapType = value;
+	}
+
+	public void setMapViewState(int value) {
+		mapViewState = value;
+	}
+
+	public void setMeasureMode(int value) {
+		measureMode = value;
+	}
+
+	public void setOverlay(int value) {
+		overlay = value;
+	}
+
+	public void setPosition(double x, double y, long time) {
+	}
+
+	public void setRouteEnabled(boolean value) {
+		routeEnabled = value;
+	}
+
+	public void setRouteReloadPending(boolean value) {
+		routeReloadPending = value;
+	}
+
+	public void setScaleIndex(int value) {
+		scaleIndex = value;
+	}
+
+	public void startEstimate() {
+		estimateMode = 1;
+	}
+
+	public void updatePosition(double x, double y, long time) {
+	}
+
+	public int y() {
+		return y;
+	}
+
+	public int z() {
+		return z;
+	}
+
+	//----------------------------------------------------------------------
+	// misc/ui state
+	//----------------------------------------------------------------------
+	public void addBaseStationRow(ArrayList value) {
+		baseStations.add(value);
+	}
+
+	public void clearData() {
+		routePoints.clear();
+		baseStations.clear();
+		measurePoints.clear();
+		eventPoints.clear();
+		wifiInfoList.clear();
+	}
+
+	public ArrayList cs_getBsInfo() {
+		return baseStations;
+	}
+
+	public int getAutoUpdateMode() {
+		return autoUpdateMode;
+	}
+
+	public String getAutoUpdateSource() {
+		return autoUpdateSource;
+	}
+
+	public int getCustomInterval() {
+		return customInterval;
+	}
+
+	public String getDefaultName() {
+		return defaultName;
+	}
+
+	public static int getDefaultReportPeriod() {
+		return defaultReportPeriod;
+	}
+
+	public String getDefaultValue() {
+		return defaultValue;
+	}
+
+	public long getEndTime() {
+		return endTime;
+	}
+
+	public int getExitLockMode() {
+		return exitLockMode;
+	}
+
+	public int getFirstInterval() {
+		return firstInterval;
+	}
+
+	public int getForceUpdate() {
+		return forceUpdate;
+	}
+
+	public int getGraphMode() {
+		return graphMode;
+	}
+
+	public int getGraphType() {
+		return graphType;
+	}
+
+	public int getHistoryResetFlag() {
+		return historyResetFlag;
+	}
+
+	public TextView getInfoView() {
+		return infoView;
+	}
+
+	public String getInputText() {
+		return inputText;
+	}
+
+	public int getIntervalMode() {
+		return intervalMode;
+	}
+
+	public int getIntervalTime() {
+		return intervalTime;
+	}
+
+	public int getLogEnabled() {
+		return logEnabled;
+	}
+
+	public static int getMaxApIndex() {
+		return 99;
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public static String getPharosHeaderLine1() {
+		return "Scan,1,";
+	}
+
+	public static String getPharosHeaderLine2() {
+		return "Option,1,1.0,";
+	}
+
+	public int getPharosMajorVersion() {
+		return pharosMajorVersion;
+	}
+
+	public int getPharosMinorVersion() {
+		return pharosMinorVersion;
+	}
+
+	public int getReadyText() {
+		return 0;
+	}
+
+	public float getReceivedSize() {
+		return receivedSize;
+	}
+
+	public static int getRowLimit() {
+		return 99;
+	}
+
+	public int getRunMode() {
+		return runMode;
+	}
+
+	public int getSecondInterval() {
+		return secondInterval;
+	}
+
+	public int getSelectedMode() {
+		return selectedMode;
+	}
+
+	public int getSenderType() {
+		return senderType;
+	}
+
+	public int getServiceType() {
+		return serviceType;
+	}
+
+	public long getSessionId() {
+		return sessionId;
+	}
+
+	public int getStatisticsFlag() {
+		return statisticsFlag;
+	}
+
+	public void getStatus() {
+	}
+
+	public TextView getStatusView() {
+		return statusView;
+	}
+
+	public int getTextMode() {
+		return textMode;
+	}
+
+	public int getTimeLimit() {
+		return timeLimit;
+	}
+
+	public int getTimeMode() {
+		return timeMode;
+	}
+
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public int getTotalTimeMode() {
+		return totalTimeMode;
+	}
+
+	public int getUpdateFlag() {
+		return updateFlag;
+	}
+
+	public int getUpdateMode() {
+		return updateMode;
+	}
+
+	public int getUpDownMode() {
+		return ftpPlanValue[9];
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void initialize() {
+	}
+
+	public void initSettings() {
+	}
+
+	public boolean isAccessMode() {
+		return accessMode;
+	}
+
+	public boolean isExitRequested() {
+		return exitRequested;
+	}
+
+	public boolean isHomeAltMode() {
+		return homeAltMode;
+	}
+
+	public boolean isPopupShown() {
+		return popupShown;
+	}
+
+	public boolean isRepeatMode() {
+		return repeatMode;
+	}
+
+	public void markChanged(int value) {
+		refreshFlag = value;
+	}
+
+	public void markFinished() {
+		exitRequested = true;
+	}
+
+	public void notifyDataChanged() {
+	}
+
+	public static void notifyEmptyReport() {
+	}
+
+	public void prepareReport() {
+	}
+
+	public void refreshData() {
+	}
+
+	public static void refreshStatus() {
+	}
+
+	// Drops the pool's reference to the decoded map bitmap.
+	public void releaseImage() {
+		bitmap = null;
+	}
+
+	public void setActivityMode(int value) {
+		activityMode = value;
+	}
+
+	public void setActivityPaused(boolean value) {
+		activityPaused = value;
+	}
+
+	public void setAuxAverage(double value) {
+		auxAverage = value;
+	}
+
+	public void setAuxMax(double value) {
+		auxMax = value;
+	}
+
+	public void setAuxMin(double value) {
+		auxMin = value;
+	}
+
+	public void setBusy(boolean value) {
+		busy = value;
+	}
+
+	public void setCaptureMode(int value) {
+		captureMode = value;
+	}
+
+	public void setCh_stat_updata_flag(int value) {
+		ch_stat_updata_flag = value;
+	}
+
+	public void setChStatUpdateFlag(int value) {
+		chStatUpdateFlag = value;
+	}
+
+	public void setConfirmFlag(int value) {
+		confirmFlag = value;
+	}
+
+	public void setDataFlag(int value) {
+		dataFlag = value;
+	}
+
+	public void setDescription(String value) {
+		description = value;
+	}
+
+	public void setEndTime(long value) {
+		endTime = value;
+	}
+
+	public void setEndTime(int index, long value) {
+		endTimes[index] = value;
+	}
+
+	public void setExtraAverage(double value) {
+		extraAverage = value;
+	}
+
+	public void setExtraMax(double value) {
+		extraMax = value;
+	}
+
+	public void setExtraMin(double value) {
+		extraMin = value;
+	}
+
+	public void setFirstInput(String value) {
+		firstInput = value;
+	}
+
+	public void setFlag(int value) {
+		flag = value;
+	}
+
+	public void setGraphLoading(boolean value) {
+		graphLoading = value;
+	}
+
+	public void setGroupName(String value) {
+		groupName = value;
+	}
+
+	public void setHistoryResetFlag(int value) {
+		historyResetFlag = value;
+	}
+
+	public void setHomeAltMode(boolean value) {
+		homeAltMode = value;
+	}
+
+	public void setItem(String value, int index) {
+		item[index] = value;
+	}
+
+	public void setKeyUpCode(int value) {
+		keyUpCode = value;
+	}
+
+	public void setKindOption(int value) {
+		kindOption = value;
+	}
+
+	public void setLabel(String value) {
+		label = value;
+	}
+
+	public void setLastKeyCode(int value) {
+		lastKeyCode = value;
+	}
+
+	public void setLastTime(long value) {
+		lastTime = value;
+	}
+
+	public void setLimitA(int value) {
+		limitA = value;
+	}
+
+	public void setLimitB(int value) {
+		limitB = value;
+	}
+
+	public void setLimitC(int value) {
+		limitC = value;
+	}
+
+	public void setLineIndex(int value) {
+		lineIndex = value;
+	}
+
+	public void setLoading(boolean value) {
+		loading = value;
+	}
+
+	public void setLoadTime(int index, long value) {
+		loadTime[index] = value;
+	}
+
+	public void setLogEnabled(int value) {
+		logEnabled = value;
+	}
+
+	public void setLoggingFlag(int value) {
+		loggingFlag = value;
+	}
+
+	public void setMode(int value) {
+		mode = value;
+	}
+
+	public void setName(String value) {
+		name = value;
+	}
+
+	public void setOnOffIndex(int value) {
+		onOffIndex = value;
+	}
+
+	public void setPharosMajorVersion(int value) {
+		pharosMajorVersion = value;
+	}
+
+	public void setPharosMinorVersion(int value) {
+		pharosMinorVersion = value;
+	}
+
+	public void setPharosOptionMode(int value) {
+		pharosOptionMode = value;
+	}
+
+	public void setPlayMode(int value) {
+		playMode = value;
+	}
+
+	public void setProgress(int value) {
+		progress = value;
+	}
+
+	public void setProgressTime(long value) {
+		progressTime = value;
+	}
+
+	public void setReportPeriod(int value) {
+		reportPeriod = value;
+	}
+
+	public void setReportPeriodMode(int value) {
+		reportPeriodMode = value;
+	}
+
+	public void setRunFlag(int value) {
+		runFlag = value;
+	}
+
+	public void setSampleTotal(long value) {
+		sampleTotal = value;
+	}
+
+	public void setSampleValue(long value) {
+		sampleValue = value;
+	}
+
+	public void setSaveMode(int value) {
+		saveMode = value;
+	}
+
+	public void setSecondInput(String value) {
+		secondInput = value;
+	}
+
+	public void setSeekValue(int value) {
+		seekValue = value;
+	}
+
+	public void setSelectionChanged(boolean value) {
+		selectionChanged = value;
+	}
+
+	public void setSessionIndex(int value) {
+		sessionIndex = value;
+	}
+
+	public void setSpeed(float value) {
+		speed = value;
+	}
+
+	public void setStartFlag(int value) {
+		startFlag = value;
+	}
+
+	public void setStatisticsFlag(int value) {
+		statisticsFlag = value;
+	}
+
+	public void setStatusText(int value) {
+		statusTextCode = value;
+	}
+
+	public void setStatusText(int index, String value) {
+		statusTexts[index] = value;
+	}
+
+	public void setStopFlag(int value) {
+		stopFlag = value;
+	}
+
+	public void setStopRequest(int value) {
+		stopRequest = value;
+	}
+
+	public void setTotalTime(long value) {
+		totalTime = value;
+	}
+
+	public void setTypeMaxTime(int index, long value) {
+		typeMaxTime[index] = value;
+	}
+
+	public void setTypeMinTime(int index, long value) {
+		typeMinTime[index] = value;
+	}
+
+	public void setTypeTotalTime(int index, long value) {
+		typeTotalTime[index] = value;
+	}
+
+	public void setUserName(String value) {
+		userName = value;
+	}
+
+	public void shutdown() {
+		exitRequested = true;
+	}
+
+	public void startStatusCheck() {
+	}
+
+	public static void updateSettings() {
+	}
+
+	int CValue;
+	String MValue;
+	String NValue;
+	int[] NValueTable = new int[16];
+	String OValue;
+	String PValue;
+	String QValue;
+	int RValue;
+	int aAValue;
+	int aYValue;
+	int activeTest;
+	long addResultBytesValue;
+	double amValue;
+	double anValue;
+	ArrayList<ArrayList<String>> analyzedCallEventsList = new ArrayList<ArrayList<String>>();
+	int apCount;
+	int attemptCount;
+	boolean autoTest;
+	int autoTestState;
+	int autoUpload;
+	int autoUploadMode;
+	double aveThroughput;
+	double averageRate;
+	double averageThroughput;
+	int avgRate;
+	double avgThroughput;
+	int ayValue;
+	int azValue;
+	String bDValue;
+	int bHValue;
+	int bIValue;
+	int bJValue;
+	int[] bQValueTable = new int[16];
+	String backgroundFile;
+	int binLogEnabled;
+	int binLogWriteFlag;
+	int binaryLogMode;
+	int binaryLogStarted;
+	int blogLoadState;
+	int bsValue;
+	int btValue;
+	long byteCount;
+	int cGValue;
+	int cHValue;
+	double cIValue;
+	double cJValue;
+	int cKValue;
+	int cMValue;
+	int cPValue;
+	int cQValue;
+	int cSValue;
+	int cTValue;
+	int callAttemptCount;
+	int callCommand;
+	int callCommandFlag;
+	int callConfirmed;
+	int callCount;
+	int callDirection;
+	int callDropCount;
+	int callDuration;
+	double[] callElapsedTable = new double[16];
+	boolean callEnabled;
+	long[] callEndTimeTable = new long[16];
+	int callFailCount;
+	int callFlag;
+	boolean callIdle;
+	int callIndex;
+	int callKind;
+	int callKindType;
+	int callLostCount;
+	int callMode;
+	int callModeSelect;
+	int callOtherCount;
+	int callPendCount;
+	boolean callPending;
+	int callPhase;
+	int callSetting;
+	long callStartTime;
+	long[] callStartTimeTable = new long[16];
+	String[] callStateTable = new String[16];
+	String[] callStateTextTable = new String[16];
+	int callStopFlag;
+	int callStopIndex;
+	int callSuccessCount;
+	int callTestState;
+	int[] callTimeTable = new int[16];
+	int callType;
+	int callingText;
+	int cancelState;
+	int cellLogFlag;
+	int cellLogState;
+	int command;
+	int commandFlag;
+	int[] completeBytesTable = new int[16];
+	int completeEventTime;
+	int connectState;
+	int connectionState;
+	int count;
+	int cqValue;
+	String crValue;
+	int csValue;
+	String ctValue;
+	int curRate;
+	float curThroughput;
+	int currentCall;
+	float currentRate;
+	double currentThroughput;
+	int currentTry;
+	int cwValue;
+	String cxValue;
+	int dataCallMode;
+	int[] dataRateTable = new int[16];
+	int dataState;
+	int dataSuccessCount;
+	int dataTimeoutCount;
+	int dialTime;
+	int downloadCallState;
+	int dropCount;
+	int dropEventTime;
+	int dropState;
+	int dropText;
+	int dropTime;
+	String eighthPlanDefault;
+	int ekValue;
+	long elapsedTime;
+	long[] elapsedTimeTable = new long[16];
+	int endCount;
+	int[] errorCountTable = new int[16];
+	int eventTime;
+	int extraLogFlag;
+	int extraLogMode;
+	int extraLogTime;
+	int extraLogValue;
+	int extraLogged;
+	int fEValue;
+	boolean fRValue;
+	int[] failBytesTable = new int[16];
+	int failCount;
+	int failEventTime;
+	int failText;
+	String fifthPlanDefault;
+	int fifthTestState;
+	String fileName;
+	int fileProgress;
+	int fileRcvPercent;
+	int fileSaveMode;
+	int fileSizeMb;
+	String firstPlanDefault;
+	int firstTestState;
+	float fnValue;
+	long foValue;
+	String fourthPlanDefault;
+	int fourthTestState;
+	boolean ftpCall;
+	boolean ftpCallEnabled;
+	int ftpCallState;
+	int ftpDirection;
+	int ftpFlag;
+	int ftpIdleCount;
+	boolean ftpPlanSelected;
+	boolean ftpSelected;
+	int ftpSetupCount;
+	int ftpTotalCount;
+	int ftpTrafficCount;
+	int handsetState;
+	int historyRowCount;
+	boolean httpCall;
+	boolean httpCallEnabled;
+	int httpCallOnOffFlag;
+	int httpCallState;
+	int httpDoneCount;
+	double httpFileSize;
+	boolean httpFlag;
+	int httpIdleCount;
+	int httpItem0;
+	int httpItem1;
+	int httpItem2;
+	int httpItem3;
+	int httpLastIndex;
+	int httpMaxTryCount;
+	boolean httpPlanSelected;
+	boolean httpSelected;
+	int httpTargetCount;
+	float httpThroughput;
+	int httpTotalCount;
+	int httpTrafficCount;
+	int httpTryCount;
+	int httpTryIndex;
+	int httpUrlCount;
+	int httpUrlIndex;
+	int idleElapsed;
+	float[] idleSecTable = new float[16];
+	int idleState;
+	int idleThreadState;
+	int idleTime;
+	int importState;
+	long lastBytes;
+	int lastCallNumber;
+	int lastCycleNumber;
+	String lastResult;
+	int lastRtt;
+	int lastSetupTime;
+	int lastSiteIndex;
+	int lastTestMode;
+	int lastThroughput;
+	int lastTrafficTime;
+	int lastTry;
+	int logMode;
+	int logOpen;
+	int logSaveMode;
+	int logState;
+	int logTestType;
+	int logType;
+	int logWriteFlag;
+	int mainRfLogCount;
+	boolean mainServerOnly;
+	String mapImagePath;
+	static int maxScanCount;
+	static int maxWifiScanCount;
+	int measuringState;
+	int minScanCount;
+	int networkCount;
+	int networkState;
+	int newCallFlag;
+	int newPlanFlag;
+	int okCount;
+	boolean otherTestActive;
+	int pending;
+	int pendingCount;
+	int[] pendingCountTable = new int[16];
+	double pingAverage;
+	double pingAvgRtt;
+	boolean pingCall;
+	boolean pingCallEnabled;
+	int pingCallOnOffFlag;
+	int pingCallState;
+	boolean pingFlag;
+	int pingLostCount;
+	double pingMax;
+	double pingMaxRtt;
+	double pingMin;
+	double pingMinRtt;
+	String pingResult;
+	double pingRtt;
+	boolean pingSelected;
+	int pingSentCount;
+	int pingSuccessCount;
+	int pingUpdated;
+	int plan4Total;
+	int plan5Mode;
+	boolean plan5Option1;
+	boolean plan5Option2;
+	boolean plan5Option3;
+	boolean plan5Option4;
+	boolean plan5Option5;
+	boolean plan5Option6;
+	boolean plan5Option7;
+	boolean plan5Option8;
+	int plan5Selection;
+	String planCount;
+	int planCountA;
+	int planCountB;
+	int planCountC;
+	int planCountD;
+	int planCountE;
+	int planCountF;
+	int planCountG;
+	int planMoveMode;
+	int planType;
+	int postCommandValue;
+	long progressBytes;
+	long receivedBytes;
+	int recordState;
+	int repeatCount;
+	boolean replayActive;
+	String replayDir;
+	long replayEndTime;
+	String replayFileName;
+	int replayIndex;
+	int replayMode;
+	ImageButton replayOpenButton;
+	static int replayOption;
+	LinearLayout replayPanel;
+	LinearLayout replayPanel2;
+	ImageButton replayPauseButton;
+	int replayPosition;
+	ImageButton replayPositionButton;
+	SeekBar replaySeekBar;
+	ImageButton replayStartButton;
+	int replayState;
+	TextView replayStateView;
+	TextView replayStatusView;
+	ImageButton replayStopButton;
+	int replayTotal;
+	int replayViewMode;
+	int replay_progress_index;
+	int replay_progress_state;
+	String reportFilePath;
+	TabHost reportTabHost;
+	int reportTitle;
+	int reportType;
+	long resultBytes;
+	int resultCallCount;
+	long resultCallTime;
+	int resultDrop;
+	int resultFail;
+	int resultIteration;
+	String resultMessage;
+	String[] resultMessageTable = new String[16];
+	double resultRate;
+	int resultReady;
+	long resultSetupTime;
+	String resultSite;
+	int resultSiteIndex;
+	int resultSiteNumber;
+	int resultSuccess;
+	int resultTestType;
+	String resultText;
+	int resultTimeout;
+	int resultTraffic;
+	int resultType;
+	int resultUpdate;
+	int retryCount;
+	int[] retryCountTable = new int[16];
+	int rfLogState;
+	int ringState;
+	int rttAverage;
+	double rttAvg;
+	double rttMax;
+	double rttMin;
+	int runState;
+	int scanCount;
+	int scanResultCount;
+	boolean scenarioActive;
+	int scenarioCallType;
+	int scenarioCycle;
+	int scenarioElapsed;
+	boolean scenarioFlag;
+	int scenarioIndex;
+	int scenarioInterval;
+	boolean scenarioMode;
+	boolean scenarioPlanSelected;
+	int scenarioRepeatCount;
+	int scenarioStatus;
+	int scenarioStep;
+	static int scenarioStepCount;
+	double secThroughput;
+	String secondPlanDefault;
+	int secondTestState;
+	int selectTestValue;
+	int sendCommandValue;
+	boolean sequenceCall;
+	int sequenceCurrent;
+	int sequenceTotal;
+	int serverState;
+	int servingLogged;
+	int sessionCount;
+	int[] setupCountTable = new int[16];
+	long[] setupDurationTable = new long[16];
+	long setupElapsed;
+	int setupEventTime;
+	int setupMode;
+	float[] setupSecTable = new float[16];
+	int setupState;
+	int setupTime;
+	String seventhPlanDefault;
+	int signalLogFlag;
+	int siteCount;
+	int siteIndex;
+	static int siteListSize;
+	String[] siteNameTable = new String[16];
+	String sixthPlanDefault;
+	int startCallModeValue;
+	int startCount;
+	int[] startCountTable = new int[16];
+	int startEventTime;
+	long startTime;
+	long[] startTimeTable = new long[16];
+	int state;
+	int[] stateElapsedTimeTable = new int[16];
+	int stateMode;
+	String[] stateTextTable = new String[16];
+	int[] stateTotalTimeTable = new int[16];
+	int subFileMode;
+	String subFileName;
+	int subRfLogCount;
+	int subRfLogMode;
+	int successCount;
+	int successState;
+	int successText;
+	String tempFileName;
+	boolean testActive;
+	String testDescription;
+	int testEnd;
+	int testFinished;
+	int testIndex;
+	long testIndexTime;
+	int testLock;
+	int testMode;
+	int testModeIndex;
+	String testName;
+	int testStart;
+	int testStatus;
+	String[] testStatusTable = new String[16];
+	int testType;
+	int testValue;
+	boolean testing;
+	String thirdPlanDefault;
+	int thirdTestState;
+	double throughput;
+	double throughputAverage;
+	double throughputAvg;
+	double throughputMax;
+	double throughputMin;
+	int timeoutCount;
+	int[] timeoutCountTable = new int[16];
+	int timeoutState;
+	long totalBytes;
+	int totalCallCount;
+	int totalCalls;
+	int totalCount;
+	int[] totalFailTable = new int[16];
+	int[] totalSuccessTable = new int[16];
+	int[] totalTrafficTable = new int[16];
+	int[] trafficCountTable = new int[16];
+	long[] trafficDurationTable = new long[16];
+	long trafficElapsed;
+	int trafficEventTime;
+	int trafficIdle;
+	float[] trafficSecTable = new float[16];
+	int trafficState;
+	int trafficTime;
+	int transferMode;
+	long[] transferSizeTable = new long[16];
+	long[] transferStartTable = new long[16];
+	int transferSuccessCount;
+	int transferTimeoutCount;
+	int tryCount;
+	int[] typeAttemptCountTable = new int[16];
+	int[] typeDropCountTable = new int[16];
+	int[] typeFailCountTable = new int[16];
+	String[] typeResultTable = new String[16];
+	int[] typeSuccessCountTable = new int[16];
+	int updateFlag;
+	int uploadCallState;
+	boolean uploadEnabled;
+	int uploadMode;
+	int uploadText;
+	String[] urlTable = new String[16];
+	boolean vodCall;
+	boolean vodCallEnabled;
+	int vodCallFlag;
+	int vodCallOnOffFlag;
+	double vodFileSize;
+	boolean vodFlag;
+	int vodIdleCount;
+	boolean vodPlanSelected;
+	boolean vodSelected;
+	int vodTrafficCount;
+	boolean voiceCall;
+	boolean voiceCallEnabled;
+	int voiceCallFlag;
+	int voiceCallState;
+	boolean voiceFlag;
+	int voiceIdleCount;
+	boolean voicePlanSelected;
+	int voiceReserved;
+	boolean voiceSelected;
+	int voiceSetupCount;
+	int voiceSpeech;
+	int voiceTotalCount;
+	int voiceTrafficCount;
+	int wifiCount;
+	int wifiScanCount;
+
+	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
+	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
+	// the plan file line.
+	int[] voicePlanValue = new int[12];
+	String voicePlanText = "";
+	int[] ftpPlanValue = new int[20];
+	String[] ftpPlanText = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+	int[] httpPlanValue = new int[5];
+	String[] httpPlanEntry = new String[30];
+	int httpEntryCount;
+	int serverNo;
+	String serverIp = "";
+	int serverPort = 21;
+	String serverUserId = "";
+	String serverPassword = "";
+	String serverFolder = "";
+	int scenarioCount;
+	int[] scenarioValue = new int[10];
+	int[] scenarioInitial = new int[10];
+	String[] scenarioLabel = { "None", "None", "None", "None", "None", "None", "None", "None", "None", "None" };
+	int vodTotalCount;
+	String vodUrl = "";
+	int vodIdleTime;
+	int vodTrafficTime;
+	String[] vodType = { "", "", "", "", "" };
+	int[] pingPlanValue = new int[7];
+	String pingPlanHost = "";
+
+	// Per-test-kind result slots (0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping), cleared at call start.
+	int[] slotSuccess = new int[5];
+	int[] slotDrop = new int[5];
+	int[] slotFail = new int[5];
+	int[] slotAttempt = new int[5];
+	long[] slotIdleTime = new long[5];
+	long[] slotSetupTime = new long[5];
+	long[] slotTrafficTime = new long[5];
+	String[] slotText = { "", "", "", "", "" };
+
+	// A zero block copied over the display buffers to clear them.
+	public byte[] ag = new byte[32];
+
+	// voice plan (record 0): H,I,h,L,J,K,M,P,Q,O,N = fields 1..11, read back as aI,aJ,aK,aN,aL,aM,aO,aR,aS,aQ,aP
+	public void H(int value) {
+		voicePlanValue[1] = value;
+	}
+
+	public void I(int value) {
+		voicePlanValue[2] = value;
+	}
+
+	public void L(int value) {
+		voicePlanValue[4] = value;
+	}
+
+	public void J(int value) {
+		voicePlanValue[5] = value;
+	}
+
+	public void K(int value) {
+		voicePlanValue[6] = value;
+	}
+
+	public void M(int value) {
+		voicePlanValue[7] = value;
+	}
+
+	public void P(int value) {
+		voicePlanValue[8] = value;
+	}
+
+	public void Q(int value) {
+		voicePlanValue[9] = value;
+	}
+
+	public void O(int value) {
+		voicePlanValue[10] = value;
+	}
+
+	public void N(int value) {
+		voicePlanValue[11] = value;
+	}
+
+	public int aI() {
+		return voicePlanValue[1];
+	}
+
+	public int aJ() {
+		return voicePlanValue[2];
+	}
+
+	public int aN() {
+		return voicePlanValue[4];
+	}
+
+	public int aL() {
+		return voicePlanValue[5];
+	}
+
+	public int aM() {
+		return voicePlanValue[6];
+	}
+
+	public int aO() {
+		return voicePlanValue[7];
+	}
+
+	public int aR() {
+		return voicePlanValue[8];
+	}
+
+	public int aS() {
+		return voicePlanValue[9];
+	}
+
+	public int aQ() {
+		return voicePlanValue[10];
+	}
+
+	public int aP() {
+		return voicePlanValue[11];
+	}
+
+	public void setPlan0Field1(int value) {
+		voicePlanValue[1] = value;
+	}
+
+	public void setPlan0Field2(int value) {
+		voicePlanValue[2] = value;
+	}
+
+	public void setPlan0Field3(String value) {
+		voicePlanText = value;
+	}
+
+	public void setPlan0Field4(int value) {
+		voicePlanValue[4] = value;
+	}
+
+	public void setPlan0Field5(int value) {
+		voicePlanValue[5] = value;
+	}
+
+	public void setPlan0Field6(int value) {
+		voicePlanValue[6] = value;
+	}
+
+	public void setPlan0Field7(int value) {
+		voicePlanValue[7] = value;
+	}
+
+	public void setVoiceCallCount(int value) {
+		voicePlanValue[2] = value;
+	}
+
+	public void setVoiceTarget(String value) {
+		voicePlanText = value;
+	}
+
+	public void setVoiceTrafficTime(int value) {
+		voicePlanValue[4] = value;
+	}
+
+	public void setVoiceIdleTime(int value) {
+		voicePlanValue[5] = value;
+	}
+
+	public void setVoiceSetupTime(int value) {
+		voicePlanValue[6] = value;
+	}
+
+	public void setVoiceMode(int value) {
+		voicePlanValue[7] = value;
+	}
+
+	public void setVoiceLinkedOption(int value) {
+		voicePlanValue[8] = value;
+	}
+
+	public void setVoiceTotalTime(int value) {
+		voicePlanValue[9] = value;
+	}
+
+	public void setVoiceMToM(int value) {
+		voicePlanValue[10] = value;
+	}
+
+	public void setVoiceOption(int value) {
+		voicePlanValue[11] = value;
+	}
+
+	public int getVoiceTrafficTime() {
+		return voicePlanValue[4];
+	}
+
+	public int getVoiceIdleTime() {
+		return voicePlanValue[5];
+	}
+
+	public int getVoiceSetupTime() {
+		return voicePlanValue[6];
+	}
+
+	// FTP plan (record 1): R,S,T,U,i,V,j,k,W,l,m,X,Y,Z,aa,r,d,e,ab = fields 1..19,
+	// read back as aT,aU,aV,aW,aX,aY,aZ,ba,bb,bc,bd,be,bf,bg,bh,ai,aj,ak,bi
+	public void R(int value) {
+		ftpPlanValue[1] = value;
+	}
+
+	public void S(int value) {
+		ftpPlanValue[2] = value;
+	}
+
+	public void T(int value) {
+		ftpPlanValue[3] = value;
+	}
+
+	public void U(int value) {
+		ftpPlanValue[4] = value;
+	}
+
+	public void V(int value) {
+		ftpPlanValue[6] = value;
+	}
+
+	public void k(String value) {
+		ftpPlanText[8] = value;
+	}
+
+	public void W(int value) {
+		ftpPlanValue[9] = value;
+	}
+
+	public void l(String value) {
+		ftpPlanText[10] = value;
+	}
+
+	public void m(String value) {
+		ftpPlanText[11] = value;
+	}
+
+	public void X(int value) {
+		ftpPlanValue[12] = value;
+	}
+
+	public void Y(int value) {
+		ftpPlanValue[13] = value;
+	}
+
+	public void Z(int value) {
+		ftpPlanValue[14] = value;
+	}
+
+	public void aa(int value) {
+		ftpPlanValue[15] = value;
+	}
+
+	public void r(int value) {
+		ftpPlanValue[16] = value;
+	}
+
+	public void ab(int value) {
+		ftpPlanValue[19] = value;
+	}
+
+	public int aT() {
+		return ftpPlanValue[1];
+	}
+
+	public int aU() {
+		return ftpPlanValue[2];
+	}
+
+	public int aV() {
+		return ftpPlanValue[3];
+	}
+
+	public int aW() {
+		return ftpPlanValue[4];
+	}
+
+	public String aX() {
+		return ftpPlanText[5];
+	}
+
+	public int aY() {
+		return ftpPlanValue[6];
+	}
+
+	public String aZ() {
+		return ftpPlanText[7];
+	}
+
+	public String ba() {
+		return ftpPlanText[8];
+	}
+
+	public int bb() {
+		return ftpPlanValue[9];
+	}
+
+	public String bc() {
+		return ftpPlanText[10];
+	}
+
+	public String bd() {
+		return ftpPlanText[11];
+	}
+
+	public int be() {
+		return ftpPlanValue[12];
+	}
+
+	public int bf() {
+		return ftpPlanValue[13];
+	}
+
+	public int bg() {
+		return ftpPlanValue[14];
+	}
+
+	public int bh() {
+		return ftpPlanValue[15];
+	}
+
+	public int ai() {
+		return ftpPlanValue[16];
+	}
+
+	public String aj() {
+		return ftpPlanText[17];
+	}
+
+	public String ak() {
+		return ftpPlanText[18];
+	}
+
+	public int bi() {
+		return ftpPlanValue[19];
+	}
+
+	public void setPlan1Field1(int value) {
+		ftpPlanValue[1] = value;
+	}
+
+	public void setPlan1Field2(int value) {
+		ftpPlanValue[2] = value;
+	}
+
+	public void setPlan1Field3(int value) {
+		ftpPlanValue[3] = value;
+	}
+
+	public void setPlan1Field4(int value) {
+		ftpPlanValue[4] = value;
+	}
+
+	public void setPlan1Field5(String value) {
+		ftpPlanText[5] = value;
+	}
+
+	public void setPlan1Field6(int value) {
+		ftpPlanValue[6] = value;
+	}
+
+	public void setPlan1Field7(String value) {
+		ftpPlanText[7] = value;
+	}
+
+	public void setPlan1Field8(String value) {
+		ftpPlanText[8] = value;
+	}
+
+	public void setPlan1Field9(int value) {
+		ftpPlanValue[9] = value;
+	}
+
+	public void setPlan1Field10(String value) {
+		ftpPlanText[10] = value;
+	}
+
+	public void setPlan1Field11(String value) {
+		ftpPlanText[11] = value;
+	}
+
+	public void setPlan1Field12(int value) {
+		ftpPlanValue[12] = value;
+	}
+
+	public void setPlan1Field13(int value) {
+		ftpPlanValue[13] = value;
+	}
+
+	public void setPlan1Field14(int value) {
+		ftpPlanValue[14] = value;
+	}
+
+	public void setPlan1Field15(int value) {
+		ftpPlanValue[15] = value;
+	}
+
+	public void setPlan1Field16(int value) {
+		ftpPlanValue[16] = value;
+	}
+
+	public void setPlan1Field17(String value) {
+		ftpPlanText[17] = value;
+	}
+
+	public void setPlan1Field18(String value) {
+		ftpPlanText[18] = value;
+	}
+
+	public void setPlan1Field19(int value) {
+		ftpPlanValue[19] = value;
+	}
+
+	// FtpValueSaveListener: item k is the k-th row of the FTP plan screen (groups of 5, 5, 6)
+	public void setFtpItem0(double value) {
+		ftpPlanValue[9] = (int) value;
+	}
+
+	public void setFtpItem1(double value) {
+		ftpPlanValue[4] = (int) value;
+	}
+
+	public void setFtpItem2(double value) {
+		ftpPlanValue[2] = (int) value;
+	}
+
+	public void setFtpItem3(double value) {
+		ftpPlanValue[3] = (int) value;
+	}
+
+	public void setFtpItem4(double value) {
+		ftpPlanValue[1] = (int) value;
+	}
+
+	public void setFtpItem5(String value) {
+		ftpPlanText[5] = value;
+	}
+
+	public void setFtpItem6(double value) {
+		ftpPlanValue[6] = (int) value;
+	}
+
+	public void setFtpItem7(String value) {
+		ftpPlanText[7] = value;
+	}
+
+	public void setFtpItem8(String value) {
+		ftpPlanText[8] = value;
+	}
+
+	public void setFtpItem9(double value) {
+		ftpPlanValue[19] = (int) value;
+	}
+
+	public void setFtpItem10(String value) {
+		ftpPlanText[10] = value;
+	}
+
+	public void setFtpItem11(String value) {
+		ftpPlanText[11] = value;
+	}
+
+	public void setFtpItem12(double value) {
+		ftpPlanValue[12] = (int) value;
+	}
+
+	public void setFtpItem13(double value) {
+		ftpPlanValue[13] = (int) value;
+	}
+
+	public void setFtpItem14(double value) {
+		ftpPlanValue[14] = (int) value;
+	}
+
+	public void setFtpItem15(double value) {
+		ftpPlanValue[15] = (int) value;
+	}
+
+	public void setUpDownIndex(int value) {
+		ftpPlanValue[9] = value;
+	}
+
+	public void setFtpServerIp(String value) {
+		ftpPlanText[5] = value;
+	}
+
+	public String getFtpServerIp() {
+		return ftpPlanText[5];
+	}
+
+	public void setFtpUser(String value) {
+		ftpPlanText[7] = value;
+	}
+
+	public void setFtpPassword(String value) {
+		ftpPlanText[8] = value;
+	}
+
+	public void setRemoteDirectory(String value) {
+		ftpPlanText[10] = value;
+	}
+
+	public void setFtpFileName(String value) {
+		ftpPlanText[11] = value;
+	}
+
+	// HTTP plan (record 2): ac,ad,ae,af = fields 1..4 read back as bk,bl,bm,bn; fields 5.. = URL entries
+	public void ac(int value) {
+		httpPlanValue[1] = value;
+	}
+
+	public void ad(int value) {
+		httpPlanValue[2] = value;
+	}
+
+	public void ae(int value) {
+		httpPlanValue[3] = value;
+	}
+
+	public void af(int value) {
+		httpPlanValue[4] = value;
+	}
+
+	public int bk() {
+		return httpPlanValue[1];
+	}
+
+	public int bl() {
+		return httpPlanValue[2];
+	}
+
+	public int bm() {
+		return httpPlanValue[3];
+	}
+
+	public int bn() {
+		return httpPlanValue[4];
+	}
+
+	public int bj() {
+		return httpEntryCount;
+	}
+
+	public String ag(int value) {
+		return httpPlanEntry[value] == null ? "" : httpPlanEntry[value];
+	}
+
+	public void setPlan2Field1(int value) {
+		httpPlanValue[1] = value;
+	}
+
+	public void setPlan2Field2(int value) {
+		httpPlanValue[2] = value;
+	}
+
+	public void setPlan2Field3(int value) {
+		httpPlanValue[3] = value;
+	}
+
+	public void setPlan2Field4(int value) {
+		httpPlanValue[4] = value;
+	}
+
+	public void setPlan2Entry(int a, String b) {
+		httpPlanEntry[a] = b;
+		if (a >= httpEntryCount) {
+			httpEntryCount = a + 1;
+		}
+	}
+
+	public void setHttpEntry(int a, String b) {
+		setPlan2Entry(a, b);
+	}
+
+	public int getHttpEntryCount() {
+		return httpEntryCount;
+	}
+
+	public static void getPlan2TableSize() {
+	}
+
+	// server (record 3)
+	public void setPlan3Field1(int value) {
+		serverNo = value;
+	}
+
+	public void setPlan3Field2(String value) {
+		serverIp = value;
+	}
+
+	public void setPlan3Field3(int value) {
+		serverPort = value;
+	}
+
+	public void setPlan3Field4(String value) {
+		serverUserId = value;
+	}
+
+	public void setPlan3Field5(String value) {
+		serverPassword = value;
+	}
+
+	public void setPlan3Field6(String value) {
+		serverFolder = value;
+	}
+
+	public void setServerNo(int value) {
+		serverNo = value;
+	}
+
+	public void setServerIp(String value) {
+		serverIp = value;
+	}
+
+	public void setServerAddress(String value) {
+		serverIp = value;
+	}
+
+	public void setServerPort(int value) {
+		serverPort = value;
+	}
+
+	public void setServerUserId(String value) {
+		serverUserId = value;
+	}
+
+	public void setServerAccount(String value) {
+		serverUserId = value;
+	}
+
+	public void setServerPassword(String value) {
+		serverPassword = value;
+	}
+
+	public void setServerFolder(String value) {
+		serverFolder = value;
+	}
+
+	public void setServerDirectory(String value) {
+		serverFolder = value;
+	}
+
+	public int getServerNo() {
+		return serverNo;
+	}
+
+	public String getServerIp() {
+		return serverIp;
+	}
+
+	public int getServerPort() {
+		return serverPort;
+	}
+
+	public String getServerUserId() {
+		return serverUserId;
+	}
+
+	public String getServerPassword() {
+		return serverPassword;
+	}
+
+	public String getServerFolder() {
+		return serverFolder;
+	}
+
+	public String getsDataServerFolder() {
+		return serverFolder;
+	}
+
+	// the log files are uploaded to the data server
+	public String getFtpHost() {
+		return serverIp;
+	}
+
+	public String getFtpUser() {
+		return serverUserId;
+	}
+
+	public String getFtpUserName() {
+		return serverUserId;
+	}
+
+	public String getFtpPassword() {
+		return serverPassword;
+	}
+
+	public int getFtpPort() {
+		return serverPort;
+	}
+
+	// scenario plan (record 4): count, then entries "value=label"
+	public void v(int value) {
+		scenarioCount = value;
+	}
+
+	public void setPlan4Field1(int value) {
+		scenarioCount = value;
+	}
+
+	public void setScenarioFirstValue(int value) {
+		scenarioCount = value;
+	}
+
+	public void a(int a, int b) {
+		scenarioValue[a] = b;
+	}
+
+	public void I(int a, int b) {
+		scenarioInitial[a] = b;
+	}
+
+	public void a(int a, String b) {
+		scenarioLabel[a] = b;
+	}
+
+	public void setPlan4EntryValue(int a, int b) {
+		scenarioValue[a] = b;
+	}
+
+	public void setPlan4EntryInitial(int a, int b) {
+		scenarioInitial[a] = b;
+	}
+
+	public void setPlan4EntryLabel(int a, String b) {
+		scenarioLabel[a] = b;
+	}
+
+	public void setScenarioPlanType(int a, int b) {
+		scenarioValue[a] = b;
+	}
+
+	public void setScenarioPlanFile(int a, String b) {
+		scenarioLabel[a] = b;
+	}
+
+	public int x(int value) {
+		return scenarioValue[value];
+	}
+
+	public String w(int value) {
+		return scenarioLabel[value];
+	}
+
+	public String getScenarioPlanFile(int value) {
+		return scenarioLabel[value];
+	}
+
+	public String getScenarioStepFile(int value) {
+		return scenarioLabel[value];
+	}
+
+	// VOD plan (record 6)
+	public void setPlan6Field1(int value) {
+		vodTotalCount = value;
+	}
+
+	public void setPlan6Field2(String value) {
+		vodUrl = value;
+	}
+
+	public void setPlan6Field3(int value) {
+		vodIdleTime = value;
+	}
+
+	public void setPlan6Field4(int value) {
+		vodTrafficTime = value;
+	}
+
+	public void setVodTotalCount(int value) {
+		vodTotalCount = value;
+	}
+
+	public void setVodUrl(String value) {
+		vodUrl = value;
+	}
+
+	public void setVodIdleTime(int value) {
+		vodIdleTime = value;
+	}
+
+	public void setVodTrafficTime(int value) {
+		vodTrafficTime = value;
+	}
+
+	public void setVodType(String a, int b) {
+		vodType[b] = a;
+	}
+
+	public int getVodTotalCount() {
+		return vodTotalCount;
+	}
+
+	public String getVodUrl() {
+		return vodUrl;
+	}
+
+	public int getVodIdleTime() {
+		return vodIdleTime;
+	}
+
+	public int getVodTrafficTime() {
+		return vodTrafficTime;
+	}
+
+	public String getVodType(int value) {
+		return vodType[value];
+	}
+
+	// ping plan (record 7): C,D,E,F,G,g = fields 1..6 read back as aE,aD,aC,aF,aG,aH
+	public void C(long value) {
+		pingPlanValue[1] = (int) value;
+	}
+
+	public void D(int value) {
+		pingPlanValue[2] = value;
+	}
+
+	public void E(int value) {
+		pingPlanValue[3] = value;
+	}
+
+	public void F(int value) {
+		pingPlanValue[4] = value;
+	}
+
+	public void G(int value) {
+		pingPlanValue[5] = value;
+	}
+
+	public int aE() {
+		return pingPlanValue[1];
+	}
+
+	public int aD() {
+		return pingPlanValue[2];
+	}
+
+	public int aC() {
+		return pingPlanValue[3];
+	}
+
+	public int aF() {
+		return pingPlanValue[4];
+	}
+
+	public int aG() {
+		return pingPlanValue[5];
+	}
+
+	public String aH() {
+		return pingPlanHost;
+	}
+
+	public void setPlan7Field1(int value) {
+		pingPlanValue[1] = value;
+	}
+
+	public void setPlan7Field2(int value) {
+		pingPlanValue[2] = value;
+	}
+
+	public void setPlan7Field3(int value) {
+		pingPlanValue[3] = value;
+	}
+
+	public void setPlan7Field4(int value) {
+		pingPlanValue[4] = value;
+	}
+
+	public void setPlan7Field5(int value) {
+		pingPlanValue[5] = value;
+	}
+
+	public void setPlan7Field6(String value) {
+		pingPlanHost = value;
+	}
+
+	public void setPingFirstValue(int value) {
+		pingPlanValue[1] = value;
+	}
+
+	public void setPingSecondValue(int value) {
+		pingPlanValue[2] = value;
+	}
+
+	public void setPingThirdValue(int value) {
+		pingPlanValue[3] = value;
+	}
+
+	public void setPingFourthValue(int value) {
+		pingPlanValue[4] = value;
+	}
+
+	public void setPingFifthValue(int value) {
+		pingPlanValue[5] = value;
+	}
+
+	public void setPingStation(String value) {
+		pingPlanHost = value;
+	}
+
+	public int getPingTimeout() {
+		return pingPlanValue[1];
+	}
+
+	public int getPingInterval() {
+		return pingPlanValue[2];
+	}
+
+	public int getPingCount() {
+		return pingPlanValue[3];
+	}
+
+	public int getPingPacketSize() {
+		return pingPlanValue[4];
+	}
+
+	public int getPingTtl() {
+		return pingPlanValue[5];
+	}
+
+	public String getPingHost() {
+		return pingPlanHost;
+	}
+
+	// per-test-kind result slots: J/K/L/M, a/b/c and c(i, text), read by bk/bl/bm/bn, bo/bp/bq and bj(i)
+	public void J(int a, int b) {
+		slotSuccess[a] = b;
+	}
+
+	public void K(int a, int b) {
+		slotDrop[a] = b;
+	}
+
+	public void L(int a, int b) {
+		slotFail[a] = b;
+	}
+
+	public void M(int a, int b) {
+		slotAttempt[a] = b;
+	}
+
+	public void a(int a, long b) {
+		slotIdleTime[a] = b;
+	}
+
+	public void b(int a, long b) {
+		slotSetupTime[a] = b;
+	}
+
+	public void c(int a, long b) {
+		slotTrafficTime[a] = b;
+	}
+
+	public void c(int a, String b) {
+		slotText[a] = b;
+	}
+
+	public int bk(int value) {
+		return slotSuccess[value];
+	}
+
+	public int bl(int value) {
+		return slotDrop[value];
+	}
+
+	public int bm(int value) {
+		return slotFail[value];
+	}
+
+	public int bn(int value) {
+		return slotAttempt[value];
+	}
+
+	public long bo(int value) {
+		return slotIdleTime[value];
+	}
+
+	public long bp(int value) {
+		return slotSetupTime[value];
+	}
+
+	public long bq(int value) {
+		return slotTrafficTime[value];
+	}
+
+	public String bj(int value) {
+		return slotText[value];
+	}
+
+	public void setSuccessCount(int a, int b) {
+		slotSuccess[a] = b;
+	}
+
+	public void setDropCount(int a, int b) {
+		slotDrop[a] = b;
+	}
+
+	public void setFailCount(int a, int b) {
+		slotFail[a] = b;
+	}
+
+	public void setAttemptCount(int a, int b) {
+		slotAttempt[a] = b;
+	}
+
+	public int getSuccessCount(int value) {
+		return slotSuccess[value];
+	}
+
+	public int getDropCount(int value) {
+		return slotDrop[value];
+	}
+
+	public int getFailCount(int value) {
+		return slotFail[value];
+	}
+
+	public void setIdleTime(int a, int b) {
+		slotIdleTime[a] = b;
+	}
+
+	public void setSetupTime(int a, int b) {
+		slotSetupTime[a] = b;
+	}
+
+	public void setTrafficTime(int a, int b) {
+		slotTrafficTime[a] = b;
+	}
+
+	public long getIdleTime(int value) {
+		return slotIdleTime[value];
+	}
+
+	public long getSetupTime(int value) {
+		return slotSetupTime[value];
+	}
+
+	public long getTrafficTime(int value) {
+		return slotTrafficTime[value];
+	}
+
+	// per-screen "test on" flags set by startCall (voice aZ, FTP ba, HTTP bb, scenario bd, ping be)
+	int voiceCallOn;
+	int ftpCallOn;
+	int httpCallOn;
+	int scenarioCallOn;
+	int pingCallOn;
+
+	public void aZ(int value) {
+		voiceCallOn = value;
+	}
+
+	public void ba(int value) {
+		ftpCallOn = value;
+	}
+
+	public void bb(int value) {
+		httpCallOn = value;
+	}
+
+	public void bd(int value) {
+		scenarioCallOn = value;
+	}
+
+	public void be(int value) {
+		pingCallOn = value;
+	}
+
+	int callActive;
+	String dataFolder = "";
+	int resultViewMode;
+
+	public void k(boolean value) {
+		callActive = value ? 1 : 0;
+	}
+
+	public int k() {
+		return callActive;
+	}
+
+	public String m() {
+		return getRootPath();
+	}
+
+	public void m(boolean value) {
+		resultViewMode = value ? 1 : 0;
+	}
+
+	// ---- Files and paths: everything lives in the SPOT-WiFi folder of external storage; plan
+	// record k has its folder SPOT-WiFi/Plan/<kind>, its active file and a reserved copy there.
+	static final String[] PLAN_KIND = { "Voice", "FTP", "HTTP", "FTPServer", "Scenario", "Main", "VOD", "Ping" };
+	static final String[] PLAN_FILE = { "VoicePlan.txt", "FTPPlan.txt", "HTTPPlan.txt", "ServerPlan.txt",
+			"ScenarioPlan.txt", "Plan.txt", "Plan.txt", "PingPlan.txt" };
+	static final String[] PLAN_COPY = { "VoicePlan_base.txt", "FTPPlan_base.txt", "HTTPPlan_base.txt",
+			"ServerPlan_base.txt", "ScenarioPlan_base.txt", "Plan_base.txt", "Plan_base.txt", "PingPlan_base.txt" };
+
+	public String getRootPath() {
+		return Environment.getExternalStorageDirectory().getPath();
+	}
+
+	public String getSdPath() {
+		return getRootPath();
+	}
+
+	public String getSdCardPath() {
+		return getRootPath();
+	}
+
+	public String getExternalPath() {
+		return getRootPath();
+	}
+
+	public String getStorageRoot() {
+		return getRootPath();
+	}
+
+	public String getStoragePath() {
+		return getRootPath();
+	}
+
+	public String getAppRootPath() {
+		return getRootPath();
+	}
+
+	public String getStorageRootPath() {
+		return getRootPath();
+	}
+
+	public String getBasePath() {
+		return getRootPath() + "/SPOT-WiFi";
+	}
+
+	// plan folder of record planIndex under baseDir
+	public static String c(String baseDir, int planIndex) {
+		return baseDir + "/SPOT-WiFi/Plan/" + PLAN_KIND[planIndex];
+	}
+
+	public static String buildPath(String a, int b) {
+		return c(a, b);
+	}
+
+	public static String getFolderPath(String a, int b) {
+		return c(a, b);
+	}
+
+	public static String getPlanDirectory(String a, int b) {
+		return c(a, b);
+	}
+
+	public static String getPlanDirPath(String a, int b) {
+		return c(a, b);
+	}
+
+	public String getPlanPath(String a, int b) {
+		return c(a, b);
+	}
+
+	// the active plan file of record planIndex (the plan screens save and load it, the tests read it)
+	public String getPlanFilePath(String baseDir, int planIndex) {
+		return c(baseDir, planIndex) + "/" + PLAN_FILE[planIndex];
+	}
+
+	// the reserved copy of that plan file
+	public String getPlanCopyPath(String baseDir, int planIndex) {
+		return baseDir + "/SPOT-WiFi/" + folderOf(planIndex) + "/" + PLAN_COPY[planIndex];
+	}
+
+	public String d(String a, int b) {
+		return getPlanFilePath(a, b);
+	}
+
+	public String e(String a, int b) {
+		return getPlanCopyPath(a, b);
+	}
+
+	public String getSrFilePath(String a, int b) {
+		return getPlanFilePath(a, b);
+	}
+
+	public String getDtFilePath(String a, int b) {
+		return getPlanCopyPath(a, b);
+	}
+
+	static String folderOf(int planIndex) {
+		return "Plan/" + PLAN_KIND[planIndex];
+	}
+
+	public static String getFirstPlanFolder() {
+		return folderOf(0);
+	}
+
+	public static String getSecondPlanFolder() {
+		return folderOf(1);
+	}
+
+	public static String getThirdPlanFolder() {
+		return folderOf(2);
+	}
+
+	public static String getFourthPlanFolder() {
+		return folderOf(3);
+	}
+
+	public static String getFifthPlanFolder() {
+		return folderOf(4);
+	}
+
+	public static String getSixthPlanFolder() {
+		return folderOf(5);
+	}
+
+	public static String getSeventhPlanFolder() {
+		return folderOf(6);
+	}
+
+	public static String getEighthPlanFolder() {
+		return folderOf(7);
+	}
+
+	public String getFirstPlanFileName() {
+		return PLAN_COPY[0];
+	}
+
+	public String getSecondPlanFileName() {
+		return PLAN_COPY[1];
+	}
+
+	public String getThirdPlanFileName() {
+		return PLAN_COPY[2];
+	}
+
+	public String getFourthPlanFileName() {
+		return PLAN_COPY[3];
+	}
+
+	public String getFifthPlanFileName() {
+		return PLAN_COPY[4];
+	}
+
+	public String getSixthPlanFileName() {
+		return PLAN_COPY[5];
+	}
+
+	public String getSeventhPlanFileName() {
+		return PLAN_COPY[6];
+	}
+
+	public String getEighthPlanFileName() {
+		return PLAN_COPY[7];
+	}
+
+	public String bM() {
+		return PLAN_FILE[0];
+	}
+
+	public String bN() {
+		return PLAN_FILE[1];
+	}
+
+	public String bO() {
+		return PLAN_FILE[2];
+	}
+
+	public String bS() {
+		return PLAN_FILE[4];
+	}
+
+	public String bT() {
+		return PLAN_FILE[7];
+	}
+
+	public String getServerPlanFileName() {
+		return PLAN_FILE[3];
+	}
+
+	public String getPlanFileName() {
+		return PLAN_FILE[6];
+	}
+
+	public String getDefaultPlanName() {
+		return PLAN_FILE[1];
+	}
+
+	public String getAutoPlanName() {
+		return PLAN_COPY[1];
+	}
+
+	public String getHttpDefaultPlanName() {
+		return PLAN_FILE[2];
+	}
+
+	public String getHttpReservedPlanName() {
+		return PLAN_COPY[2];
+	}
+
+	public String getPingDefaultPlanName() {
+		return PLAN_FILE[7];
+	}
+
+	public String getPingReservedPlanName() {
+		return PLAN_COPY[7];
+	}
+
+	public String getBasePlanName() {
+		return PLAN_FILE[4];
+	}
+
+	public String getBaseScenarioPlanName() {
+		return PLAN_COPY[4];
+	}
+
+	public String getActiveServerFile() {
+		return PLAN_FILE[3];
+	}
+
+	public String getDefaultServerFile() {
+		return PLAN_COPY[3];
+	}
+
+	public String getProtectedPathA() {
+		return "/" + PLAN_KIND[6] + "/" + PLAN_FILE[6];
+	}
+
+	public String getProtectedPathB() {
+		return "/" + PLAN_KIND[6] + "/" + PLAN_COPY[6];
+	}
+
+	public String getProtectedPathC() {
+		return PLAN_FILE[0];
+	}
+
+	public String getProtectedPathD() {
+		return PLAN_COPY[0];
+	}
+
+	// ---- Log files: one log file is open at a time, under SPOT-WiFi/Log; closed files wait in
+	// the upload list until they are sent to the data server.
+	FileOutputStream logStream;
+	String logFilePath = "";
+	String logFileName = "";
+	int logKind;
+	long logStartTime;
+	final ArrayList<String> pendingUploads = new ArrayList<String>();
+	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
+
+	String logFolder() {
+		File folder = new File(getBasePath() + "/Log");
+		if (!folder.exists()) {
+			folder.mkdirs();
+		}
+		return folder.getPath();
+	}
+
+	// opens a new log file for the current log kind and makes it the pool's log stream
+	synchronized FileOutputStream openLogStream() {
+		if (logStream != null) {
+			return logStream;
+		}
+		logStartTime = System.currentTimeMillis();
+		String kind = LOG_KIND[logKind >= 0 && logKind < LOG_KIND.length ? logKind : 0];
+		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".bin";
+		logFilePath = logFolder() + "/" + logFileName;
+		try {
+			logStream = new FileOutputStream(logFilePath, true);
+		} catch (IOException e) {
+			android.util.Log.i("Tel", "log open error " + e.getMessage());
+		}
+		return logStream;
+	}
+
+	// closes the open log file and queues it for upload
+	public static synchronized void closeLogFiles() {
+		globalDataPool pool = instance;
+		if (pool == null || pool.logStream == null) {
+			return;
+		}
+		try {
+			pool.logStream.close();
+		} catch (IOException e) {
+			android.util.Log.i("Tel", "log close error " + e.getMessage());
+		}
+		pool.logStream = null;
+		synchronized (pool.pendingUploads) {
+			pool.pendingUploads.add(pool.logFilePath);
+		}
+	}
+
+	static globalDataPool instance;
+
+	synchronized void writeBytes(byte[] data, int length) {
+		FileOutputStream out = openLogStream();
+		if (out == null) {
+			return;
+		}
+		try {
+			out.write(data, 0, length);
+		} catch (IOException e) {
+			android.util.Log.i("Tel", "log write error " + e.getMessage());
+		}
+	}
+
+	// one text record: tag, time stamp and values
+	void writeRecord(String tag, Object... values) {
+		StringBuilder line = new StringBuilder(tag);
+		line.append(',').append(System.currentTimeMillis());
+		for (Object v : values) {
+			line.append(',').append(v);
+		}
+		line.append("\r\n");
+		byte[] b = line.toString().getBytes();
+		writeBytes(b, b.length);
+	}
+
+	public FileOutputStream getBinaryLogStream() {
+		return openLogStream();
+	}
+
+	public FileOutputStream getLogFile() {
+		return openLogStream();
+	}
+
+	public FileOutputStream getEventLogStream() {
+		return openLogStream();
+	}
+
+	public FileOutputStream getIdleLogStream() {
+		return openLogStream();
+	}
+
+	public void writeBinary(byte[] a, int b) {
+		writeBytes(a, b);
+	}
+
+	public void writeLog(byte[] a, int b) {
+		writeBytes(a, b);
+	}
+
+	public void writeEventLog(byte[] a, int b) {
+		writeBytes(a, b);
+	}
+
+	public void writeRfData(byte[] a, int b) {
+		writeBytes(a, b);
+	}
+
+	public synchronized void flushLogFile() {
+		if (logStream != null) {
+			try {
+				logStream.flush();
+				logStream.getFD().sync();
+			} catch (IOException e) {
+				android.util.Log.i("Tel", "log flush error " + e.getMessage());
+			}
+		}
+	}
+
+	public void flushLog() {
+		flushLogFile();
+	}
+
+	public void flushRfLog() {
+		flushLogFile();
+	}
+
+	public void setLogKind(int value) {
+		logKind = value;
+	}
+
+	public void initLogging() {
+		closeLogFiles();
+	}
+
+	public void createIdleLogFile() {
+		logKind = 6;
+		openLogStream();
+	}
+
+	public void openIdleLogStream() {
+		openLogStream();
+	}
+
+	public void startLogSession() {
+		closeLogFiles();
+		openLogStream();
+	}
+
+	public void startLogCapture() {
+		openLogStream();
+	}
+
+	public void startLogTimer() {
+		logStartTime = System.currentTimeMillis();
+	}
+
+	public void openExtraLog() {
+		openLogStream();
+	}
+
+	public void prepareRfWrite() {
+		openLogStream();
+	}
+
+	public static void finishLogFile() {
+		closeLogFiles();
+	}
+
+	public void convertLogFile() {
+		closeLogFiles();
+	}
+
+	public void saveMainRfLog() {
+		flushLogFile();
+	}
+
+	public void saveSubRfLog() {
+		flushLogFile();
+	}
+
+	public long getLogTime() {
+		return System.currentTimeMillis() - logStartTime;
+	}
+
+	public String getLogFileName() {
+		return logFileName;
+	}
+
+	public String getLogFilePath() {
+		return logFilePath;
+	}
+
+	public void setLogFileName(String value) {
+		logFileName = value;
+	}
+
+	public void setLogFilePath(String value) {
+		logFilePath = value;
+	}
+
+	public String getUploadFilePath() {
+		return logFilePath;
+	}
+
+	public String getUploadPath() {
+		return logFolder();
+	}
+
+	public String getUploadSrcPath() {
+		return logFilePath;
+	}
+
+	public String getGpsLogPath() {
+		return logFolder() + "/GPS_" + logFileName;
+	}
+
+	public String getGpsUploadPath() {
+		return getGpsLogPath();
+	}
+
+	public String getUploadGpsPath() {
+		return getGpsLogPath();
+	}
+
+	public String getDmFilePath() {
+		return logFilePath;
+	}
+
+	public String getPharosOptionPath() {
+		return getBasePath() + "/PharosOption.txt";
+	}
+
+	// ---- Uploads: the closed log files go to the data server of the server setup (record 3)
+	// through the FTP client wrapper.
+	volatile int uploadState;
+	volatile boolean uploadCompleted;
+	a.a.a.a.a.c serverClient;
+
+	public static synchronized void connectServer() {
+		globalDataPool pool = instance;
+		if (pool == null) {
+			return;
+		}
+		try {
+			if (pool.serverClient != null && pool.serverClient.c()) {
+				return;
+			}
+			a.a.a.a.a.c client = new a.a.a.a.a.c();
+			client.a("euc-kr");
+			client.g();
+			client.a(pool.serverIp, pool.serverPort);
+			client.a(5000);
+			if (client.a(pool.serverUserId, pool.serverPassword)) {
+				client.m();
+				client.n();
+				if (pool.serverFolder.length() > 0) {
+					client.e(pool.serverFolder);
+					client.b(pool.serverFolder);
+				}
+				pool.serverClient = client;
+			} else {
+				client.b();
+			}
+		} catch (Exception e) {
+			android.util.Log.i("Tel", "server connect error " + e.getMessage());
+		}
+	}
+
+	public static synchronized void disconnectServer() {
+		globalDataPool pool = instance;
+		if (pool == null || pool.serverClient == null) {
+			return;
+		}
+		try {
+			pool.serverClient.k();
+			pool.serverClient.b();
+		} catch (Exception e) {
+			android.util.Log.i("Tel", "server disconnect error " + e.getMessage());
+		}
+		pool.serverClient = null;
+	}
+
+	// sends every queued log file over the open server connection; a file that fails stays queued
+	public static void sendResult() {
+		globalDataPool pool = instance;
+		if (pool == null || pool.serverClient == null) {
+			return;
+		}
+		pool.uploadState = 1;
+		ArrayList<String> files;
+		synchronized (pool.pendingUploads) {
+			files = new ArrayList<String>(pool.pendingUploads);
+		}
+		for (String path : files) {
+			File file = new File(path);
+			try {
+				java.io.FileInputStream in = new java.io.FileInputStream(file);
+				boolean sent = pool.serverClient.a(file.getName(), in);
+				in.close();
+				if (sent) {
+					synchronized (pool.pendingUploads) {
+						pool.pendingUploads.remove(path);
+					}
+				}
+			} catch (Exception e) {
+				android.util.Log.i("Tel", "upload error " + path + " " + e.getMessage());
+			}
+		}
+		synchronized (pool.pendingUploads) {
+			pool.uploadCompleted = pool.pendingUploads.isEmpty();
+		}
+		pool.uploadState = 0;
+	}
+
+	// connect, send and disconnect on a background thread (callers are UI handlers)
+	public static void uploadFiles() {
+		new Thread(null, new Runnable() {
+			public void run() {
+				connectServer();
+				sendResult();
+				disconnectServer();
+			}
+		}, "Background[upload]").start();
+	}
+
+	public static void startUpload() {
+		uploadFiles();
+	}
+
+	public static void prepareUpload() {
+		closeLogFiles();
+	}
+
+	public void sendTestResult() {
+		closeLogFiles();
+	}
+
+	public void uploadLogFile() {
+		uploadFiles();
+	}
+
+	public void sendPendingLogs() {
+		uploadFiles();
+	}
+
+	public void uploadLogToMain() {
+		uploadFiles();
+	}
+
+	public void uploadLogToSub() {
+		uploadFiles();
+	}
+
+	public void onUploadStart() {
+		uploadCompleted = false;
+	}
+
+	public boolean isUploadCompleted() {
+		return uploadCompleted;
+	}
+
+	public int getUploadState() {
+		return uploadState;
+	}
+
+	// ---- Events of the running test: each entry is {time, code}
+	final ArrayList<ArrayList<String>> callEvents = new ArrayList<ArrayList<String>>();
+
+	public void addEvent(int value) {
+		ArrayList<String> row = new ArrayList<String>();
+		row.add(Long.toString(System.currentTimeMillis()));
+		row.add(Integer.toString(value));
+		synchronized (callEvents) {
+			callEvents.add(row);
+		}
+	}
+
+	public ArrayList<ArrayList<String>> getCallEvents() {
+		return callEvents;
+	}
+
+	public int callStartEvent() {
+		return 1;
+	}
+
+	public int callFailEvent() {
+		return 2;
+	}
+
+	public int callEndEvent() {
+		return 3;
+	}
+
+	public int testStartEvent() {
+		return 4;
+	}
+
+	public int testEndEvent() {
+		return 5;
+	}
+
+	// ---- Call and test states (getCallState() is compared with 0 idle, 1 setup, 2 traffic)
+	public int getEndState() {
+		return 0;
+	}
+
+	public int getTrafficState() {
+		return 2;
+	}
+
+	public int getDropState() {
+		return 3;
+	}
+
+	public int getErrorState() {
+		return 4;
+	}
+
+	public int getRunningState() {
+		return 1;
+	}
+
+	public int getStoppedState() {
+		return 0;
+	}
+
+	public int startCommand() {
+		return 1;
+	}
+
+	public static int getStopCommand() {
+		return 2;
+	}
+
+	public static int getCallbackCommand() {
+		return 3;
+	}
+
+	public static int cancelCommand() {
+		return 4;
+	}
+
+	public int okCommand() {
+		return 5;
+	}
+
+	public int pendingCommand() {
+		return 6;
+	}
+
+	public int callbackCommand() {
+		return getCallbackCommand();
+	}
+
+	public int getCallStartCommand() {
+		return startCommand();
+	}
+
+	public static int dt() {
+		return (int) (android.os.SystemClock.elapsedRealtime() / 1000);
+	}
+
+	public static int dI() {
+		return dt();
+	}
+
+	// ---- Replay rows imported by FileList
+	ArrayList<ArrayList<String>> replayDataList = new ArrayList<ArrayList<String>>();
+	ArrayList<ArrayList<String>> replayList = new ArrayList<ArrayList<String>>();
+	ArrayList<ArrayList<String>> replayEventList = new ArrayList<ArrayList<String>>();
+
+	public void addMapReplayData(ArrayList value) {
+		replayDataList.add(value);
+	}
+
+	public void addWifiReplayData(ArrayList value) {
+		replayList.add(value);
+	}
+
+	public void addEventReplayData(ArrayList value) {
+		replayEventList.add(value);
+	}
+
+	public ArrayList<ArrayList<String>> getReplayData() {
+		return replayDataList;
+	}
+
+	public ArrayList<ArrayList<String>> getReplayList() {
+		return replayList;
+	}
+
+	public ArrayList<ArrayList<String>> cs_getEventRecord() {
+		return replayEventList;
+	}
+
+	public void clearReplayData() {
+		replayDataList.clear();
+		replayList.clear();
+	}
+
+	public void clearEventData() {
+		replayEventList.clear();
+	}
+
+	// ---- Test control
+	int callState;
+	int testState;
+
+	public void stopCall() {
+		callState = getEndState();
+		testState = getStoppedState();
+		addEvent(callEndEvent());
+	}
+
+	public void dropCall() {
+		callState = getDropState();
+		addEvent(callFailEvent());
+	}
+
+	public void stopTest() {
+		testState = getStoppedState();
+		callState = getEndState();
+		addEvent(testEndEvent());
+	}
+
+	public void finishTest() {
+		stopTest();
+		closeLogFiles();
+	}
+
+	public void clearCallResults() {
+		for (int i = 0; i < 5; i++) {
+			slotSuccess[i] = 0;
+			slotDrop[i] = 0;
+			slotFail[i] = 0;
+			slotAttempt[i] = 0;
+			slotIdleTime[i] = 0;
+			slotSetupTime[i] = 0;
+			slotTrafficTime[i] = 0;
+			slotText[i] = "";
+		}
+		synchronized (callEvents) {
+			callEvents.clear();
+		}
+	}
+
+	public void resetCallData() {
+		clearCallResults();
+		callState = getEndState();
+	}
+
+	// ---- Log records of the running test
+	public void writeStatusLog() {
+		writeRecord("STATUS", callState, testState);
+	}
+
+	public void writeCellLog() {
+		writeRecord("CELL");
+	}
+
+	public void writeSignalLog() {
+		writeRecord("SIGNAL");
+	}
+
+	public void writeNeighborLog() {
+		writeRecord("NEIGHBOR");
+	}
+
+	public void writeLocationLog() {
+		writeRecord("LOCATION");
+	}
+
+	public void writeServingLog() {
+		writeRecord("SERVING");
+	}
+
+	public void writeExtraLog() {
+		writeRecord("EXTRA");
+	}
+
+	public void startExtraLog() {
+		writeRecord("EXTRA_START");
+	}
+
+	public void writeIdleLog() {
+		writeRecord("IDLE", callState);
+	}
+
+	public void writeBinLog() {
+		writeRecord("BIN");
+	}
+
+	public void writeDeviceInfo() {
+		writeRecord("DEVICE", android.os.Build.MODEL, android.os.Build.VERSION.RELEASE);
+	}
+
+	public void writeNetworkInfo() {
+		writeRecord("NETWORK");
+	}
+
+	public void writeLogRecord() {
+		writeRecord("RECORD", callState);
+	}
+
+	public void writePlanStart() {
+		writeRecord("PLAN_START");
+	}
+
+	public void writePlanInfo() {
+		writeRecord("PLAN", voicePlanText, voicePlanValue[1], voicePlanValue[2], voicePlanValue[4], voicePlanValue[5], voicePlanValue[6]);
+	}
+
+	public void writeRateLog() {
+		writeRecord("RATE");
+	}
+
+	public void saveInbuildingInfo() {
+		writeRecord("INBUILDING");
+	}
+
+	public void saveSubwayInfo() {
+		writeRecord("SUBWAY");
+	}
+
+	boolean idleLogging;
+
+	public void setIdleLoggingMode(boolean value) {
+		idleLogging = value;
+	}
+
+	public void setIdleLogging(boolean value) {
+		idleLogging = value;
+	}
+
+	public boolean isIdleLogging() {
+		return idleLogging;
+	}
+
+	public int getLoggingState() {
+		return idleLogging ? 1 : 0;
+	}
+
+	public  void N(int a, int b) {
+		NValueTable[a] = b;
+	}
+
+	public  int R() {
+		return RValue;
+	}
+
+	public  int aA() {
+		return aAValue;
+	}
+
+	public  void addResultBytes(long value) {
+		addResultBytesValue = value;
+	}
+
+	public  double am() {
+		return amValue;
+	}
+
+	public  double an() {
+		return anValue;
+	}
+
+	public  int ay() {
+		return ayValue;
+	}
+
+	public  int az() {
+		return azValue;
+	}
+
+	public  void bJ(int value) {
+		bJValue = value;
+	}
+
+	public  int bQ(int value) {
+		return bQValueTable[value];
+	}
+
+	public  int cG() {
+		return cGValue;
+	}
+
+	public  int cH() {
+		return cHValue;
+	}
+
+	public  double cI() {
+		return cIValue;
+	}
+
+	public  double cJ() {
+		return cJValue;
+	}
+
+	public  int cK() {
+		return cKValue;
+	}
+
+	public  int cM() {
+		return cMValue;
+	}
+
+	public  int cP() {
+		return cPValue;
+	}
+
+	public  int cQ() {
+		return cQValue;
+	}
+
+	public  int cS() {
+		return cSValue;
+	}
+
+	public  int cT() {
+		return cTValue;
+	}
+
+	public  void checkNetworkCount() {
+	}
+
+	public  int cq() {
+		return cqValue;
+	}
+
+	public  String cr() {
+		return crValue;
+	}
+
+	public  int cs() {
+		return csValue;
+	}
+
+	public  String ct() {
+		return ctValue;
+	}
+
+	public  int cw() {
+		return cwValue;
+	}
+
+	public  String cx() {
+		return cxValue;
+	}
+
+	public  int ek() {
+		return ekValue;
+	}
+
+	public  int fE() {
+		return fEValue;
+	}
+
+	public  boolean fR() {
+		return fRValue;
+	}
+
+	public  float fn() {
+		return fnValue;
+	}
+
+	public  long fo() {
+		return foValue;
+	}
+
+	public  ArrayList<ArrayList<String>> getAnalyzedCallEvents() {
+		return analyzedCallEventsList;
+	}
+
+	public  int getApCount() {
+		return apCount;
+	}
+
+	public  void getAttemptCount(int value) {
+		attemptCount = value;
+	}
+
+	public  int getAutoTestState() {
+		return autoTestState;
+	}
+
+	public  double getAveThroughput() {
+		return aveThroughput;
+	}
+
+	public  double getAverageRate() {
+		return averageRate;
+	}
+
+	public  double getAverageThroughput() {
+		return averageThroughput;
+	}
+
+	public  int getAvgRate() {
+		return avgRate;
+	}
+
+	public  int getCallCount() {
+		return callCount;
+	}
+
+	public  int getCallDirection() {
+		return callDirection;
+	}
+
+	public  int getCallDuration() {
+		return callDuration;
+	}
+
+	public  int getCallKind() {
+		return callKind;
+	}
+
+	public  int getCallKindType() {
+		return callKindType;
+	}
+
+	public  int getCallMode() {
+		return callMode;
+	}
+
+	public  int getCallModeSelect() {
+		return callModeSelect;
+	}
+
+	public  int getCallState() {
+		return callState;
+	}
+
+	public  String getCallState(int value) {
+		return callStateTable[value];
+	}
+
+	public  String getCallStateText(int value) {
+		return callStateTextTable[value];
+	}
+
+	public  int getCallStopIndex() {
+		return callStopIndex;
+	}
+
+	public  int getCallTestState() {
+		return callTestState;
+	}
+
+	public  int getCallType() {
+		return callType;
+	}
+
+	public  int getCallingText() {
+		return callingText;
+	}
+
+	public  int getCompleteEventTime() {
+		return completeEventTime;
+	}
+
+	public  int getConnectState() {
+		return connectState;
+	}
+
+	public  int getConnectionState() {
+		return connectionState;
+	}
+
+	public  int getCount() {
+		return count;
+	}
+
+	public  int getCurRate() {
+		return curRate;
+	}
+
+	public  int getCurrentCall() {
+		return currentCall;
+	}
+
+	public  float getCurrentRate() {
+		return currentRate;
+	}
+
+	public  double getCurrentThroughput() {
+		return currentThroughput;
+	}
+
+	public  int getCurrentTry() {
+		return currentTry;
+	}
+
+	public  int getDataCallMode() {
+		return dataCallMode;
+	}
+
+	public  int getDataState() {
+		return dataState;
+	}
+
+	public  int getDataSuccessCount() {
+		return dataSuccessCount;
+	}
+
+	public  int getDataTimeoutCount() {
+		return dataTimeoutCount;
+	}
+
+	public  int getDropCount() {
+		return dropCount;
+	}
+
+	public  int getDropEventTime() {
+		return dropEventTime;
+	}
+
+	public  int getDropText() {
+		return dropText;
+	}
+
+	public  int getDropTime() {
+		return dropTime;
+	}
+
+	public  int getEventTime() {
+		return eventTime;
+	}
+
+	public  int getFailCount() {
+		return failCount;
+	}
+
+	public  int getFailEventTime() {
+		return failEventTime;
+	}
+
+	public  int getFailText() {
+		return failText;
+	}
+
+	public  int getFifthTestState() {
+		return fifthTestState;
+	}
+
+	public  int getFirstTestState() {
+		return firstTestState;
+	}
+
+	public  int getFourthTestState() {
+		return fourthTestState;
+	}
+
+	public  int getHistoryRowCount() {
+		return historyRowCount;
+	}
+
+	public  int getIdleElapsed() {
+		return idleElapsed;
+	}
+
+	public  float getIdleSec(int value) {
+		return idleSecTable[value];
+	}
+
+	public  int getIdleTime() {
+		return idleTime;
+	}
+
+	public  int getLastCallNumber() {
+		return lastCallNumber;
+	}
+
+	public  int getLastCycleNumber() {
+		return lastCycleNumber;
+	}
+
+	public  String getLastResult() {
+		return lastResult;
+	}
+
+	public  int getLastSetupTime() {
+		return lastSetupTime;
+	}
+
+	public  int getLastThroughput() {
+		return lastThroughput;
+	}
+
+	public  int getLastTrafficTime() {
+		return lastTrafficTime;
+	}
+
+	public  int getLastTry() {
+		return lastTry;
+	}
+
+	public static  int getMaxScanCount() {
+		return maxScanCount;
+	}
+
+	public static  int getMaxWifiScanCount() {
+		return maxWifiScanCount;
+	}
+
+	public  int getMinScanCount() {
+		return minScanCount;
+	}
+
+	public  int getNetworkCount() {
+		return networkCount;
+	}
+
+	public  int getNetworkState() {
+		return networkState;
+	}
+
+	public  int getNewCallFlag() {
+		return newCallFlag;
+	}
+
+	public  int getOkCount() {
+		return okCount;
+	}
+
+	public  int getPendingCount() {
+		return pendingCount;
+	}
+
+	public  int getPendingCount(int value) {
+		return pendingCountTable[value];
+	}
+
+	public  int getRecordState() {
+		return recordState;
+	}
+
+	public  int getRepeatCount() {
+		return repeatCount;
+	}
+
+	public  int getResultType() {
+		return resultType;
+	}
+
+	public  int getRetryCount() {
+		return retryCount;
+	}
+
+	public  int getRunState() {
+		return runState;
+	}
+
+	public  int getScanCount() {
+		return scanCount;
+	}
+
+	public  double getSecThroughput() {
+		return secThroughput;
+	}
+
+	public  int getSecondTestState() {
+		return secondTestState;
+	}
+
+	public  int getSessionCount() {
+		return sessionCount;
+	}
+
+	public  int getSetupCount(int value) {
+		return setupCountTable[value];
+	}
+
+	public  long getSetupElapsed() {
+		return setupElapsed;
+	}
+
+	public  int getSetupEventTime() {
+		return setupEventTime;
+	}
+
+	public  int getSetupMode() {
+		return setupMode;
+	}
+
+	public  float getSetupSec(int value) {
+		return setupSecTable[value];
+	}
+
+	public  int getSetupTime() {
+		return setupTime;
+	}
+
+	public  int getStartEventTime() {
+		return startEventTime;
+	}
+
+	public  int getState() {
+		return state;
+	}
+
+	public  int getStateElapsedTime(int value) {
+		return stateElapsedTimeTable[value];
+	}
+
+	public  int getStateMode() {
+		return stateMode;
+	}
+
+	public  String getStateText(int value) {
+		return stateTextTable[value];
+	}
+
+	public  int getStateTotalTime(int value) {
+		return stateTotalTimeTable[value];
+	}
+
+	public  int getSuccessCount() {
+		return successCount;
+	}
+
+	public  int getSuccessText() {
+		return successText;
+	}
+
+	public  long getTestIndexTime() {
+		return testIndexTime;
+	}
+
+	public  int getTestLock() {
+		return testLock;
+	}
+
+	public  int getTestMode() {
+		return testMode;
+	}
+
+	public  String getTestName() {
+		return testName;
+	}
+
+	public  int getTestState() {
+		return testState;
+	}
+
+	public  int getTestStatus() {
+		return testStatus;
+	}
+
+	public  String getTestStatus(int value) {
+		return testStatusTable[value];
+	}
+
+	public  int getThirdTestState() {
+		return thirdTestState;
+	}
+
+	public  double getThroughput() {
+		return throughput;
+	}
+
+	public  double getThroughputAvg() {
+		return throughputAvg;
+	}
+
+	public  double getThroughputMax() {
+		return throughputMax;
+	}
+
+	public  double getThroughputMin() {
+		return throughputMin;
+	}
+
+	public  int getTimeoutCount() {
+		return timeoutCount;
+	}
+
+	public  int getTimeoutCount(int value) {
+		return timeoutCountTable[value];
+	}
+
+	public  long getTotalBytes() {
+		return totalBytes;
+	}
+
+	public  int getTotalCallCount() {
+		return totalCallCount;
+	}
+
+	public  int getTotalCalls() {
+		return totalCalls;
+	}
+
+	public  int getTotalCount() {
+		return totalCount;
+	}
+
+	public  int getTrafficCount(int value) {
+		return trafficCountTable[value];
+	}
+
+	public  long getTrafficElapsed() {
+		return trafficElapsed;
+	}
+
+	public  int getTrafficEventTime() {
+		return trafficEventTime;
+	}
+
+	public  float getTrafficSec(int value) {
+		return trafficSecTable[value];
+	}
+
+	public  int getTrafficTime() {
+		return trafficTime;
+	}
+
+	public  int getTryCount() {
+		return tryCount;
+	}
+
+	public  int getWifiCount() {
+		return wifiCount;
+	}
+
+	public  int getWifiScanCount() {
+		return wifiScanCount;
+	}
+
+	public  void initializeState() {
+	}
+
+	public  boolean isAutoTest() {
+		return autoTest;
+	}
+
+	public  boolean isCallIdle() {
+		return callIdle;
+	}
+
+	public  boolean isOtherTestActive() {
+		return otherTestActive;
+	}
+
+	public static  void notifyTestEnd() {
+	}
+
+	public  void postCommand(int value) {
+		postCommandValue = value;
+	}
+
+	public static  void prepareTest() {
+	}
+
+	public  void prepareTestStart() {
+	}
+
+	public  void refreshConnectionState() {
+	}
+
+	public static  void refreshDataState() {
+	}
+
+	public static  void refreshNetworkState() {
+	}
+
+	public  void refreshScanState() {
+	}
+
+	public static  void refreshStats() {
+	}
+
+	public static  void resetRateStats() {
+	}
+
+	public  void resumeState() {
+	}
+
+	public  void sampleRfState() {
+	}
+
+	public  void selectTest(int value) {
+		selectTestValue = value;
+	}
+
+	public  void sendCommand(int value) {
+		sendCommandValue = value;
+	}
+
+	public  void setActiveTest(int value) {
+		activeTest = value;
+	}
+
+	public  void setAverageRate(double value) {
+		averageRate = value;
+	}
+
+	public  void setAverageThroughput(float value) {
+		averageThroughput = value;
+	}
+
+	public  void setAvgThroughput(double value) {
+		avgThroughput = value;
+	}
+
+	public  void setByteCount(long value) {
+		byteCount = value;
+	}
+
+	public  void setCallAttemptCount(int value) {
+		callAttemptCount = value;
+	}
+
+	public  void setCallCommand(int value) {
+		callCommand = value;
+	}
+
+	public  void setCallCommandFlag(int value) {
+		callCommandFlag = value;
+	}
+
+	public  void setCallConfirmed(int value) {
+		callConfirmed = value;
+	}
+
+	public  void setCallDropCount(int value) {
+		callDropCount = value;
+	}
+
+	public  void setCallElapsed(int a, double b) {
+		callElapsedTable[a] = b;
+	}
+
+	public  void setCallEnabled(boolean value) {
+		callEnabled = value;
+	}
+
+	public  void setCallEndTime(int a, long b) {
+		callEndTimeTable[a] = b;
+	}
+
+	public  void setCallFailCount(int value) {
+		callFailCount = value;
+	}
+
+	public  void setCallFlag(int value) {
+		callFlag = value;
+	}
+
+	public  void setCallIndex(int value) {
+		callIndex = value;
+	}
+
+	public  void setCallKind(int value) {
+		callKind = value;
+	}
+
+	public  void setCallLostCount(int value) {
+		callLostCount = value;
+	}
+
+	public  void setCallMode(int value) {
+		callMode = value;
+	}
+
+	public  void setCallOtherCount(int value) {
+		callOtherCount = value;
+	}
+
+	public  void setCallPendCount(int value) {
+		callPendCount = value;
+	}
+
+	public  void setCallPending(boolean value) {
+		callPending = value;
+	}
+
+	public  void setCallPhase(int value) {
+		callPhase = value;
+	}
+
+	public  void setCallSetting(int value) {
+		callSetting = value;
+	}
+
+	public  void setCallState(int value) {
+		callState = value;
+	}
+
+	public  void setCallStateText(int a, String b) {
+		callStateTextTable[a] = b;
+	}
+
+	public  void setCallStopFlag(int value) {
+		callStopFlag = value;
+	}
+
+	public  void setCallStopIndex(int value) {
+		callStopIndex = value;
+	}
+
+	public  void setCallSuccessCount(int value) {
+		callSuccessCount = value;
+	}
+
+	public  void setCallTime(int a, int b) {
+		callTimeTable[a] = b;
+	}
+
+	public  void setCallType(int value) {
+		callType = value;
+	}
+
+	public  void setCancelState(int value) {
+		cancelState = value;
+	}
+
+	public  void setCommand(int value) {
+		command = value;
+	}
+
+	public  void setCommandFlag(int value) {
+		commandFlag = value;
+	}
+
+	public  void setCompleteBytes(int a, int b) {
+		completeBytesTable[a] = b;
+	}
+
+	public  void setCurThroughput(float value) {
+		curThroughput = value;
+	}
+
+	public  void setCurrentRate(float value) {
+		currentRate = value;
+	}
+
+	public  void setCurrentThroughput(double value) {
+		currentThroughput = value;
+	}
+
+	public  void setDataRate(int a, int b) {
+		dataRateTable[a] = b;
+	}
+
+	public  void setDropCount(int value) {
+		dropCount = value;
+	}
+
+	public  void setDropState(int value) {
+		dropState = value;
+	}
+
+	public  void setElapsedTime(int a, long b) {
+		elapsedTimeTable[a] = b;
+	}
+
+	public  void setElapsedTime(long value) {
+		elapsedTime = value;
+	}
+
+	public  void setEndCount(int value) {
+		endCount = value;
+	}
+
+	public  void setErrorCount(int a, int b) {
+		errorCountTable[a] = b;
+	}
+
+	public  void setEventTime(int value) {
+		eventTime = value;
+	}
+
+	public  void setFailBytes(int a, int b) {
+		failBytesTable[a] = b;
+	}
+
+	public  void setFailCount(int value) {
+		failCount = value;
+	}
+
+	public  void setFifthTestState(int value) {
+		fifthTestState = value;
+	}
+
+	public  void setFirstTestState(int value) {
+		firstTestState = value;
+	}
+
+	public  void setFourthTestState(int value) {
+		fourthTestState = value;
+	}
+
+	public  void setHistoryRowCount(int value) {
+		historyRowCount = value;
+	}
+
+	public  void setIdleState(int value) {
+		idleState = value;
+	}
+
+	public  void setIdleThreadState(int value) {
+		idleThreadState = value;
+	}
+
+	public  void setImportState(int value) {
+		importState = value;
+	}
+
+	public  void setLastBytes(long value) {
+		lastBytes = value;
+	}
+
+	public  void setLastTestMode(int value) {
+		lastTestMode = value;
+	}
+
+	public  void setLogTestType(int value) {
+		logTestType = value;
+	}
+
+	public  void setNewCallFlag(int value) {
+		newCallFlag = value;
+	}
+
+	public  void setPending(int value) {
+		pending = value;
+	}
+
+	public  void setProgressBytes(long value) {
+		progressBytes = value;
+	}
+
+	public  void setReceivedBytes(long value) {
+		receivedBytes = value;
+	}
+
+	public  void setRepeatCount(int value) {
+		repeatCount = value;
+	}
+
+	public  void setResultBytes(long value) {
+		resultBytes = value;
+	}
+
+	public  void setResultCallCount(int value) {
+		resultCallCount = value;
+	}
+
+	public  void setResultCallTime(long value) {
+		resultCallTime = value;
+	}
+
+	public  void setResultDrop(int value) {
+		resultDrop = value;
+	}
+
+	public  void setResultFail(int value) {
+		resultFail = value;
+	}
+
+	public  void setResultIteration(int value) {
+		resultIteration = value;
+	}
+
+	public  void setResultMessage(String value) {
+		resultMessage = value;
+	}
+
+	public  void setResultMessage(int a, String b) {
+		resultMessageTable[a] = b;
+	}
+
+	public  void setResultRate(double value) {
+		resultRate = value;
+	}
+
+	public  void setResultReady(int value) {
+		resultReady = value;
+	}
+
+	public  void setResultSetupTime(long value) {
+		resultSetupTime = value;
+	}
+
+	public  void setResultSuccess(int value) {
+		resultSuccess = value;
+	}
+
+	public  void setResultTestType(int value) {
+		resultTestType = value;
+	}
+
+	public  void setResultText(String value) {
+		resultText = value;
+	}
+
+	public  void setResultTimeout(int value) {
+		resultTimeout = value;
+	}
+
+	public  void setResultTraffic(int value) {
+		resultTraffic = value;
+	}
+
+	public  void setResultUpdate(int value) {
+		resultUpdate = value;
+	}
+
+	public  void setRetryCount(int a, int b) {
+		retryCountTable[a] = b;
+	}
+
+	public  void setRunState(int value) {
+		runState = value;
+	}
+
+	public  void setScanCount(int value) {
+		scanCount = value;
+	}
+
+	public  void setScanResultCount(int value) {
+		scanResultCount = value;
+	}
+
+	public  void setSecondTestState(int value) {
+		secondTestState = value;
+	}
+
+	public  void setSetupDuration(int a, long b) {
+		setupDurationTable[a] = b;
+	}
+
+	public  void setSetupElapsed(long value) {
+		setupElapsed = value;
+	}
+
+	public  void setSetupState(int value) {
+		setupState = value;
+	}
+
+	public  void setStartCount(int value) {
+		startCount = value;
+	}
+
+	public  void setStartCount(int a, int b) {
+		startCountTable[a] = b;
+	}
+
+	public  void setSuccessCount(int value) {
+		successCount = value;
+	}
+
+	public  void setSuccessState(int value) {
+		successState = value;
+	}
+
+	public  void setTestActive(boolean value) {
+		testActive = value;
+	}
+
+	public  void setTestDescription(String value) {
+		testDescription = value;
+	}
+
+	public  void setTestEnd(int value) {
+		testEnd = value;
+	}
+
+	public  void setTestFinished(int value) {
+		testFinished = value;
+	}
+
+	public  void setTestIndex(int value) {
+		testIndex = value;
+	}
+
+	public  void setTestMode(int value) {
+		testMode = value;
+	}
+
+	public  void setTestModeIndex(int value) {
+		testModeIndex = value;
+	}
+
+	public  void setTestName(String value) {
+		testName = value;
+	}
+
+	public  void setTestStart(int value) {
+		testStart = value;
+	}
+
+	public  void setTestState(int value) {
+		testState = value;
+	}
+
+	public  void setTestStatus(int a, String b) {
+		testStatusTable[a] = b;
+	}
+
+	public  void setTestType(int value) {
+		testType = value;
+	}
+
+	public  void setTestValue(int value) {
+		testValue = value;
+	}
+
+	public  void setTesting(boolean value) {
+		testing = value;
+	}
+
+	public  void setThirdTestState(int value) {
+		thirdTestState = value;
+	}
+
+	public  void setThroughputAverage(double value) {
+		throughputAverage = value;
+	}
+
+	public  void setThroughputMax(double value) {
+		throughputMax = value;
+	}
+
+	public  void setThroughputMin(double value) {
+		throughputMin = value;
+	}
+
+	public  void setTimeoutState(int value) {
+		timeoutState = value;
+	}
+
+	public  void setTotalBytes(long value) {
+		totalBytes = value;
+	}
+
+	public  void setTotalCount(int value) {
+		totalCount = value;
+	}
+
+	public  void setTotalFail(int a, int b) {
+		totalFailTable[a] = b;
+	}
+
+	public  void setTotalSuccess(int a, int b) {
+		totalSuccessTable[a] = b;
+	}
+
+	public  void setTotalTraffic(int a, int b) {
+		totalTrafficTable[a] = b;
+	}
+
+	public  void setTrafficCount(int a, int b) {
+		trafficCountTable[a] = b;
+	}
+
+	public  void setTrafficDuration(int a, long b) {
+		trafficDurationTable[a] = b;
+	}
+
+	public  void setTrafficElapsed(long value) {
+		trafficElapsed = value;
+	}
+
+	public  void setTrafficIdle(int value) {
+		trafficIdle = value;
+	}
+
+	public  void setTrafficState(int value) {
+		trafficState = value;
+	}
+
+	public  void setTypeAttemptCount(int a, int b) {
+		typeAttemptCountTable[a] = b;
+	}
+
+	public  void setTypeDropCount(int a, int b) {
+		typeDropCountTable[a] = b;
+	}
+
+	public  void setTypeFailCount(int a, int b) {
+		typeFailCountTable[a] = b;
+	}
+
+	public  void setTypeResult(int a, String b) {
+		typeResultTable[a] = b;
+	}
+
+	public  void setTypeSuccessCount(int a, int b) {
+		typeSuccessCountTable[a] = b;
+	}
+
+	public  void setUpdateFlag(boolean value) {
+		updateFlag = value ? 1 : 0;
+	}
+
+	public  void setUpdateFlag(int value) {
+		updateFlag = value;
+	}
+
+	public  void startCallMode(int value) {
+		startCallModeValue = value;
+	}
+
+	public  void updateState() {
+	}
+
+	public  String bD() {
+		return bDValue;
+	}
+
+	public  int getAutoUpload() {
+		return autoUpload;
+	}
+
+	public  int getAutoUploadMode() {
+		return autoUploadMode;
+	}
+
+	public  int getBinLogEnabled() {
+		return binLogEnabled;
+	}
+
+	public  int getBinaryLogMode() {
+		return binaryLogMode;
+	}
+
+	public  int getCellLogState() {
+		return cellLogState;
+	}
+
+	public static  void getDownloadHost() {
+	}
+
+	public  int getExtraLogFlag() {
+		return extraLogFlag;
+	}
+
+	public  int getExtraLogMode() {
+		return extraLogMode;
+	}
+
+	public  int getExtraLogTime() {
+		return extraLogTime;
+	}
+
+	public  int getExtraLogValue() {
+		return extraLogValue;
+	}
+
+	public  String getFileName() {
+		return fileName;
+	}
+
+	public  int getFileProgress() {
+		return fileProgress;
+	}
+
+	public  int getFileRcvPercent() {
+		return fileRcvPercent;
+	}
+
+	public  int getFileSizeMb() {
+		return fileSizeMb;
+	}
+
+	public  double getHttpFileSize() {
+		return httpFileSize;
+	}
+
+	public  int getLogMode() {
+		return logMode;
+	}
+
+	public  int getLogSaveMode() {
+		return logSaveMode;
+	}
+
+	public  int getLogState() {
+		return logState;
+	}
+
+	public  int getLogType() {
+		return logType;
+	}
+
+	public  int getRfLogState() {
+		return rfLogState;
+	}
+
+	public  int getServerState() {
+		return serverState;
+	}
+
+	public  int getSubRfLogMode() {
+		return subRfLogMode;
+	}
+
+	public  int getUploadMode() {
+		return uploadMode;
+	}
+
+	public  int getUploadText() {
+		return uploadText;
+	}
+
+	public  double getVodFileSize() {
+		return vodFileSize;
+	}
+
+	public  boolean isMainServerOnly() {
+		return mainServerOnly;
+	}
+
+	public  void prepareDialog() {
+	}
+
+	public static  void prepareImport() {
+	}
+
+	public static  void prepareSave() {
+	}
+
+	public static  void prepareSaveAs() {
+	}
+
+	public  void recoverSdCard() {
+	}
+
+	public  void setBackgroundFile(String value) {
+		backgroundFile = value;
+	}
+
+	public  void setBinLogWriteFlag(int value) {
+		binLogWriteFlag = value;
+	}
+
+	public  void setBinaryLogStarted(int value) {
+		binaryLogStarted = value;
+	}
+
+	public  void setCellLogFlag(int value) {
+		cellLogFlag = value;
+	}
+
+	public  void setDownloadCallState(int value) {
+		downloadCallState = value;
+	}
+
+	public  void setExtraLogTime(int value) {
+		extraLogTime = value;
+	}
+
+	public  void setExtraLogValue(int value) {
+		extraLogValue = value;
+	}
+
+	public  void setExtraLogged(int value) {
+		extraLogged = value;
+	}
+
+	public  void setFileName(String value) {
+		fileName = value;
+	}
+
+	public  void setFileRcvPercent(int value) {
+		fileRcvPercent = value;
+	}
+
+	public  void setFileSaveMode(int value) {
+		fileSaveMode = value;
+	}
+
+	public  void setLogOpen(int value) {
+		logOpen = value;
+	}
+
+	public  void setLogState(int value) {
+		logState = value;
+	}
+
+	public  void setLogWriteFlag(int value) {
+		logWriteFlag = value;
+	}
+
+	public  void setMainRfLogCount(int value) {
+		mainRfLogCount = value;
+	}
+
+	public  void setMapImagePath(String value) {
+		mapImagePath = value;
+	}
+
+	public  void setReportFilePath(String value) {
+		reportFilePath = value;
+	}
+
+	public  void setServingLogged(int value) {
+		servingLogged = value;
+	}
+
+	public  void setSignalLogFlag(int value) {
+		signalLogFlag = value;
+	}
+
+	public  void setSubFileMode(int value) {
+		subFileMode = value;
+	}
+
+	public  void setSubFileName(String value) {
+		subFileName = value;
+	}
+
+	public  void setSubRfLogCount(int value) {
+		subRfLogCount = value;
+	}
+
+	public  void setTempFileName(String value) {
+		tempFileName = value;
+	}
+
+	public  void setUploadCallState(int value) {
+		uploadCallState = value;
+	}
+
+	public  void setUploadEnabled(boolean value) {
+		uploadEnabled = value;
+	}
+
+	public  int C() {
+		return CValue;
+	}
+
+	public  void Y() {
+	}
+
+	public  void aY(int value) {
+		aYValue = value;
+	}
+
+	public  void bI(int value) {
+		bIValue = value;
+	}
+
+	public  void bt(int value) {
+		btValue = value;
+	}
+
+	public  void eG() {
+	}
+
+	public  void fF() {
+	}
+
+	public  int getFtpDirection() {
+		return ftpDirection;
+	}
+
+	public  int getFtpIdleCount() {
+		return ftpIdleCount;
+	}
+
+	public  int getFtpSetupCount() {
+		return ftpSetupCount;
+	}
+
+	public  int getFtpTotalCount() {
+		return ftpTotalCount;
+	}
+
+	public  int getFtpTrafficCount() {
+		return ftpTrafficCount;
+	}
+
+	public  int getTransferMode() {
+		return transferMode;
+	}
+
+	public  int getTransferSuccessCount() {
+		return transferSuccessCount;
+	}
+
+	public  int getTransferTimeoutCount() {
+		return transferTimeoutCount;
+	}
+
+	public  boolean isFtpCall() {
+		return ftpCall;
+	}
+
+	public  boolean isFtpCallEnabled() {
+		return ftpCallEnabled;
+	}
+
+	public  boolean isFtpPlanSelected() {
+		return ftpPlanSelected;
+	}
+
+	public  boolean isFtpSelected() {
+		return ftpSelected;
+	}
+
+	public  void setFtpCallState(int value) {
+		ftpCallState = value;
+	}
+
+	public  void setFtpFlag(boolean value) {
+		ftpFlag = value ? 1 : 0;
+	}
+
+	public  void setFtpFlag(int value) {
+		ftpFlag = value;
+	}
+
+	public  void setTransferSize(int a, long b) {
+		transferSizeTable[a] = b;
+	}
+
+	public  void setTransferStart(int a, long b) {
+		transferStartTable[a] = b;
+	}
+
+	public  int getHttpDoneCount() {
+		return httpDoneCount;
+	}
+
+	public  int getHttpIdleCount() {
+		return httpIdleCount;
+	}
+
+	public  int getHttpLastIndex() {
+		return httpLastIndex;
+	}
+
+	public  int getHttpMaxTryCount() {
+		return httpMaxTryCount;
+	}
+
+	public  int getHttpTargetCount() {
+		return httpTargetCount;
+	}
+
+	public  float getHttpThroughput() {
+		return httpThroughput;
+	}
+
+	public  int getHttpTotalCount() {
+		return httpTotalCount;
+	}
+
+	public  int getHttpTrafficCount() {
+		return httpTrafficCount;
+	}
+
+	public  int getHttpTryCount() {
+		return httpTryCount;
+	}
+
+	public  int getHttpTryIndex() {
+		return httpTryIndex;
+	}
+
+	public  int getHttpUrlCount() {
+		return httpUrlCount;
+	}
+
+	public  int getHttpUrlIndex() {
+		return httpUrlIndex;
+	}
+
+	public  int getLastSiteIndex() {
+		return lastSiteIndex;
+	}
+
+	public  int getSiteCount() {
+		return siteCount;
+	}
+
+	public  int getSiteIndex() {
+		return siteIndex;
+	}
+
+	public static  int getSiteListSize() {
+		return siteListSize;
+	}
+
+	public  String getSiteName(int value) {
+		return siteNameTable[value];
+	}
+
+	public  String getUrl(int value) {
+		return urlTable[value];
+	}
+
+	public  boolean isHttpCall() {
+		return httpCall;
+	}
+
+	public  boolean isHttpCallEnabled() {
+		return httpCallEnabled;
+	}
+
+	public  boolean isHttpPlanSelected() {
+		return httpPlanSelected;
+	}
+
+	public  boolean isHttpSelected() {
+		return httpSelected;
+	}
+
+	public  void setHttpCallOnOffFlag(int value) {
+		httpCallOnOffFlag = value;
+	}
+
+	public  void setHttpCallState(int value) {
+		httpCallState = value;
+	}
+
+	public  void setHttpFlag(boolean value) {
+		httpFlag = value;
+	}
+
+	public  void setHttpItem0(int value) {
+		httpItem0 = value;
+	}
+
+	public  void setHttpItem1(int value) {
+		httpItem1 = value;
+	}
+
+	public  void setHttpItem2(int value) {
+		httpItem2 = value;
+	}
+
+	public  void setHttpItem3(int value) {
+		httpItem3 = value;
+	}
+
+	public  void setHttpThroughput(float value) {
+		httpThroughput = value;
+	}
+
+	public  void setResultSite(String value) {
+		resultSite = value;
+	}
+
+	public  void setResultSiteIndex(int value) {
+		resultSiteIndex = value;
+	}
+
+	public  void setResultSiteNumber(int value) {
+		resultSiteNumber = value;
+	}
+
+	public static  void g() {
+	}
+
+	public  int getLastRtt() {
+		return lastRtt;
+	}
+
+	public  int getReportTitle() {
+		return reportTitle;
+	}
+
+	public  int getReportType() {
+		return reportType;
+	}
+
+	public  int getRttAverage() {
+		return rttAverage;
+	}
+
+	public  double getRttAvg() {
+		return rttAvg;
+	}
+
+	public  double getRttMax() {
+		return rttMax;
+	}
+
+	public  double getRttMin() {
+		return rttMin;
+	}
+
+	public  long getStartTime() {
+		return startTime;
+	}
+
+	public  boolean isPingCall() {
+		return pingCall;
+	}
+
+	public  boolean isPingCallEnabled() {
+		return pingCallEnabled;
+	}
+
+	public  boolean isPingSelected() {
+		return pingSelected;
+	}
+
+	public  void setCallStartTime(int a, long b) {
+		callStartTimeTable[a] = b;
+	}
+
+	public  void setCallStartTime(long value) {
+		callStartTime = value;
+	}
+
+	public  void setPingAverage(double value) {
+		pingAverage = value;
+	}
+
+	public  void setPingAvgRtt(double value) {
+		pingAvgRtt = value;
+	}
+
+	public  void setPingCallOnOffFlag(int value) {
+		pingCallOnOffFlag = value;
+	}
+
+	public  void setPingCallState(int value) {
+		pingCallState = value;
+	}
+
+	public  void setPingFlag(boolean value) {
+		pingFlag = value;
+	}
+
+	public  void setPingLostCount(int value) {
+		pingLostCount = value;
+	}
+
+	public  void setPingMax(double value) {
+		pingMax = value;
+	}
+
+	public  void setPingMaxRtt(double value) {
+		pingMaxRtt = value;
+	}
+
+	public  void setPingMin(double value) {
+		pingMin = value;
+	}
+
+	public  void setPingMinRtt(double value) {
+		pingMinRtt = value;
+	}
+
+	public  void setPingResult(String value) {
+		pingResult = value;
+	}
+
+	public  void setPingRtt(double value) {
+		pingRtt = value;
+	}
+
+	public  void setPingRtt(int value) {
+		pingRtt = value;
+	}
+
+	public  void setPingSentCount(int value) {
+		pingSentCount = value;
+	}
+
+	public  void setPingSuccessCount(int value) {
+		pingSuccessCount = value;
+	}
+
+	public  void setPingUpdated(int value) {
+		pingUpdated = value;
+	}
+
+	public  void setReportTabHost(TabHost value) {
+		reportTabHost = value;
+	}
+
+	public  void setStartTime(long value) {
+		startTime = value;
+	}
+
+	public  void setStartTime(int a, long b) {
+		startTimeTable[a] = b;
+	}
+
+	public  int getBlogLoadState() {
+		return blogLoadState;
+	}
+
+	public  int getReplayMode() {
+		return replayMode;
+	}
+
+	public static  int getReplayOption() {
+		return replayOption;
+	}
+
+	public  ImageButton getReplayPauseButton() {
+		return replayPauseButton;
+	}
+
+	public  int getReplayPosition() {
+		return replayPosition;
+	}
+
+	public  ImageButton getReplayPositionButton() {
+		return replayPositionButton;
+	}
+
+	public  SeekBar getReplaySeekBar() {
+		return replaySeekBar;
+	}
+
+	public  ImageButton getReplayStartButton() {
+		return replayStartButton;
+	}
+
+	public  int getReplayState() {
+		return replayState;
+	}
+
+	public  TextView getReplayStatusView() {
+		return replayStatusView;
+	}
+
+	public  void getReplayStopButton() {
+	}
+
+	public  int getReplayTotal() {
+		return replayTotal;
+	}
+
+	public  int getReplay_progress_index() {
+		return replay_progress_index;
+	}
+
+	public  int getReplay_progress_state() {
+		return replay_progress_state;
+	}
+
+	public  void setReplayActive(boolean value) {
+		replayActive = value;
+	}
+
+	public  void setReplayDir(String value) {
+		replayDir = value;
+	}
+
+	public  void setReplayEndTime(long value) {
+		replayEndTime = value;
+	}
+
+	public  void setReplayFileName(String value) {
+		replayFileName = value;
+	}
+
+	public  void setReplayIndex(int value) {
+		replayIndex = value;
+	}
+
+	public  void setReplayMode(int value) {
+		replayMode = value;
+	}
+
+	public  void setReplayOpenButton(ImageButton value) {
+		replayOpenButton = value;
+	}
+
+	public  void setReplayOption(int value) {
+		replayOption = value;
+	}
+
+	public  void setReplayPanel(LinearLayout value) {
+		replayPanel = value;
+	}
+
+	public  void setReplayPanel2(LinearLayout value) {
+		replayPanel2 = value;
+	}
+
+	public  void setReplayPauseButton(ImageButton value) {
+		replayPauseButton = value;
+	}
+
+	public  void setReplayPosition(int value) {
+		replayPosition = value;
+	}
+
+	public  void setReplaySeekBar(SeekBar value) {
+		replaySeekBar = value;
+	}
+
+	public  void setReplayStartButton(ImageButton value) {
+		replayStartButton = value;
+	}
+
+	public  void setReplayState(int value) {
+		replayState = value;
+	}
+
+	public  void setReplayStateView(TextView value) {
+		replayStateView = value;
+	}
+
+	public  void setReplayStopButton(ImageButton value) {
+		replayStopButton = value;
+	}
+
+	public  void setReplayTotal(int value) {
+		replayTotal = value;
+	}
+
+	public  void setReplayViewMode(int value) {
+		replayViewMode = value;
+	}
+
+	public  void setReplay_progress_index(int value) {
+		replay_progress_index = value;
+	}
+
+	public  void setReplay_progress_state(int value) {
+		replay_progress_state = value;
+	}
+
+	public  void bH(int value) {
+		bHValue = value;
+	}
+
+	public  void bs(int value) {
+		bsValue = value;
+	}
+
+	public  String getEighthPlanDefault() {
+		return eighthPlanDefault;
+	}
+
+	public  String getFifthPlanDefault() {
+		return fifthPlanDefault;
+	}
+
+	public  String getFirstPlanDefault() {
+		return firstPlanDefault;
+	}
+
+	public  String getFourthPlanDefault() {
+		return fourthPlanDefault;
+	}
+
+	public  int getNewPlanFlag() {
+		return newPlanFlag;
+	}
+
+	public  int getPlanMoveMode() {
+		return planMoveMode;
+	}
+
+	public  int getScenarioCount() {
+		return scenarioCount;
+	}
+
+	public  int getScenarioIndex() {
+		return scenarioIndex;
+	}
+
+	public  int getScenarioInterval() {
+		return scenarioInterval;
+	}
+
+	public  int getScenarioRepeatCount() {
+		return scenarioRepeatCount;
+	}
+
+	public  int getScenarioStatus() {
+		return scenarioStatus;
+	}
+
+	public static  int getScenarioStepCount() {
+		return scenarioStepCount;
+	}
+
+	public  int getScenarioStepType(int value) {
+		return scenarioValue[value];
+	}
+
+	public  String getSecondPlanDefault() {
+		return secondPlanDefault;
+	}
+
+	public  int getSequenceCurrent() {
+		return sequenceCurrent;
+	}
+
+	public  int getSequenceTotal() {
+		return sequenceTotal;
+	}
+
+	public  String getSeventhPlanDefault() {
+		return seventhPlanDefault;
+	}
+
+	public  String getSixthPlanDefault() {
+		return sixthPlanDefault;
+	}
+
+	public  String getThirdPlanDefault() {
+		return thirdPlanDefault;
+	}
+
+	public  boolean isScenarioMode() {
+		return scenarioMode;
+	}
+
+	public  boolean isScenarioPlanSelected() {
+		return scenarioPlanSelected;
+	}
+
+	public  boolean isSequenceCall() {
+		return sequenceCall;
+	}
+
+	public  void setNewPlanFlag(int value) {
+		newPlanFlag = value;
+	}
+
+	public  void setPlan4Total(int value) {
+		plan4Total = value;
+	}
+
+	public  void setPlan5Mode(int value) {
+		plan5Mode = value;
+	}
+
+	public  void setPlan5Option1(boolean value) {
+		plan5Option1 = value;
+	}
+
+	public  void setPlan5Option2(boolean value) {
+		plan5Option2 = value;
+	}
+
+	public  void setPlan5Option3(boolean value) {
+		plan5Option3 = value;
+	}
+
+	public  void setPlan5Option4(boolean value) {
+		plan5Option4 = value;
+	}
+
+	public  void setPlan5Option5(boolean value) {
+		plan5Option5 = value;
+	}
+
+	public  void setPlan5Option6(boolean value) {
+		plan5Option6 = value;
+	}
+
+	public  void setPlan5Option7(boolean value) {
+		plan5Option7 = value;
+	}
+
+	public  void setPlan5Option8(boolean value) {
+		plan5Option8 = value;
+	}
+
+	public  void setPlan5Selection(int value) {
+		plan5Selection = value;
+	}
+
+	public  void setPlanCount(String value) {
+		planCount = value;
+	}
+
+	public  void setPlanCountA(int value) {
+		planCountA = value;
+	}
+
+	public  void setPlanCountB(int value) {
+		planCountB = value;
+	}
+
+	public  void setPlanCountC(int value) {
+		planCountC = value;
+	}
+
+	public  void setPlanCountD(int value) {
+		planCountD = value;
+	}
+
+	public  void setPlanCountE(int value) {
+		planCountE = value;
+	}
+
+	public  void setPlanCountF(int value) {
+		planCountF = value;
+	}
+
+	public  void setPlanCountG(int value) {
+		planCountG = value;
+	}
+
+	public  void setPlanType(int value) {
+		planType = value;
+	}
+
+	public  void setScenarioActive(boolean value) {
+		scenarioActive = value;
+	}
+
+	public  void setScenarioCallType(int value) {
+		scenarioCallType = value;
+	}
+
+	public  void setScenarioCycle(int value) {
+		scenarioCycle = value;
+	}
+
+	public  void setScenarioElapsed(int value) {
+		scenarioElapsed = value;
+	}
+
+	public  void setScenarioFlag(boolean value) {
+		scenarioFlag = value;
+	}
+
+	public  void setScenarioStatus(int value) {
+		scenarioStatus = value;
+	}
+
+	public  void setScenarioStep(int value) {
+		scenarioStep = value;
+	}
+
+	public  int getVodIdleCount() {
+		return vodIdleCount;
+	}
+
+	public  int getVodTrafficCount() {
+		return vodTrafficCount;
+	}
+
+	public  boolean isVodCall() {
+		return vodCall;
+	}
+
+	public  boolean isVodCallEnabled() {
+		return vodCallEnabled;
+	}
+
+	public  boolean isVodPlanSelected() {
+		return vodPlanSelected;
+	}
+
+	public  boolean isVodSelected() {
+		return vodSelected;
+	}
+
+	public  void setVodCallFlag(int value) {
+		vodCallFlag = value;
+	}
+
+	public  void setVodCallOnOffFlag(int value) {
+		vodCallOnOffFlag = value;
+	}
+
+	public  void setVodFlag(boolean value) {
+		vodFlag = value;
+	}
+
+	public  void M(String value) {
+		MValue = value;
+	}
+
+	public  void N(String value) {
+		NValue = value;
+	}
+
+	public  void O(String value) {
+		OValue = value;
+	}
+
+	public  void P(String value) {
+		PValue = value;
+	}
+
+	public  void Q(String value) {
+		QValue = value;
+	}
+
+	public  int getDialTime() {
+		return dialTime;
+	}
+
+	public static  void getMToMEnable() {
+	}
+
+	public  int getMeasuringState() {
+		return measuringState;
+	}
+
+	public  int getRingState() {
+		return ringState;
+	}
+
+	public  int getVoiceIdleCount() {
+		return voiceIdleCount;
+	}
+
+	public  int getVoiceReserved() {
+		return voiceReserved;
+	}
+
+	public  int getVoiceSetupCount() {
+		return voiceSetupCount;
+	}
+
+	public  int getVoiceTotalCount() {
+		return voiceTotalCount;
+	}
+
+	public  int getVoiceTrafficCount() {
+		return voiceTrafficCount;
+	}
+
+	public  boolean isVoiceCall() {
+		return voiceCall;
+	}
+
+	public  boolean isVoiceCallEnabled() {
+		return voiceCallEnabled;
+	}
+
+	public  boolean isVoicePlanSelected() {
+		return voicePlanSelected;
+	}
+
+	public  boolean isVoiceSelected() {
+		return voiceSelected;
+	}
+
+	public  void setHandsetState(int value) {
+		handsetState = value;
+	}
+
+	public  void setVoiceCallFlag(int value) {
+		voiceCallFlag = value;
+	}
+
+	public  void setVoiceCallState(int value) {
+		voiceCallState = value;
+	}
+
+	public  void setVoiceFlag(boolean value) {
+		voiceFlag = value;
+	}
+
+	public  void setVoiceSpeech(int value) {
+		voiceSpeech = value;
+	}
+
+	public  void stopRingtone() {
+	}
+
+	public  void stopVibrator() {
+	}
+}

@@ -1,0 +1,8 @@
+// A stand-in for Play-services maps com.google.android.gms.maps.model.BitmapDescriptor: a drawable resource id.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+	public final int resourceId;
+
+	BitmapDescriptor(int resourceId) { this.resourceId = resourceId; }
+}
