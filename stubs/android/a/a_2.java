@@ -11,7 +11,7 @@ public final class a_2 {
 		try {
 			return (IBinder) Class.forName("android.os.ServiceManager")
 					.getMethod("getService", String.class).invoke(null, name);
-		} catch (ReflectiveOperationException | RuntimeException e) {
+		} catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
 			return null;
 		}
 	}

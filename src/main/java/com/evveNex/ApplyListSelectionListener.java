@@ -19,30 +19,30 @@ final class ApplyListSelectionListener implements DialogInterface.OnClickListene
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		parent.menu.pnBetaFlags = null;
-		parent.menu.cityNames = null;
+		parent.setup.pnBetaFlags = null;
+		parent.setup.cityNames = null;
 		// The arrays are sized from areaFileInfos, so cityNames[i] always pairs with
 		// pnBetaFlags[i].
-		parent.menu.pnBetaFlags = new boolean[parent.menu.areaFileInfos.length];
-		parent.menu.cityNames = new String[parent.menu.areaFileInfos.length];
+		parent.setup.pnBetaFlags = new boolean[parent.setup.areaFileInfos.length];
+		parent.setup.cityNames = new String[parent.setup.areaFileInfos.length];
 		// 임시로 모두 출력 채크
-		for( int tmpFileIndex=0; tmpFileIndex<parent.menu.cityNames.length; tmpFileIndex++)
+		for( int tmpFileIndex=0; tmpFileIndex<parent.setup.cityNames.length; tmpFileIndex++)
 		{
-			parent.menu.pnBetaFlags[tmpFileIndex] = true;
-			parent.menu.cityNames[tmpFileIndex] = parent.menu.areaFileInfos[tmpFileIndex];
+			parent.setup.pnBetaFlags[tmpFileIndex] = true;
+			parent.setup.cityNames[tmpFileIndex] = parent.setup.areaFileInfos[tmpFileIndex];
 		}
 		{
 			// ftp 다운 완료
-			parent.menu.btState = parent.menu.btsKindIndex;
+			parent.setup.btState = parent.setup.btsKindIndex;
 			// Moving fileIndex to ftpTotalFiles marks every file as done.
-			parent.menu.fileIndex = parent.menu.ftpTotalFiles;
-			parent.menu.sectorCount = 0;
-			for( int tmpFileIndex=0; tmpFileIndex<parent.menu.cityNames.length; tmpFileIndex++)
-				Log.i("Tel", String.format("...sLastInfoList[%d]=%s[%s]",tmpFileIndex,parent.menu.cityNames[tmpFileIndex],parent.menu.pnBetaFlags[tmpFileIndex]));
+			parent.setup.fileIndex = parent.setup.ftpTotalFiles;
+			parent.setup.sectorCount = 0;
+			for( int tmpFileIndex=0; tmpFileIndex<parent.setup.cityNames.length; tmpFileIndex++)
+				Log.i("Tel", String.format("...sLastInfoList[%d]=%s[%s]",tmpFileIndex,parent.setup.cityNames[tmpFileIndex],parent.setup.pnBetaFlags[tmpFileIndex]));
 			// arg1 carries btState to the handler, which gets it after 100 ms.
-			Message m = parent.menu.progressHandler.obtainMessage();
-			m.arg1 = parent.menu.btState;
-			parent.menu.progressHandler.sendMessageDelayed(m, 100);
+			Message m = parent.setup.progressHandler.obtainMessage();
+			m.arg1 = parent.setup.btState;
+			parent.setup.progressHandler.sendMessageDelayed(m, 100);
 		}
 	}
 }

@@ -42,8 +42,8 @@ final class BsDownloadCompleteHandler extends Handler {
                 new AlertDialog.Builder(this.setup)
                         .setTitle("").setCancelable(false)
                         .setMessage("다운로드 받은 파일을 Loading 하시겠습니까?")
-                        .setPositiveButton("확인", new LoadDownloadConfirmListener(this))
-                        .setNeutralButton("취소", new LoadDownloadCancelListener(this))
+                        .setPositiveButton("확인", new ApplyListSelectionListener(this))
+                        .setNeutralButton("취소", new NoOpClickListener3(this))
                         .show();
             } else {
                 this.setup.showMessage("시설정보 다운이 완료 되었습니다.!");

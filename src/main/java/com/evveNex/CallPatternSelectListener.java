@@ -10,7 +10,7 @@ final class CallPatternSelectListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Remembers the tapped row so the OK listener can read it from choiceIndex.
+     * Remembers the tapped row so the OK listener can read it from tempIndex.
      */
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.tempIndex = which;

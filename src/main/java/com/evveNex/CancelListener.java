@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class CancelListener
 implements DialogInterface.OnClickListener {
 
-	final VodPlanMenuClickListener mX;
+	final VodTestClickListener mX;
 
-	CancelListener(VodPlanMenuClickListener listener)
+	CancelListener(VodTestClickListener listener)
 	{
 		mX = listener;
 	}

@@ -13,7 +13,7 @@ final class ColorSlot1Opener implements View.OnClickListener{
     @Override
     public final void onClick(View arg0) {
         // The clicked view is kept so that the selector later updates this same icon.
-        rangeSetup.iconView = (ImageView)arg0;
+        rangeSetup.selectedIconView = (ImageView)arg0;
         ColorSlot1Selector selector = new ColorSlot1Selector(this);
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(rangeSetup);
         imageDialog.setTitle("Pick a color");

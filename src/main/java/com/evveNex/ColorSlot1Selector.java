@@ -20,32 +20,32 @@ final class ColorSlot1Selector implements DialogInterface.OnClickListener
             // Positions follow the entry order in legendAdapter. For example, position 4 shows the
             // blue circle and stores 4.
             case 0:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_red);
-                opener.rangeSetup.rowColorIndex[1] = 0;	
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_red);
+                opener.rangeSetup.imgIconResArray[1] = 0;	
                 break;
             case 1:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_yellow);
-                opener.rangeSetup.rowColorIndex[1] = 1;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_yellow);
+                opener.rangeSetup.imgIconResArray[1] = 1;
                 break;
             case 2:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_green);
-                opener.rangeSetup.rowColorIndex[1] = 2;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_green);
+                opener.rangeSetup.imgIconResArray[1] = 2;
                 break;
             case 3:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_sky);
-                opener.rangeSetup.rowColorIndex[1] = 3;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_sky);
+                opener.rangeSetup.imgIconResArray[1] = 3;
                 break;
             case 4:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_blue);
-                opener.rangeSetup.rowColorIndex[1] = 4;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_blue);
+                opener.rangeSetup.imgIconResArray[1] = 4;
                 break;
             case 5:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_purple);
-                opener.rangeSetup.rowColorIndex[1] = 5;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_purple);
+                opener.rangeSetup.imgIconResArray[1] = 5;
                 break;
             case 6:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_black);
-                opener.rangeSetup.rowColorIndex[1] = 6;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_black);
+                opener.rangeSetup.imgIconResArray[1] = 6;
                 break;
             // Positions outside 0 to 6 change neither the icon nor the index.
             default:

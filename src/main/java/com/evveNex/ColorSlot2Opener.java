@@ -13,7 +13,7 @@ final class ColorSlot2Opener implements View.OnClickListener {
     public final void onClick(View arg0)
     {
         // The clicked view is kept so that the selector later updates this same icon.
-        rangeSetup.iconView = (ImageView)arg0;
+        rangeSetup.selectedIconView = (ImageView)arg0;
         ColorSlot2Selector selector = new ColorSlot2Selector(this);
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(rangeSetup);
         imageDialog.setTitle("Pick a color");

@@ -18,32 +18,32 @@ final class ColorSlot4Selector implements DialogInterface.OnClickListener {
             // Positions follow the entry order in legendAdapter. For example, position 5 shows the
             // purple circle and stores 5.
             case 0:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_red);
-                opener.rangeSetup.rowColorIndex[4] = 0;	
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_red);
+                opener.rangeSetup.imgIconResArray[4] = 0;	
                 break;
             case 1:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_yellow);
-                opener.rangeSetup.rowColorIndex[4] = 1;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_yellow);
+                opener.rangeSetup.imgIconResArray[4] = 1;
                 break;
             case 2:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_green);
-                opener.rangeSetup.rowColorIndex[4] = 2;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_green);
+                opener.rangeSetup.imgIconResArray[4] = 2;
                 break;
             case 3:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_sky);
-                opener.rangeSetup.rowColorIndex[4] = 3;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_sky);
+                opener.rangeSetup.imgIconResArray[4] = 3;
                 break;
             case 4:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_blue);
-                opener.rangeSetup.rowColorIndex[4] = 4;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_blue);
+                opener.rangeSetup.imgIconResArray[4] = 4;
                 break;
             case 5:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_purple);
-                opener.rangeSetup.rowColorIndex[4] = 5;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_purple);
+                opener.rangeSetup.imgIconResArray[4] = 5;
                 break;
             case 6:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_black);
-                opener.rangeSetup.rowColorIndex[4] = 6;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_black);
+                opener.rangeSetup.imgIconResArray[4] = 6;
                 break;
             // Positions outside 0 to 6 change neither the icon nor the index.
             default:

@@ -18,32 +18,32 @@ final class ColorSlot6Selector implements DialogInterface.OnClickListener {
             // Positions follow the entry order in legendAdapter. For example, position 6 shows the
             // black circle and stores 6.
             case 0:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_red);
-                opener.rangeSetup.rowColorIndex[6] = 0;	
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_red);
+                opener.rangeSetup.imgIconResArray[6] = 0;	
                 break;
             case 1:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_yellow);
-                opener.rangeSetup.rowColorIndex[6] = 1;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_yellow);
+                opener.rangeSetup.imgIconResArray[6] = 1;
                 break;
             case 2:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_green);
-                opener.rangeSetup.rowColorIndex[6] = 2;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_green);
+                opener.rangeSetup.imgIconResArray[6] = 2;
                 break;
             case 3:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_sky);
-                opener.rangeSetup.rowColorIndex[6] = 3;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_sky);
+                opener.rangeSetup.imgIconResArray[6] = 3;
                 break;
             case 4:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_blue);
-                opener.rangeSetup.rowColorIndex[6] = 4;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_blue);
+                opener.rangeSetup.imgIconResArray[6] = 4;
                 break;
             case 5:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_purple);
-                opener.rangeSetup.rowColorIndex[6] = 5;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_purple);
+                opener.rangeSetup.imgIconResArray[6] = 5;
                 break;
             case 6:
-                opener.rangeSetup.iconView.setImageResource(R.drawable.circle_black);
-                opener.rangeSetup.rowColorIndex[6] = 6;
+                opener.rangeSetup.selectedIconView.setImageResource(R.drawable.circle_black);
+                opener.rangeSetup.imgIconResArray[6] = 6;
                 break;
             // Positions outside 0 to 6 change neither the icon nor the index.
             default:

@@ -12,7 +12,7 @@ final class DebugInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 			// Runs the debug screen processing and logs only after it returns.
-			replay.DebugScreenInfoProcessing();
+			ReplayGraph.debugScreenInfoProcessing(replay);
 			Log.i("Tel", "[ReplayTable] DebugScreenInfoProcessing ");
 		return;
 	}

@@ -19,19 +19,19 @@ final class DeleteFileListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int whichButton) {
         try {
-            File file = new File(this.parent.setup.planFilePaths[this.parent.setup.pendingIndex]);
+            File file = new File(this.parent.setup.planFilePathList[this.parent.setup.pendingIndex]);
             String msg;
-            Log.i("Tel", String.format("strPathList[%d]=%s", new Object[]{Integer.valueOf(this.parent.setup.pendingIndex), this.parent.setup.planFilePaths[this.parent.setup.pendingIndex]}));
+            Log.i("Tel", String.format("strPathList[%d]=%s", new Object[]{Integer.valueOf(this.parent.setup.pendingIndex), this.parent.setup.planFilePathList[this.parent.setup.pendingIndex]}));
             // The match is a substring test on the full path, so any path containing either file
             // name is protected.
-            if (this.parent.setup.planFilePaths[this.parent.setup.pendingIndex].contains(this.parent.setup.dataPool.getDefaultServerFile()) || this.parent.setup.planFilePaths[this.parent.setup.pendingIndex].contains(this.parent.setup.dataPool.getActiveServerFile())) {
+            if (this.parent.setup.planFilePathList[this.parent.setup.pendingIndex].contains(this.parent.setup.application.getDefaultServerFile()) || this.parent.setup.planFilePathList[this.parent.setup.pendingIndex].contains(this.parent.setup.application.getActiveServerFile())) {
                 Toast.makeText(this.parent.setup, "This file can't delete.", 1).show();
             } else if (file.delete()) {
                 // The arrays are not rebuilt after a delete; the next Open rescans the folder.
-                msg = String.format("[%s]deletion is complete.", new Object[]{this.parent.setup.planFileNames[this.parent.setup.pendingIndex]});
+                msg = String.format("[%s]deletion is complete.", new Object[]{this.parent.setup.planFileNameList[this.parent.setup.pendingIndex]});
                 Toast.makeText(this.parent.setup, msg, 0).show();
             } else {
-                msg = String.format("[%s]deletion is fail.", new Object[]{this.parent.setup.planFileNames[this.parent.setup.pendingIndex]});
+                msg = String.format("[%s]deletion is fail.", new Object[]{this.parent.setup.planFileNameList[this.parent.setup.pendingIndex]});
                 Toast.makeText(this.parent.setup, msg, 0).show();
             }
         } catch (Exception e) {

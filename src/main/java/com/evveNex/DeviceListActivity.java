@@ -64,9 +64,7 @@ public class DeviceListActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (bluetoothAdapter != null) {
-			bluetoothAdapter.cancelDiscovery();
-		}
+		bluetoothAdapter.cancelDiscovery();
 		unregisterReceiver(receiver);
 	}
 

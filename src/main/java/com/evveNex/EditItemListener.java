@@ -39,32 +39,32 @@ final class EditItemListener implements DialogInterface.OnClickListener {
         case 0:
         	// parseInt throws on empty or non-numeric text. By then the list item already holds
         	// that text, but the data pool does not.
-        	mX.dataPool.setLimitA(Integer.parseInt(s));
+        	mX.dataPool.setVodTotalCount(Integer.parseInt(s));
         	break;
         case 1:
-        	mX.dataPool.setLabel(s);
+        	mX.dataPool.setVodUrl(s);
         	break;
         case 2:
-        	mX.dataPool.setLimitB(Integer.parseInt(s));
+        	mX.dataPool.setVodIdleTime(Integer.parseInt(s));
         	break;
         case 3:
-        	mX.dataPool.setLimitC(Integer.parseInt(s));
+        	mX.dataPool.setVodTrafficTime(Integer.parseInt(s));
         	break;
         case 4:
         	// Children 4 to 8 map to item slots 0 to 4. Any other index only updates the list.
-        	mX.dataPool.setItem(s, 0);
+        	mX.dataPool.setVodType(s, 0);
         	break;
         case 5:
-        	mX.dataPool.setItem(s, 1);
+        	mX.dataPool.setVodType(s, 1);
         	break;
         case 6:
-        	mX.dataPool.setItem(s, 2);
+        	mX.dataPool.setVodType(s, 2);
         	break;
         case 7:
-        	mX.dataPool.setItem(s, 3);
+        	mX.dataPool.setVodType(s, 3);
         	break;
         case 8:
-        	mX.dataPool.setItem(s, 4);
+        	mX.dataPool.setVodType(s, 4);
         	break;
         }
         return;

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 final class EmptyOwnerDialogListener implements DialogInterface.OnClickListener
 {
-	final ButtonClickListener owner;
-	EmptyOwnerDialogListener(ButtonClickListener onwer) {
+	final PingPlanButtonListener owner;
+	EmptyOwnerDialogListener(PingPlanButtonListener onwer) {
 		super();
 		this.owner = onwer;
 	}

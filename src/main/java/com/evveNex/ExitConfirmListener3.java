@@ -13,7 +13,7 @@ final class ExitConfirmListener3 implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialog, final int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE; any other button just closes the dialog.
         if (which == -1) {
-            ((evveNex) evveNex.instance).exitApplication();
+            ((evveNex) evveNex.appContext).confirmGpsOff();
         }
     }
 }

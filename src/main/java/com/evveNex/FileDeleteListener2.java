@@ -13,9 +13,9 @@ import java.io.File;
 final class FileDeleteListener2
 implements DialogInterface.OnClickListener {
 
-	final VodPlanMenuClickListener mX;
+	final VodTestClickListener mX;
 
-	FileDeleteListener2(VodPlanMenuClickListener listener)
+	FileDeleteListener2(VodTestClickListener listener)
 	{
 		mX = listener;
 	}
@@ -25,13 +25,13 @@ implements DialogInterface.OnClickListener {
 	{
 		try
 		{
-			// The path comes from fileTypeNames, while the toasts name the file from fileNames at
+			// The path comes from filePaths, while the toasts name the file from fileNames at
 			// the same index.
-			File localFile = new File(this.mX.vodTest.fileTypeNames[this.mX.vodTest.fileIndex]);
-			Log.i("Tel", String.format("strPathList[%d]=%s", new Object[] { Integer.valueOf(this.mX.vodTest.fileIndex), this.mX.vodTest.fileTypeNames[this.mX.vodTest.fileIndex] }));
+			File localFile = new File(this.mX.vodTest.filePaths[this.mX.vodTest.fileIndex]);
+			Log.i("Tel", String.format("strPathList[%d]=%s", new Object[] { Integer.valueOf(this.mX.vodTest.fileIndex), this.mX.vodTest.filePaths[this.mX.vodTest.fileIndex] }));
 			// This is a substring match, so any path that contains a protected path is refused,
 			// not only an exact match.
-			if ((this.mX.vodTest.fileTypeNames[this.mX.vodTest.fileIndex].contains(this.mX.vodTest.dataPool.getProtectedPathA())) || (this.mX.vodTest.fileTypeNames[this.mX.vodTest.fileIndex].contains(this.mX.vodTest.dataPool.getProtectedPathB())))
+			if ((this.mX.vodTest.filePaths[this.mX.vodTest.fileIndex].contains(this.mX.vodTest.dataPool.getProtectedPathA())) || (this.mX.vodTest.filePaths[this.mX.vodTest.fileIndex].contains(this.mX.vodTest.dataPool.getProtectedPathB())))
 			{
 				Toast.makeText(this.mX.vodTest, "This file can't delete.", 1).show();
 				return;

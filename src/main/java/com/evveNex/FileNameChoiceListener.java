@@ -3,6 +3,9 @@ package com.evveNex;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * Sets the FTP file name from ftpFileChoices[which], shows it in row 1 of group 2, and closes the
  * list at once.
@@ -17,8 +20,8 @@ final class FileNameChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		planTest.savedValue = which;
-		planTest.childList = planTest.groupList.get(2);
-		planTest.rowMap = planTest.childList.get(1);
+		planTest.childList = (List) planTest.groupList.get(2);
+		planTest.rowMap = (Map) planTest.childList.get(1);
 		planTest.savedValue = which;
 		planTest.rowMap.put("ItemValue", planTest.ftpFileChoices[planTest.savedValue]);
 		// Collapsing and then expanding group 2 rebuilds its rows, so the new value shows.

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class FileOpenListener2
 implements DialogInterface.OnClickListener {
 
-	final VodPlanMenuClickListener mX;
+	final VodTestClickListener mX;
 
-	FileOpenListener2(VodPlanMenuClickListener listener)
+	FileOpenListener2(VodTestClickListener listener)
 	{
 		mX = listener;
 	}
@@ -17,6 +17,6 @@ implements DialogInterface.OnClickListener {
 	{
 		// Loads the path at the index last stored by the single-choice list. The dialog's button
 		// argument is not used.
-		this.mX.vodTest.loadPlanFromPath(this.mX.vodTest.fileTypeNames[this.mX.vodTest.fileIndex]);
+		this.mX.vodTest.applyPlanFile(this.mX.vodTest.filePaths[this.mX.vodTest.fileIndex]);
 	}
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class FileSelectListener2
 implements DialogInterface.OnClickListener {
 
-	final VodPlanMenuClickListener mX;
+	final VodTestClickListener mX;
 
-	FileSelectListener2(VodPlanMenuClickListener listener)
+	FileSelectListener2(VodTestClickListener listener)
 	{
 		mX = listener;
 	}

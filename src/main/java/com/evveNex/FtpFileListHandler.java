@@ -16,16 +16,16 @@ final class FtpFileListHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// arg1 = 1 closes the loading dialog. Any other value opens a new one and keeps it in
-		// loadingDialog.
+		// dialog.
 		switch( msg.arg1 ) {
 		case 1:
 			Log.i("Tel", "m_FTPFileListHandler End...");
-			planTest.loadingDialog.dismiss();
+			planTest.dialog.dismiss();
 			break;
 		default:
 			Log.i("Tel", "m_FTPFileListHandler Start...");
-			planTest.loadingDialog = ProgressDialog.show(planTest, "", "FTP File List Loading....");
-			planTest.loadingDialog.show();
+			planTest.dialog = ProgressDialog.show(planTest, "", "FTP File List Loading....");
+			planTest.dialog.show();
 			break;
 		}
 	}

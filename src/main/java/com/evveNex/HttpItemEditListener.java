@@ -43,7 +43,7 @@ final class HttpItemEditListener implements android.content.DialogInterface.OnCl
             default:
                 // Items past 3 map to entries from 0, so item 5 is entry 1. Items beyond the entry
                 // count only update the row.
-                if (menu.dialogItem < 4 + menu.dataPool.getHttpEntryCount()) {
+                if (menu.dialogItem < 4 + menu.dataPool.bl()) {
                     Log.i("Tel", (new StringBuilder("..[")).append(menu.dialogItem - 4).append("]onCreate1= ").append(s).toString());
                     menu.dataPool.setHttpEntry(menu.dialogItem - 4, s);
                 }
@@ -52,21 +52,21 @@ final class HttpItemEditListener implements android.content.DialogInterface.OnCl
             case 0:
                 // Items 0 to 3 must be numeric; Integer.parseInt throws NumberFormatException on
                 // any other text.
-                menu.dataPool.setHttpItem0(Integer.parseInt(s));
+                menu.dataPool.setPlan2Field4(Integer.parseInt(s));
                 break;
 
             case 1:
-                menu.dataPool.setHttpItem1(Integer.parseInt(s));
+                menu.dataPool.setPlan2Field3(Integer.parseInt(s));
                 break;
 
             case 2:
-                menu.dataPool.setHttpItem2(Integer.parseInt(s));
+                menu.dataPool.setPlan2Field1(Integer.parseInt(s));
                 break;
 
             case 3:
-                menu.dataPool.setHttpItem3(Integer.parseInt(s));
+                menu.dataPool.setPlan2Field2(Integer.parseInt(s));
                 // Item 3 is the only value followed by an item list refresh.
-                menu.updateItemList();
+                menu.refreshListValues();
                 break;
         }
         return;

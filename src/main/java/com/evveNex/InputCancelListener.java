@@ -19,7 +19,7 @@ final class InputCancelListener implements
 		String s = ((EditText)mV.findViewById(R.id.input_edit)).getText().toString();
 		mX.activity.dataPool.setName(s);
 		mX.activity.dataPool.setSaveMode(0);
-		mX.activity.updateWifiParameters();
+		mX.activity.resetCallData();
 	}
 	final InputDialogListener mX;
 	private final View mV;

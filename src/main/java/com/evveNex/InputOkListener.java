@@ -25,7 +25,7 @@ final class InputOkListener implements DialogInterface.OnClickListener {
 	                      mX.activity.dataPool.setSaveMode(1);
 	                      mX.activity.dataPool.setPlanType(3);
 	                      mX.activity.dataPool.setFlag(1);
-	                      mX.activity.updateWifiParameters();
+	                      mX.activity.resetCallData();
 	                      mX.activity.needsRefresh = true;
 	                  }
 	      }

@@ -13,6 +13,6 @@ final class LegendChoiceListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which){
 
         // Records the checked row so that the Delete and OK buttons act on it.
-        owner.rangeSetup.currentPage = which;			
+        owner.rangeSetup.flag = which;			
     }
 }

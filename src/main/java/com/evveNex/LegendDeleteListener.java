@@ -19,7 +19,7 @@ final class LegendDeleteListener implements DialogInterface.OnClickListener {
 
         try {
             // File open
-            file = new File(owner.rangeSetup.viewResIds[owner.rangeSetup.currentPage]);
+            file = new File(owner.rangeSetup.legendLabels[owner.rangeSetup.flag]);
 
         }catch(Exception e){
             Log.i("Tel","Except Error..."+e.getMessage());
@@ -31,12 +31,12 @@ final class LegendDeleteListener implements DialogInterface.OnClickListener {
         {
             // The label is read from labelKeys at the same index as the deleted path in
             // viewResIds.
-            String str = String.format("[%s]deletion is complete.",owner.rangeSetup.labelKeys[owner.rangeSetup.currentPage]);
+            String str = String.format("[%s]deletion is complete.",owner.rangeSetup.legendNames[owner.rangeSetup.flag]);
             Toast.makeText(owner.rangeSetup, str, Toast.LENGTH_SHORT).show();
         }
         else
         {
-            String str = String.format("[%s]deletion is fail.",owner.rangeSetup.labelKeys[owner.rangeSetup.currentPage]);
+            String str = String.format("[%s]deletion is fail.",owner.rangeSetup.legendNames[owner.rangeSetup.flag]);
             Toast.makeText(owner.rangeSetup, str, Toast.LENGTH_SHORT).show();
         }
     }

@@ -22,7 +22,7 @@ final class LegendFileClickListener implements View.OnClickListener {
             case R.id.btn_planOpen:
 
                 // Open the folder of saved legend settings
-                String planDir = String.format("%s/SPOT-WiFi/Legends",rangeSetup.baseDir);
+                String planDir = String.format("%s/SPOT-WiFi/Legends",rangeSetup.BasePath);
 
                 File plan = null;
 
@@ -43,15 +43,15 @@ final class LegendFileClickListener implements View.OnClickListener {
                     // Both arrays are rebuilt on every open, index for index. labelKeys holds the
                     // names shown in the list, and viewResIds holds the full paths used by Delete
                     // and OK.
-                    rangeSetup.labelKeys = new String[files.length];
-                    rangeSetup.viewResIds = new String[files.length];
+                    rangeSetup.legendNames = new String[files.length];
+                    rangeSetup.legendLabels = new String[files.length];
 
                     // listFiles gives no fixed order, so a position is only meaningful for the
                     // dialog built from this listing.
                     for (int i=0 ; i<files.length ; i++)
                     {
-                        rangeSetup.labelKeys[i] = files[i].getName();
-                        rangeSetup.viewResIds[i] = files[i].getPath();
+                        rangeSetup.legendNames[i] = files[i].getName();
+                        rangeSetup.legendLabels[i] = files[i].getPath();
                     }
 
                     // An empty directory still replaces both arrays with empty ones, but no dialog
@@ -67,7 +67,7 @@ final class LegendFileClickListener implements View.OnClickListener {
                         alert.setIcon(R.drawable.setup);
                         // The checked row starts at currentPage. Choosing a row updates
                         // currentPage, which Delete and OK then read.
-                        alert.setSingleChoiceItems(rangeSetup.labelKeys, rangeSetup.currentPage, new LegendChoiceListener(this));
+                        alert.setSingleChoiceItems(rangeSetup.legendNames, rangeSetup.flag, new LegendChoiceListener(this));
                         alert.setPositiveButton("Delete", new LegendDeleteListener(this));
                         alert.setNeutralButton("OK", new LegendLoadListener(this));
                         alert.setNegativeButton("Cancel", null);

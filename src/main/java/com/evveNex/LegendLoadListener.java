@@ -16,6 +16,6 @@ final class LegendLoadListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which){
         // based on which radio button was checked, load in the corresponding data (path)
-        owner.rangeSetup.loadPlan(owner.rangeSetup.viewResIds[owner.rangeSetup.currentPage]);			
+        owner.rangeSetup.loadPlanFile(owner.rangeSetup.legendLabels[owner.rangeSetup.flag]);			
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * OK handler for the choice dialog. It writes mToMNames[choiceIndex] into the selected row of
+ * OK handler for the choice dialog. It writes toggleItems[tempIndex] into the selected row of
  * group 0 and stores the index through setVoiceMToM.
  */
 final class MToMOkListener implements DialogInterface.OnClickListener {
@@ -25,8 +25,8 @@ final class MToMOkListener implements DialogInterface.OnClickListener {
         this.activity.getExpandableListView().collapseGroup(0);
         this.activity.getExpandableListView().expandGroup(0);
         this.activity.dataPool.setVoiceMToM(this.activity.tempIndex);
-        // Choice 1 also resets row 6 of group 0 to linkedOptionNames[0] and stores 0, leaving
-        // choiceIndex at 0 afterwards.
+        // Choice 1 also resets row 6 of group 0 to toggleItems[0] and stores 0, leaving
+        // tempIndex at 0 afterwards.
         if (this.activity.tempIndex == 1) {
             this.activity.children = (List) this.activity.groups.get(0);
             this.activity.childItem = (Map) this.activity.children.get(6);

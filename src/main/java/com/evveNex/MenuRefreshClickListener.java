@@ -16,7 +16,7 @@ final class MenuRefreshClickListener
 
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		// Sends what=1 with both args set to -1 to the dataHolder's handler.
+		// Sends what=1 with both args set to -1 to the app's handler.
 		Message message = menu.app.getHandler().obtainMessage(1, -1, -1);
 		message.sendToTarget();
 	}

@@ -2,6 +2,9 @@ package com.evveNex;
 
 import android.content.DialogInterface;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * Applies the up/down choice held in savedValue to row 0 of group 0 and to the data pool.
  */
@@ -14,8 +17,8 @@ final class ModeChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		planTest.childList = planTest.groupList.get(0);
-		planTest.rowMap = planTest.childList.get(0);		
+		planTest.childList = (List) planTest.groupList.get(0);
+		planTest.rowMap = (Map) planTest.childList.get(0);		
 		// savedValue is used as an index, so it must lie within upDownOptions.
 		planTest.rowMap.put("ItemValue", planTest.upDownOptions[planTest.savedValue]);
 		planTest.getExpandableListView().collapseGroup(0);
@@ -37,8 +40,8 @@ final class ModeChoiceListener implements DialogInterface.OnClickListener {
 			else
 				e2 = "up";
 			
-			planTest.childList = planTest.groupList.get(2);
-			planTest.rowMap = planTest.childList.get(0);		
+			planTest.childList = (List) planTest.groupList.get(2);
+			planTest.rowMap = (Map) planTest.childList.get(0);		
 			planTest.rowMap.put("ItemValue", e2);
 			planTest.dataPool.setRemoteDirectory(e2);
 		}

@@ -10,7 +10,7 @@ final class ModeChoiceListener2 implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Remembers the tapped mode so the OK listener can read it from choiceIndex.
+     * Remembers the tapped mode so the OK listener can read it from tempIndex.
      */
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.tempIndex = which;

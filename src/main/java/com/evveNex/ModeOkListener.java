@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * OK handler: writes modeNames[choiceIndex] into the selected row of group 0, redraws the group
+ * OK handler: writes callTypeItems[tempIndex] into the selected row of group 0, redraws the group
  * and stores the index through setVoiceMode.
  */
 final class ModeOkListener implements DialogInterface.OnClickListener {

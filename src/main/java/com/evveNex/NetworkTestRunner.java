@@ -54,11 +54,11 @@ final class NetworkTestRunner implements Runnable
 				}
 			}
 			
-			if(activity.processingThread != null)
+			if(activity.thread != null)
 			{
 				// The field is cleared before the interrupt, so later checks see null.
-				Thread tmpThread = activity.processingThread;
-				activity.processingThread = null;
+				Thread tmpThread = activity.thread;
+				activity.thread = null;
 				tmpThread.interrupt();
 			}
 			else

@@ -2,6 +2,9 @@ package com.evveNex;
 
 import android.content.DialogInterface;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * Applies savedValue as the test mode. Row 4 of group 1 shows modeOptions[savedValue], and the
  * data pool gets the index. savedValue must index into modeOptions.
@@ -15,8 +18,8 @@ final class OptionChoiceListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		planTest.childList = planTest.groupList.get(1);
-		planTest.rowMap = planTest.childList.get(4);		
+		planTest.childList = (List) planTest.groupList.get(1);
+		planTest.rowMap = (Map) planTest.childList.get(4);		
 		planTest.rowMap.put("ItemValue", planTest.modeOptions[planTest.savedValue]);
 		planTest.getExpandableListView().collapseGroup(1);
 		planTest.getExpandableListView().expandGroup(1);

@@ -16,9 +16,9 @@ final class PeriodicUpdateHandler2 extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		activity.StartUploadThread();
-		// Queues another message on alertHandler 500 ms later. When that handler is this one,
+		// Queues another message on uploadHandler 500 ms later. When that handler is this one,
 		// startUploadThread runs again on every tick.
-		Message timerMsg = activity.alertHandler.obtainMessage();
-		activity.alertHandler.sendMessageDelayed(timerMsg, 500);
+		Message timerMsg = activity.uploadHandler.obtainMessage();
+		activity.uploadHandler.sendMessageDelayed(timerMsg, 500);
 	}
 }

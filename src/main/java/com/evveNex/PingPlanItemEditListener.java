@@ -28,8 +28,8 @@ final class PingPlanItemEditListener implements DialogInterface.OnClickListener
 		 String strListValue = inputEdit.getText().toString();
 		//　入力された内容を各項目に何かの形で反映するプログラムコードを置く場所
 		 int i = pingTest.childIndex;
-		 pingTest.children = pingTest.groups.get(0);
-		 pingTest.currentItem = pingTest.children.get(i);
+		 pingTest.children = (List) pingTest.groups.get(0);
+		 pingTest.currentItem = (Map) pingTest.children.get(i);
 		 pingTest.currentItem.put("ItemValue", strListValue); //Input 
 		 // Collapsing and re-expanding the group makes the list show the changed row value.
 		 pingTest.getExpandableListView().collapseGroup(0);

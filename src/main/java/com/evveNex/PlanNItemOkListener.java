@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * OK handler: writes optionNames[choiceIndex] into the selected row of group 0, redraws the group
+ * OK handler: writes callPatternItems[tempIndex] into the selected row of group 0, redraws the group
  * and stores the index through setVoiceOption.
  */
 final class PlanNItemOkListener implements DialogInterface.OnClickListener {

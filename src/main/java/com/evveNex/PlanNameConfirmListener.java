@@ -10,8 +10,8 @@ import android.widget.EditText;
 final class PlanNameConfirmListener implements DialogInterface.OnClickListener
 {
 	private final View view;
-	final ButtonClickListener owner;
-	PlanNameConfirmListener(ButtonClickListener onwer, View view)
+	final PingPlanButtonListener owner;
+	PlanNameConfirmListener(PingPlanButtonListener onwer, View view)
 	{
 		super();
 		this.owner = onwer;

@@ -11,8 +11,8 @@ import android.widget.EditText;
 final class PlanNameSaveListener implements DialogInterface.OnClickListener
 {
 	private final View view;
-	final ButtonClickListener owner;
-	PlanNameSaveListener(ButtonClickListener onwer, View view) 
+	final PingPlanButtonListener owner;
+	PlanNameSaveListener(PingPlanButtonListener onwer, View view) 
 	{
 		super();
 		this.owner = onwer;

@@ -25,7 +25,7 @@ final class ProgressUpdateHandler extends Handler
 		{
 			Log.w("Tel", "handleMessage  " + total + " " + menu.ftpErrorCount);
 			menu.dismissDialog(0);
-			menu.loadingThread.finish();
+			menu.loadingThread.requestStop();
 		}
 	}
 }

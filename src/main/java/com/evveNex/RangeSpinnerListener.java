@@ -21,9 +21,9 @@ final class RangeSpinnerListener implements AdapterView.OnItemSelectedListener {
             Log.i("Net","Spinner pos : "+pos);
 
             // Rows are stored and written under the old legendType before it is replaced.
-            rangeSetup.applyRowsToPool(rangeSetup.legendType);
-            rangeSetup.openPlanFile();
-            rangeSetup.writeLegendData(rangeSetup.legendType);
+            rangeSetup.applyEditedValue(rangeSetup.legendMode);
+            rangeSetup.openFile();
+            rangeSetup.saveLegendSetData(rangeSetup.legendMode);
             // Sleeps 100 ms on the UI thread between writing and closing.
             SystemClock.sleep(100);
 
@@ -31,8 +31,8 @@ final class RangeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
             // Spinner positions start at 0 and legend types at 1. For example, position 2 selects
             // type 3.
-            rangeSetup.legendType = pos + 1;
-            rangeSetup.refreshRows(pos + 1);
+            rangeSetup.legendMode = pos + 1;
+            rangeSetup.refreshLegendSetData(pos + 1);
 
         }
         // The first call comes from the initial selection and only arms the listener

@@ -3,7 +3,7 @@ package com.evveNex;
 import android.content.DialogInterface;
 
 /**
- * Button handler that saves the current plan through savePlan.
+ * Button handler that saves the current plan through openSaveAsFile.
  */
 final class RefreshCallListener implements DialogInterface.OnClickListener {
     final menuPlanVoiceTest activity;

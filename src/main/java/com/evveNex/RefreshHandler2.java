@@ -17,6 +17,6 @@ final class RefreshHandler2 extends Handler {
 	@Override
 	public final void handleMessage(Message paramAnonymousMessage)
 	{
-		activity.refreshDisplay();
+		activity.updateTrafficStats();
 	}
 }

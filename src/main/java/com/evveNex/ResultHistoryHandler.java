@@ -17,6 +17,6 @@ final class ResultHistoryHandler extends Handler
      */
     public final void handleMessage(final Message message)
 	{
-		table.updateList();
+		table.loadCallHistory();
 	}
 }

@@ -23,9 +23,9 @@ final class SaveAsConfirmListener implements DialogInterface.OnClickListener {
 
         // Create a legend setting file
         // by the name in the text box.
-        owner.rangeSetup.openNamedLegend(basePath);
+        owner.rangeSetup.openLegendFile(basePath);
         // A named save always writes legend type 4, whatever the spinner shows.
-        owner.rangeSetup.writeLegendData(4);
+        owner.rangeSetup.saveLegendSetData(4);
         // The order is write, pause 100 ms, then close, all on the UI thread.
         SystemClock.sleep(100);
 

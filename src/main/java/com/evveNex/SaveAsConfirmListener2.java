@@ -14,8 +14,8 @@ import java.io.File;
 final class SaveAsConfirmListener2 implements DialogInterface.OnClickListener
 {
 	private final View view;
-	final ButtonClickListener owner;
-	SaveAsConfirmListener2(ButtonClickListener onwer, View view)
+	final PingPlanButtonListener owner;
+	SaveAsConfirmListener2(PingPlanButtonListener onwer, View view)
 	{
 		super();
 		this.owner = onwer;

@@ -34,18 +34,18 @@ final class SaveAsConfirmListener3 implements DialogInterface.OnClickListener {
         }
         // If the folder is missing, planFiles and planFileNames keep their previous listing.
         if (myDir.exists() && myDir.isDirectory()) {
-            this.parent.setup.planFiles = myDir.listFiles();
-            this.parent.setup.planFileNames = new String[this.parent.setup.planFiles.length];
-            for (int i = 0; i < this.parent.setup.planFiles.length; i++) {
-                this.parent.setup.planFileNames[i] = this.parent.setup.planFiles[i].getName();
-                Log.i("Tel", String.format("Folder File Name[%d]=%s", new Object[]{Integer.valueOf(i), this.parent.setup.planFileNames[i]}));
+            this.parent.setup.planFileList = myDir.listFiles();
+            this.parent.setup.planFileNameList = new String[this.parent.setup.planFileList.length];
+            for (int i = 0; i < this.parent.setup.planFileList.length; i++) {
+                this.parent.setup.planFileNameList[i] = this.parent.setup.planFileList[i].getName();
+                Log.i("Tel", String.format("Folder File Name[%d]=%s", new Object[]{Integer.valueOf(i), this.parent.setup.planFileNameList[i]}));
             }
         }
         boolean saveFlag = true;
         // An exact, case-sensitive name match shows the overwrite dialog instead of saving. Names
         // in one folder are unique, so at most one dialog appears.
-        for (int j = 0; j < this.parent.setup.planFiles.length; j++) {
-            if (sendSDCardName != null && sendSDCardName.equals(this.parent.setup.planFileNames[j])) {
+        for (int j = 0; j < this.parent.setup.planFileList.length; j++) {
+            if (sendSDCardName != null && sendSDCardName.equals(this.parent.setup.planFileNameList[j])) {
                 this.parent.setup.showOverwriteDialog();
                 saveFlag = false;
             }

@@ -14,10 +14,10 @@ import java.io.File;
 final class SaveAsListener
 implements DialogInterface.OnClickListener {
 
-	final VodPlanMenuClickListener mX;
+	final VodTestClickListener mX;
 	private final View mV;
 
-	SaveAsListener(VodPlanMenuClickListener listener, View v)
+	SaveAsListener(VodTestClickListener listener, View v)
 	{
 		mX = listener;
 		mV = v;
@@ -55,7 +55,7 @@ implements DialogInterface.OnClickListener {
 		for (int j = 0; (j < this.mX.vodTest.files.length) && (str2 != null); ++j)
 			if (str2.equals(this.mX.vodTest.fileNames[j]))
 			{
-				this.mX.vodTest.showOverwriteDialog();
+				this.mX.vodTest.showDialogWithPermission();
 				bool = false;
 			}
 		// Saves directly only when no listed name matched; a match shows the overwrite dialog

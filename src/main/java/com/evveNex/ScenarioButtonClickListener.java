@@ -39,17 +39,17 @@ final class ScenarioButtonClickListener implements View.OnClickListener
         			// Plan folder type 4 under storageDir. Names and paths are filled in the same
         			// order, so one list index addresses the same file in both arrays.
         			if (fileOpener.exists() && fileOpener.isDirectory()) {
-        				this.scenario.planFiles = fileOpener.listFiles();
-        				this.scenario.fileNames = new String[this.scenario.planFiles.length];	
-        				this.scenario.filePaths = new String[this.scenario.planFiles.length];	
+        				this.scenario.files = fileOpener.listFiles();
+        				this.scenario.mylist = new String[this.scenario.files.length];	
+        				this.scenario.paths = new String[this.scenario.files.length];	
         		
-        				for (int i = 0; i < this.scenario.planFiles.length; i++) {					
-        					this.scenario.fileNames[i] = this.scenario.planFiles[i].getName(); 
-        					this.scenario.filePaths[i] = this.scenario.planFiles[i].getPath(); 
+        				for (int i = 0; i < this.scenario.files.length; i++) {					
+        					this.scenario.mylist[i] = this.scenario.files[i].getName(); 
+        					this.scenario.paths[i] = this.scenario.files[i].getPath(); 
         				}
         				// An empty folder returns before any dialog is built, so the chooser never
         				// opens with no items.
-        				if(this.scenario.planFiles.length == 0){
+        				if(this.scenario.files.length == 0){
         					Toast.makeText(this.scenario, "Saved plan is not found.", Toast.LENGTH_SHORT).show();
         					return;
         				}
@@ -58,7 +58,7 @@ final class ScenarioButtonClickListener implements View.OnClickListener
         				ad.setIcon(R.drawable.setup);
         				// Preselects selectedFileIndex. The choice listener updates it, and Delete
         				// and OK read it.
-        				ad.setSingleChoiceItems(this.scenario.fileNames, this.scenario.selectedFileIndex, new ScenarioFileChoiceListener(this));
+        				ad.setSingleChoiceItems(this.scenario.mylist, this.scenario.nPlanKind, new ScenarioFileChoiceListener(this));
 
         				// Delete sits on the positive button and OK on the neutral one. Cancel has
         				// no listener and only closes the dialog.

@@ -11,6 +11,6 @@ final class ScenarioChoiceIndexListener implements DialogInterface.OnClickListen
 	}
 	public final void onClick(DialogInterface dialog, int which) {
 		// Records the tapped row. ScenarioItemFileListener reads it as the index into fileNames.
-		this.scenario.selectedFileIndex = which;
+		this.scenario.nPlanKind = which;
 	}
 }

@@ -12,6 +12,6 @@ final class ScenarioFileChoiceListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		// Stores the tapped row. Delete and OK later use it as the index into filePaths and
 		// fileNames.
-		this.owner.scenario.selectedFileIndex = which;
+		this.owner.scenario.nPlanKind = which;
 	}
 }

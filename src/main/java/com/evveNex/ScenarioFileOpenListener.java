@@ -13,6 +13,6 @@ final class ScenarioFileOpenListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
     	// Loads the path at selectedFileIndex, which the choice listener sets while the list
     	// dialog is open.
-    	this.owner.scenario.loadPlanFromPath(this.owner.scenario.filePaths[this.owner.scenario.selectedFileIndex]);
+    	this.owner.scenario.refreshLongPlan(this.owner.scenario.paths[this.owner.scenario.nPlanKind]);
     }
 }

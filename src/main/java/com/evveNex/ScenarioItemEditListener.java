@@ -27,14 +27,14 @@ final class ScenarioItemEditListener implements DialogInterface.OnClickListener
 		 EditText inputEdit = (EditText) view.findViewById(R.id.input_edit);
 		 String strListValue = inputEdit.getText().toString();
 		 
-		 int i = this.scenario.selectedItemIndex;
-		 this.scenario.childList = this.scenario.groupData.get(0);
-		 this.scenario.currentRow = this.scenario.childList.get(i);
-		 this.scenario.currentRow.put("ItemValue", strListValue); //Input 
+		 int i = this.scenario.selectedaaas;
+		 this.scenario.children = (List) this.scenario.groups.get(0);
+		 this.scenario.curChildMap = (Map) this.scenario.children.get(i);
+		 this.scenario.curChildMap.put("ItemValue", strListValue); //Input 
 		 this.scenario.getExpandableListView().collapseGroup(0);
 		 this.scenario.getExpandableListView().expandGroup(0);
 		 
-		 switch(this.scenario.selectedItemIndex)
+		 switch(this.scenario.selectedaaas)
 		  {
 		  	case 0: 
 		  		this.scenario.dataPool.setScenarioFirstValue(Integer.parseInt(strListValue));
@@ -42,8 +42,8 @@ final class ScenarioItemEditListener implements DialogInterface.OnClickListener
 		  	default:
 		  		// Rows 9 and above change only the list text. parseInt throws on non-integer input
 		  		// after the row text has already changed.
-		  		if(this.scenario.selectedItemIndex < 9) {
-		  			this.scenario.dataPool.setScenarioPlanType(this.scenario.selectedItemIndex-1, Integer.parseInt(strListValue));
+		  		if(this.scenario.selectedaaas < 9) {
+		  			this.scenario.dataPool.setScenarioPlanType(this.scenario.selectedaaas-1, Integer.parseInt(strListValue));
 		  		}
 		  		break;
 		  }

@@ -15,13 +15,13 @@ final class ScenarioItemFileListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// Stores the chosen file name for item spareIndexB. The row then shows the value read back
 		// from dataPool, not the raw list name.
-		this.scenario.dataPool.setScenarioPlanFile(this.scenario.spareIndexB, this.scenario.fileNames[this.scenario.selectedFileIndex]);
-		this.scenario.childList = this.scenario.groupData.get(1);
-		this.scenario.currentRow = this.scenario.childList.get(this.scenario.spareIndexB);
-		this.scenario.currentRow.put("ItemValue", this.scenario.dataPool.getScenarioPlanFile(this.scenario.spareIndexB));
+		this.scenario.dataPool.setScenarioPlanFile(this.scenario.selectedItem, this.scenario.mylist[this.scenario.nPlanKind]);
+		this.scenario.children = (List) this.scenario.groups.get(1);
+		this.scenario.curChildMap = (Map) this.scenario.children.get(this.scenario.selectedItem);
+		this.scenario.curChildMap.put("ItemValue", this.scenario.dataPool.getScenarioPlanFile(this.scenario.selectedItem));
 		this.scenario.getExpandableListView().collapseGroup(1);
 		this.scenario.getExpandableListView().expandGroup(1);
 		
-		this.scenario.logScenarioPlan();
+		this.scenario.checkPlan();
 	}
 }

@@ -17,15 +17,15 @@ final class ScenarioItemResetListener implements DialogInterface.OnClickListener
 	 * "None". Both dataPool and the group 1 row change, then the plan is logged.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		this.scenario.dataPool.setScenarioPlanType(this.scenario.spareIndexB, 0);
-		this.scenario.dataPool.setScenarioPlanFile(this.scenario.spareIndexB, "None");
-		this.scenario.childList = this.scenario.groupData.get(1);
-		this.scenario.currentRow = this.scenario.childList.get(this.scenario.spareIndexB);
-		this.scenario.currentRow.put("ItemList", String.format("(%d)  %s", this.scenario.spareIndexB, this.scenario.scenarioTypeNames[0]));
-		this.scenario.currentRow.put("ItemValue", "None");
+		this.scenario.dataPool.setScenarioPlanType(this.scenario.selectedItem, 0);
+		this.scenario.dataPool.setScenarioPlanFile(this.scenario.selectedItem, "None");
+		this.scenario.children = (List) this.scenario.groups.get(1);
+		this.scenario.curChildMap = (Map) this.scenario.children.get(this.scenario.selectedItem);
+		this.scenario.curChildMap.put("ItemList", String.format("(%d)  %s", this.scenario.selectedItem, this.scenario.m_arrScenario[0]));
+		this.scenario.curChildMap.put("ItemValue", "None");
 		this.scenario.getExpandableListView().collapseGroup(1);
 		this.scenario.getExpandableListView().expandGroup(1);
 		
-		this.scenario.logScenarioPlan();
+		this.scenario.checkPlan();
 	}
 }

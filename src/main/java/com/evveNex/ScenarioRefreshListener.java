@@ -11,6 +11,6 @@ final class ScenarioRefreshListener implements DialogInterface.OnClickListener
 	}
 	public final void onClick(DialogInterface dialog, int which) {
 		// Saves the plan without the existing-file check that the save-as dialog does.
-		this.scenario.savePlan();
+		this.scenario.SavePlan();
 	}	
 }

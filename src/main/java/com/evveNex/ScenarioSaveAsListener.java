@@ -25,8 +25,8 @@ final class ScenarioSaveAsListener implements DialogInterface.OnClickListener
 	  		EditText innerText1 = (EditText) view.findViewById(R.id.input_edit);
 	  		// Stored before the check, so planBaseName is set on both the save path and the
 	  		// overwrite path.
-	  		this.owner.scenario.planBaseName = innerText1.getText().toString();
-	  		String strFileBase = this.owner.scenario.planBaseName;
+	  		this.owner.scenario.strCallPlanFileName = innerText1.getText().toString();
+	  		String strFileBase = this.owner.scenario.strCallPlanFileName;
 	  		String str = strFileBase + ".txt"; // file extension
 	  		   
 	  		EditText innerText2 = (EditText) view.findViewById(R.id.input_edit2);
@@ -42,24 +42,24 @@ final class ScenarioSaveAsListener implements DialogInterface.OnClickListener
 				 Log.i("Tel", "myDir = new File(strFileName) Exp Err..." + e.getMessage());
 			 }
 			 if (myDir.exists() && myDir.isDirectory()) {
-				 this.owner.scenario.planFiles = myDir.listFiles();
-				 this.owner.scenario.fileNames = new String[this.owner.scenario.planFiles.length];
-				 for (int i = 0; i < this.owner.scenario.planFiles.length; i++) {
-					 this.owner.scenario.fileNames[i] = this.owner.scenario.planFiles[i].getName();
+				 this.owner.scenario.files = myDir.listFiles();
+				 this.owner.scenario.mylist = new String[this.owner.scenario.files.length];
+				 for (int i = 0; i < this.owner.scenario.files.length; i++) {
+					 this.owner.scenario.mylist[i] = this.owner.scenario.files[i].getName();
 				 }
 			 }
 			int bCanSaved = 1;
 		 	// The match is exact and case-sensitive. Every match calls showOverwriteConfirm and
 		 	// clears the flag, so savePlan is skipped.
-		 	for(int i=0; i<this.owner.scenario.planFiles.length; i++) {
-				if(str!=null && str.equals(this.owner.scenario.fileNames[i])) {
-					this.owner.scenario.showOverwriteConfirm();
+		 	for(int i=0; i<this.owner.scenario.files.length; i++) {
+				if(str!=null && str.equals(this.owner.scenario.mylist[i])) {
+					this.owner.scenario.showOverwriteDialog();
 					bCanSaved = 0;
 				}
 		 	}
 			if(bCanSaved == 1) {
 				Log.i("Tel", String.format("0....SaveAs_FileSave()...Can't find to same file."));
-				this.owner.scenario.savePlan();
+				this.owner.scenario.SavePlan();
 			}	     	
 	}	
 }

@@ -23,6 +23,6 @@ final class ScenarioSubtitleCancelListener implements DialogInterface.OnClickLis
         String str = inputEdit.getText().toString();
         this.owner.scenario.dataPool.setSubFileName(str);
         this.owner.scenario.dataPool.setSubFileMode(0);
-        this.owner.scenario.resetPlanDefaults();
+        this.owner.scenario.resetMultiPlan();
 	}
 }

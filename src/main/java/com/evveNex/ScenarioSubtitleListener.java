@@ -28,12 +28,12 @@ final class ScenarioSubtitleListener implements DialogInterface.OnClickListener
 			
 	        // Runs only while suppressSave is false. It is set last, so repeated OK clicks skip
 	        // this block while it stays true.
-	        if(!this.owner.scenario.suppressSave) {
+	        if(!this.owner.scenario.planModified) {
 	        	this.owner.scenario.dataPool.setSubFileName(str);
 	        	this.owner.scenario.dataPool.setTempFileName(strTempName);
 	            this.owner.scenario.dataPool.setSubFileMode(1);
-	            this.owner.scenario.resetPlanDefaults();
-	            this.owner.scenario.suppressSave = true;
+	            this.owner.scenario.resetMultiPlan();
+	            this.owner.scenario.planModified = true;
 	        }
 	}
 }

@@ -3,6 +3,9 @@ package com.evveNex;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * Applies savedValue as the on/off option to row 3 of group 2 and to the data pool. savedValue
  * must index into onOffOptions.
@@ -16,8 +19,8 @@ final class SecondChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		planTest.childList = planTest.groupList.get(2);
-		planTest.rowMap = planTest.childList.get(3);
+		planTest.childList = (List) planTest.groupList.get(2);
+		planTest.rowMap = (Map) planTest.childList.get(3);
 		Log.i("Tel", "ItemIndex=2, ListIndex=3");
 		planTest.rowMap.put("ItemValue", planTest.onOffOptions[planTest.savedValue]);
 		planTest.getExpandableListView().collapseGroup(2);

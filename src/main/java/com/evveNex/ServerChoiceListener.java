@@ -2,6 +2,9 @@ package com.evveNex;
 
 import android.content.DialogInterface;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * Handles a pick from the server list. The last entry of serverLabels opens a free-text IP input
  * instead.
@@ -22,8 +25,8 @@ final class ServerChoiceListener implements DialogInterface.OnClickListener {
 			planTest.getExpandableListView().collapseGroup(1);
 			planTest.getExpandableListView().expandGroup(1);
 			String e = planTest.serverAddresses[planTest.savedValue];
-			planTest.childList = planTest.groupList.get(1);
-			planTest.rowMap = planTest.childList.get(0);		
+			planTest.childList = (List) planTest.groupList.get(1);
+			planTest.rowMap = (Map) planTest.childList.get(0);		
 			planTest.rowMap.put("ItemValue", planTest.serverAddresses[planTest.savedValue]);
 			planTest.dataPool.setFtpServerIp(e);
 			
@@ -34,13 +37,13 @@ final class ServerChoiceListener implements DialogInterface.OnClickListener {
 					"203.0.113.4".equals(planTest.dataPool.getFtpServerIp()) ||
 					"203.0.113.5".equals(planTest.dataPool.getFtpServerIp())) {
 				
-				planTest.childList = planTest.groupList.get(1);
-				planTest.rowMap = planTest.childList.get(2);		
+				planTest.childList = (List) planTest.groupList.get(1);
+				planTest.rowMap = (Map) planTest.childList.get(2);		
 				planTest.rowMap.put("ItemValue", "ftpuser");
 				planTest.dataPool.setFtpUser("ftpuser");
 
-				planTest.childList = planTest.groupList.get(1);
-				planTest.rowMap = planTest.childList.get(3);		
+				planTest.childList = (List) planTest.groupList.get(1);
+				planTest.rowMap = (Map) planTest.childList.get(3);		
 				planTest.rowMap.put("ItemValue", "<FTP_PASSWORD>");
 				planTest.dataPool.setFtpPassword("<FTP_PASSWORD>");				
 
@@ -53,8 +56,8 @@ final class ServerChoiceListener implements DialogInterface.OnClickListener {
 				} else {
 					e2 = "up";
 				}
-				planTest.childList = planTest.groupList.get(2);
-				planTest.rowMap = planTest.childList.get(0);		
+				planTest.childList = (List) planTest.groupList.get(2);
+				planTest.rowMap = (Map) planTest.childList.get(0);		
 				planTest.rowMap.put("ItemValue", e2);
 				planTest.dataPool.setRemoteDirectory(e2);			
 			}

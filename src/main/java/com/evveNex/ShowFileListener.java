@@ -13,6 +13,6 @@ final class ShowFileListener implements DialogInterface.OnClickListener {
      * Opens the plan whose path sits at pendingIndex in planFilePaths.
      */
     public final void onClick(DialogInterface dialog, int whichButton) {
-        this.parent.setup.openPlan(this.parent.setup.planFilePaths[this.parent.setup.pendingIndex]);
+        this.parent.setup.openPlan(this.parent.setup.planFilePathList[this.parent.setup.pendingIndex]);
     }
 }

@@ -12,9 +12,9 @@ final class StartMessageRunnable implements Runnable {
 	
 	@Override
 	public final void run() {		
-		Message message = planTest.uiHandler.obtainMessage();
-		// Posts arg1 = 0 to uiHandler, so the handling runs on that handler's thread.
+		Message message = planTest.callHandler.obtainMessage();
+		// Posts arg1 = 0 to callHandler, so the handling runs on that handler's thread.
 		message.arg1 = 0;
-		planTest.uiHandler.sendMessage(message);					
+		planTest.callHandler.sendMessage(message);					
 	}
 }

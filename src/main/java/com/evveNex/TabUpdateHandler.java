@@ -28,7 +28,7 @@ final class TabUpdateHandler extends Handler
 					sdmClass.selectedTab = sdmClass.tabHost.getCurrentTab();
 				}
 
-				// Only a changed index hides tabView and switches tabs.
+				// Only a changed index hides mainPanel and switches tabs.
 				if (sdmClass.selectedTab != sdmClass.dataPool.getTabIndex())
 				{   					
 					sdmClass.selectedTab = sdmClass.dataPool.getTabIndex();

@@ -17,11 +17,11 @@ final class TeamNameChangeClickListener implements View.OnClickListener
         switch (view.getId())
         {
             case R.id.btn_request:
-                Log.i("Tel", "ndepartment1OrderCodeIndex=" + teamNameChange.department1OrderCodeIndex + ", " + "ndepartment2OrderCodeIndex=" + teamNameChange.department2OrderCodeIndex + ", " + "ndepartment3OrderCodeIndex=" + teamNameChange.department3OrderCodeIndex);
-                Log.i("Tel", String.format("department3_context[%d]  =%s", teamNameChange.department3OrderCodeIndex, teamNameChange.department3Contexts[teamNameChange.department3OrderCodeIndex]));
-                Log.i("Tel", String.format("department3_orderCode[%d]=%s", teamNameChange.department3OrderCodeIndex, teamNameChange.department3OrderCodes[teamNameChange.department3OrderCodeIndex]));
+                Log.i("Tel", "ndepartment1OrderCodeIndex=" + teamNameChange.i1 + ", " + "ndepartment2OrderCodeIndex=" + teamNameChange.i2 + ", " + "ndepartment3OrderCodeIndex=" + teamNameChange.i3);
+                Log.i("Tel", String.format("department3_context[%d]  =%s", teamNameChange.i3, teamNameChange.strV3[teamNameChange.i3]));
+                Log.i("Tel", String.format("department3_orderCode[%d]=%s", teamNameChange.i3, teamNameChange.strC3[teamNameChange.i3]));
 
-                teamNameChange.teamNameChangeRequestHandler.sendEmptyMessage(0);
+                teamNameChange.handler.sendEmptyMessage(0);
                 break;
 
             case R.id.btn_cancel:

@@ -16,6 +16,6 @@ final class TeamNameConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int whichButton)
 	{
 	    // Sends what=1 to the app's message handler, with arg1 and arg2 both -1.
-	    host.app.getMessageHandler().obtainMessage(1, -1, -1).sendToTarget();
+	    host.gData.getMessageHandler().obtainMessage(1, -1, -1).sendToTarget();
 	}
 }

@@ -14,11 +14,11 @@ final class TeamNameFirstSpinnerListener implements AdapterView.OnItemSelectedLi
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// The text is discarded, but toString still throws if the item is null.
 		parent.getItemAtPosition(position).toString();
-		// Loads nothing until loaded is set. Setting busy then lets the third spinner load level
+		// Loads nothing until mbStart is set. Setting mbThread then lets the third spinner load level
 		// 2.
-		if(this.activity.loaded) {
+		if(this.activity.mbStart) {
 			this.activity.loadOrganizations(1, position);
-			this.activity.busy = true;
+			this.activity.mbThread = true;
 		}
 	}
 

@@ -15,14 +15,14 @@ final class TeamNameSecondSpinnerListener implements AdapterView.OnItemSelectedL
 		// The text is discarded, but toString still throws if the item is null.
 		parent.getItemAtPosition(position).toString();
 		
-		// Gated on loaded, and sets busy for the third spinner.
-		if(this.activity.loaded) {
+		// Gated on mbStart, and sets mbThread for the third spinner.
+		if(this.activity.mbStart) {
 			this.activity.loadOrganizations(1, position);
-			this.activity.busy = true;
+			this.activity.mbThread = true;
 		}
 
 		// Recorded even when nothing was loaded.
-		this.activity.index1 = position;
+		this.activity.i1 = position;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ final class TeamNameSpinnerListener implements AdapterView.OnItemSelectedListene
 	 public final void onItemSelected(AdapterView<?> adapterView, View view, int nPosition, long id) 
 	 { 
 		 String strText = adapterView.getItemAtPosition(nPosition).toString();	  
-		 // Only the position is stored on the host. When nothing is selected, index3 keeps its
+		 // Only the position is stored on the host. When nothing is selected, i3 keeps its
 		 // previous value.
-		 host.index3 = nPosition;
+		 host.i3 = nPosition;
 	 }
 
 	 @Override // have to override if implements OnItemSelectedListener

@@ -15,14 +15,14 @@ final class TeamNameThirdSpinnerListener implements AdapterView.OnItemSelectedLi
 		// The text is discarded, but toString still throws if the item is null.
 		parent.getItemAtPosition(position).toString();
 		
-		// Runs only after the first or second spinner has set busy. Then marks ready.
-		if(this.activity.busy) {
+		// Runs only after the first or second spinner has set mbThread. Then marks mbMsg.
+		if(this.activity.mbThread) {
 			this.activity.loadOrganizations(2, position);
-			this.activity.ready = true;
+			this.activity.mbMsg = true;
 		}
 		
 		// Recorded even when nothing was loaded.
-		this.activity.index2 = position; 
+		this.activity.i2 = position; 
 	}
 
 	@Override

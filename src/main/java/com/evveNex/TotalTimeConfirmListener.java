@@ -22,7 +22,7 @@ final class TotalTimeConfirmListener implements DialogInterface.OnClickListener 
 		mX.mX.childItem.put("ItemValue", menuPlanVoiceTest.toggleItems[mX.mX.lastMode]);// set value to show
 		mX.mX.getExpandableListView().collapseGroup(0);// close group
 		mX.mX.getExpandableListView().expandGroup(0);// open group
-		mX.mX.dataPool.setPlayMode(mX.mX.lastMode);
+		mX.mX.dataPool.setVoiceLinkedOption(mX.mX.lastMode);
         dialogInterface.dismiss();
     }
 }

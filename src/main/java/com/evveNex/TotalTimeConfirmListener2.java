@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * OK on the total-time warning: stores sumTime and overwrites the remembered row (sumTimeGroup,
- * sumTimeChild), replacing the refused text on screen.
+ * OK on the total-time warning: stores the sum (countW) and overwrites the remembered row (countX,
+ * countY), replacing the refused text on screen.
  */
 final class TotalTimeConfirmListener2 implements DialogInterface.OnClickListener {
     final InputEditConfirmListener parent;

@@ -16,9 +16,9 @@ final class TotalTimeToggleListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
-		// The selected mode is applied only when total time mode is 0. Otherwise a warning is
+		// The selected mode is applied only when M to M (aQ) is 0. Otherwise a warning is
 		// shown, and its OK forces mode 0.
-		if (mX.dataPool.getTotalTimeMode() == 0) {
+		if (mX.dataPool.aQ() == 0) {
 			// The pending child in group 0 gets the name of the selected mode.
 			int child = mX.childIndex;
 			mX.children = (List) mX.groups.get(0);
@@ -26,7 +26,7 @@ final class TotalTimeToggleListener implements DialogInterface.OnClickListener {
 			mX.childItem.put("ItemValue", menuPlanVoiceTest.toggleItems[mX.lastMode]);// set value to show
 			mX.getExpandableListView().collapseGroup(0);// close group
 			mX.getExpandableListView().expandGroup(0);// open group
-			mX.dataPool.setPlayMode(mX.lastMode);
+			mX.dataPool.setVoiceLinkedOption(mX.lastMode);
 		} else {
 			globalDataPool.getMToMEnable();
 			String strWarning = String.format("M to M Enable is ON. Disable to total time enable!.");

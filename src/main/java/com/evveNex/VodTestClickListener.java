@@ -33,16 +33,16 @@ final class VodTestClickListener implements View.OnClickListener
 					catch(Exception e) {
 	    	    	
 					}
-					// fileTypeNames receives full paths in the same order as fileNames, so one
+					// filePaths receives full paths in the same order as fileNames, so one
 					// list index addresses both.
 					if (fileOpener.exists() && fileOpener.isDirectory()) {
 						vodTest.files = fileOpener.listFiles();
 						vodTest.fileNames = new String[vodTest.files.length];	
-						vodTest.fileTypeNames = new String[vodTest.files.length];	
+						vodTest.filePaths = new String[vodTest.files.length];	
 				
 						for (int i = 0; i < this.vodTest.files.length; i++) {					
 							this.vodTest.fileNames[i] = this.vodTest.files[i].getName(); 
-							this.vodTest.fileTypeNames[i] = this.vodTest.files[i].getPath(); 
+							this.vodTest.filePaths[i] = this.vodTest.files[i].getPath(); 
 						}
 						// This break leaves the switch after the toast, so no chooser opens for an
 						// empty folder.

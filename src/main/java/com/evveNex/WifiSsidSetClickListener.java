@@ -16,7 +16,7 @@ final class WifiSsidSetClickListener implements DialogInterface.OnClickListener 
 
 		// Sends what = 1 with both args -1 to the shared data pool handler; the receiver decides
 		// the action.
-		owner.dataPool.getHandler().obtainMessage(
+		owner.application.getHandler().obtainMessage(
 		1, -1, -1).sendToTarget();	
 	}
 }

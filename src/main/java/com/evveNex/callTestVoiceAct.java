@@ -177,6 +177,7 @@ public class callTestVoiceAct extends Activity {
 
 	// Receives the call state, the current step and the statistics about once a second
 	Handler stateHandler = new StatusHandler2(this);
+	Handler backKeyHandler = new BackKeyHandler(this);
 
 	private Runnable r2 = new Runnable() {
 		public void run() {

@@ -181,7 +181,6 @@ public class globalDataPool extends Application {
 	private double auxMin;
 	private boolean av;
 	private long availableMemory;
-	private int aw;
 	private int b;
 	private String backgroundImage;
 	private String backgroundName;
@@ -418,11 +417,9 @@ public class globalDataPool extends Application {
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
-	private String wifiLevelFilePath;
 	private String wifiLevelHigh;
 	private String[] wifiLevelLabel = new String[MAX_ITEMS];
 	private String wifiLevelLow;
-	private String wifiLevelPath;
 	private int wifiLevelValue1;
 	private int wifiLevelValue2;
 	private int wifiLevelValue3;
@@ -845,8 +842,10 @@ public class globalDataPool extends Application {
 		return 11;
 	}
 
+	// menu_setup2's tab: created at the start, since other screens reach it through its static
+	// instance.
 	public static int modeTabFifteen() {
-		return 15;
+		return 47;
 	}
 
 	public static int modeTabFive() {
@@ -2162,7 +2161,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String getWifiLevelFilePath() {
-		return wifiLevelFilePath;
+		return getWifiLevelPath();
 	}
 
 	public static String getWifiLevelHeaderLine1() {
@@ -2190,7 +2189,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String getWifiLevelPath() {
-		return wifiLevelPath;
+		return getBasePath() + "/WifiLevel.txt";
 	}
 
 	public void h(String value) {
@@ -3174,6 +3173,10 @@ public class globalDataPool extends Application {
 		wifiOption = value;
 	}
 
+	public int getWifiOption() {
+		return wifiOption;
+	}
+
 	// Starts a Wi-Fi scan; the results come to the screens through the scan table.
 	public void startScan(int value) {
 		((WifiManager) getSystemService(Context.WIFI_SERVICE)).startScan();
@@ -3216,7 +3219,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int aw() {
-		return aw;
+		return scenarioCount;
 	}
 
 	public int B() {
@@ -4028,6 +4031,10 @@ public class globalDataPool extends Application {
 
 	public void setPharosOptionMode(int value) {
 		pharosOptionMode = value;
+	}
+
+	public int getPharosOptionMode() {
+		return pharosOptionMode;
 	}
 
 	public void setPlayMode(int value) {
@@ -8816,6 +8823,10 @@ public class globalDataPool extends Application {
 
 	public  void setVoiceSpeech(int value) {
 		voiceSpeech = value;
+	}
+
+	public  int getVoiceSpeech() {
+		return voiceSpeech;
 	}
 
 	public  void stopRingtone() {

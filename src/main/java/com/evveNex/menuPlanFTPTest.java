@@ -81,7 +81,8 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	Thread ftpThread = null;
 	a.a.a.a.a.c ftpClient = null;
 	InputStream ftpInput = null;
-	View.OnClickListener buttonListener = new PlanFtpButtonListener(this);
+	View.OnClickListener buttonListener = new PlanButtonListener(this);
+	final DialogInterface.OnClickListener dialogListener = new SaveNameDialogListener(this);
 	private void writeBytes(byte[] bytes, int byteLength, int flag)
 	{
 		 byte[] buffer = new byte[byteLength];
@@ -1345,8 +1346,8 @@ public final class FtpValueSaveListener implements DialogInterface.OnClickListen
 	}
 }
 
-private Runnable updateTask = new PlanFtpUpdateTask(this);
-Handler callHandler = new PlanFtpCallHandler(this);
+private Runnable updateTask = new StartMessageRunnable(this);
+Handler callHandler = new FtpFileListHandler(this);
 Thread callThread = null;
 ProgressDialog dialog = null;
 

@@ -47,7 +47,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
     static final int [] inputTypes = { 1, 1, 1, 1, 1, 0 };
 	    
 	globalDataPool dataPool ;
-    View.OnClickListener clickListener = new ButtonClickListener(this);
+    View.OnClickListener clickListener = new PingPlanButtonListener(this);
     public static Context appContext;
     
     File[] files;
@@ -476,8 +476,8 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		AlertDialog.Builder dlg = new AlertDialog.Builder(this);
 		dlg.setTitle("Plan Save As");
 		dlg.setMessage("This file is exist. Do you want overwrite?");
-		dlg.setPositiveButton("OK", new OverwriteOkListener(this));
-		dlg.setNegativeButton("Cancel", new OverwriteCancelListener(this));
+		dlg.setPositiveButton("OK", new PingPlanConfirmListener(this));
+		dlg.setNegativeButton("Cancel", new PingPlanNoOpListener(this));
 		dlg.create().show();
 	}
     
@@ -592,8 +592,8 @@ public class menuPlanPingTest extends ExpandableListActivity {
 			dialogView = factory.inflate(R.layout.input_dialog, null);
 		
 		return new AlertDialog.Builder(menuPlanPingTest.this).setTitle(title).setView(dialogView)
-			.setPositiveButton("OK", new InputDialogOkListener(this, dialogView))
-			.setNegativeButton("Cancel", new InputDialogCancelListener(this)).create();
+			.setPositiveButton("OK", new PingPlanItemEditListener(this, dialogView))
+			.setNegativeButton("Cancel", new PingPlanCancelListener(this)).create();
 	}
 
     @Override
@@ -635,7 +635,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 				if(dataPool.ek()!= 1) 
 				{
 					new AlertDialog.Builder(this).setMessage(getString(R.string.alert_2))
-						.setPositiveButton("Yes", new ExitConfirmListener(this))
+						.setPositiveButton("Yes", new PingPlanStopListener(this))
 						.setNegativeButton("No", null).show();
 				}
 				else 

@@ -356,8 +356,8 @@ public class menuPlanScenario extends ExpandableListActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Plan Save As");
 		builder.setMessage("This file is exist. Do you want overwrite?");
-		builder.setPositiveButton("OK", new PlanOverwriteListener(this));
-		builder.setNegativeButton("Cancel", new PlanOverwriteCancelListener(this));
+		builder.setPositiveButton("OK", new ScenarioRefreshListener(this));
+		builder.setNegativeButton("Cancel", new ScenarioNoOpListener(this));
 		builder.create().show();
 	}
 
@@ -433,9 +433,9 @@ public class menuPlanScenario extends ExpandableListActivity {
 					.setTitle(title)
 					.setIcon(R.drawable.folder)
 					.setSingleChoiceItems(mylist, this.nPlanKind,
-							new PlanFileSelectListener(this))
-					.setPositiveButton("Cancel", new PlanListCancelListener(this))
-					.setNeutralButton("OK", new PlanListOkListener(this))
+							new ScenarioChoiceIndexListener(this))
+					.setPositiveButton("Cancel", new ScenarioItemResetListener(this))
+					.setNeutralButton("OK", new ScenarioItemFileListener(this))
 					.show();
 			return;
 		}
@@ -656,7 +656,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 					new AlertDialog.Builder(this)
 							.setMessage(getString(R.string.alert_2))
 							.setPositiveButton("Yes",
-									new ScenarioExitListener(this))
+									new ScenarioStopListener(this))
 							.setNegativeButton("No", null).show();
 
 				} else {

@@ -65,10 +65,10 @@ public class menuPlanVODTest extends ExpandableListActivity {
 	int flagCount = 0;
 	boolean needsRefresh = false;
 
-	View.OnClickListener buttonClickListener = new VodPlanButtonListener(this);
+	View.OnClickListener buttonClickListener = new VodTestClickListener(this);
 
 	/** OnClickListener */
-	final DialogInterface.OnClickListener dialogClickListener = new VodPlanDialogListener(this);
+	final DialogInterface.OnClickListener dialogClickListener = new InputDialogListener(this);
 
 	/**
 	 * Writes the first len bytes of bk and adds a comma when flag is 1. Callers pass
@@ -569,7 +569,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
 
 		 							new AlertDialog.Builder(this)
 		 		        			.setMessage(getString(R.string.alert_2))
-		 		        			.setPositiveButton("Yes", new VodPlanExitListener(this))
+		 		        			.setPositiveButton("Yes", new ConfirmSendListener(this))
 		 		        			.setNegativeButton("No", null)
 		 		        			.show();
 		 						}
@@ -652,9 +652,9 @@ public class menuPlanVODTest extends ExpandableListActivity {
 			    adb.setTitle("Plan Save As");
 			    adb.setMessage("This file is exist. Do you want overwrite?");
 			    
-			    adb.setPositiveButton("OK", new VodPlanOverwriteListener(this));
+			    adb.setPositiveButton("OK", new RefreshListener(this));
 
-			    adb.setNegativeButton("Cancel", new VodPlanOverwriteCancelListener(this));
+			    adb.setNegativeButton("Cancel", new EmptyClickListener3(this));
 
 			    adb.create().show();
 			   }
@@ -697,9 +697,9 @@ public class menuPlanVODTest extends ExpandableListActivity {
    			dialog = 
    				new AlertDialog.Builder(this)
 						.setTitle("VOD File Type")
-						.setSingleChoiceItems(fileTypes, 0, new VodFileTypeChoiceListener(this)) 
-						.setPositiveButton("OK", new VodFileTypeOkListener(this))
-						.setNegativeButton("Cancel", new VodFileTypeCancelListener(this))
+						.setSingleChoiceItems(fileTypes, 0, new SingleChoiceListener(this)) 
+						.setPositiveButton("OK", new UrlSelectListener(this))
+						.setNegativeButton("Cancel", new DismissListener2(this))
 						.create();
 
 		} else {
@@ -720,8 +720,8 @@ public class menuPlanVODTest extends ExpandableListActivity {
                 dialog = new AlertDialog.Builder(this)
                 		.setTitle(tmpName)
                 		.setView(textEntryView)
-                		.setPositiveButton("OK", new VodPlanInputListener(this, textEntryView))
-                		.setNegativeButton("Cancel", new VodPlanInputCancelListener(this))
+                		.setPositiveButton("OK", new EditItemListener(this, textEntryView))
+                		.setNegativeButton("Cancel", new NoOpListener(this))
                 		.create();
 		}
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The host's part of the README's start command: starts the launcher from the manifest (evveNex,
  * with globalDataPool as its Application) the way Android starts it, lets it run for 3 seconds,
- * draws its window and the dialog over it into target/screen.png and prints the texts shown.
+ * draws its window and the dialogs over it into target/screen.png and prints the texts shown.
  * Not part of the test run (surefire excludes it); `mvn -B test -Dtest=StartApp` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
 	@Test
 	public void start() throws Exception {
+		TestHost.prepare();
 		Activity activity = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		for (int i = 0; i < 30; i++) {
 			Thread.sleep(20);
@@ -41,8 +42,8 @@ public class StartApp {
 		System.out.println("== screen: " + activity.getClass().getSimpleName() + ", tab "
 				+ ((evveNex) activity).tabHost.getCurrentTab());
 		print(screen);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (!dialog.isShowing()) continue;
 			View window = dialog.getWindow().getDecorView();
 			draw(window, canvas);
 			System.out.println("== dialog over it:");

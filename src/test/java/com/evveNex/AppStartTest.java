@@ -1,0 +1,49 @@
+package com.evveNex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+	@Test
+	public void launcherStartsOnItsFirstScreenAndTheExpiryCheckStops() throws Exception {
+		TestHost.prepare();
+		evveNex activity = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+
+		assertTrue(activity.getApplication() instanceof globalDataPool);
+		Intent splash = shadowOf((android.app.Activity) activity).getNextStartedActivity();
+		assertEquals(SplashMainAct.class.getName(), splash.getComponent().getClassName());
+		assertEquals(20, activity.tabHost.getCurrentTab());
+		assertTrue(activity.getCurrentActivity() instanceof viewGraphAct);
+		assertTrue(activity.getLocalActivityManager().getActivity("RF") instanceof viewRfInfoAct);
+		// viewRfInfoAct's tab was created at the start and laid out the data folder.
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "SPOT-WiFi").isDirectory());
+
+		AlertDialog expired = null;
+		for (int i = 0; i < 50 && expired == null; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			for (Dialog dialog : ShadowDialog.getShownDialogs())
+				if (dialog instanceof AlertDialog && dialog.isShowing()
+						&& "Expired Date".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
+					expired = (AlertDialog) dialog;
+		}
+		assertNotNull("the expiry dialog shows", expired);
+		assertTrue(!shadowOf(expired).isCancelable());
+	}
+}
