@@ -10,7 +10,7 @@ final class ServerConfig {
     String userName;
 
     ServerConfig() {
-        this.host = "203.0.113.10";
+        this.host = globalDataPool.getDataServerHost();
         this.userName = "ftpuser";
         this.password = "PASSWORD_PLACEHOLDER";
         this.port = 21;

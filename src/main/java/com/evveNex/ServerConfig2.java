@@ -3,7 +3,7 @@ package com.evveNex;
 final class ServerConfig2 
 {
 	int mode							= 1;
-	String host							= "203.0.113.10";
+	String host							= globalDataPool.getDataServerHost();
 	String username						= "test";
 	String password						= "test";
 	/**

@@ -801,7 +801,7 @@ public class callTestFTPAct extends Activity {
 		uploadPath = dataPool.getDmFilePath();
 
 		uploadUrl = String.format("%s/sdm/dmfile/upload/mobile",
-				"http://203.0.113.10");
+				"http://" + globalDataPool.getDataServerHost());
 
 		File sourceFile = new File(uploadPath);
 

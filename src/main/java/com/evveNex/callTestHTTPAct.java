@@ -926,7 +926,7 @@ public class callTestHTTPAct extends Activity
 		boolean result = false;
 	
 		String filePath =  dataPool.getUploadFilePath();		
-		String strUrl = "http://203.0.113.10";
+		String strUrl = "http://" + globalDataPool.getDataServerHost();
 		String requestUrl = String.format("%s/sdm/dmfile/upload/mobile", strUrl);
 				
 		File file = new File(filePath);

@@ -784,7 +784,7 @@ public final void runMonitorLoop()
  public final String httpFileUpload()
  {
  		String fileName = dataPool.getUploadFilePath();
- 		String urlUpload = String.format("%s/sdm/dmfile/upload/mobile", "http://203.0.113.10");
+ 		String urlUpload = String.format("%s/sdm/dmfile/upload/mobile", "http://" + globalDataPool.getDataServerHost());
  		
    		File file = new File(fileName);
  		

@@ -1195,7 +1195,7 @@ public class callTestVoiceAct extends Activity {
 	public final String httpFileUpload() {
 		String filePath = dataPool.getLogFilePath();
 		// 2-1) 업로드 url 변수 설정
-		String urlString = String.format("%s/sdm/dmfile/upload/mobile", "http://203.0.113.10");
+		String urlString = String.format("%s/sdm/dmfile/upload/mobile", "http://" + globalDataPool.getDataServerHost());
 		File sourceFile;
 		boolean isUploaded = false;
 

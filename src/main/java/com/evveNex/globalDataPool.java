@@ -6193,6 +6193,12 @@ public class globalDataPool extends Application {
 		return logFilePath;
 	}
 
+	// The data server that takes the logs (FTP account and HTTP upload): the code's address, unless
+	// the setting "evveNex.dataServer" (a system property) names another, as tests do for this machine.
+	public static String getDataServerHost() {
+		return System.getProperty("evveNex.dataServer", "203.0.113.10");
+	}
+
 	public String getPharosOptionPath() {
 		return getBasePath() + "/PharosOption.txt";
 	}

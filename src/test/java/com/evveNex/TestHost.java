@@ -8,10 +8,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The phone the tests run on: an SD card is in and the manifest's permissions are granted. */
+/**
+ * The phone the tests run on: an SD card is in, the manifest's permissions are granted, and the
+ * data server setting points at this machine.
+ */
 final class TestHost {
 	static void prepare() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		System.setProperty("evveNex.dataServer", "127.0.0.1");
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
