@@ -8,34 +8,34 @@ final class CryptoContext
 {
     byte[]  nonce;
 
-    byte[]  d;
-    byte[]  e;
-    byte[]  f;
+    byte[]  block1;
+    byte[]  block2;
+    byte[]  block3;
 
-    byte[]  g;
-    byte[]  h;
-    byte[]  i;
+    byte[]  block4;
+    byte[]  block5;
+    byte[]  block6;
 
-    byte[]  j;
-    byte[]  k;
-    byte[]  l;
-    byte[]  m;
-    byte[]  n;
-    byte[]  o;
-    byte[]  p;
-    byte[]  q;
-    byte[]  r;
-    byte[]  s;
-    byte[]  t;
-    byte[]  u;
+    byte[]  block7;
+    byte[]  block8;
+    byte[]  block9;
+    byte[]  block10;
+    byte[]  block11;
+    byte[]  block12;
+    byte[]  block13;
+    byte[]  block14;
+    byte[]  block15;
+    byte[]  block16;
+    byte[]  block17;
+    byte[]  block18;
 
     byte[]  buffer;
 
     /**
      * Numeric fields start at zero. The constructor sets only the arrays.
      */
-    long    v;
-    long    w;
+    long    offset;
+    long    size;
     int     count;
 
     short  flags;
@@ -43,24 +43,24 @@ final class CryptoContext
     CryptoContext()
     {
         nonce = new byte[8];
-        d = new byte[32];
-        e = new byte[32];
-        f = new byte[32];
-        g = new byte[32];
-        h = new byte[32];
-        i = new byte[32];
-        j = new byte[32];
-        k = new byte[32];
-        l = new byte[32];
-        m = new byte[32];
-        n = new byte[32];
-        o = new byte[32];
-        p = new byte[32];
-        q = new byte[32];
-        r = new byte[32];
-        s = new byte[32];
-        t = new byte[32];
-        u = new byte[32];
+        block1 = new byte[32];
+        block2 = new byte[32];
+        block3 = new byte[32];
+        block4 = new byte[32];
+        block5 = new byte[32];
+        block6 = new byte[32];
+        block7 = new byte[32];
+        block8 = new byte[32];
+        block9 = new byte[32];
+        block10 = new byte[32];
+        block11 = new byte[32];
+        block12 = new byte[32];
+        block13 = new byte[32];
+        block14 = new byte[32];
+        block15 = new byte[32];
+        block16 = new byte[32];
+        block17 = new byte[32];
+        block18 = new byte[32];
         buffer = new byte[128];
     }
 

@@ -162,6 +162,7 @@ final class ExcelReadTask implements Runnable {
                     } else {
                         obtainMessage.obj = new String("Phone UDID and file UDID not same. Retry after confirmation.!");
                     }
+                    obtainMessage.sendToTarget();
                 }
                 // The 500 ms pause, scheduleMessage and stopWarningThread run after every selected
                 // file unless the loop returned above.

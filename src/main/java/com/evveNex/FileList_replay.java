@@ -710,28 +710,28 @@ class FileList_replay extends ListView{
 								// As with the other D2Dx messages, a nonzero result keeps the
 								// previously stored fields unchanged.
 								if(replay.dataPool.c.count == 0) {
-									System.arraycopy(packet, 16, replay.dataPool.c.d, 0, 32);
-									System.arraycopy(packet, 48, replay.dataPool.c.e, 0, 32);
-									System.arraycopy(packet, 80, replay.dataPool.c.f, 0, 32);
-									System.arraycopy(packet, 112, replay.dataPool.c.g, 0, 32);
-									System.arraycopy(packet, 144, replay.dataPool.c.h, 0, 32);
-									System.arraycopy(packet, 176, replay.dataPool.c.i, 0, 32);
-									System.arraycopy(packet, 208, replay.dataPool.c.j, 0, 32);
-									System.arraycopy(packet, 240, replay.dataPool.c.k, 0, 32);
-									System.arraycopy(packet, 272, replay.dataPool.c.l, 0, 32);
-									System.arraycopy(packet, 304, replay.dataPool.c.m, 0, 32);
-									System.arraycopy(packet, 336, replay.dataPool.c.n, 0, 32);
-									System.arraycopy(packet, 368, replay.dataPool.c.o, 0, 32);
-									System.arraycopy(packet, 400, replay.dataPool.c.p, 0, 32);
-									System.arraycopy(packet, 432, replay.dataPool.c.q, 0, 32);
-									System.arraycopy(packet, 464, replay.dataPool.c.r, 0, 32);
-									System.arraycopy(packet, 496, replay.dataPool.c.s, 0, 32);
-									System.arraycopy(packet, 528, replay.dataPool.c.t, 0, 32);
-									System.arraycopy(packet, 560, replay.dataPool.c.u, 0, 32);
+									System.arraycopy(packet, 16, replay.dataPool.c.block1, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.c.block2, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.c.block3, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.c.block4, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.c.block5, 0, 32);
+									System.arraycopy(packet, 176, replay.dataPool.c.block6, 0, 32);
+									System.arraycopy(packet, 208, replay.dataPool.c.block7, 0, 32);
+									System.arraycopy(packet, 240, replay.dataPool.c.block8, 0, 32);
+									System.arraycopy(packet, 272, replay.dataPool.c.block9, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.c.block10, 0, 32);
+									System.arraycopy(packet, 336, replay.dataPool.c.block11, 0, 32);
+									System.arraycopy(packet, 368, replay.dataPool.c.block12, 0, 32);
+									System.arraycopy(packet, 400, replay.dataPool.c.block13, 0, 32);
+									System.arraycopy(packet, 432, replay.dataPool.c.block14, 0, 32);
+									System.arraycopy(packet, 464, replay.dataPool.c.block15, 0, 32);
+									System.arraycopy(packet, 496, replay.dataPool.c.block16, 0, 32);
+									System.arraycopy(packet, 528, replay.dataPool.c.block17, 0, 32);
+									System.arraycopy(packet, 560, replay.dataPool.c.block18, 0, 32);
 									System.arraycopy(packet, 592, longBuf, 0, 8);
-									replay.dataPool.c.v = bytesToLong(longBuf);
+									replay.dataPool.c.offset = bytesToLong(longBuf);
 									System.arraycopy(packet, 600, longBuf, 0, 8);
-									replay.dataPool.c.w = bytesToLong(longBuf);
+									replay.dataPool.c.size = bytesToLong(longBuf);
 								}
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList]Replay_CallStatgMsgAnalysis Exp Err..." + e.getMessage());

@@ -18,7 +18,7 @@ final class FtpCompletionHandler extends Handler {
                 return;
             case 0:
                 // Case 0 ends the scenario; the testing flag stays set while in scenario mode.
-                this.owner.dataPool.setTestState(0);
+                this.owner.dataPool.setSecondTestState(0);
                 if (!this.owner.dataPool.isScenarioMode()) {
                     this.owner.dataPool.setTesting(false);
                 }

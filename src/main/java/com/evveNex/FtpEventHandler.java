@@ -410,7 +410,7 @@ final class FtpEventHandler extends Handler {
             // break after starting the upload skips the network toast.
             case 99:
                 this.owner.closeLog();
-                this.owner.dataPool.setTestState(0);
+                this.owner.dataPool.setSecondTestState(0);
                 if (!this.owner.dataPool.isScenarioMode()) {
                     this.owner.dataPool.setTesting(false);
                 }

@@ -235,30 +235,30 @@ public class ViewCallState extends Activity {
 					// Only in the voice branch are s, t and u overwritten with the first 32
 					// entries of blankBuffer before the extra texts go in. The other branches call Y() at
 					// this point instead.
-					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.s, 0, 32);
-					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.t, 0, 32);
-					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.u, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block16, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block17, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block18, 0, 32);
 					
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
 				}
 				
 				if(dataPool.R() ==  0) {
@@ -279,22 +279,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.f));
-					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
-					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
-					tvDrop.setText(globalDataPool.a(dataPool.c.o));
-					tvFail.setText(globalDataPool.a(dataPool.c.p));					
-					tvPending.setText(globalDataPool.a(dataPool.c.q));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
+					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -368,26 +368,26 @@ public class ViewCallState extends Activity {
 					throughputText = String.format(" %.1f KB", (float)dataPool.am());
 				if(dataPool.R() ==  0) {
 					dataPool.Y();
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
 				} 
 				
 				if(dataPool.R() ==  0) {
@@ -408,22 +408,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.f));
-					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
-					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
-					tvDrop.setText(globalDataPool.a(dataPool.c.o));
-					tvFail.setText(globalDataPool.a(dataPool.c.p));					
-					tvPending.setText(globalDataPool.a(dataPool.c.q));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
+					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -482,26 +482,26 @@ public class ViewCallState extends Activity {
 				throughputText = String.format(" %.1f KB", (float)dataPool.an());
 				if(dataPool.R() ==  0) {
 					dataPool.Y();
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
 				} 
 				if(dataPool.R() ==  0) {
 					tvCallKind.setText(scText);
@@ -521,22 +521,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.f));
-					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
-					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
-					tvDrop.setText(globalDataPool.a(dataPool.c.o));
-					tvFail.setText(globalDataPool.a(dataPool.c.p));					
-					tvPending.setText(globalDataPool.a(dataPool.c.q));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
+					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -595,26 +595,26 @@ public class ViewCallState extends Activity {
 					throughputText = String.format(" %.1f KB", (float)dataPool.am());
 				if(dataPool.R() ==  0) {
 					dataPool.Y();
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.d, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.e, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.f, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.g, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.h, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.i, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.j, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.k, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.l, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.m, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.n, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.o, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.p, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.q, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.r, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.s, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.t, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.u, 0, extraText3.length());					
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());					
 				} 
 				
 				if(dataPool.R() ==  0) {
@@ -635,22 +635,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.d));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.e));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.f));
-					tvSetup.setText(globalDataPool.a(dataPool.c.g));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.h));
-					tvCallState.setText(globalDataPool.a(dataPool.c.i));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.j));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.k));
+					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.l));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.m));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.n));
-					tvDrop.setText(globalDataPool.a(dataPool.c.o));
-					tvFail.setText(globalDataPool.a(dataPool.c.p));					
-					tvPending.setText(globalDataPool.a(dataPool.c.q));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.r));						
+					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
+					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -761,11 +761,11 @@ public class ViewCallState extends Activity {
 		
 		// c.w keeps the current and c.v the average throughput
 		if(dataPool.R() ==  0) {
-			dataPool.c.w = (long) secThroughput;
-			dataPool.c.v = (long) avgThroughput;
+			dataPool.c.size = (long) secThroughput;
+			dataPool.c.offset = (long) avgThroughput;
 		} else {
-			secThroughput = dataPool.c.w;
-			avgThroughput = dataPool.c.v;
+			secThroughput = dataPool.c.size;
+			avgThroughput = dataPool.c.offset;
 		}
 		
 		bb dpThroughput = new bb(tick, secThroughput);

@@ -628,35 +628,35 @@ public class ViewCallState2 extends Activity
 			}
 			else
 			{
-				tv_call_kind.setText(globalDataPool.toText(dataPool.c.d));
+				tv_call_kind.setText(globalDataPool.toText(dataPool.c.block1));
 
-				tv_tot_cnt.setText(globalDataPool.toText(dataPool.c.e));
+				tv_tot_cnt.setText(globalDataPool.toText(dataPool.c.block2));
 
-				tv_idle.setText(globalDataPool.toText(dataPool.c.f));
+				tv_idle.setText(globalDataPool.toText(dataPool.c.block3));
 
-				tv_setup.setText(globalDataPool.toText(dataPool.c.g));
+				tv_setup.setText(globalDataPool.toText(dataPool.c.block4));
 
-				tv_traffic.setText(globalDataPool.toText(dataPool.c.h));
+				tv_traffic.setText(globalDataPool.toText(dataPool.c.block5));
 
-				tv_call_state.setText(globalDataPool.toText(dataPool.c.i));
+				tv_call_state.setText(globalDataPool.toText(dataPool.c.block6));
 
-				tv_fileInfo.setText(globalDataPool.toText(dataPool.c.k));
+				tv_fileInfo.setText(globalDataPool.toText(dataPool.c.block8));
 
 				// Try Call
-				tv_try_cnt.setText(globalDataPool.toText(dataPool.c.l));
+				tv_try_cnt.setText(globalDataPool.toText(dataPool.c.block9));
 
 				// Success Call
-				tv_success.setText(globalDataPool.toText(dataPool.c.m));
+				tv_success.setText(globalDataPool.toText(dataPool.c.block10));
 
 				// Drop Call
-				tv_drop.setText(globalDataPool.toText(dataPool.c.o));
+				tv_drop.setText(globalDataPool.toText(dataPool.c.block12));
 
 				// Fail Call
-				tv_fail.setText(globalDataPool.toText(dataPool.c.p));
+				tv_fail.setText(globalDataPool.toText(dataPool.c.block13));
 
-				tv_pending.setText(globalDataPool.toText(dataPool.c.q));
+				tv_pending.setText(globalDataPool.toText(dataPool.c.block14));
 
-				tv_Throughput.setText(globalDataPool.toText(dataPool.c.r));
+				tv_Throughput.setText(globalDataPool.toText(dataPool.c.block15));
 
 			}
 		}

@@ -340,22 +340,22 @@ public class callTestFTPAct extends Activity {
 
 	private void loadSettings() {
 
-		settingA = dataPool.getUploadPath();
-		settingB = dataPool.getUploadGpsPath();
-		settingC = dataPool.getUploadSrcPath();
-		countA = dataPool.getSessionCount();
-		settingD = dataPool.getGpsLogPath();
-		settingE = dataPool.getGpsUploadPath();
-		countB = dataPool.getFileSizeMb() * 1000000;
-		countC = dataPool.getCallCount();
-		countD = dataPool.getTransferMode();
+		settingA = dataPool.aX();
+		settingB = dataPool.aZ();
+		settingC = dataPool.ba();
+		countA = dataPool.bi();
+		settingD = dataPool.bd();
+		settingE = dataPool.bc();
+		countB = dataPool.be() * 1000000;
+		countC = dataPool.aT();
+		countD = dataPool.bb();
 
-		idleTimeLimit = dataPool.getIdleTime() * 1000;
-		setupTimeLimit = dataPool.getSetupTime() * 1000;
-		trafficTimeLimit = dataPool.getTrafficTime() * 1000;
-		retryCount = dataPool.getRetryCount();
-		intervalA = dataPool.getFirstInterval() * 1000;
-		intervalB = dataPool.getSecondInterval() * 1000;
+		idleTimeLimit = dataPool.aW() * 1000;
+		setupTimeLimit = dataPool.aU() * 1000;
+		trafficTimeLimit = dataPool.aV() * 1000;
+		retryCount = dataPool.bf();
+		intervalA = dataPool.bh() * 1000;
+		intervalB = dataPool.bg() * 1000;
 
 	}
 
@@ -730,7 +730,7 @@ public class callTestFTPAct extends Activity {
 
 			while (true) { // Forever loop
 
-				int currentOperator = dataPool.getNetworkStatus();
+				int currentOperator = dataPool.getSecondTestState();
 
 				if (currentOperator == 1) {
 

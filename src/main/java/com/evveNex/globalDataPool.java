@@ -165,7 +165,6 @@ public class globalDataPool extends Application {
 	private boolean accessMode;
 	private int activityMode;
 	private boolean activityPaused;
-	private String addressText;
 	private double altitude;
 	private int appliedScale;
 	private int applyDisplayState;
@@ -272,9 +271,6 @@ public class globalDataPool extends Application {
 	private int legendMode;
 	private String legendName;
 	private int legendType;
-	private int limitA;
-	private int limitB;
-	private int limitC;
 	private int lineIndex;
 	private boolean loading;
 	private LinearLayout loadingPanel;
@@ -329,7 +325,6 @@ public class globalDataPool extends Application {
 	private int phoneType;
 	private boolean pingRunning;
 	private int planKind;
-	private int playMode;
 	private boolean popupShown;
 	private int processMemory;
 	private int progress;
@@ -408,7 +403,6 @@ public class globalDataPool extends Application {
 	private int timeMode;
 	private long timestamp;
 	private long totalTime;
-	private int totalTimeMode;
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
 	private long[] typeTotalTime = new long[MAX_ITEMS];
@@ -3246,10 +3240,6 @@ public class globalDataPool extends Application {
 		return eventPoints;
 	}
 
-	public String getAddressText() {
-		return addressText;
-	}
-
 	public String getApAddress(int index) {
 		return scanSsid[index];
 	}
@@ -3787,10 +3777,6 @@ public class globalDataPool extends Application {
 		return timestamp;
 	}
 
-	public int getTotalTimeMode() {
-		return totalTimeMode;
-	}
-
 	public int getUpdateFlag() {
 		return updateFlag;
 	}
@@ -3953,10 +3939,6 @@ public class globalDataPool extends Application {
 		homeAltMode = value;
 	}
 
-	public void setItem(String value, int index) {
-		item[index] = value;
-	}
-
 	public void setKeyUpCode(int value) {
 		keyUpCode = value;
 	}
@@ -3965,28 +3947,12 @@ public class globalDataPool extends Application {
 		kindOption = value;
 	}
 
-	public void setLabel(String value) {
-		label = value;
-	}
-
 	public void setLastKeyCode(int value) {
 		lastKeyCode = value;
 	}
 
 	public void setLastTime(long value) {
 		lastTime = value;
-	}
-
-	public void setLimitA(int value) {
-		limitA = value;
-	}
-
-	public void setLimitB(int value) {
-		limitB = value;
-	}
-
-	public void setLimitC(int value) {
-		limitC = value;
 	}
 
 	public void setLineIndex(int value) {
@@ -4035,10 +4001,6 @@ public class globalDataPool extends Application {
 
 	public int getPharosOptionMode() {
 		return pharosOptionMode;
-	}
-
-	public void setPlayMode(int value) {
-		playMode = value;
 	}
 
 	public void setProgress(int value) {
@@ -4321,10 +4283,6 @@ public class globalDataPool extends Application {
 	double httpFileSize;
 	boolean httpFlag;
 	int httpIdleCount;
-	int httpItem0;
-	int httpItem1;
-	int httpItem2;
-	int httpItem3;
 	int httpLastIndex;
 	int httpMaxTryCount;
 	boolean httpPlanSelected;
@@ -4595,7 +4553,6 @@ public class globalDataPool extends Application {
 	boolean uploadEnabled;
 	int uploadMode;
 	int uploadText;
-	String[] urlTable = new String[16];
 	boolean vodCall;
 	boolean vodCallEnabled;
 	int vodCallFlag;
@@ -5199,10 +5156,6 @@ public class globalDataPool extends Application {
 		setPlan2Entry(a, b);
 	}
 
-	public int getHttpEntryCount() {
-		return httpEntryCount;
-	}
-
 	public static void getPlan2TableSize() {
 	}
 
@@ -5696,7 +5649,6 @@ public class globalDataPool extends Application {
 	}
 
 	int callActive;
-	String dataFolder = "";
 	int resultViewMode;
 
 	public void k(boolean value) {
@@ -8162,10 +8114,6 @@ public class globalDataPool extends Application {
 		return siteNameTable[value];
 	}
 
-	public  String getUrl(int value) {
-		return urlTable[value];
-	}
-
 	public  boolean isHttpCall() {
 		return httpCall;
 	}
@@ -8192,22 +8140,6 @@ public class globalDataPool extends Application {
 
 	public  void setHttpFlag(boolean value) {
 		httpFlag = value;
-	}
-
-	public  void setHttpItem0(int value) {
-		httpItem0 = value;
-	}
-
-	public  void setHttpItem1(int value) {
-		httpItem1 = value;
-	}
-
-	public  void setHttpItem2(int value) {
-		httpItem2 = value;
-	}
-
-	public  void setHttpItem3(int value) {
-		httpItem3 = value;
 	}
 
 	public  void setHttpThroughput(float value) {
