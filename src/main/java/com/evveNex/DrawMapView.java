@@ -541,8 +541,8 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 	}
 	
 	/**
-	 * Writes the format openMapFile reads. Call it only when the view is finished, because it
-	 * nulls the matrices, points and element list afterwards.
+	 * Writes the format openMapFile reads. The view keeps its shapes, so editing goes on after a
+	 * save.
 	 */
 	public final void saveMap(String mapFileName)
 	{	
@@ -592,14 +592,6 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 			e.printStackTrace();
 		}		
 		
-		elements = null;
-		currentElement = null;
-		imageMatrix = null;
-		savedMatrix = null;
-		fitMatrix = null;
-		startPoint = null;
-		midPoint = null;
-		lastPoint = null;
 	}
 		
 	@Override

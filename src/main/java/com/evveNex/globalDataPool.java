@@ -4162,7 +4162,6 @@ public class globalDataPool extends Application {
 	int cSValue;
 	int cTValue;
 	int callAttemptCount;
-	int callCommand;
 	int callCommandFlag;
 	int callConfirmed;
 	int callCount;
@@ -4200,7 +4199,6 @@ public class globalDataPool extends Application {
 	int cancelState;
 	int cellLogFlag;
 	int cellLogState;
-	int command;
 	int commandFlag;
 	int[] completeBytesTable = new int[16];
 	int completeEventTime;
@@ -4322,7 +4320,7 @@ public class globalDataPool extends Application {
 	int mainRfLogCount;
 	boolean mainServerOnly;
 	String mapImagePath;
-	static int maxScanCount;
+	static int maxScanCount = MAX_ITEMS;
 	static int maxWifiScanCount;
 	int measuringState;
 	int minScanCount;
@@ -4374,7 +4372,6 @@ public class globalDataPool extends Application {
 	int planCountG;
 	int planMoveMode;
 	int planType;
-	int postCommandValue;
 	long progressBytes;
 	long receivedBytes;
 	int recordState;
@@ -5932,9 +5929,10 @@ public class globalDataPool extends Application {
 		return folder.getPath();
 	}
 
-	// opens a new log file for the current log kind and makes it the pool's log stream
+	// opens a new log file for the current log kind and makes it the pool's log stream; a stream
+	// that a runner closed itself is done with, and the next write starts a new file
 	synchronized FileOutputStream openLogStream() {
-		if (logStream != null) {
+		if (logStream != null && logStream.getChannel().isOpen()) {
 			return logStream;
 		}
 		logStartTime = System.currentTimeMillis();
@@ -6697,7 +6695,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getApCount() {
-		return apCount;
+		return scanResultCount;
 	}
 
 	public  void getAttemptCount(int value) {
@@ -7171,7 +7169,16 @@ public class globalDataPool extends Application {
 	}
 
 	public  void postCommand(int value) {
-		postCommandValue = value;
+		applyCommand(value);
+	}
+
+	// A plan screen's command to the test engine (posted, set or sent as a call command): start sets
+	// the test running, which the runners poll; stop and cancel stop it.
+	void applyCommand(int value) {
+		if (value == startCommand())
+			setTestState(getRunningState());
+		else if (value == getStopCommand() || value == cancelCommand())
+			setTestState(getStoppedState());
 	}
 
 	public static  void prepareTest() {
@@ -7237,7 +7244,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallCommand(int value) {
-		callCommand = value;
+		applyCommand(value);
 	}
 
 	public  void setCallCommandFlag(int value) {
@@ -7341,7 +7348,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCommand(int value) {
-		command = value;
+		applyCommand(value);
 	}
 
 	public  void setCommandFlag(int value) {
