@@ -969,14 +969,14 @@ final public class CallTestReport {
 		
 		// Each value is rounded to one decimal through a string and stored as a number: -67.46
 		// becomes "-67.5" and then -67.5.
-		rsrpString = String.format("%.1f", dataPool.getRssiMin());
+		rsrpString = String.format("%.1f", (double) dataPool.getRssiMin());
 	    rsrpDouble = Double.valueOf(rsrpString);
 		
 		cell = row2.a(2);
 		cell.a(rsrpDouble.doubleValue());
 		cell.a(cellStyle14);
 		
-		rsrpString = String.format("%.1f", dataPool.getRssiMax());
+		rsrpString = String.format("%.1f", (double) dataPool.getRssiMax());
 		rsrpDouble = Double.valueOf(rsrpString);
 
 		cell = row2.a(3);

@@ -69,9 +69,11 @@ final class RunStats
 	String channelText;
 	String bssidText;
 	String ssidText;
-	String frequencyText;
-	String ipAddressText;
-	String linkSpeedText;
+	// FileList.resetStats does not reset these three, and an event before the first serving WiFi
+	// row passes them to the report: they start blank as the texts resetStats sets.
+	String frequencyText = " ";
+	String ipAddressText = " ";
+	String linkSpeedText = " ";
 	String cellText;
 	String neighborText;
 	String signalText;

@@ -799,7 +799,7 @@ public class callTestHTTPAct extends Activity
 			// clearing that field ends it within one 330 ms sleep. An interrupt or any other
 			// exception ends it silently.
 			while (thread == monitorThread) {
-				if (dataPool.getTestState() == 1) {
+				if (dataPool.getThirdTestState() == 1) {
 					// While the test state is 1 and the run has not started, a message with arg1 =
 					// 1 is sent every pass until started becomes true.
 					if (!started) {

@@ -709,7 +709,7 @@ public final void runMonitorLoop()
 	// during auto call sends arg1=0.
 	while (Thread.currentThread() == monitorThread) {			
 		
-		if((dataPool.getConnectState()) == 1)
+		if((dataPool.getFifthTestState()) == 1)
 		{
 			if(autoCallActive == false)
 			{

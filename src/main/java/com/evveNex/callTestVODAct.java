@@ -283,11 +283,11 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 	final void updateDisplay() {
 		while (Thread.currentThread() == monitorThread) {
 			displayHandler.sendEmptyMessage(0);
-			if (dataPool.getConnectState() == 1 && !vodRunning) {
+			if (dataPool.getFourthTestState() == 1 && !vodRunning) {
 				Message msg = Message.obtain();
 				msg.arg1 = 1;
 				testHandler.sendMessage(msg);
-			} else if (dataPool.getConnectState() != 1 && vodRunning) {
+			} else if (dataPool.getFourthTestState() != 1 && vodRunning) {
 				Message msg = Message.obtain();
 				msg.arg1 = 0;
 				testHandler.sendMessage(msg);

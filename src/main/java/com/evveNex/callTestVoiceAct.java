@@ -983,12 +983,12 @@ public class callTestVoiceAct extends Activity {
 
 	public final void scenarioCheckLoop() {
 		try {
-			// Polls about once a second, and test state 1 means running. Moving into it resets the
+			// Polls about once a second, and the voice test state 1 means running. Moving into it resets the
 			// counters and starts thread2. Leaving it stops the test once and then, on the next
 			// pass, retires thread2.
 			while (Thread.currentThread() == thread) {
 				// 2-1-1)Test중인지 여부를 판단함.
-				if(dataPool.getTestState() == 1) {
+				if(dataPool.getFirstTestState() == 1) {
 					// Test가 RUN 상태인 경우
 					endCalltag = 0;
 

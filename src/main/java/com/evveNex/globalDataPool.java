@@ -5619,22 +5619,20 @@ public class globalDataPool extends Application {
 	}
 
 	// per-screen "test on" flags set by startCall (voice aZ, FTP ba, HTTP bb, scenario bd, ping be)
-	int voiceCallOn;
-	int ftpCallOn;
-	int httpCallOn;
 	int scenarioCallOn;
-	int pingCallOn;
 
+	// A plan screen's start (aZ voice, ba FTP, bb HTTP, be ping) sets the same per-test state that a
+	// scenario step sets and that the test's runner polls.
 	public void aZ(int value) {
-		voiceCallOn = value;
+		setFirstTestState(value);
 	}
 
 	public void ba(int value) {
-		ftpCallOn = value;
+		setSecondTestState(value);
 	}
 
 	public void bb(int value) {
-		httpCallOn = value;
+		setThirdTestState(value);
 	}
 
 	public void bd(int value) {
@@ -5642,7 +5640,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void be(int value) {
-		pingCallOn = value;
+		setFifthTestState(value);
 	}
 
 	int callActive;
@@ -6432,6 +6430,7 @@ public class globalDataPool extends Application {
 	public void stopCall() {
 		callState = getEndState();
 		testState = getStoppedState();
+		firstTestState = secondTestState = thirdTestState = fourthTestState = fifthTestState = 0;
 		addEvent(callEndEvent());
 	}
 

@@ -90,7 +90,7 @@ public class PlanVoiceTest {
 		pool.I(1); pool.h("0101234"); pool.L(0); pool.J(3); pool.K(1); pool.M(0); pool.O(0); pool.N(0);
 		main.tabHost.setCurrentTab(6);
 		TelephonyManager tm = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
-		pool.setTestState(1);
+		pool.aZ(1); // what the voice plan's Call Start sets
 
 		Intent call = null;
 		for (int i = 0; i < 200 && call == null; i++) {
