@@ -251,7 +251,6 @@ public class globalDataPool extends Application {
 	private int inbuildingMode;
 	private int indoorMode;
 	private int indoorPoint;
-	private TextView infoView;
 	private String inputText;
 	private int intervalMode;
 	private int intervalTime;
@@ -346,7 +345,6 @@ public class globalDataPool extends Application {
 	private boolean routeEnabled;
 	private int routeMode;
 	private boolean routeReloadPending;
-	private double rssiAverage;
 	private double rssiAvg;
 	private int rssiMax;
 	private int rssiMin;
@@ -382,10 +380,7 @@ public class globalDataPool extends Application {
 	private int slot2Value;
 	private float speed;
 	private int startFlag;
-	private double startLatitude;
-	private double startLongitude;
 	private int statisticsFlag;
-	private TextView statusView;
 	private int stopFlag;
 	private int stopRequest;
 	private static int subwayActivityMode;
@@ -2819,7 +2814,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setRssiAverage(double value) {
-		rssiAverage = value;
+		rssiAvg = value;
 	}
 
 	public void setRssiMax(int value) {
@@ -3363,11 +3358,11 @@ public class globalDataPool extends Application {
 	}
 
 	public double getStartLatitude() {
-		return startLatitude;
+		return latitude;
 	}
 
 	public double getStartLongitude() {
-		return startLongitude;
+		return longitude;
 	}
 
 	public static int getSubwayActivityMode() {
@@ -3671,7 +3666,7 @@ public class globalDataPool extends Application {
 	}
 
 	public TextView getInfoView() {
-		return infoView;
+		return replayStateView;
 	}
 
 	public String getInputText() {
@@ -3758,7 +3753,7 @@ public class globalDataPool extends Application {
 	}
 
 	public TextView getStatusView() {
-		return statusView;
+		return replayStateView;
 	}
 
 	public int getTextMode() {
@@ -4161,27 +4156,21 @@ public class globalDataPool extends Application {
 	int cQValue;
 	int cSValue;
 	int cTValue;
-	int callAttemptCount;
 	int callCommandFlag;
 	int callConfirmed;
 	int callCount;
 	int callDirection;
-	int callDropCount;
 	int callDuration;
 	double[] callElapsedTable = new double[16];
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
-	int callFailCount;
 	int callFlag;
 	boolean callIdle;
 	int callIndex;
-	int callKind;
 	int callKindType;
-	int callLostCount;
 	int callMode;
 	int callModeSelect;
 	int callOtherCount;
-	int callPendCount;
 	boolean callPending;
 	int callPhase;
 	int callSetting;
@@ -4191,7 +4180,6 @@ public class globalDataPool extends Application {
 	String[] callStateTextTable = new String[16];
 	int callStopFlag;
 	int callStopIndex;
-	int callSuccessCount;
 	int callTestState;
 	int[] callTimeTable = new int[16];
 	int callType;
@@ -4321,7 +4309,6 @@ public class globalDataPool extends Application {
 	boolean mainServerOnly;
 	String mapImagePath;
 	static int maxScanCount = MAX_ITEMS;
-	static int maxWifiScanCount;
 	int measuringState;
 	int minScanCount;
 	int networkCount;
@@ -4333,7 +4320,6 @@ public class globalDataPool extends Application {
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
-	double pingAverage;
 	double pingAvgRtt;
 	boolean pingCall;
 	boolean pingCallEnabled;
@@ -4341,9 +4327,7 @@ public class globalDataPool extends Application {
 	int pingCallState;
 	boolean pingFlag;
 	int pingLostCount;
-	double pingMax;
 	double pingMaxRtt;
-	double pingMin;
 	double pingMinRtt;
 	String pingResult;
 	double pingRtt;
@@ -4393,7 +4377,6 @@ public class globalDataPool extends Application {
 	ImageButton replayStartButton;
 	int replayState;
 	TextView replayStateView;
-	TextView replayStatusView;
 	ImageButton replayStopButton;
 	int replayTotal;
 	int replayViewMode;
@@ -4512,7 +4495,6 @@ public class globalDataPool extends Application {
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
-	double throughputAverage;
 	double throughputAvg;
 	double throughputMax;
 	double throughputMin;
@@ -4574,7 +4556,6 @@ public class globalDataPool extends Application {
 	int voiceTotalCount;
 	int voiceTrafficCount;
 	int wifiCount;
-	int wifiScanCount;
 
 	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
 	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
@@ -6734,7 +6715,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getCallKind() {
-		return callKind;
+		return callType;
 	}
 
 	public  int getCallKindType() {
@@ -6922,7 +6903,7 @@ public class globalDataPool extends Application {
 	}
 
 	public static  int getMaxWifiScanCount() {
-		return maxWifiScanCount;
+		return maxScanCount;
 	}
 
 	public  int getMinScanCount() {
@@ -6973,8 +6954,9 @@ public class globalDataPool extends Application {
 		return runState;
 	}
 
+	// the number of APs the last Wi-Fi scan stored, read under several names
 	public  int getScanCount() {
-		return scanCount;
+		return scanResultCount;
 	}
 
 	public  double getSecThroughput() {
@@ -7146,7 +7128,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getWifiScanCount() {
-		return wifiScanCount;
+		return scanResultCount;
 	}
 
 	public  void initializeState() {
@@ -7239,7 +7221,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallAttemptCount(int value) {
-		callAttemptCount = value;
+		totalCount = value;
 	}
 
 	public  void setCallCommand(int value) {
@@ -7255,7 +7237,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallDropCount(int value) {
-		callDropCount = value;
+		dropCount = value;
 	}
 
 	public  void setCallElapsed(int a, double b) {
@@ -7271,7 +7253,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallFailCount(int value) {
-		callFailCount = value;
+		failCount = value;
 	}
 
 	public  void setCallFlag(int value) {
@@ -7283,11 +7265,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallKind(int value) {
-		callKind = value;
+		callType = value;
 	}
 
 	public  void setCallLostCount(int value) {
-		callLostCount = value;
+		timeoutCount = value;
 	}
 
 	public  void setCallMode(int value) {
@@ -7299,7 +7281,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallPendCount(int value) {
-		callPendCount = value;
+		pendingCount = value;
 	}
 
 	public  void setCallPending(boolean value) {
@@ -7331,7 +7313,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallSuccessCount(int value) {
-		callSuccessCount = value;
+		successCount = value;
 	}
 
 	public  void setCallTime(int a, int b) {
@@ -7647,7 +7629,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setThroughputAverage(double value) {
-		throughputAverage = value;
+		throughputAvg = value;
 	}
 
 	public  void setThroughputMax(double value) {
@@ -8220,7 +8202,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingAverage(double value) {
-		pingAverage = value;
+		rttAvg = value;
 	}
 
 	public  void setPingAvgRtt(double value) {
@@ -8244,7 +8226,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingMax(double value) {
-		pingMax = value;
+		rttMax = value;
 	}
 
 	public  void setPingMaxRtt(double value) {
@@ -8252,7 +8234,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingMin(double value) {
-		pingMin = value;
+		rttMin = value;
 	}
 
 	public  void setPingMinRtt(double value) {
@@ -8331,8 +8313,9 @@ public class globalDataPool extends Application {
 		return replayState;
 	}
 
+	// evveNex's replay state text, read under three names
 	public  TextView getReplayStatusView() {
-		return replayStatusView;
+		return replayStateView;
 	}
 
 	public  void getReplayStopButton() {

@@ -512,7 +512,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 	public final void resetMultiPlan() {
 
-		dataPool.bd(1);
+		dataPool.setScenarioStatus(1);
 		dataPool.k(true);
 		dataPool.eG();
 

@@ -814,7 +814,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
 	 		
 	 		refreshListValues();
 	 		
-	 		dataPool.setCurrentScreen(3);
+	 		dataPool.b(3);
             		
     	super.onResume();
     }

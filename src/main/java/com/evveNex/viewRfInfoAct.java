@@ -4020,7 +4020,7 @@ public class viewRfInfoAct extends Activity
 						// start a second run.
 						scenarioRunning = true;
 
-						scenarioParam.count = dataPool.getScenarioRepeatCount();
+						scenarioParam.count = dataPool.getScenarioCount();
 						// The interval is kept in milliseconds, so 5 s is stored as 5000.
 						scenarioParam.timeoutMillis = (dataPool.getScenarioInterval() * 1000);
 

@@ -53,6 +53,13 @@ public class RealTabHost {
 		@Implementation
 		protected Window startActivity(String id, Intent intent) throws Exception {
 			ActivityController<? extends Activity> tab = tabs.get(id);
+			// As on Android, a tab tag asked for with another activity gets that activity.
+			if (tab != null && !tab.get().getComponentName().equals(intent.getComponent())) {
+				if (tab == current && !paused) tab.pause();
+				if (tab == current) current = null;
+				tabs.remove(id);
+				tab = null;
+			}
 			if (tab == current && tab != null) return tab.get().getWindow();
 			if (current != null && !paused) current.pause();
 			if (tab == null) {
