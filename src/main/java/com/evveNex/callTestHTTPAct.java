@@ -401,13 +401,13 @@ public class callTestHTTPAct extends Activity
 	 * 30 entries, so the site list must not be longer.
 	 */
 	private void loadSettings() {
-		cycleCount = dataPool.getRepeatCount();
-		maxProgress = dataPool.getTimeLimit() * 1000;
-		dropLimit = dataPool.getDropTime() * 1000;
-		siteCount = dataPool.getSiteCount();
+		cycleCount = dataPool.bk();
+		maxProgress = dataPool.bn() * 1000;
+		dropLimit = dataPool.bm() * 1000;
+		siteCount = dataPool.bl();
 
-		for (int i = 0; i < globalDataPool.getSiteListSize(); i++) {
-			siteNames[i] = dataPool.getSiteName(i);
+		for (int i = 0; i < dataPool.bj(); i++) {
+			siteNames[i] = dataPool.ag(i);
 		}
 	}
 
@@ -434,7 +434,7 @@ public class callTestHTTPAct extends Activity
 			dataPool.getLogFile();
 
 			// The 7712 bytes hold a 32-byte header plus 30 site slots of 256 bytes each (32 + 30 ×
-			// 256 = 7712). globalDataPool.getSiteListSize() must therefore not exceed 30.
+			// 256 = 7712). dataPool.bj() must therefore not exceed 30.
 			byte[] tempContent = new byte[7712];
 			int dataLen = 0;
 					
@@ -457,7 +457,7 @@ public class callTestHTTPAct extends Activity
 			System.arraycopy(lrgBuf.version, 0, tempContent, 12, 4);
 
 			// 반복횟수
-			lrgBuf.repeatCount = dataPool.getRepeatCount();
+			lrgBuf.repeatCount = dataPool.bk();
 			// The value goes through convertEndian first and is then written most significant byte
 			// first. The byte order on disk is the result of both steps, so neither can be changed
 			// alone.
@@ -468,7 +468,7 @@ public class callTestHTTPAct extends Activity
 			tempContent[19] = (byte) (lrgBuf.repeatCount & 0x000000FF);
 			
 			// 사이트수
-			lrgBuf.siteTotal = dataPool.getSiteCount() + 1;
+			lrgBuf.siteTotal = dataPool.bl() + 1;
 			lrgBuf.siteTotal = globalDataPool.convertEndian(lrgBuf.siteTotal);
 			tempContent[20] = (byte) ((lrgBuf.siteTotal & 0xFF000000)>>24);
 			tempContent[21] = (byte) ((lrgBuf.siteTotal & 0x00FF0000)>>16);
@@ -476,7 +476,7 @@ public class callTestHTTPAct extends Activity
 			tempContent[23] = (byte) (lrgBuf.siteTotal & 0x000000FF);
 			
 			// 제한시간
-			lrgBuf.timeLimit = dataPool.getTimeLimit();
+			lrgBuf.timeLimit = dataPool.bn();
 			lrgBuf.timeLimit = globalDataPool.convertEndian(lrgBuf.timeLimit);
 			tempContent[24] = (byte) ((lrgBuf.timeLimit & 0xFF000000)>>24);
 			tempContent[25] = (byte) ((lrgBuf.timeLimit & 0x00FF0000)>>16);
@@ -484,7 +484,7 @@ public class callTestHTTPAct extends Activity
 			tempContent[27] = (byte) (lrgBuf.timeLimit & 0x000000FF);
 			
 			// 단절시간
-			lrgBuf.dropTime = dataPool.getDropTime();
+			lrgBuf.dropTime = dataPool.bm();
 			lrgBuf.dropTime = globalDataPool.convertEndian(lrgBuf.dropTime);
 			tempContent[28] = (byte) ((lrgBuf.dropTime & 0xFF000000)>>24);
 			tempContent[29] = (byte) ((lrgBuf.dropTime & 0x00FF0000)>>16);
@@ -496,8 +496,8 @@ public class callTestHTTPAct extends Activity
 			// Each site name fills a fixed 256-byte slot, so dataLen grows by 256 per site.
 			// Example: three sites give 32 + 768 = 800 bytes written. Longer names are cut to 256
 			// characters, and unused slot bytes stay as they were in lrgBuf.
-			for (int i = 0; i < globalDataPool.getSiteListSize(); i++) {
-				String siteName = dataPool.getSiteName(i);
+			for (int i = 0; i < dataPool.bj(); i++) {
+				String siteName = dataPool.ag(i);
 				int nameLen = siteName.length();
 				if (nameLen > 256) nameLen = 256;
 				System.arraycopy(siteName.getBytes(), 0, lrgBuf.siteNameBytes[i], 0, nameLen);
@@ -597,9 +597,9 @@ public class callTestHTTPAct extends Activity
 		int failSum = 0;
 		int trafficSum = 0;
 		
-		// The sums cover the first dataPool.getSiteCount() entries. That count must stay within
+		// The sums cover the first dataPool.bl() entries. That count must stay within
 		// the 30-entry arrays.
-		for (int i = 0; i < dataPool.getSiteCount(); i++) {
+		for (int i = 0; i < dataPool.bl(); i++) {
 			timeoutSum = timeoutSum + timeoutCounts[i];
 			dropSum = dropSum + dropCounts[i];
 			failSum = failSum + failCounts[i];

@@ -5890,8 +5890,9 @@ public class globalDataPool extends Application {
 		return PLAN_COPY[0];
 	}
 
-	// ---- Log files: one log file is open at a time, under SPOT-WiFi/Log; closed files wait in
-	// the upload list until they are sent to the data server.
+	// ---- Log files: one log file is open at a time, a .sdm file in the day's folder under
+	// SPOT-WiFi (where the file explorers list the logs); closed files wait in the upload list until
+	// they are sent to the data server.
 	FileOutputStream logStream;
 	String logFilePath = "";
 	String logFileName = "";
@@ -5901,7 +5902,7 @@ public class globalDataPool extends Application {
 	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
 
 	String logFolder() {
-		File folder = new File(getBasePath() + "/Log");
+		File folder = new File(getBasePath() + "/" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
 		if (!folder.exists()) {
 			folder.mkdirs();
 		}
@@ -5916,7 +5917,7 @@ public class globalDataPool extends Application {
 		}
 		logStartTime = System.currentTimeMillis();
 		String kind = LOG_KIND[logKind >= 0 && logKind < LOG_KIND.length ? logKind : 0];
-		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".bin";
+		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".sdm";
 		logFilePath = logFolder() + "/" + logFileName;
 		try {
 			logStream = new FileOutputStream(logFilePath, true);

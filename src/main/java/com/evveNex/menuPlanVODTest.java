@@ -663,7 +663,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
      * Resets the call settings and the per-type values before a call starts.
      */
     public final void resetCallData() {
-    	dataPool.setCallMode(1);
+    	dataPool.setFourthTestState(1);
     	dataPool.setCallEnabled(true);
     	dataPool.clearCallResults();
     	dataPool.setCallType(3);
