@@ -4118,7 +4118,6 @@ public class globalDataPool extends Application {
 	long addResultBytesValue;
 	double amValue;
 	double anValue;
-	ArrayList<ArrayList<String>> analyzedCallEventsList = new ArrayList<ArrayList<String>>();
 	int apCount;
 	int attemptCount;
 	boolean autoTest;
@@ -6671,8 +6670,9 @@ public class globalDataPool extends Application {
 		return foValue;
 	}
 
+	// the 17-column event records that the log analysis stores (FileList.sendEventRecord17)
 	public  ArrayList<ArrayList<String>> getAnalyzedCallEvents() {
-		return analyzedCallEventsList;
+		return replayEventList;
 	}
 
 	public  int getApCount() {
