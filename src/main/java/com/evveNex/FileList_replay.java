@@ -342,7 +342,7 @@ class FileList_replay extends ListView{
 				
 				Log.i("Tel", "Replay Data Importing Start....");
 				replay.rawPackets.clear();
-				replay.dataPool.setImportState(0);
+				replay.dataPool.setReplayState(0);
 				
 				while(fileSize > readTotal) {
 					byte[] lenBuf = new byte[2];
@@ -375,7 +375,7 @@ class FileList_replay extends ListView{
 				replay.loadingDialog.dismiss();
 				// The import state goes from 0 to 1 only after every packet has been read and the
 				// loading dialog is gone.
-				replay.dataPool.setImportState(1);
+				replay.dataPool.setReplayState(1);
 				SystemClock.sleep(100);
 				replay.dataPool.setReplayPosition(0);
 				replay.dataPool.setReplayTotal(packetCount);

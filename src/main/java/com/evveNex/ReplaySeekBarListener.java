@@ -25,6 +25,6 @@ final class ReplaySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
 	public final void onStopTrackingTouch(SeekBar arg0)
 	{
-		owner.dataPool.setSeekValue(owner.replayIndex);
+		owner.dataPool.setReplayPosition(owner.replayIndex);
 	}
 }

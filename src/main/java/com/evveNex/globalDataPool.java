@@ -201,7 +201,6 @@ public class globalDataPool extends Application {
 	private int connectionMode;
 	private int connectionType;
 	private float cpuUsage;
-	private int customInterval;
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
@@ -252,8 +251,6 @@ public class globalDataPool extends Application {
 	private int indoorMode;
 	private int indoorPoint;
 	private String inputText;
-	private int intervalMode;
-	private int intervalTime;
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
 	private int kindOption;
@@ -264,7 +261,8 @@ public class globalDataPool extends Application {
 	private double latitude;
 	private double latitudeValue;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
-	private String legendFileName;
+	// the current legend file (SDMLegendSettingOld.txt is its backup)
+	private String legendFileName = "SDMLegendSetting.txt";
 	private int legendKind;
 	private String[] legendLine = new String[MAX_ITEMS];
 	private int legendMode;
@@ -365,7 +363,6 @@ public class globalDataPool extends Application {
 	private String secondInput;
 	private int secondInterval;
 	private double secondMeasurement;
-	private int seekValue;
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
@@ -2661,10 +2658,6 @@ public class globalDataPool extends Application {
 		return networkName;
 	}
 
-	public int getNetworkStatus() {
-		return networkStatus;
-	}
-
 	// Type name of the active connection ("WIFI", "MOBILE", ...), null without one.
 	public String getNetworkType() {
 		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -3224,7 +3217,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void clearMapData() {
-		getReplayData().clear();
+		replayDataList.clear();
 	}
 
 	public ArrayList ev() {
@@ -3621,10 +3614,6 @@ public class globalDataPool extends Application {
 		return autoUpdateSource;
 	}
 
-	public int getCustomInterval() {
-		return customInterval;
-	}
-
 	public String getDefaultName() {
 		return defaultName;
 	}
@@ -3671,14 +3660,6 @@ public class globalDataPool extends Application {
 
 	public String getInputText() {
 		return inputText;
-	}
-
-	public int getIntervalMode() {
-		return intervalMode;
-	}
-
-	public int getIntervalTime() {
-		return intervalTime;
 	}
 
 	public int getLogEnabled() {
@@ -3758,10 +3739,6 @@ public class globalDataPool extends Application {
 
 	public int getTextMode() {
 		return textMode;
-	}
-
-	public int getTimeLimit() {
-		return timeLimit;
 	}
 
 	public int getTimeMode() {
@@ -4034,10 +4011,6 @@ public class globalDataPool extends Application {
 		secondInput = value;
 	}
 
-	public void setSeekValue(int value) {
-		seekValue = value;
-	}
-
 	public void setSelectionChanged(boolean value) {
 		selectionChanged = value;
 	}
@@ -4158,8 +4131,6 @@ public class globalDataPool extends Application {
 	int callCommandFlag;
 	int callConfirmed;
 	int callCount;
-	int callDirection;
-	int callDuration;
 	double[] callElapsedTable = new double[16];
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
@@ -4209,7 +4180,6 @@ public class globalDataPool extends Application {
 	int dataState;
 	int dataSuccessCount;
 	int dataTimeoutCount;
-	int dialTime;
 	int downloadCallState;
 	int dropCount;
 	int dropEventTime;
@@ -4285,7 +4255,6 @@ public class globalDataPool extends Application {
 	int idleState;
 	int idleThreadState;
 	int idleTime;
-	int importState;
 	long lastBytes;
 	int lastCallNumber;
 	int lastCycleNumber;
@@ -4371,7 +4340,6 @@ public class globalDataPool extends Application {
 	LinearLayout replayPanel2;
 	ImageButton replayPauseButton;
 	int replayPosition;
-	ImageButton replayPositionButton;
 	SeekBar replaySeekBar;
 	ImageButton replayStartButton;
 	int replayState;
@@ -4426,10 +4394,10 @@ public class globalDataPool extends Application {
 	int scenarioInterval;
 	boolean scenarioMode;
 	boolean scenarioPlanSelected;
-	int scenarioRepeatCount;
 	int scenarioStatus;
 	int scenarioStep;
-	static int scenarioStepCount;
+	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
+	static int scenarioStepCount = 8;
 	double secThroughput;
 	String secondPlanDefault;
 	int secondTestState;
@@ -4440,7 +4408,6 @@ public class globalDataPool extends Application {
 	int sequenceTotal;
 	int serverState;
 	int servingLogged;
-	int sessionCount;
 	int[] setupCountTable = new int[16];
 	long[] setupDurationTable = new long[16];
 	long setupElapsed;
@@ -4453,8 +4420,6 @@ public class globalDataPool extends Application {
 	int signalLogFlag;
 	int siteCount;
 	int siteIndex;
-	static int siteListSize;
-	String[] siteNameTable = new String[16];
 	String sixthPlanDefault;
 	int startCallModeValue;
 	int startCount;
@@ -5599,7 +5564,6 @@ public class globalDataPool extends Application {
 	}
 
 	// per-screen "test on" flags set by startCall (voice aZ, FTP ba, HTTP bb, scenario bd, ping be)
-	int scenarioCallOn;
 
 	// A plan screen's start (aZ voice, ba FTP, bb HTTP, be ping) sets the same per-test state that a
 	// scenario step sets and that the test's runner polls.
@@ -5613,10 +5577,6 @@ public class globalDataPool extends Application {
 
 	public void bb(int value) {
 		setThirdTestState(value);
-	}
-
-	public void bd(int value) {
-		scenarioCallOn = value;
 	}
 
 	public void be(int value) {
@@ -6383,8 +6343,9 @@ public class globalDataPool extends Application {
 		replayEventList.add(value);
 	}
 
+	// the 13-column Wi-Fi records of the analysed log, which the replay table and graph read
 	public ArrayList<ArrayList<String>> getReplayData() {
-		return replayDataList;
+		return replayList;
 	}
 
 	public ArrayList<ArrayList<String>> getReplayList() {
@@ -6412,6 +6373,7 @@ public class globalDataPool extends Application {
 		callState = getEndState();
 		testState = getStoppedState();
 		firstTestState = secondTestState = thirdTestState = fourthTestState = fifthTestState = 0;
+		scenarioStatus = 0;
 		addEvent(callEndEvent());
 	}
 
@@ -6707,14 +6669,6 @@ public class globalDataPool extends Application {
 		return callCount;
 	}
 
-	public  int getCallDirection() {
-		return callDirection;
-	}
-
-	public  int getCallDuration() {
-		return callDuration;
-	}
-
 	public  int getCallKind() {
 		return callType;
 	}
@@ -6821,10 +6775,6 @@ public class globalDataPool extends Application {
 
 	public  int getDropText() {
 		return dropText;
-	}
-
-	public  int getDropTime() {
-		return dropTime;
 	}
 
 	public  int getEventTime() {
@@ -6966,10 +6916,6 @@ public class globalDataPool extends Application {
 
 	public  int getSecondTestState() {
 		return secondTestState;
-	}
-
-	public  int getSessionCount() {
-		return sessionCount;
 	}
 
 	public  int getSetupCount(int value) {
@@ -7273,10 +7219,6 @@ public class globalDataPool extends Application {
 		timeoutCount = value;
 	}
 
-	public  void setCallMode(int value) {
-		callMode = value;
-	}
-
 	public  void setCallOtherCount(int value) {
 		callOtherCount = value;
 	}
@@ -7415,10 +7357,6 @@ public class globalDataPool extends Application {
 
 	public  void setIdleThreadState(int value) {
 		idleThreadState = value;
-	}
-
-	public  void setImportState(int value) {
-		importState = value;
 	}
 
 	public  void setLastBytes(long value) {
@@ -8095,14 +8033,6 @@ public class globalDataPool extends Application {
 		return siteIndex;
 	}
 
-	public static  int getSiteListSize() {
-		return siteListSize;
-	}
-
-	public  String getSiteName(int value) {
-		return siteNameTable[value];
-	}
-
 	public  boolean isHttpCall() {
 		return httpCall;
 	}
@@ -8298,10 +8228,6 @@ public class globalDataPool extends Application {
 		return replayPosition;
 	}
 
-	public  ImageButton getReplayPositionButton() {
-		return replayPositionButton;
-	}
-
 	public  SeekBar getReplaySeekBar() {
 		return replaySeekBar;
 	}
@@ -8460,10 +8386,6 @@ public class globalDataPool extends Application {
 
 	public  int getScenarioInterval() {
 		return scenarioInterval;
-	}
-
-	public  int getScenarioRepeatCount() {
-		return scenarioRepeatCount;
 	}
 
 	public  int getScenarioStatus() {
@@ -8680,10 +8602,6 @@ public class globalDataPool extends Application {
 
 	public  void Q(String value) {
 		QValue = value;
-	}
-
-	public  int getDialTime() {
-		return dialTime;
 	}
 
 	public static  void getMToMEnable() {
