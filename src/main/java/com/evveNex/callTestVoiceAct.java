@@ -352,9 +352,9 @@ public class callTestVoiceAct extends Activity {
 		}
 
 		dataPool.setTotalCount(stat.retryCount + stat.errorCount + stat.startCount);
-		dataPool.setSuccessCount(stat.retryCount);
-		dataPool.setDropCount(stat.errorCount);
-		dataPool.setFailCount(stat.startCount);
+		dataPool.setSuccessCount(0, stat.retryCount);
+		dataPool.setDropCount(0, stat.errorCount);
+		dataPool.setFailCount(0, stat.startCount);
 				
 		dataPool.setResultText(sResult);
 		dataPool.setResultSetupTime(setupTime);

@@ -102,8 +102,8 @@ public class PlanVoiceTest {
 		assertNotNull("the runner dials", call);
 		assertEquals("tel:0101234", call.getDataString());
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		for (int i = 0; i < 200 && pool.successCount == 0; i++) Thread.sleep(50);
-		assertEquals(1, pool.successCount);
+		for (int i = 0; i < 200 && pool.bk(0) == 0; i++) Thread.sleep(50);
+		assertEquals(1, pool.bk(0)); // the voice slot the call screens show
 		assertEquals(1, pool.totalCount);
 
 	}
