@@ -4147,7 +4147,6 @@ public class globalDataPool extends Application {
 	long callStartTime;
 	long[] callStartTimeTable = new long[16];
 	String[] callStateTable = new String[16];
-	String[] callStateTextTable = new String[16];
 	int callStopFlag;
 	int callStopIndex;
 	int callTestState;
@@ -4452,7 +4451,6 @@ public class globalDataPool extends Application {
 	String testName;
 	int testStart;
 	int testStatus;
-	String[] testStatusTable = new String[16];
 	int testType;
 	int testValue;
 	boolean testing;
@@ -6693,8 +6691,9 @@ public class globalDataPool extends Application {
 		return callStateTable[value];
 	}
 
+	// the state text of test kind i (0 voice .. 4 ping), written and read under several names
 	public  String getCallStateText(int value) {
-		return callStateTextTable[value];
+		return slotText[value];
 	}
 
 	public  int getCallStopIndex() {
@@ -6999,7 +6998,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  String getTestStatus(int value) {
-		return testStatusTable[value];
+		return slotText[value];
 	}
 
 	public  int getThirdTestState() {
@@ -7244,7 +7243,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallStateText(int a, String b) {
-		callStateTextTable[a] = b;
+		slotText[a] = b;
 	}
 
 	public  void setCallStopFlag(int value) {
@@ -7548,7 +7547,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestStatus(int a, String b) {
-		testStatusTable[a] = b;
+		slotText[a] = b;
 	}
 
 	public  void setTestType(int value) {
