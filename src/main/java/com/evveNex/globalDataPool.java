@@ -5915,16 +5915,48 @@ public class globalDataPool extends Application {
 		}
 	}
 
-	// one text record: tag, time stamp and values
-	void writeRecord(String tag, Object... values) {
-		StringBuilder line = new StringBuilder(tag);
-		line.append(',').append(System.currentTimeMillis());
-		for (Object v : values) {
-			line.append(',').append(v);
+	// One binary record as FileList and FileList_replay read it: length and message id
+	// (little-endian), the 8-byte GPS time (1/800 s since 1980-01-06, shifted up 16 bits), payload.
+	void writePacket(int id, byte[] payload) {
+		byte[] message = new byte[12 + payload.length];
+		short length = swapShort((short) message.length);
+		message[0] = (byte) ((length & 0xff00) >> 8);
+		message[1] = (byte) (length & 0x00ff);
+		message[2] = (byte) (id & 0xff);
+		message[3] = (byte) ((id >> 8) & 0xff);
+		long gpsTime = ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
+				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
+		for (int i = 0; i < 8; i++) {
+			message[4 + i] = (byte) (gpsTime >> (8 * i));
 		}
-		line.append("\r\n");
-		byte[] b = line.toString().getBytes();
-		writeBytes(b, b.length);
+		System.arraycopy(payload, 0, message, 12, payload.length);
+		writeBytes(message, message.length);
+	}
+
+	// an int little-endian at off, as the runners write it (convertEndian, then high byte first)
+	static void putInt(byte[] data, int off, int value) {
+		value = convertEndian(value);
+		data[off] = (byte) ((value & 0xff000000) >> 24);
+		data[off + 1] = (byte) ((value & 0x00ff0000) >> 16);
+		data[off + 2] = (byte) ((value & 0x0000ff00) >> 8);
+		data[off + 3] = (byte) (value & 0x000000ff);
+	}
+
+	// a text cut to its field of size bytes at off (the rest stays zero)
+	static void putText(byte[] data, int off, int size, String value) {
+		if (value != null) {
+			byte[] b = value.getBytes();
+			System.arraycopy(b, 0, data, off, Math.min(b.length, size));
+		}
+	}
+
+	// a record of only ints
+	void writeInts(int id, int... values) {
+		byte[] payload = new byte[4 * values.length];
+		for (int i = 0; i < values.length; i++) {
+			putInt(payload, 4 * i, values[i]);
+		}
+		writePacket(id, payload);
 	}
 
 	public FileOutputStream getBinaryLogStream() {
@@ -6412,77 +6444,118 @@ public class globalDataPool extends Application {
 		callState = getEndState();
 	}
 
-	// ---- Log records of the running test
+	// ---- Log records of the running test. Ids FileList and FileList_replay read: 0x1014 GPS,
+	// 0xD201 signal, 0xD202 transfer sample, 0xD291 serving Wi-Fi, 0xD2D3 system, 0xD2D4 phone.
+	// The others (0xD2Ex) are read by neither; both skip them by their length.
 	public void writeStatusLog() {
-		writeRecord("STATUS", callState, testState);
+		writeInts(0xD2E1, callState, testState);
 	}
 
 	public void writeCellLog() {
-		writeRecord("CELL");
+		writeInts(0xD2E2);
 	}
 
+	// the serving Wi-Fi RSSI (0xD201)
 	public void writeSignalLog() {
-		writeRecord("SIGNAL");
+		writeInts(0xD201, wifiRssi);
 	}
 
 	public void writeNeighborLog() {
-		writeRecord("NEIGHBOR");
+		writeInts(0xD2E3);
 	}
 
+	// 0x1014: 6 time bytes (hhmmss), then longitude (sign and 8 digits) and latitude (sign and 7
+	// digits) in 1/100000 degree
 	public void writeLocationLog() {
-		writeRecord("LOCATION");
+		byte[] payload = new byte[23];
+		putText(payload, 0, 6, String.format("%1$tH%1$tM%1$tS", System.currentTimeMillis()));
+		putText(payload, 6, 9, String.format("%s%08d", longitude < 0 ? "-" : "+", Math.round(Math.abs(longitude) * 100000)));
+		putText(payload, 15, 8, String.format("%s%07d", latitude < 0 ? "-" : "+", Math.round(Math.abs(latitude) * 100000)));
+		writePacket(0x1014, payload);
 	}
 
+	// 0xD291: SSID (128), BSSID, capability, label (20 each), IP (16), then link speed, RSSI,
+	// frequency and channel
 	public void writeServingLog() {
-		writeRecord("SERVING");
+		byte[] payload = new byte[220];
+		putText(payload, 0, 128, wifiSsid);
+		putText(payload, 128, 20, wifiBssid);
+		putText(payload, 148, 20, wifiCapabilities);
+		putText(payload, 188, 16, ipAddress);
+		putInt(payload, 204, linkSpeed);
+		putInt(payload, 208, wifiRssi);
+		putInt(payload, 212, wifiFrequency);
+		putInt(payload, 216, frequencyToChannel(wifiFrequency));
+		writePacket(0xD291, payload);
 	}
 
 	public void writeExtraLog() {
-		writeRecord("EXTRA");
+		writeInts(0xD2E4);
 	}
 
 	public void startExtraLog() {
-		writeRecord("EXTRA_START");
+		writeInts(0xD2E5);
 	}
 
+	// an idle sample: the position, then the serving Wi-Fi
 	public void writeIdleLog() {
-		writeRecord("IDLE", callState);
+		writeLocationLog();
+		writeServingLog();
 	}
 
 	public void writeBinLog() {
-		writeRecord("BIN");
+		writeInts(0xD2E6);
 	}
 
+	// 0xD2D4: result 0, then the phone record's ten 32-byte texts
 	public void writeDeviceInfo() {
-		writeRecord("DEVICE", android.os.Build.MODEL, android.os.Build.VERSION.RELEASE);
+		byte[] payload = new byte[324];
+		byte[][] blocks = {mobileInfo.block1, mobileInfo.block2, mobileInfo.block3, mobileInfo.block4, mobileInfo.block5,
+				mobileInfo.block6, mobileInfo.block7, mobileInfo.block8, mobileInfo.block9, mobileInfo.block10};
+		for (int i = 0; i < blocks.length; i++) {
+			System.arraycopy(blocks[i], 0, payload, 4 + 32 * i, 32);
+		}
+		writePacket(0xD2D4, payload);
 	}
 
+	// 0xD2D3: result 0, then the system record's five 32-byte texts
 	public void writeNetworkInfo() {
-		writeRecord("NETWORK");
+		byte[] payload = new byte[164];
+		byte[][] blocks = {systemInfo.block1, systemInfo.block2, systemInfo.block3, systemInfo.block4, systemInfo.block5};
+		for (int i = 0; i < blocks.length; i++) {
+			System.arraycopy(blocks[i], 0, payload, 4 + 32 * i, 32);
+		}
+		writePacket(0xD2D3, payload);
 	}
 
 	public void writeLogRecord() {
-		writeRecord("RECORD", callState);
+		writeInts(0xD2E7, callState);
 	}
 
 	public void writePlanStart() {
-		writeRecord("PLAN_START");
+		writeInts(0xD2E8);
 	}
 
 	public void writePlanInfo() {
-		writeRecord("PLAN", voicePlanText, voicePlanValue[1], voicePlanValue[2], voicePlanValue[4], voicePlanValue[5], voicePlanValue[6]);
+		writeInts(0xD2E9, voicePlanValue[1], voicePlanValue[2], voicePlanValue[4], voicePlanValue[5], voicePlanValue[6]);
 	}
 
+	// 0xD202: rate, time and byte count, little-endian longs
 	public void writeRateLog() {
-		writeRecord("RATE");
+		byte[] payload = new byte[24];
+		long[] values = {(long) currentRate, totalTime, totalBytes};
+		for (int i = 0; i < 24; i++) {
+			payload[i] = (byte) (values[i / 8] >> (8 * (i % 8)));
+		}
+		writePacket(0xD202, payload);
 	}
 
 	public void saveInbuildingInfo() {
-		writeRecord("INBUILDING");
+		writeInts(0xD2EA);
 	}
 
 	public void saveSubwayInfo() {
-		writeRecord("SUBWAY");
+		writeInts(0xD2EB);
 	}
 
 	boolean idleLogging;

@@ -232,7 +232,7 @@ public class ReportsTest {
 		Thread logger = app[0].idleLoggingThread;
 		File log = new File(pool.logFilePath);
 		for (int i = 0; i < 30 && log.length() == 0; i++) Thread.sleep(100);
-		assertTrue(new String(Files.readAllBytes(log.toPath())).startsWith("IDLE,"));
+		assertEquals(0x1014, java.nio.ByteBuffer.wrap(Files.readAllBytes(log.toPath())).order(java.nio.ByteOrder.LITTLE_ENDIAN).getShort(2));
 
 		app[0].confirmIdleLoggingClose();
 		click(dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
