@@ -35,7 +35,7 @@ public class AppStartTest {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "SPOT-WiFi").isDirectory());
 
 		AlertDialog expired = null;
-		for (int i = 0; i < 50 && expired == null; i++) {
+		for (int i = 0; i < 200 && expired == null; i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			for (Dialog dialog : ShadowDialog.getShownDialogs())

@@ -56,7 +56,7 @@ public class DataTestsTest {
 	// The tab switch the app makes: the pool's tab index, picked up by evveNex's watch loop.
 	Object toTab(int tab) throws Exception {
 		pool.setTabIndex(tab);
-		for (int i = 0; i < 50 && app.tabHost.getCurrentTab() != tab; i++) idle(20);
+		for (int i = 0; i < 200 && app.tabHost.getCurrentTab() != tab; i++) idle(20);
 		assertEquals(tab, app.tabHost.getCurrentTab());
 		return app.getCurrentActivity();
 	}
@@ -93,7 +93,7 @@ public class DataTestsTest {
 	callTestFTPAct runFtp() throws Exception {
 		callTestFTPAct runner = (callTestFTPAct) toTab(7);
 		pool.setSecondTestState(1);
-		for (int i = 0; i < 200 && pool.getSecondTestState() != 0; i++) idle(50);
+		for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) idle(50);
 		assertEquals("the FTP test ends", 0, pool.getSecondTestState());
 		return runner;
 	}

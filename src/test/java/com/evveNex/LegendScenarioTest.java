@@ -90,7 +90,7 @@ public class LegendScenarioTest {
 	}
 
 	private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 450 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 		}

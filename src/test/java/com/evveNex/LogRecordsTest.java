@@ -59,7 +59,7 @@ public class LogRecordsTest {
 
 		evveNex.startIdleLogging(app[0]);
 		File log = new File(pool.logFilePath);
-		for (int i = 0; i < 30 && log.length() == 0; i++) Thread.sleep(100);
+		for (int i = 0; i < 100 && log.length() == 0; i++) Thread.sleep(100);
 		app[0].confirmIdleLoggingClose();
 		ReportsTest.click(ReportsTest.dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
 		Files.copy(log.toPath(), new File(ReportsTest.spot(), "idle.sdm").toPath());

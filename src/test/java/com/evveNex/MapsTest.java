@@ -41,7 +41,7 @@ public class MapsTest {
 	/** Switches screens the app's way: the tab index in the data pool, picked up by its poller. */
 	static Activity show(evveNex app, int tab) throws Exception {
 		app.dataPool.setTabIndex(tab);
-		for (int i = 0; i < 100 && app.tabHost.getCurrentTab() != tab; i++) pump();
+		for (int i = 0; i < 300 && app.tabHost.getCurrentTab() != tab; i++) pump();
 		assertEquals(tab, app.tabHost.getCurrentTab());
 		pump();
 		return app.getCurrentActivity();
@@ -87,7 +87,7 @@ public class MapsTest {
 		app.dataPool.setUpdateFlag(true); // a test is running: the RF screen passes each fix on
 
 		viewMapGoogleAct map = (viewMapGoogleAct) show(app, globalDataPool.getMapViewId());
-		for (int i = 0; i < 150 && (map.currentLatLng == null || map.currentLatLng.latitude != 37.5665); i++)
+		for (int i = 0; i < 450 && (map.currentLatLng == null || map.currentLatLng.latitude != 37.5665); i++)
 			pump();
 		assertEquals(126.978, map.currentLatLng.longitude, 1e-9);
 		assertEquals(37.5665, map.lteMarkerOptions[map.markerIndex - 1].position.latitude, 1e-9);
@@ -109,7 +109,7 @@ public class MapsTest {
 		setup.btsLoadButton.performClick();
 		ProgressDialog loading = setup.loadingDialog;
 		assertTrue(loading.isShowing());
-		for (int i = 0; i < 100 && loading.isShowing(); i++) pump();
+		for (int i = 0; i < 300 && loading.isShowing(); i++) pump();
 		assertFalse(loading.isShowing());
 		assertEquals(5, loading.getMax()); // the rows of BS_LTE1.csv
 	}

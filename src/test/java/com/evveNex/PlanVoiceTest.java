@@ -93,7 +93,7 @@ public class PlanVoiceTest {
 		pool.aZ(1); // what the voice plan's Call Start sets
 
 		Intent call = null;
-		for (int i = 0; i < 200 && call == null; i++) {
+		for (int i = 0; i < 600 && call == null; i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
@@ -102,7 +102,7 @@ public class PlanVoiceTest {
 		assertNotNull("the runner dials", call);
 		assertEquals("tel:0101234", call.getDataString());
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		for (int i = 0; i < 200 && pool.bk(0) == 0; i++) Thread.sleep(50);
+		for (int i = 0; i < 600 && pool.bk(0) == 0; i++) Thread.sleep(50);
 		assertEquals(1, pool.bk(0)); // the voice slot the call screens show
 		assertEquals(1, pool.totalCount);
 

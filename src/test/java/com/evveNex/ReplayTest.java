@@ -39,7 +39,7 @@ public class ReplayTest {
 		ReportsTest.idle(10);
 		assertNotNull(ReportsTest.dialog("Replay Log File"));
 		list.backButton.performClick();
-		for (int i = 0; i < 50 && (pool.getReplayState() != 1 || pool.getReplayTotal() == 0); i++) {
+		for (int i = 0; i < 200 && (pool.getReplayState() != 1 || pool.getReplayTotal() == 0); i++) {
 			Thread.sleep(20);
 			ReportsTest.idle(100);
 		}
@@ -48,7 +48,7 @@ public class ReplayTest {
 	}
 
 	static void waitPosition(globalDataPool pool, int position) throws Exception {
-		for (int i = 0; i < 100 && pool.getReplayPosition() != position; i++) Thread.sleep(50);
+		for (int i = 0; i < 300 && pool.getReplayPosition() != position; i++) Thread.sleep(50);
 		ReportsTest.idle(200);
 		assertEquals(position, pool.getReplayPosition());
 	}

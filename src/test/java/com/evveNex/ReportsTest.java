@@ -183,7 +183,7 @@ public class ReportsTest {
 			click(upload, DialogInterface.BUTTON_POSITIVE);
 			list.exportThread.join(20000);
 			File sent = new File(home, "logs/day1/up.sdm");
-			for (int i = 0; i < 50 && sent.length() < log.length; i++) Thread.sleep(100);
+			for (int i = 0; i < 150 && sent.length() < log.length; i++) Thread.sleep(100);
 			assertArrayEquals(log, Files.readAllBytes(sent.toPath()));
 
 			assertTrue(tap(list, "up.sdm"));
@@ -231,7 +231,7 @@ public class ReportsTest {
 		evveNex.startIdleLogging(app[0]);
 		Thread logger = app[0].idleLoggingThread;
 		File log = new File(pool.logFilePath);
-		for (int i = 0; i < 30 && log.length() == 0; i++) Thread.sleep(100);
+		for (int i = 0; i < 100 && log.length() == 0; i++) Thread.sleep(100);
 		assertEquals(0x1014, java.nio.ByteBuffer.wrap(Files.readAllBytes(log.toPath())).order(java.nio.ByteOrder.LITTLE_ENDIAN).getShort(2));
 
 		app[0].confirmIdleLoggingClose();

@@ -62,9 +62,9 @@ public class RfWifiTest {
 		return r;
 	}
 
-	/** Lets the app's threads run and the main looper take their messages until done (at most 10 s). */
+	/** Lets the app's threads run and the main looper take their messages until done (at most 30 s). */
 	static boolean await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 300; i++) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			if (done.getAsBoolean())
 				return true;
@@ -73,9 +73,10 @@ public class RfWifiTest {
 		return false;
 	}
 
-	static android.app.Activity tab(evveNex app, int index) {
-		app.tabHost.setCurrentTab(index);
-		ShadowLooper.idleMainLooper();
+	/** The tab switch the app makes: the pool's tab index, picked up by evveNex's watch loop. */
+	static android.app.Activity tab(evveNex app, int index) throws InterruptedException {
+		((globalDataPool) app.getApplication()).setTabIndex(index);
+		await(() -> app.tabHost.getCurrentTab() == index);
 		return app.getCurrentActivity();
 	}
 

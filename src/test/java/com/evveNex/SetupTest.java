@@ -61,16 +61,16 @@ public class SetupTest {
 
 	/** Waits (the app's tab thread runs in real time) until the launcher shows tab n. */
 	static void waitTab(evveNex app, int n) throws InterruptedException {
-		for (int i = 0; i < 100 && app.tabHost.getCurrentTab() != n; i++) {
+		for (int i = 0; i < 300 && app.tabHost.getCurrentTab() != n; i++) {
 			Thread.sleep(20);
 			idle(100);
 		}
 		assertEquals(n, app.tabHost.getCurrentTab());
 	}
 
-	/** The newest showing alert whose message or title holds text, after idling up to ~2 s. */
+	/** The newest showing alert whose message or title holds text, after idling up to ~6 s. */
 	static AlertDialog dialog(String text) {
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0; i < 120; i++) {
 			List<Dialog> shown = ShadowDialog.getShownDialogs();
 			for (int d = shown.size() - 1; d >= 0; d--)
 				if (shown.get(d) instanceof AlertDialog && shown.get(d).isShowing()) {

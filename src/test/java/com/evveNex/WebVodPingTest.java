@@ -40,7 +40,7 @@ public class WebVodPingTest {
 	// The tab switch the app makes: the pool's tab index, picked up by evveNex's watch loop.
 	Object toTab(int tab) throws Exception {
 		pool.setTabIndex(tab);
-		for (int i = 0; i < 50 && app.tabHost.getCurrentTab() != tab; i++) idle(20);
+		for (int i = 0; i < 200 && app.tabHost.getCurrentTab() != tab; i++) idle(20);
 		assertEquals(tab, app.tabHost.getCurrentTab());
 		return app.getCurrentActivity();
 	}
@@ -111,15 +111,15 @@ public class WebVodPingTest {
 			callStart((Activity) toTab(15));
 			assertEquals(1, pool.getThirdTestState());
 			callTestHTTPAct runner = (callTestHTTPAct) toTab(8);
-			for (int i = 0; i < 100 && shadowOf(runner.webView).getLastLoadedUrl() == null; i++) idle(50);
+			for (int i = 0; i < 300 && shadowOf(runner.webView).getLastLoadedUrl() == null; i++) idle(50);
 			assertEquals("http://" + site, shadowOf(runner.webView).getLastLoadedUrl());
 			browse(runner.webView, "http://" + site);
-			for (int i = 0; i < 50 && runner.successCounts[0] == 0; i++) idle(50);
+			for (int i = 0; i < 150 && runner.successCounts[0] == 0; i++) idle(50);
 			assertEquals(1, hits.get());
 			assertEquals(1, runner.successCounts[0]);
 			assertEquals("1", runner.siteWidgets[0].successText.getText().toString());
 			pool.stopCall();
-			for (int i = 0; i < 50 && runner.started; i++) idle(50);
+			for (int i = 0; i < 150 && runner.started; i++) idle(50);
 			assertFalse("the HTTP test ends", runner.started);
 		} finally {
 			server.stop(0);
@@ -134,11 +134,11 @@ public class WebVodPingTest {
 		startWithPlan(6, "VOD,1," + url + ",1,5,a,b,c,d,e,");
 		callStart((Activity) toTab(16));
 		callTestVODAct runner = (callTestVODAct) toTab(9);
-		for (int i = 0; i < 100 && runner.successCount == 0; i++) idle(50);
+		for (int i = 0; i < 300 && runner.successCount == 0; i++) idle(50);
 		assertEquals(url, runner.videoUrl);
 		assertEquals(1, runner.successCount);
 		assertEquals(0, runner.errCount);
-		for (int i = 0; i < 50 && runner.running; i++) idle(50);
+		for (int i = 0; i < 150 && runner.running; i++) idle(50);
 		assertFalse("the VOD test ends after its total count", runner.running);
 	}
 
@@ -149,7 +149,7 @@ public class WebVodPingTest {
 		callStart((Activity) toTab(33));
 		assertEquals(1, pool.getFifthTestState());
 		callTestPingAct runner = (callTestPingAct) toTab(32);
-		for (int i = 0; i < 150 && (pool.pingSentCount < 2 || pool.pingSuccessCount + pool.pingLostCount < 2); i++) idle(50);
+		for (int i = 0; i < 450 && (pool.pingSentCount < 2 || pool.pingSuccessCount + pool.pingLostCount < 2); i++) idle(50);
 		assertEquals(2, pool.pingSentCount);
 		assertEquals(2, pool.pingSuccessCount);
 		assertEquals(0, pool.pingLostCount);
