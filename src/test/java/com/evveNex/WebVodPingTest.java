@@ -2,6 +2,8 @@ package com.evveNex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.evveNex.DataTestsTest.idle;
+import static com.evveNex.DataTestsTest.lastDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,44 +16,31 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebVodPingTest {
+	// The launcher start and the app's own tab switch, as the FTP tests make them.
+	final DataTestsTest host = new DataTestsTest();
 	evveNex app;
 	globalDataPool pool;
 
 	void start() {
-		TestHost.prepare();
-		app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
-		pool = (globalDataPool) app.getApplication();
+		host.start();
+		app = host.app;
+		pool = host.pool;
 	}
 
-	// The tab switch the app makes: the pool's tab index, picked up by evveNex's watch loop.
 	Object toTab(int tab) throws Exception {
-		pool.setTabIndex(tab);
-		for (int i = 0; i < 200 && app.tabHost.getCurrentTab() != tab; i++) idle(20);
-		assertEquals(tab, app.tabHost.getCurrentTab());
-		return app.getCurrentActivity();
-	}
-
-	static void idle(long ms) throws InterruptedException {
-		Thread.sleep(ms);
-		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-	}
-
-	static AlertDialog lastDialog() {
-		return (AlertDialog) ShadowDialog.getLatestDialog();
+		return host.toTab(tab);
 	}
 
 	// The phone's active plan file of the record (the app reads the plans when it starts, and each
