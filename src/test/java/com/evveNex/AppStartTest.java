@@ -46,4 +46,20 @@ public class AppStartTest {
 		assertNotNull("the expiry dialog shows", expired);
 		assertTrue(!shadowOf(expired).isCancelable());
 	}
+
+	@Test
+	public void rightMenuOpensWithoutActingAndEachTapOnItsItemsActs() throws Exception {
+		TestHost.prepare();
+		evveNex activity = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+		android.widget.GridView menu = (android.widget.GridView) activity.findViewById(R.id.gv_right_main_menu);
+		activity.findViewById(R.id.btn_menu_config).performClick();
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		assertEquals(20, activity.tabHost.getCurrentTab());
+		TestHost.tap(menu, 2); // Legend Setup
+		assertTrue(TestHost.until(() -> activity.tabHost.getCurrentTab() == 22));
+		activity.findViewById(R.id.btn_menu_config).performClick();
+		TestHost.tap(menu, 4); // Map Setup
+		assertTrue(TestHost.until(() -> activity.tabHost.getCurrentTab() == 44));
+	}
 }

@@ -1,6 +1,7 @@
 package com.evveNex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.app.TabActivity;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Test host: Robolectric's own TabHost, TabSpec, TabActivity and ActivityGroup shadows only record
@@ -36,11 +38,40 @@ public class RealTabHost {
 	}
 
 	@Implements(TabActivity.class)
-	public static class Tabs extends ShadowActivity {
+	public static class Tabs extends Dialogs {
 	}
 
 	@Implements(ActivityGroup.class)
-	public static class Group extends ShadowActivity {
+	public static class Group extends Dialogs {
+	}
+
+	/**
+	 * showDialog in Android's order: Robolectric's own prepares a new dialog before the dialog has
+	 * made its content, and prepares a shown one no more. Android creates the dialog, lets it
+	 * create its content, then prepares and shows it each time.
+	 */
+	@Implements(Activity.class)
+	public static class Dialogs extends ShadowActivity {
+		@RealObject Activity activity;
+
+		@Implementation
+		protected boolean showDialog(int id, Bundle args) {
+			ReflectionHelpers.setField(ShadowActivity.class, this, "lastShownDialogId", id);
+			Map<Integer, Dialog> dialogs = ReflectionHelpers.getField(this, "dialogForId");
+			Dialog dialog = dialogs.get(id);
+			if (dialog == null) {
+				dialog = ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onCreateDialog",
+						ClassParameter.from(int.class, id), ClassParameter.from(Bundle.class, args));
+				if (dialog == null) return false;
+				dialog.create();
+				dialogs.put(id, dialog);
+			}
+			ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onPrepareDialog",
+					ClassParameter.from(int.class, id), ClassParameter.from(Dialog.class, dialog),
+					ClassParameter.from(Bundle.class, args));
+			dialog.show();
+			return true;
+		}
 	}
 
 	@Implements(LocalActivityManager.class)

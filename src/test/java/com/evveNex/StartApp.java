@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,16 +37,26 @@ public class StartApp {
 			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
 		}
 		View screen = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		DisplayMetrics display = activity.getResources().getDisplayMetrics();
+		int width = display.widthPixels, height = display.heightPixels;
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		draw(screen, canvas);
+		draw(screen, canvas, width, height);
 		System.out.println("== screen: " + activity.getClass().getSimpleName() + ", tab "
 				+ ((evveNex) activity).tabHost.getCurrentTab());
 		print(screen);
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			if (!dialog.isShowing()) continue;
 			View window = dialog.getWindow().getDecorView();
-			draw(window, canvas);
+			// A dialog stands in the middle of the screen, as wide as it needs.
+			window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+			int left = (width - window.getMeasuredWidth()) / 2, top = (height - window.getMeasuredHeight()) / 2;
+			window.layout(left, top, left + window.getMeasuredWidth(), top + window.getMeasuredHeight());
+			canvas.save();
+			canvas.translate(left, top);
+			window.draw(canvas);
+			canvas.restore();
 			System.out.println("== dialog over it:");
 			print(window);
 		}
@@ -56,10 +67,10 @@ public class StartApp {
 		System.out.println("== picture: target/screen.png");
 	}
 
-	private static void draw(View view, Canvas canvas) {
-		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-		view.layout(0, 0, 480, view.getMeasuredHeight());
+	private static void draw(View view, Canvas canvas, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+		view.layout(0, 0, width, view.getMeasuredHeight());
 		view.draw(canvas);
 	}
 
