@@ -18,8 +18,8 @@ final class DrawRouteHandler extends Handler {
 	public final void handleMessage( Message msg ) {
 		super.handleMessage( msg );
 		
-		// Codes 22 and 53 only set a flag. Codes 23 and 52 forward trafficElapsed as arg2, while
-		// 42 and 43 forward 0. Code 98 marks the owner stopped, and any other code is ignored.
+		// Codes 22 and 53 only set a flag. Codes 23 and 52 forward the traffic time up to now as
+		// arg2 (the thread's trafficElapsed lags up to one 500 ms poll), while 42 and 43 forward 0. Code 98 marks the owner stopped, and any other code is ignored.
 		switch ( msg.arg1 ) {
 		case 22:
 			owner.readyFlag = true;
@@ -31,7 +31,7 @@ final class DrawRouteHandler extends Handler {
 			// reused.
 			owner.message = owner.handler.obtainMessage( );
 			owner.message.arg1 = 23;
-			owner.message.arg2 = owner.trafficElapsed;
+			owner.message.arg2 = (int) (System.currentTimeMillis() - owner.startTime);
 			owner.handler.sendMessage( owner.message );
 			break;
 			
@@ -55,7 +55,7 @@ final class DrawRouteHandler extends Handler {
 			owner.errorFlag = true;
 			owner.message = owner.handler.obtainMessage( );
 			owner.message.arg1 = 52;
-			owner.message.arg2 = owner.trafficElapsed;
+			owner.message.arg2 = (int) (System.currentTimeMillis() - owner.startTime);
 			owner.handler.sendMessage( owner.message );
 			break;
 			

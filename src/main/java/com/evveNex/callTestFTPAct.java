@@ -231,6 +231,8 @@ public class callTestFTPAct extends Activity {
 		String s = String.format("%.1f / %.1f", current, average);
 		dataPool.setCurrentRate(current);
 		dataPool.setAverageRate(average);
+		chartSeries1.b(new com.artfulbits.aiCharts.b.bb(chartSeries1.a(), current));
+		chartSeries2.b(new com.artfulbits.aiCharts.b.bb(chartSeries2.a(), average));
 	}
 
 	boolean stopFlag = false;
@@ -386,14 +388,14 @@ public class callTestFTPAct extends Activity {
             dataPool.setBinaryLogStarted(1);
             byte[] sessionBytes = new byte[8];
             long longTemp = dataPool.getSessionId();
-            sessionBytes[0] = (byte) ((longTemp & 0xFF00000000000000L) >> 56);
-            sessionBytes[1] = (byte) ((longTemp & 0x00FF000000000000L) >> 48);
-            sessionBytes[2] = (byte) ((longTemp & 0x0000FF0000000000L) >> 40);
-            sessionBytes[3] = (byte) ((longTemp & 0x000000FF00000000L) >> 32);
-            sessionBytes[4] = (byte) ((longTemp & 0x00000000FF000000L) >> 24);
-            sessionBytes[5] = (byte) ((longTemp & 0x0000000000FF0000L) >> 16);
-            sessionBytes[6] = (byte) ((longTemp & 0x000000000000FF00L) >> 8);
-            sessionBytes[7] = (byte) ((longTemp & 0x00000000000000FFL));
+            sessionBytes[7] = (byte) ((longTemp & 0xFF00000000000000L) >> 56);
+            sessionBytes[6] = (byte) ((longTemp & 0x00FF000000000000L) >> 48);
+            sessionBytes[5] = (byte) ((longTemp & 0x0000FF0000000000L) >> 40);
+            sessionBytes[4] = (byte) ((longTemp & 0x000000FF00000000L) >> 32);
+            sessionBytes[3] = (byte) ((longTemp & 0x00000000FF000000L) >> 24);
+            sessionBytes[2] = (byte) ((longTemp & 0x0000000000FF0000L) >> 16);
+            sessionBytes[1] = (byte) ((longTemp & 0x000000000000FF00L) >> 8);
+            sessionBytes[0] = (byte) ((longTemp & 0x00000000000000FFL));
 
             PlanInfo planInfo = new PlanInfo();
 
@@ -559,14 +561,14 @@ public class callTestFTPAct extends Activity {
 		if (this.dataPool.getBinaryLogMode() == 1) {
 			long longTemp = dataPool.getSessionId();
 
-			sessionBytes[0] = (byte) ((longTemp & 0xFF00000000000000L) >> 56);
-			sessionBytes[1] = (byte) ((longTemp & 0x00FF000000000000L) >> 48);
-			sessionBytes[2] = (byte) ((longTemp & 0x0000FF0000000000L) >> 40);
-			sessionBytes[3] = (byte) ((longTemp & 0x000000FF00000000L) >> 32);
-			sessionBytes[4] = (byte) ((longTemp & 0x00000000FF000000L) >> 24);
-			sessionBytes[5] = (byte) ((longTemp & 0x0000000000FF0000L) >> 16);
-			sessionBytes[6] = (byte) ((longTemp & 0x000000000000FF00L) >> 8);
-			sessionBytes[7] = (byte) ((longTemp & 0x00000000000000FFL));
+			sessionBytes[7] = (byte) ((longTemp & 0xFF00000000000000L) >> 56);
+			sessionBytes[6] = (byte) ((longTemp & 0x00FF000000000000L) >> 48);
+			sessionBytes[5] = (byte) ((longTemp & 0x0000FF0000000000L) >> 40);
+			sessionBytes[4] = (byte) ((longTemp & 0x000000FF00000000L) >> 32);
+			sessionBytes[3] = (byte) ((longTemp & 0x00000000FF000000L) >> 24);
+			sessionBytes[2] = (byte) ((longTemp & 0x0000000000FF0000L) >> 16);
+			sessionBytes[1] = (byte) ((longTemp & 0x000000000000FF00L) >> 8);
+			sessionBytes[0] = (byte) ((longTemp & 0x00000000000000FFL));
 
 			RfBinRecord rfRecord = new RfBinRecord();
 

@@ -416,17 +416,17 @@ public class callTestHTTPAct extends Activity
 		long rsrpInfo = dataPool.getLogTime();
 
     	byte[] scheduleTime = new byte[8];
-    	// This splits the log time into eight bytes, most significant first. For example,
-    	// 0x0102030405060708 becomes 01 02 03 04 05 06 07 08. The mask-and-shift keeps only one
-    	// byte per slot, so sign extension from >> is dropped by the cast.
-    	scheduleTime[0] = (byte) ((rsrpInfo & 0xFF00000000000000L) >> 56);
-    	scheduleTime[1] = (byte) ((rsrpInfo & 0x00FF000000000000L) >> 48);
-    	scheduleTime[2] = (byte) ((rsrpInfo & 0x0000FF0000000000L) >> 40);
-    	scheduleTime[3] = (byte) ((rsrpInfo & 0x000000FF00000000L) >> 32);
-    	scheduleTime[4] = (byte) ((rsrpInfo & 0x00000000FF000000L) >> 24);
-    	scheduleTime[5] = (byte) ((rsrpInfo & 0x0000000000FF0000L) >> 16);
-    	scheduleTime[6] = (byte) ((rsrpInfo & 0x000000000000FF00L) >> 8);
-    	scheduleTime[7] = (byte) (rsrpInfo & 0x00000000000000FFL);
+    	// This splits the log time into eight bytes, least significant first, as the log readers
+    	// take it. The mask-and-shift keeps only one byte per slot, so sign extension from >> is
+    	// dropped by the cast.
+    	scheduleTime[7] = (byte) ((rsrpInfo & 0xFF00000000000000L) >> 56);
+    	scheduleTime[6] = (byte) ((rsrpInfo & 0x00FF000000000000L) >> 48);
+    	scheduleTime[5] = (byte) ((rsrpInfo & 0x0000FF0000000000L) >> 40);
+    	scheduleTime[4] = (byte) ((rsrpInfo & 0x000000FF00000000L) >> 32);
+    	scheduleTime[3] = (byte) ((rsrpInfo & 0x00000000FF000000L) >> 24);
+    	scheduleTime[2] = (byte) ((rsrpInfo & 0x0000000000FF0000L) >> 16);
+    	scheduleTime[1] = (byte) ((rsrpInfo & 0x000000000000FF00L) >> 8);
+    	scheduleTime[0] = (byte) (rsrpInfo & 0x00000000000000FFL);
 
     	SectorBuffer lrgBuf = new SectorBuffer();
 		try
@@ -609,14 +609,14 @@ public class callTestHTTPAct extends Activity
 		long rsrpInfo = dataPool.getLogTime();
 
     	byte[] scheduleTime = new byte[8];
-    	scheduleTime[0] = (byte) ((rsrpInfo & 0xFF00000000000000L) >> 56);
-    	scheduleTime[1] = (byte) ((rsrpInfo & 0x00FF000000000000L) >> 48);
-    	scheduleTime[2] = (byte) ((rsrpInfo & 0x0000FF0000000000L) >> 40);
-    	scheduleTime[3] = (byte) ((rsrpInfo & 0x000000FF00000000L) >> 32);
-    	scheduleTime[4] = (byte) ((rsrpInfo & 0x00000000FF000000L) >> 24);
-    	scheduleTime[5] = (byte) ((rsrpInfo & 0x0000000000FF0000L) >> 16);
-    	scheduleTime[6] = (byte) ((rsrpInfo & 0x000000000000FF00L) >> 8);
-    	scheduleTime[7] = (byte) (rsrpInfo & 0x00000000000000FFL);
+    	scheduleTime[7] = (byte) ((rsrpInfo & 0xFF00000000000000L) >> 56);
+    	scheduleTime[6] = (byte) ((rsrpInfo & 0x00FF000000000000L) >> 48);
+    	scheduleTime[5] = (byte) ((rsrpInfo & 0x0000FF0000000000L) >> 40);
+    	scheduleTime[4] = (byte) ((rsrpInfo & 0x000000FF00000000L) >> 32);
+    	scheduleTime[3] = (byte) ((rsrpInfo & 0x00000000FF000000L) >> 24);
+    	scheduleTime[2] = (byte) ((rsrpInfo & 0x0000000000FF0000L) >> 16);
+    	scheduleTime[1] = (byte) ((rsrpInfo & 0x000000000000FF00L) >> 8);
+    	scheduleTime[0] = (byte) (rsrpInfo & 0x00000000000000FFL);
 
     	ReadBuffer lrgBuf = new ReadBuffer();
 		try

@@ -440,16 +440,15 @@ public final void runPingTest() {
 private void writePingPacket() {
 	byte[] timeBytes = new byte[8];
 	long logTime = dataPool.getLogTime();
-	// The log time is stored high byte first, e.g. 0x0102030405060708 becomes 01 02 03 04 05 06 07
-	// 08.
-	timeBytes[0] =(byte)( (logTime & 0xFF00000000000000L ) >> 56);
-	timeBytes[1] =(byte)( (logTime & 0x00FF000000000000L ) >> 48);
-	timeBytes[2] =(byte)( (logTime & 0x0000FF0000000000L ) >> 40);
-	timeBytes[3] =(byte)( (logTime & 0x000000FF00000000L ) >> 32);
-	timeBytes[4] =(byte)( (logTime & 0x00000000FF000000L ) >> 24);
-	timeBytes[5] =(byte)( (logTime & 0x0000000000FF0000L ) >> 16);
-	timeBytes[6] =(byte)( (logTime & 0x000000000000FF00L ) >> 8); 
-	timeBytes[7] =(byte)( logTime &  0x00000000000000FFL);
+	// The log time is stored low byte first, as the log readers take it.
+	timeBytes[7] =(byte)( (logTime & 0xFF00000000000000L ) >> 56);
+	timeBytes[6] =(byte)( (logTime & 0x00FF000000000000L ) >> 48);
+	timeBytes[5] =(byte)( (logTime & 0x0000FF0000000000L ) >> 40);
+	timeBytes[4] =(byte)( (logTime & 0x000000FF00000000L ) >> 32);
+	timeBytes[3] =(byte)( (logTime & 0x00000000FF000000L ) >> 24);
+	timeBytes[2] =(byte)( (logTime & 0x0000000000FF0000L ) >> 16);
+	timeBytes[1] =(byte)( (logTime & 0x000000000000FF00L ) >> 8); 
+	timeBytes[0] =(byte)( logTime &  0x00000000000000FFL);
 	
         
 	ExtendedInfoStruct m_pingPacket = new ExtendedInfoStruct();        
@@ -589,14 +588,14 @@ public final void startAutoCall()
 		byte[] timeBytes = new byte[8];
 		long logTime = dataPool.getLogTime();
 
-		timeBytes[0] =(byte)( (logTime & 0xFF00000000000000L ) >> 56);
-		timeBytes[1] =(byte)( (logTime & 0x00FF000000000000L ) >> 48);
-		timeBytes[2] =(byte)( (logTime & 0x0000FF0000000000L ) >> 40);
-		timeBytes[3] =(byte)( (logTime & 0x000000FF00000000L ) >> 32);
-		timeBytes[4] =(byte)( (logTime & 0x00000000FF000000L ) >> 24);
-		timeBytes[5] =(byte)( (logTime & 0x0000000000FF0000L ) >> 16);
-		timeBytes[6] =(byte)( (logTime & 0x000000000000FF00L ) >> 8); 
-		timeBytes[7] =(byte)( logTime &  0x00000000000000FFL);
+		timeBytes[7] =(byte)( (logTime & 0xFF00000000000000L ) >> 56);
+		timeBytes[6] =(byte)( (logTime & 0x00FF000000000000L ) >> 48);
+		timeBytes[5] =(byte)( (logTime & 0x0000FF0000000000L ) >> 40);
+		timeBytes[4] =(byte)( (logTime & 0x000000FF00000000L ) >> 32);
+		timeBytes[3] =(byte)( (logTime & 0x00000000FF000000L ) >> 24);
+		timeBytes[2] =(byte)( (logTime & 0x0000000000FF0000L ) >> 16);
+		timeBytes[1] =(byte)( (logTime & 0x000000000000FF00L ) >> 8); 
+		timeBytes[0] =(byte)( logTime &  0x00000000000000FFL);
 
 		PayloadStruct m_pingPacket = new PayloadStruct();   
 

@@ -247,7 +247,7 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		record[2] = (byte) 0x52;
 		record[3] = (byte) 0xD2;
 		for (int i = 0; i < 8; i++) {
-			record[4 + i] = (byte) (time >> (56 - 8 * i));
+			record[4 + i] = (byte) (time >> (8 * i));
 		}
 		putInt(record, 12, index);
 		int len = videoUrl.length();

@@ -264,15 +264,15 @@ public class callTestVoiceAct extends Activity {
 
 		long indexTime = dataPool.getTestIndexTime();
 
-		// Most significant byte first: 0x0102030405060708 becomes 01 02 03 04 05 06 07 08.
-		time[0] = (byte) ((indexTime & 0xFF00000000000000L) >> 56);
-		time[1] = (byte) ((indexTime & 0x00FF000000000000L) >> 48);
-		time[2] = (byte) ((indexTime & 0x0000FF0000000000L) >> 40);
-		time[3] = (byte) ((indexTime & 0x000000FF00000000L) >> 32);
-		time[4] = (byte) ((indexTime & 0x00000000FF000000L) >> 24);
-		time[5] = (byte) ((indexTime & 0x0000000000FF0000L) >> 16);
-		time[6] = (byte) ((indexTime & 0x000000000000FF00L) >> 8);
-		time[7] = (byte) ((indexTime & 0x00000000000000FFL) );
+		// Least significant byte first, as the log readers take it.
+		time[7] = (byte) ((indexTime & 0xFF00000000000000L) >> 56);
+		time[6] = (byte) ((indexTime & 0x00FF000000000000L) >> 48);
+		time[5] = (byte) ((indexTime & 0x0000FF0000000000L) >> 40);
+		time[4] = (byte) ((indexTime & 0x000000FF00000000L) >> 32);
+		time[3] = (byte) ((indexTime & 0x00000000FF000000L) >> 24);
+		time[2] = (byte) ((indexTime & 0x0000000000FF0000L) >> 16);
+		time[1] = (byte) ((indexTime & 0x000000000000FF00L) >> 8);
+		time[0] = (byte) ((indexTime & 0x00000000000000FFL) );
 
 		HeaderPacket vp = new HeaderPacket();
 
@@ -1019,14 +1019,14 @@ public class callTestVoiceAct extends Activity {
 							// Event Log(*.bin) 파일에 Test Index Time을 기록함
 							byte[] time = new byte[8];
 
-							time[0] = (byte) ((indexTime & 0xFF00000000000000L) >> 56);
-							time[1] = (byte) ((indexTime & 0x00FF000000000000L) >> 48);
-							time[2] = (byte) ((indexTime & 0x0000FF0000000000L) >> 40);
-							time[3] = (byte) ((indexTime & 0x000000FF00000000L) >> 32);
-							time[4] = (byte) ((indexTime & 0x00000000FF000000L) >> 24);
-							time[5] = (byte) ((indexTime & 0x0000000000FF0000L) >> 16);
-							time[6] = (byte) ((indexTime & 0x000000000000FF00L) >> 8);
-							time[7] = (byte) ((indexTime & 0x00000000000000FFL) );
+							time[7] = (byte) ((indexTime & 0xFF00000000000000L) >> 56);
+							time[6] = (byte) ((indexTime & 0x00FF000000000000L) >> 48);
+							time[5] = (byte) ((indexTime & 0x0000FF0000000000L) >> 40);
+							time[4] = (byte) ((indexTime & 0x000000FF00000000L) >> 32);
+							time[3] = (byte) ((indexTime & 0x00000000FF000000L) >> 24);
+							time[2] = (byte) ((indexTime & 0x0000000000FF0000L) >> 16);
+							time[1] = (byte) ((indexTime & 0x000000000000FF00L) >> 8);
+							time[0] = (byte) ((indexTime & 0x00000000000000FFL) );
 
 							ConfigPacket vp = new ConfigPacket();
 

@@ -231,7 +231,6 @@ public class globalDataPool extends Application {
 	private double extraMin;
 	private String firstInput;
 	private int firstInterval;
-	private int flag;
 	private boolean followMap;
 	private int forceUpdate;
 	private long freeMemory;
@@ -274,7 +273,6 @@ public class globalDataPool extends Application {
 	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
 	private int locationSource;
-	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
 	private double longitudeValue;
@@ -350,7 +348,6 @@ public class globalDataPool extends Application {
 	private int runMode;
 	private long sampleTotal;
 	private long sampleValue;
-	private int saveMode;
 	private int scaleIndex;
 	private int scanAvailable;
 	private int scanEnabled;
@@ -370,7 +367,6 @@ public class globalDataPool extends Application {
 	private boolean selectionChanged;
 	private int senderType;
 	private int serviceType;
-	private long sessionId;
 	private int sessionIndex;
 	private int signalValue;
 	private int slot1Value;
@@ -1299,12 +1295,22 @@ public class globalDataPool extends Application {
 		return parseValue(value);
 	}
 
+	// the number a ping reply's token holds, 0 when it holds none (as for the shifted tokens of a
+	// numeric host's reply)
 	public double parseDoubleValue(String value) {
-		return parseValue(value);
+		try {
+			return parseValue(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public int parseIntValue(String value) {
-		return parseNumber(value);
+		try {
+			return parseNumber(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public static int parseNumber(String value) {
@@ -1418,8 +1424,9 @@ public class globalDataPool extends Application {
 		rangeLines[index] = value;
 	}
 
+	// a URL entry of the HTTP plan file being read
 	public void b(int index, String value) {
-		c(index, value);
+		setPlan2Entry(index, value);
 	}
 
 	public void b(int value, int slot) {
@@ -3663,7 +3670,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getLogEnabled() {
-		return logEnabled;
+		return logSaveMode;
 	}
 
 	public static int getMaxApIndex() {
@@ -3722,8 +3729,9 @@ public class globalDataPool extends Application {
 		return serviceType;
 	}
 
+	// the packet time of the log records the FTP and VOD runners write
 	public long getSessionId() {
-		return sessionId;
+		return getLogTime();
 	}
 
 	public int getStatisticsFlag() {
@@ -3891,8 +3899,9 @@ public class globalDataPool extends Application {
 		firstInput = value;
 	}
 
+	// a plan screen's start marks a new plan, whose record the voice runner writes first
 	public void setFlag(int value) {
-		flag = value;
+		newPlanFlag = value;
 	}
 
 	public void setGraphLoading(boolean value) {
@@ -3940,7 +3949,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLogEnabled(int value) {
-		logEnabled = value;
+		logSaveMode = value;
 	}
 
 	public void setLoggingFlag(int value) {
@@ -4004,7 +4013,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSaveMode(int value) {
-		saveMode = value;
+		logSaveMode = value;
 	}
 
 	public void setSecondInput(String value) {
@@ -4087,7 +4096,6 @@ public class globalDataPool extends Application {
 	int RValue;
 	int aAValue;
 	int aYValue;
-	int activeTest;
 	long addResultBytesValue;
 	double amValue;
 	double anValue;
@@ -4095,8 +4103,8 @@ public class globalDataPool extends Application {
 	int attemptCount;
 	boolean autoTest;
 	int autoTestState;
-	int autoUpload;
-	int autoUploadMode;
+	// no screen turns it off: a test's closed log goes to the data server when the test ends
+	int autoUpload = 1;
 	double aveThroughput;
 	double averageRate;
 	double averageThroughput;
@@ -4112,7 +4120,6 @@ public class globalDataPool extends Application {
 	String backgroundFile;
 	int binLogEnabled;
 	int binLogWriteFlag;
-	int binaryLogMode;
 	int binaryLogStarted;
 	int blogLoadState;
 	int bsValue;
@@ -4151,6 +4158,8 @@ public class globalDataPool extends Application {
 	int callStopIndex;
 	int callTestState;
 	int[] callTimeTable = new int[16];
+	// the kind of the test, of its log and of the analysed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
+	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
 	int callType;
 	int callingText;
 	int cancelState;
@@ -4208,7 +4217,6 @@ public class globalDataPool extends Application {
 	String fileName;
 	int fileProgress;
 	int fileRcvPercent;
-	int fileSaveMode;
 	int fileSizeMb;
 	String firstPlanDefault;
 	int firstTestState;
@@ -4265,11 +4273,10 @@ public class globalDataPool extends Application {
 	int lastThroughput;
 	int lastTrafficTime;
 	int lastTry;
-	int logMode;
 	int logOpen;
+	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
 	int logState;
-	int logTestType;
 	int logType;
 	int logWriteFlag;
 	int mainRfLogCount;
@@ -4279,7 +4286,6 @@ public class globalDataPool extends Application {
 	int measuringState;
 	int minScanCount;
 	int networkCount;
-	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
 	int okCount;
@@ -4322,7 +4328,6 @@ public class globalDataPool extends Application {
 	int planCountF;
 	int planCountG;
 	int planMoveMode;
-	int planType;
 	long progressBytes;
 	long receivedBytes;
 	int recordState;
@@ -4375,7 +4380,6 @@ public class globalDataPool extends Application {
 	int resultUpdate;
 	int retryCount;
 	int[] retryCountTable = new int[16];
-	int rfLogState;
 	int ringState;
 	int rttAverage;
 	double rttAvg;
@@ -4431,7 +4435,6 @@ public class globalDataPool extends Application {
 	int stateMode;
 	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
-	int subFileMode;
 	String subFileName;
 	int subRfLogCount;
 	int subRfLogMode;
@@ -4444,14 +4447,12 @@ public class globalDataPool extends Application {
 	int testEnd;
 	int testFinished;
 	int testIndex;
-	long testIndexTime;
 	int testLock;
 	int testMode;
 	int testModeIndex;
 	String testName;
 	int testStart;
 	int testStatus;
-	int testType;
 	int testValue;
 	boolean testing;
 	String thirdPlanDefault;
@@ -4492,7 +4493,6 @@ public class globalDataPool extends Application {
 	int updateFlag;
 	int uploadCallState;
 	boolean uploadEnabled;
-	int uploadMode;
 	int uploadText;
 	boolean vodCall;
 	boolean vodCallEnabled;
@@ -4528,7 +4528,6 @@ public class globalDataPool extends Application {
 	String[] ftpPlanText = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
 	int[] httpPlanValue = new int[5];
 	String[] httpPlanEntry = new String[30];
-	int httpEntryCount;
 	int serverNo;
 	String serverIp = "";
 	int serverPort = 21;
@@ -5061,8 +5060,10 @@ public class globalDataPool extends Application {
 		return httpPlanValue[4];
 	}
 
+	// the URL slots of an HTTP plan (30 rows in the editor, 30 fields in the file, 30 slots in the
+	// plan record); bl() of them are in use
 	public int bj() {
-		return httpEntryCount;
+		return 30;
 	}
 
 	public String ag(int value) {
@@ -5087,9 +5088,6 @@ public class globalDataPool extends Application {
 
 	public void setPlan2Entry(int a, String b) {
 		httpPlanEntry[a] = b;
-		if (a >= httpEntryCount) {
-			httpEntryCount = a + 1;
-		}
 	}
 
 	public void setHttpEntry(int a, String b) {
@@ -5853,7 +5851,6 @@ public class globalDataPool extends Application {
 	FileOutputStream logStream;
 	String logFilePath = "";
 	String logFileName = "";
-	int logKind;
 	long logStartTime;
 	final ArrayList<String> pendingUploads = new ArrayList<String>();
 	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
@@ -5873,7 +5870,7 @@ public class globalDataPool extends Application {
 			return logStream;
 		}
 		logStartTime = System.currentTimeMillis();
-		String kind = LOG_KIND[logKind >= 0 && logKind < LOG_KIND.length ? logKind : 0];
+		String kind = LOG_KIND[callType >= 0 && callType < LOG_KIND.length ? callType : 0];
 		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".sdm";
 		logFilePath = logFolder() + "/" + logFileName;
 		try {
@@ -5924,8 +5921,7 @@ public class globalDataPool extends Application {
 		message[1] = (byte) (length & 0x00ff);
 		message[2] = (byte) (id & 0xff);
 		message[3] = (byte) ((id >> 8) & 0xff);
-		long gpsTime = ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
-				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
+		long gpsTime = getLogTime();
 		for (int i = 0; i < 8; i++) {
 			message[4 + i] = (byte) (gpsTime >> (8 * i));
 		}
@@ -6011,7 +6007,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLogKind(int value) {
-		logKind = value;
+		callType = value;
 	}
 
 	public void initLogging() {
@@ -6019,7 +6015,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void createIdleLogFile() {
-		logKind = 6;
+		callType = 6;
 		openLogStream();
 	}
 
@@ -6027,8 +6023,9 @@ public class globalDataPool extends Application {
 		openLogStream();
 	}
 
+	// the runner wrote its plan record into the test's log: its records follow while the state is 1
 	public void startLogSession() {
-		closeLogFiles();
+		logState = 1;
 		openLogStream();
 	}
 
@@ -6064,8 +6061,11 @@ public class globalDataPool extends Application {
 		flushLogFile();
 	}
 
+	// The packet time of a log record as FileList and FileList_replay read it: 1/800 s since
+	// 1980-01-06, shifted up 16 bits; each writer puts it low byte first.
 	public long getLogTime() {
-		return System.currentTimeMillis() - logStartTime;
+		return ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
+				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
 	}
 
 	public String getLogFileName() {
@@ -6937,8 +6937,10 @@ public class globalDataPool extends Application {
 		return networkCount;
 	}
 
+	// 1 while the phone has a connected network, 0 without one
 	public  int getNetworkState() {
-		return networkState;
+		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected() ? 1 : 0;
 	}
 
 	public  int getNewCallFlag() {
@@ -7046,8 +7048,9 @@ public class globalDataPool extends Application {
 		return successText;
 	}
 
+	// the packet time of the voice runner's event records
 	public  long getTestIndexTime() {
-		return testIndexTime;
+		return getLogTime();
 	}
 
 	public  int getTestLock() {
@@ -7220,7 +7223,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setActiveTest(int value) {
-		activeTest = value;
+		callType = value;
 	}
 
 	public  void setAverageRate(double value) {
@@ -7440,7 +7443,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setLogTestType(int value) {
-		logTestType = value;
+		callType = value;
 	}
 
 	public  void setNewCallFlag(int value) {
@@ -7624,7 +7627,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestType(int value) {
-		testType = value;
+		callType = value;
 	}
 
 	public  void setTestValue(int value) {
@@ -7739,7 +7742,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getAutoUploadMode() {
-		return autoUploadMode;
+		return autoUpload;
 	}
 
 	public  int getBinLogEnabled() {
@@ -7747,7 +7750,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getBinaryLogMode() {
-		return binaryLogMode;
+		return logSaveMode;
 	}
 
 	public  int getCellLogState() {
@@ -7794,7 +7797,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLogMode() {
-		return logMode;
+		return logSaveMode;
 	}
 
 	public  int getLogSaveMode() {
@@ -7810,7 +7813,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getRfLogState() {
-		return rfLogState;
+		return logState;
 	}
 
 	public  int getServerState() {
@@ -7822,7 +7825,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getUploadMode() {
-		return uploadMode;
+		return autoUpload;
 	}
 
 	public  int getUploadText() {
@@ -7893,7 +7896,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFileSaveMode(int value) {
-		fileSaveMode = value;
+		logSaveMode = value;
 	}
 
 	public  void setLogOpen(int value) {
@@ -7929,7 +7932,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSubFileMode(int value) {
-		subFileMode = value;
+		logSaveMode = value;
 	}
 
 	public  void setSubFileName(String value) {
@@ -8589,7 +8592,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPlanType(int value) {
-		planType = value;
+		callType = value;
 	}
 
 	public  void setScenarioActive(boolean value) {

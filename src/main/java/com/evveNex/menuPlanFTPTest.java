@@ -516,7 +516,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 				ftpClient.b();
 			}
 			ftpClient.a("UTF-8");
-			ftpClient.a(ip, 21);
+			ftpClient.a(ip, dataPool.aY());
 			if (!a.a.a.a.a.k.b(ftpClient.i()))
 			{
 				throw new Exception("Can't FTP connest to server.");					

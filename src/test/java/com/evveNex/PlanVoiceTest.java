@@ -46,7 +46,7 @@ public class PlanVoiceTest {
 		plan.findViewById(R.id.rb_wifi).performClick();
 		plan.findViewById(R.id.rb_ftp).performClick();
 		plan.findViewById(R.id.bt_ok).performClick();
-		assertEquals(1, pool.testType);
+		assertEquals(1, pool.getCallType());
 		assertEquals(2, pool.testIndex);
 		assertEquals(2, pool.getNetworkMode());
 		assertTrue(((WifiManager) plan.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
