@@ -1032,6 +1032,8 @@ public class callTestVoiceAct extends Activity {
 
 							try {
 								dataPool.getEventLogStream();
+								// the log this test writes, which its end uploads
+								g_szlogfilepath = dataPool.getLogFilePath();
 
 								// Voice plan record (116 bytes)
 								byte[] byteUpdate = new byte[116];

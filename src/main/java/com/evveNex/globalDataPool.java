@@ -4409,6 +4409,7 @@ public class globalDataPool extends Application {
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
+	// 1 while the data server connection is logged in
 	int serverState;
 	int servingLogged;
 	int[] setupCountTable = new int[16];
@@ -6150,6 +6151,7 @@ public class globalDataPool extends Application {
 					client.b(pool.serverFolder);
 				}
 				pool.serverClient = client;
+				pool.serverState = 1;
 			} else {
 				client.b();
 			}
@@ -6170,6 +6172,7 @@ public class globalDataPool extends Application {
 			android.util.Log.i("Tel", "server disconnect error " + e.getMessage());
 		}
 		pool.serverClient = null;
+		pool.serverState = 0;
 	}
 
 	// sends every queued log file over the open server connection; a file that fails stays queued
@@ -6179,6 +6182,10 @@ public class globalDataPool extends Application {
 			return;
 		}
 		pool.uploadState = 1;
+		// a log its runner closed itself is done with: it goes up with the others
+		if (pool.logStream != null && !pool.logStream.getChannel().isOpen()) {
+			closeLogFiles();
+		}
 		ArrayList<String> files;
 		synchronized (pool.pendingUploads) {
 			files = new ArrayList<String>(pool.pendingUploads);
@@ -6204,13 +6211,16 @@ public class globalDataPool extends Application {
 		pool.uploadState = 0;
 	}
 
-	// connect, send and disconnect on a background thread (callers are UI handlers)
+	// connect, send and disconnect on a background thread (callers are UI handlers), one upload
+	// at a time on the one server connection
 	public static void uploadFiles() {
 		new Thread(null, new Runnable() {
 			public void run() {
-				connectServer();
-				sendResult();
-				disconnectServer();
+				synchronized (globalDataPool.class) {
+					connectServer();
+					sendResult();
+					disconnectServer();
+				}
 			}
 		}, "Background[upload]").start();
 	}

@@ -1,19 +1,37 @@
 package com.evveNex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import com.artfulbits.aiCharts.ChartView;
+import com.artfulbits.aiCharts.b.be;
+import com.artfulbits.aiCharts.b.bh;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.TransferRatePermission;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +40,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+/** The FTP test measures its transfer, logs it for the report to read back and uploads the log. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTestsTest {
 	evveNex app;
 	globalDataPool pool;
+	long startedAt;
 
-	// An FTP server on 127.0.0.1 (a free port) with user "u"/"p" and a temp home holding data.bin.
-	static FtpServer ftpServer(File home, int[] port) throws Exception {
+	// An FTP server on 127.0.0.1 (port 0 = a free one) with user name/password and a temp home
+	// holding data.bin (300 kB); it moves at most rate bytes a second each way.
+	static FtpServer ftpServer(File home, int[] port, String name, String password, int rate) throws Exception {
 		Files.write(new File(home, "data.bin").toPath(), new byte[300000]);
 		FtpServerFactory factory = new FtpServerFactory();
 		ListenerFactory listener = new ListenerFactory();
 		listener.setServerAddress("127.0.0.1");
-		listener.setPort(0);
+		listener.setPort(port[0]);
 		factory.addListener("default", listener.createListener());
 		BaseUser user = new BaseUser();
-		user.setName("u");
-		user.setPassword("p");
+		user.setName(name);
+		user.setPassword(password);
 		user.setHomeDirectory(home.getPath());
-		user.setAuthorities(java.util.Collections.singletonList(new WritePermission()));
+		user.setAuthorities(Arrays.asList(new WritePermission(), new TransferRatePermission(rate, rate)));
 		factory.getUserManager().save(user);
 		FtpServer server = factory.createServer();
 		server.start();
@@ -47,8 +68,13 @@ public class DataTestsTest {
 		return server;
 	}
 
+	static FtpServer ftpServer(File home, int[] port) throws Exception {
+		return ftpServer(home, port, "u", "p", 0);
+	}
+
 	void start() {
 		TestHost.prepare();
+		startedAt = System.currentTimeMillis() / 1000 * 1000;
 		app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		pool = (globalDataPool) app.getApplication();
 	}
@@ -70,13 +96,40 @@ public class DataTestsTest {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
-	// Plan "Other IP" = 127.0.0.1: Total 1, Setup 5 s, Traffic 10 s, Idle 1 s, port, user, password,
-	// Up/Down, sub-directory " ", file, upload size, pending off, mode Passive.
-	void openFtpPlan(int port, int upDown, String file) throws Exception {
-		openFtpPlan(port, upDown, file, "p");
+	// A finger on a row of an expandable list, scrolled into view first.
+	static void tapRow(ExpandableListView list, int group, int child) {
+		int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+		list.setSelection(position);
+		ShadowLooper.idleMainLooper();
+		TestHost.tap(list, position);
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 	}
 
-	void openFtpPlan(int port, int upDown, String file, String password) throws Exception {
+	// Types into the open input dialog and presses OK.
+	static void type(String text) {
+		AlertDialog dialog = lastDialog();
+		((EditText) dialog.findViewById(R.id.input_edit)).setText(text);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	// R-menu "Upload Server": the data server is this machine's FTP server, folder "logs".
+	void typeDataServer(int port) throws Exception {
+		app.findViewById(R.id.btn_menu_config).performClick();
+		TestHost.tap(app.rightMainMenuGrid, 0);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 12));
+		ExpandableListView rows = ((menuServerSetup) app.getCurrentActivity()).getExpandableListView();
+		String[] values = { "127.0.0.1", "" + port, "u", "p", "logs" };
+		for (int i = 0; i < values.length; i++) {
+			tapRow(rows, 0, i);
+			type(values[i]);
+		}
+	}
+
+	// A saved plan "Other IP" = 127.0.0.1 opened with Plan Open: Total 1, Setup 5 s, Traffic 10 s,
+	// Idle 1 s, the port, user "u", the password, Up/Down, sub-directory " ", the file, upload
+	// 1 MB, pending off, Passive.
+	menuPlanFTPTest openFtpPlan(int port, int upDown, String file, String password) throws Exception {
 		File dir = new File(globalDataPool.getPlanDirPath(pool.m(), 1));
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "FTPPlan.txt"))) {
@@ -86,62 +139,188 @@ public class DataTestsTest {
 		menuPlanFTPTest plan = (menuPlanFTPTest) toTab(14);
 		plan.findViewById(R.id.btn_planOpen).performClick();
 		lastDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		assertEquals("127.0.0.1", pool.aX());
+		return plan;
 	}
 
-	// Runs the FTP runner (tab 7) the way the scenario starts its FTP step, until it ends.
-	callTestFTPAct runFtp() throws Exception {
-		callTestFTPAct runner = (callTestFTPAct) toTab(7);
-		pool.setSecondTestState(1);
+	// Call Start: "Test Information" Yes, then the log's name and OK (the log is saved).
+	static void callStart(Activity plan) {
+		plan.findViewById(R.id.btn_callStart).performClick();
+		if ("Test Information".equals(String.valueOf(shadowOf(lastDialog()).getTitle())))
+			WebVodPingTest.click(DialogInterface.BUTTON_POSITIVE);
+		type("run");
+	}
+
+	// Starts the plan's test and lets the FTP runner (tab 7, working in the background) end it.
+	callTestFTPAct runFtp(menuPlanFTPTest plan) throws Exception {
+		callStart(plan);
 		for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) idle(50);
 		assertEquals("the FTP test ends", 0, pool.getSecondTestState());
-		return runner;
+		return (callTestFTPAct) app.getLocalActivityManager().getActivity("FTP");
 	}
 
+	// The last average throughput (kbit/s) the runner's chart shows before the end zeroes it.
+	static double shownAverage(callTestFTPAct runner) {
+		be average = ((bh) ((ChartView) runner.findViewById(R.id.ftp_data_chart)).c().get(1)).y();
+		double last = 0;
+		for (int i = 0; i < average.a(); i++) last = average.get(i).y > 0 ? average.get(i).y : last;
+		return last;
+	}
+
+	// The Result Report of the test's log, as the app's own analysis reads it: its start and end
+	// times, then each event's kind and state.
+	List<String> report(File log) throws Exception {
+		app.tabHost.setCurrentTab(24);
+		FileExplorer explorer = (FileExplorer) app.getCurrentActivity();
+		LinearLayout frame = (LinearLayout) explorer.findViewById(R.id.LinearLayout01);
+		FileList list = (FileList) frame.getChildAt(frame.getChildCount() - 1);
+		tapItem(list, "<" + log.getParentFile().getName() + ">");
+		tapItem(list, log.getName());
+		list.resultReportButton.performClick();
+		ReportsTest.click(ReportsTest.dialog("File Export"), DialogInterface.BUTTON_POSITIVE);
+		list.uploadThread.join(20000);
+		List<String> report = new ArrayList<>(Arrays.asList(time(pool.getStartTime()), time(pool.getEndTime())));
+		for (ArrayList<String> event : pool.replayEventList) report.add(event.get(1) + "/" + event.get(3));
+		return report;
+	}
+
+	static void tapItem(FileList list, String name) {
+		for (int i = 0; i < list.getCount(); i++)
+			if (list.getItemAtPosition(i).toString().trim().split("\n")[0].equals(name)) {
+				list.setSelection(i);
+				ShadowLooper.idleMainLooper();
+				TestHost.tap(list, i);
+				ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+				return;
+			}
+		throw new AssertionError(name + " not listed");
+	}
+
+	// A log time as the report shows it: GPS time in 1/800 s above bit 16.
+	static String time(long gpsTime) {
+		long offset = new Date().getTimezoneOffset() * 60 * 1000L;
+		long epoch = java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime();
+		return format((gpsTime >> 16) * 125 / 100 - offset + epoch);
+	}
+
+	static String format(long millis) {
+		return new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date(millis));
+	}
+
+	// The log ran inside the test's time, began with the plan and ended after its last record.
+	void assertTimes(List<String> report) {
+		String end = format(System.currentTimeMillis());
+		assertTrue(report.toString(), format(startedAt).compareTo(report.get(0)) <= 0);
+		assertTrue(report.toString(), report.get(0).compareTo(report.get(1)) <= 0 && report.get(1).compareTo(end) <= 0);
+	}
+
+	// The log reached the data server's folder whole.
+	static void assertUploaded(File home, File log) throws Exception {
+		File sent = new File(home, "logs/" + log.getName());
+		for (int i = 0; i < 200 && sent.length() < log.length(); i++) Thread.sleep(100);
+		assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(sent.toPath()));
+	}
+
+	// Download at 200 kB/s from the plan's port, the file picked from the list the plan's server
+	// gives: 1600 kbit/s shown, the FTP log read back, and sent to the data server.
 	@Test
-	public void ftpPlanDownloadsTheFileFromItsServerAndCountsIt() throws Exception {
+	public void ftpDownloadIsMeasuredLoggedAndUploaded() throws Exception {
 		start();
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
-		FtpServer server = ftpServer(home, port);
+		FtpServer server = ftpServer(home, port, "u", "p", 200000);
 		try {
-			openFtpPlan(port[0], 1, "data.bin");
-			callTestFTPAct runner = runFtp();
-			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
+			typeDataServer(port[0]);
+			menuPlanFTPTest plan = openFtpPlan(port[0], 1, "other.bin", "p");
+			tapRow(plan.getExpandableListView(), 2, 1);
+			assertEquals("FTP File Name", String.valueOf(shadowOf(lastDialog()).getTitle()));
+			lastDialog().getListView().performItemClick(null, 0, 0);
+			assertEquals("data.bin", pool.bd());
+
+			callTestFTPAct runner = runFtp(plan);
 			assertEquals("Complete", runner.statusText);
-			assertEquals(1, runner.planCountA);
+			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
+			assertEquals(1600, shownAverage(runner), 320);
+			assertTrue(runner.setupElapsed > 0);
+
+			File log = new File(pool.getLogFilePath());
+			assertTrue(log.getName(), log.getName().startsWith("FTP_"));
+			assertUploaded(home, log);
+			List<String> report = report(log);
+			assertTimes(report);
+			assertEquals(Arrays.asList("1/3"), report.subList(2, report.size()));
+			assertEquals(1, pool.getCallType());
 		} finally {
 			server.stop();
 		}
 	}
 
+	// Upload of the plan's 1 MB: stored under the numbered name, its rate shown (the phone's send
+	// buffers take most of it at once here).
 	@Test
-	public void ftpPlanUploadStoresTheUploadSizeUnderTheNumberedName() throws Exception {
+	public void ftpUploadIsMeasuredUnderTheNumberedName() throws Exception {
 		start();
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
 		FtpServer server = ftpServer(home, port);
 		try {
-			openFtpPlan(port[0], 0, "data.bin");
-			assertEquals("Complete", runFtp().statusText);
+			callTestFTPAct runner = runFtp(openFtpPlan(port[0], 0, "data.bin", "p"));
+			assertEquals("Complete", runner.statusText);
+			for (int i = 0; i < 100 && new File(home, "data.bin_up_1").length() < 1000000; i++) Thread.sleep(100);
 			assertEquals(1000000, new File(home, "data.bin_up_1").length());
+			assertTrue(shownAverage(runner) > 0);
 		} finally {
 			server.stop();
 		}
 	}
 
+	// A wrong password: the login is refused, the runner counts a connect fail and its log says so.
 	@Test
-	public void ftpLoginRefusedCountsAConnectFailAndEnds() throws Exception {
+	public void ftpLoginRefusedCountsAConnectFailAndLogsIt() throws Exception {
 		start();
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
 		FtpServer server = ftpServer(home, port);
 		try {
-			openFtpPlan(port[0], 1, "data.bin", "wrong");
-			callTestFTPAct runner = runFtp();
+			callTestFTPAct runner = runFtp(openFtpPlan(port[0], 1, "data.bin", "wrong"));
 			assertEquals("Connect Fail", runner.statusText);
 			assertEquals(1, runner.countF);
 			assertEquals(0, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
+			List<String> report = report(new File(pool.getLogFilePath()));
+			assertEquals(Arrays.asList("1/5"), report.subList(2, report.size()));
+		} finally {
+			server.stop();
+		}
+	}
+
+	// The voice test's log, named at Call Start, reads back as the call's success and goes to the
+	// data server as the voice runner reads it (evveNex.dataServer, port 21, user "test").
+	@Test
+	public void voiceLogIsReadBackAndUploaded() throws Exception {
+		File home = Files.createTempDirectory("ftp").toFile();
+		FtpServer server = ftpServer(home, new int[] { 21 }, "test", "test", 0);
+		try {
+			start();
+			// 1 call to 0101234, idle 0 s, setup 3 s, traffic 1 s, originating only.
+			Files.write(new File(pool.d(pool.m(), 0)).toPath(), "Voice,0,1,0101234,0,3,1,0,0,0,0,0,\r\n".getBytes());
+			callStart((Activity) toTab(13));
+			Intent call = null;
+			for (int i = 0; i < 600 && call == null; i++) {
+				idle(50);
+				for (Intent next; (next = shadowOf(app.getApplication()).getNextStartedActivity()) != null;)
+					if (Intent.ACTION_CALL.equals(next.getAction())) call = next;
+			}
+			assertEquals("tel:0101234", call.getDataString());
+			shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+			File log = new File(pool.getLogFilePath());
+			assertTrue(log.getName(), log.getName().startsWith("VOICE_"));
+			File sent = new File(home, "SPOT-WiFi/0/" + log.getName());
+			for (int i = 0; i < 300 && sent.length() == 0; i++) idle(50);
+			// the runner uploads the log it is still writing: what arrived is the log's start
+			byte[] arrived = Files.readAllBytes(sent.toPath());
+			assertArrayEquals(arrived, Arrays.copyOf(Files.readAllBytes(log.toPath()), arrived.length));
+			List<String> report = report(log);
+			assertTimes(report);
+			assertTrue(report.toString(), report.subList(2, report.size()).contains("0/5"));
 		} finally {
 			server.stop();
 		}

@@ -2,6 +2,7 @@ package com.evveNex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.evveNex.DataTestsTest.idle;
 import static com.evveNex.DataTestsTest.lastDialog;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.ExpandableListView;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +18,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.apache.ftpserver.FtpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,14 +62,6 @@ public class WebVodPingTest {
 		start();
 	}
 
-	// Call Start: answers "Test Information" (when asked) with Yes, and the test name with OK.
-	static void callStart(Activity plan) {
-		plan.findViewById(R.id.btn_callStart).performClick();
-		if ("Test Information".equals(String.valueOf(shadowOf(lastDialog()).getTitle())))
-			click(DialogInterface.BUTTON_POSITIVE);
-		click(DialogInterface.BUTTON_POSITIVE);
-	}
-
 	// A dialog button's listener runs from the main looper.
 	static void click(int button) {
 		lastDialog().getButton(button).performClick();
@@ -81,11 +79,13 @@ public class WebVodPingTest {
 		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 	}
 
+	// The HTTP plan editor takes a URL count of 2 and its two URLs (a URL typed past the count is
+	// not kept); the test loads the first site, counts it, goes on to the second and logs as HTTP.
 	@Test
-	public void httpPlanLoadsItsSiteAndCountsTheSuccess() throws Exception {
+	public void httpPlanTypedWithTwoUrlsLoadsThemInTurn() throws Exception {
 		AtomicInteger hits = new AtomicInteger();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/page", exchange -> {
+		server.createContext("/", exchange -> {
 			hits.incrementAndGet();
 			byte[] body = "<html>ok</html>".getBytes();
 			exchange.sendResponseHeaders(200, body.length);
@@ -94,19 +94,31 @@ public class WebVodPingTest {
 		});
 		server.start();
 		try {
-			String site = "127.0.0.1:" + server.getAddress().getPort() + "/page";
-			// Total 1, URL count 1, Traffic 5 s, Idle 1 s, the site.
-			startWithPlan(2, "HTTP,1,1,5,1," + site + ",");
-			callStart((Activity) toTab(15));
+			String site = "127.0.0.1:" + server.getAddress().getPort();
+			// Total 1, URL count 1, Traffic 5 s, Idle 1 s, a site the user replaces.
+			startWithPlan(2, "HTTP,1,1,5,1,old.example,");
+			menuPlanHTTPTest plan = (menuPlanHTTPTest) toTab(15);
+			ExpandableListView rows = plan.getExpandableListView();
+			String[][] typed = { { "0", "3", "2" }, { "1", "0", site + "/a" }, { "1", "1", site + "/b" }, { "1", "2", site + "/c" } };
+			for (String[] row : typed) {
+				DataTestsTest.tapRow(rows, Integer.parseInt(row[0]), Integer.parseInt(row[1]));
+				DataTestsTest.type(row[2]);
+			}
+			assertEquals(site + "/b", ((java.util.Map) rows.getExpandableListAdapter().getChild(1, 1)).get("ItemValue"));
+			assertEquals("", pool.ag(2));
+			DataTestsTest.callStart(plan);
 			assertEquals(1, pool.getThirdTestState());
-			callTestHTTPAct runner = (callTestHTTPAct) toTab(8);
+			callTestHTTPAct runner = (callTestHTTPAct) app.getLocalActivityManager().getActivity("HTTP");
 			for (int i = 0; i < 300 && shadowOf(runner.webView).getLastLoadedUrl() == null; i++) idle(50);
-			assertEquals("http://" + site, shadowOf(runner.webView).getLastLoadedUrl());
-			browse(runner.webView, "http://" + site);
+			assertEquals("http://" + site + "/a", shadowOf(runner.webView).getLastLoadedUrl());
+			browse(runner.webView, "http://" + site + "/a");
 			for (int i = 0; i < 150 && runner.successCounts[0] == 0; i++) idle(50);
-			assertEquals(1, hits.get());
 			assertEquals(1, runner.successCounts[0]);
 			assertEquals("1", runner.siteWidgets[0].successText.getText().toString());
+			for (int i = 0; i < 300 && !("http://" + site + "/b").equals(shadowOf(runner.webView).getLastLoadedUrl()); i++) idle(50);
+			assertEquals("http://" + site + "/b", shadowOf(runner.webView).getLastLoadedUrl());
+			assertEquals(1, hits.get());
+			assertTrue(pool.getLogFilePath(), new File(pool.getLogFilePath()).getName().startsWith("HTTP_"));
 			pool.stopCall();
 			for (int i = 0; i < 150 && runner.started; i++) idle(50);
 			assertFalse("the HTTP test ends", runner.started);
@@ -121,7 +133,7 @@ public class WebVodPingTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300, 0));
 		// Total 1, URL, Idle 1 s, Traffic 5 s, five file types.
 		startWithPlan(6, "VOD,1," + url + ",1,5,a,b,c,d,e,");
-		callStart((Activity) toTab(16));
+		DataTestsTest.callStart((Activity) toTab(16));
 		callTestVODAct runner = (callTestVODAct) toTab(9);
 		for (int i = 0; i < 300 && runner.successCount == 0; i++) idle(50);
 		assertEquals(url, runner.videoUrl);
@@ -131,16 +143,53 @@ public class WebVodPingTest {
 		assertFalse("the VOD test ends after its total count", runner.running);
 	}
 
-	@Test
-	public void pingPlanPingsItsHostCountTimesAndCountsTheReplies() throws Exception {
-		// Timeout 1000 ms, Interval 1 s, Count 2, Packet size 64, TTL 64, host.
-		startWithPlan(7, "Ping,1000,1,2,64,64,localhost,");
-		callStart((Activity) toTab(33));
+	// Runs the saved ping plan (Timeout, Interval 1 s, Count 2, Packet size 64, TTL 64, host) from
+	// Call Start until its two pings are counted; a data server port is typed into the setup first.
+	callTestPingAct ping(String timeout, String target, int dataServer) throws Exception {
+		startWithPlan(7, "Ping," + timeout + ",1,2,64,64," + target + ",");
+		if (dataServer != 0) host.typeDataServer(dataServer);
+		DataTestsTest.callStart((Activity) toTab(33));
 		assertEquals(1, pool.getFifthTestState());
-		callTestPingAct runner = (callTestPingAct) toTab(32);
+		callTestPingAct runner = (callTestPingAct) app.getLocalActivityManager().getActivity("Ping");
 		for (int i = 0; i < 450 && (pool.pingSentCount < 2 || pool.pingSuccessCount + pool.pingLostCount < 2); i++) idle(50);
-		assertEquals(2, pool.pingSentCount);
-		assertEquals(2, pool.pingSuccessCount);
-		assertEquals(0, pool.pingLostCount);
+		assertEquals("2", runner.pingValue1View.getText().toString());
+		return runner;
+	}
+
+	// A numeric host's replies ("from 127.0.0.1:") count; the PING log reads back with both replies
+	// and goes to the data server.
+	@Test
+	public void pingOfANumericHostIsLoggedAndUploaded() throws Exception {
+		File home = Files.createTempDirectory("ftp").toFile();
+		int[] port = new int[1];
+		FtpServer server = DataTestsTest.ftpServer(home, port);
+		try {
+			callTestPingAct runner = ping("1000", "127.0.0.1", port[0]);
+			assertEquals("2", runner.pingValue2View.getText().toString());
+			File log = new File(pool.getLogFilePath());
+			assertTrue(log.getName(), log.getName().startsWith("PING_"));
+			DataTestsTest.assertUploaded(home, log);
+			List<String> report = host.report(log);
+			host.assertTimes(report);
+			assertEquals(Arrays.asList("4/2", "4/2"), report.subList(2, report.size()));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void pingOfANamedHostReadsTheReplyTimes() throws Exception {
+		callTestPingAct runner = ping("1000", "localhost", 0);
+		assertEquals("2", runner.pingValue2View.getText().toString());
+		assertEquals("0", runner.pingValue3View.getText().toString());
+		assertTrue(pool.pingRtt > 0);
+	}
+
+	// A timeout of 0 ms: every reply comes later than that and counts as lost.
+	@Test
+	public void pingRepliesPastTheTimeoutCountAsLost() throws Exception {
+		callTestPingAct runner = ping("0", "localhost", 0);
+		assertEquals("0", runner.pingValue2View.getText().toString());
+		assertEquals("2", runner.pingValue3View.getText().toString());
 	}
 }

@@ -32,6 +32,11 @@ public class be {
 		synchronized (points) { return points.size(); }
 	}
 
+	/** The point at index. */
+	public bb get(int index) {
+		synchronized (points) { return points.get(index); }
+	}
+
 	List<bb> snapshot() {
 		synchronized (points) { return new ArrayList<bb>(points); }
 	}
