@@ -7,8 +7,8 @@ import android.util.Log;
 
 /**
  * Worker that runs loopCount rounds of alternating idle and access phases. It reports to handler
- * through arg1 codes, with what carrying the sequence number. stateDone, moveNext, nextState and
- * cancelled are never set true in this class.
+ * through arg1 codes, with what carrying the sequence number. A round ends once each site had its
+ * turn; moveNext, nextState and cancelled are set only by the handler.
  */
 final class AutoCallThread extends Thread {
 	
@@ -110,6 +110,7 @@ final class AutoCallThread extends Thread {
 			this.idleTime    = 0;
 			this.accessTime  = 0;
 			this.startTime	= 0;
+			this.sequence	= 0;
 			this.moveNext  = false;
 			this.nextState  = false;
 			Log.i("Tel", "3...m_bNextState=" + this.nextState);
@@ -127,6 +128,12 @@ final class AutoCallThread extends Thread {
                             // marker until the next tick sets the real elapsed time.
                             if (this.idleTime == 0) {
                                 Log.i("Tel", "Idle Start : " + this.tag + " : " + this.sequence);
+                                // A round visits each of the tag sites once: sequence is the site
+                                // the handler's reports are checked against.
+                                if (this.sequence >= this.tag) {
+                                    this.stateDone = true;
+                                    break;
+                                }
 						 
                                 this.startTime = System.currentTimeMillis();
                                 this.idleTime = 100;
@@ -135,7 +142,6 @@ final class AutoCallThread extends Thread {
                                 this.message = Message.obtain();
                                 this.message.arg1 = 11;
                                 this.message.arg2 = 0;
-                                // sequence keeps counting across rounds and is never reset.
                                 this.message.what = this.sequence;
                                 this.handler.sendMessage(this.message);
                                 this.timestamps[0] = System.currentTimeMillis();

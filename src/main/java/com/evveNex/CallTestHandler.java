@@ -26,6 +26,8 @@ final class CallTestHandler extends Handler {
 		switch (msg.arg1) {
 		case 97: // self Test mode Stop
 			callTestHTTPAct.doNothingA();
+			// All rounds done: the HTTP test's own state returns to idle, as the FTP runner's end does.
+			activity.dataPool.setThirdTestState(0);
 			activity.closeLogFile();
 			activity.dataPool.setCallStateText(2, "Stop");
 			activity.dataPool.setHttpCallOnOffFlag(0);

@@ -17,8 +17,9 @@ final class PingTestHandler extends Handler {
         // arg1 0 stops the ping test and 1 starts it. Other values are ignored.
         switch (msg.arg1) {
             case 0:
-                // Only a running test is stopped, so a repeated stop message does nothing.
-                if (this.activity.pingRunning) {
+                // Only a running test is stopped (the flag the monitor loop sends this for), so a
+                // repeated stop message does nothing.
+                if (this.activity.autoCallActive) {
                     this.activity.stopPingThread();
                     this.activity.dataPool.setTestStatus(4, "Stop");
                     this.activity.dataPool.setPingCallOnOffFlag(0);
@@ -26,7 +27,7 @@ final class PingTestHandler extends Handler {
                     if (!this.activity.dataPool.isScenarioRunning()) {
                         this.activity.dataPool.setTestRunning(false);
                     }
-                    this.activity.pingRunning = false;
+                    this.activity.autoCallActive = false;
                     Log.i("Tel", "1...application.getnPINGCALL_ONOF_FFlag(0)");
                     Log.i("Tel", "callTestPingAct SCENARIO_END......");
                     this.activity.dataPool.setChStatUpdateFlag(1);

@@ -6,8 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Applies VOD test state messages: arg1 is the state code; arg2 is a time for most codes and a
- * call index for 1, 11 and 21.
+ * Applies VOD test state messages: arg1 is the state code; arg2 is the idle or traffic time.
  */
 final class VodStateHandler extends Handler {
 	
@@ -308,7 +307,7 @@ final class VodStateHandler extends Handler {
 			activity.dataPool.setLastTime(0L);
 			activity.dataPool.setFileRcvPercent(0);
 			break;
-		// Resets the sample statistics and sets the call index from arg2.
+		// Resets the sample statistics and sets the idle time from arg2.
 		case 21:
 			activity.sampleCount = 0;
 			activity.sampleTotal = 0;

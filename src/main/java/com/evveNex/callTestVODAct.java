@@ -90,16 +90,25 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 	private Runnable prepareTask = new MediaPrepareRunnable(this);
 	private Runnable splashTask = new VodWarningRunnable(this);
 
+	// The screen the state handler's static calls report to.
+	static callTestVODAct screen;
+
+	/** The test's end: its test state returns to idle, so the monitor loop ends it. */
 	static void clearCallState() {
+		screen.dataPool.setFourthTestState(0);
 	}
 
+	/** A call's result: its success count, beside the tries, drops and errors already updated. */
 	static void reportResult() {
+		screen.dataPool.setSuccessCount(3, screen.successCount);
 	}
 
 	static void onCallEnded() {
 	}
 
+	/** The call that starts now is the screen's current call. */
 	static void onCallIndexChanged() {
+		screen.dataPool.setCallIndex(screen.callIndex);
 	}
 
 	/** Releases the player; release() is valid in every player state. */
@@ -206,8 +215,9 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		dataPool.setLastTime(lastTime);
 	}
 
-	final void setCallIndex(int index) {
-		dataPool.setCallIndex(index);
+	// The state handler passes the idle time here (0 at the idle start).
+	final void setCallIndex(int time) {
+		dataPool.setIdleTime(3, time);
 	}
 
 	final void setStatus(String text) {
@@ -216,10 +226,11 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 
 	final void showTrafficTime(int time) {
 		trafficTime = time;
+		dataPool.setTrafficTime(3, time);
 	}
 
 	final void updateTotalCount(int count) {
-		dataPool.setSuccessCount(3, count);
+		dataPool.setAttemptCount(3, count);
 	}
 
 	final void updateDropCount(int count) {
@@ -351,6 +362,7 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		dataPool = (globalDataPool) getApplication();
+		screen = this;
 		setContentView(R.layout.vod_call_test_hd);
 
 		((TextView) findViewById(R.id.test_avt_title)).setText("VOD");

@@ -378,7 +378,6 @@ public class globalDataPool extends Application {
 	private float speed;
 	private int startFlag;
 	private int statisticsFlag;
-	private int stopFlag;
 	private int stopRequest;
 	private static int subwayActivityMode;
 	private Button tabButton1;
@@ -388,7 +387,6 @@ public class globalDataPool extends Application {
 	private Button tabButton4;
 	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
-	private boolean testRunning;
 	private int textMode;
 	private double thirdMeasurement;
 	private int timeLimit;
@@ -1190,7 +1188,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isTestRunning() {
-		return testRunning;
+		return getTestState() == getRunningState();
 	}
 
 	public boolean isVodRunning() {
@@ -1209,8 +1207,12 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
+	// test's log is closed.
 	public void setTestRunning(boolean value) {
-		testRunning = value;
+		setTestState(value ? getRunningState() : getStoppedState());
+		if (!value)
+			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -4039,8 +4041,10 @@ public class globalDataPool extends Application {
 		statusTexts[index] = value;
 	}
 
+	// The stop dialogs' stop request ends the running test.
 	public void setStopFlag(int value) {
-		stopFlag = value;
+		if (value == 1)
+			stopCall();
 	}
 
 	public void setStopRequest(int value) {
@@ -4135,7 +4139,6 @@ public class globalDataPool extends Application {
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
 	int callFlag;
-	boolean callIdle;
 	int callIndex;
 	int callKindType;
 	int callMode;
@@ -4147,9 +4150,7 @@ public class globalDataPool extends Application {
 	long callStartTime;
 	long[] callStartTimeTable = new long[16];
 	String[] callStateTable = new String[16];
-	int callStopFlag;
 	int callStopIndex;
-	int callTestState;
 	int[] callTimeTable = new int[16];
 	int callType;
 	int callingText;
@@ -4168,10 +4169,8 @@ public class globalDataPool extends Application {
 	String ctValue;
 	int curRate;
 	float curThroughput;
-	int currentCall;
 	float currentRate;
 	double currentThroughput;
-	int currentTry;
 	int cwValue;
 	String cxValue;
 	int dataCallMode;
@@ -4179,10 +4178,8 @@ public class globalDataPool extends Application {
 	int dataState;
 	int dataSuccessCount;
 	int dataTimeoutCount;
-	int downloadCallState;
 	int dropCount;
 	int dropEventTime;
-	int dropState;
 	int dropText;
 	int dropTime;
 	String eighthPlanDefault;
@@ -4218,7 +4215,6 @@ public class globalDataPool extends Application {
 	int fourthTestState;
 	boolean ftpCall;
 	boolean ftpCallEnabled;
-	int ftpCallState;
 	int ftpDirection;
 	int ftpFlag;
 	int ftpIdleCount;
@@ -4251,7 +4247,6 @@ public class globalDataPool extends Application {
 	int httpUrlIndex;
 	int idleElapsed;
 	float[] idleSecTable = new float[16];
-	int idleState;
 	int idleThreadState;
 	int idleTime;
 	long lastBytes;
@@ -4264,7 +4259,6 @@ public class globalDataPool extends Application {
 	int lastTestMode;
 	int lastThroughput;
 	int lastTrafficTime;
-	int lastTry;
 	int logMode;
 	int logOpen;
 	int logSaveMode;
@@ -4282,7 +4276,6 @@ public class globalDataPool extends Application {
 	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
-	int okCount;
 	boolean otherTestActive;
 	int pending;
 	int pendingCount;
@@ -4291,7 +4284,6 @@ public class globalDataPool extends Application {
 	boolean pingCall;
 	boolean pingCallEnabled;
 	int pingCallOnOffFlag;
-	int pingCallState;
 	boolean pingFlag;
 	int pingLostCount;
 	double pingMaxRtt;
@@ -4357,7 +4349,6 @@ public class globalDataPool extends Application {
 	long resultCallTime;
 	int resultDrop;
 	int resultFail;
-	int resultIteration;
 	String resultMessage;
 	String[] resultMessageTable = new String[16];
 	double resultRate;
@@ -4376,7 +4367,6 @@ public class globalDataPool extends Application {
 	int retryCount;
 	int[] retryCountTable = new int[16];
 	int rfLogState;
-	int ringState;
 	int rttAverage;
 	double rttAvg;
 	double rttMax;
@@ -4413,7 +4403,6 @@ public class globalDataPool extends Application {
 	int setupEventTime;
 	int setupMode;
 	float[] setupSecTable = new float[16];
-	int setupState;
 	int setupTime;
 	String seventhPlanDefault;
 	int signalLogFlag;
@@ -4436,13 +4425,9 @@ public class globalDataPool extends Application {
 	int subRfLogCount;
 	int subRfLogMode;
 	int successCount;
-	int successState;
 	int successText;
 	String tempFileName;
-	boolean testActive;
 	String testDescription;
-	int testEnd;
-	int testFinished;
 	int testIndex;
 	long testIndexTime;
 	int testLock;
@@ -4453,7 +4438,6 @@ public class globalDataPool extends Application {
 	int testStatus;
 	int testType;
 	int testValue;
-	boolean testing;
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
@@ -4462,10 +4446,8 @@ public class globalDataPool extends Application {
 	double throughputMin;
 	int timeoutCount;
 	int[] timeoutCountTable = new int[16];
-	int timeoutState;
 	long totalBytes;
 	int totalCallCount;
-	int totalCalls;
 	int totalCount;
 	int[] totalFailTable = new int[16];
 	int[] totalSuccessTable = new int[16];
@@ -4476,21 +4458,18 @@ public class globalDataPool extends Application {
 	int trafficEventTime;
 	int trafficIdle;
 	float[] trafficSecTable = new float[16];
-	int trafficState;
 	int trafficTime;
 	int transferMode;
 	long[] transferSizeTable = new long[16];
 	long[] transferStartTable = new long[16];
 	int transferSuccessCount;
 	int transferTimeoutCount;
-	int tryCount;
 	int[] typeAttemptCountTable = new int[16];
 	int[] typeDropCountTable = new int[16];
 	int[] typeFailCountTable = new int[16];
 	String[] typeResultTable = new String[16];
 	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
-	int uploadCallState;
 	boolean uploadEnabled;
 	int uploadMode;
 	int uploadText;
@@ -4507,7 +4486,6 @@ public class globalDataPool extends Application {
 	boolean voiceCall;
 	boolean voiceCallEnabled;
 	int voiceCallFlag;
-	int voiceCallState;
 	boolean voiceFlag;
 	int voiceIdleCount;
 	boolean voicePlanSelected;
@@ -6756,8 +6734,12 @@ public class globalDataPool extends Application {
 		return callModeSelect;
 	}
 
+	// 0 while no test runs, 1 while a test runs between calls, else the call's phase (traffic,
+	// drop, error) that the runner set.
 	public  int getCallState() {
-		return callState;
+		if (getTestState() != getRunningState())
+			return 0;
+		return callState == getEndState() ? getRunningState() : callState;
 	}
 
 	public  String getCallState(int value) {
@@ -6773,8 +6755,9 @@ public class globalDataPool extends Application {
 		return callStopIndex;
 	}
 
+	// The Stop tab asks before stopping while a test runs.
 	public  int getCallTestState() {
-		return callTestState;
+		return getTestState();
 	}
 
 	public  int getCallType() {
@@ -6805,8 +6788,9 @@ public class globalDataPool extends Application {
 		return curRate;
 	}
 
+	// The VOD screen's current call, the one its runner started last (1 at the plan's start).
 	public  int getCurrentCall() {
-		return currentCall;
+		return callIndex;
 	}
 
 	public  float getCurrentRate() {
@@ -6817,8 +6801,9 @@ public class globalDataPool extends Application {
 		return currentThroughput;
 	}
 
+	// The HTTP screen's try count: the round the HTTP runner's last result belongs to.
 	public  int getCurrentTry() {
-		return currentTry;
+		return resultCallCount;
 	}
 
 	public  int getDataCallMode() {
@@ -6917,8 +6902,9 @@ public class globalDataPool extends Application {
 		return lastTrafficTime;
 	}
 
+	// The last round's index: the HTTP plan's total count, less one (the screen shows it plus one).
 	public  int getLastTry() {
-		return lastTry;
+		return bk() - 1;
 	}
 
 	public static  int getMaxScanCount() {
@@ -6946,7 +6932,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getOkCount() {
-		return okCount;
+		return slotSuccess[3];
 	}
 
 	public  int getPendingCount() {
@@ -7062,8 +7048,11 @@ public class globalDataPool extends Application {
 		return testName;
 	}
 
+	// A test runs while a runner's own state or the scenario is on, or while a runner says so (the
+	// VOD and ping runners set it at their start): the stop dialogs and the plan screens read it.
 	public  int getTestState() {
-		return testState;
+		return testState == getRunningState() || scenarioStatus == 1 || firstTestState == 1 || secondTestState == 1
+				|| thirdTestState == 1 || fourthTestState == 1 || fifthTestState == 1 ? getRunningState() : getStoppedState();
 	}
 
 	public  int getTestStatus() {
@@ -7110,8 +7099,9 @@ public class globalDataPool extends Application {
 		return totalCallCount;
 	}
 
+	// The VOD screen's total: the VOD plan's total count, which its runner runs.
 	public  int getTotalCalls() {
-		return totalCalls;
+		return getVodTotalCount();
 	}
 
 	public  int getTotalCount() {
@@ -7138,8 +7128,9 @@ public class globalDataPool extends Application {
 		return trafficTime;
 	}
 
+	// The VOD screen's tries and successes: the VOD slot (3) of the counts its runner keeps.
 	public  int getTryCount() {
-		return tryCount;
+		return slotAttempt[3];
 	}
 
 	public  int getWifiCount() {
@@ -7158,7 +7149,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isCallIdle() {
-		return callIdle;
+		return getTestState() != getRunningState();
 	}
 
 	public  boolean isOtherTestActive() {
@@ -7172,12 +7163,14 @@ public class globalDataPool extends Application {
 		applyCommand(value);
 	}
 
-	// A plan screen's command to the test engine (posted, set or sent as a call command): start sets
-	// the test running, which the runners poll; stop and cancel stop it.
+	// A plan screen's command to the test engine (posted, set or sent as a call command): stop, and
+	// start while a test runs (its Call Start pressed again), end the running test; cancel stops.
 	void applyCommand(int value) {
-		if (value == startCommand())
+		if (value == getStopCommand() || value == startCommand() && getTestState() == getRunningState())
+			stopCall();
+		else if (value == startCommand())
 			setTestState(getRunningState());
-		else if (value == getStopCommand() || value == cancelCommand())
+		else if (value == cancelCommand())
 			setTestState(getStoppedState());
 	}
 
@@ -7320,7 +7313,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallStopFlag(int value) {
-		callStopFlag = value;
+		setStopFlag(value);
 	}
 
 	public  void setCallStopIndex(int value) {
@@ -7376,7 +7369,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setDropState(int value) {
-		dropState = value;
 	}
 
 	public  void setElapsedTime(int a, long b) {
@@ -7424,7 +7416,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setIdleState(int value) {
-		idleState = value;
 	}
 
 	public  void setIdleThreadState(int value) {
@@ -7484,7 +7475,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultIteration(int value) {
-		resultIteration = value;
 	}
 
 	public  void setResultMessage(String value) {
@@ -7560,7 +7550,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSetupState(int value) {
-		setupState = value;
 	}
 
 	public  void setStartCount(int value) {
@@ -7576,23 +7565,27 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSuccessState(int value) {
-		successState = value;
 	}
 
 	public  void setTestActive(boolean value) {
-		testActive = value;
+		setTestRunning(value);
 	}
 
 	public  void setTestDescription(String value) {
 		testDescription = value;
 	}
 
+	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
+	// other runners' ends set theirs, so its watch loop does not start it again.
 	public  void setTestEnd(int value) {
-		testEnd = value;
+		if (value == 1)
+			setFirstTestState(0);
 	}
 
+	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
 	public  void setTestFinished(int value) {
-		testFinished = value;
+		if (value == 1)
+			setFifthTestState(0);
 	}
 
 	public  void setTestIndex(int value) {
@@ -7632,7 +7625,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTesting(boolean value) {
-		testing = value;
+		setTestRunning(value);
 	}
 
 	public  void setThirdTestState(int value) {
@@ -7652,7 +7645,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTimeoutState(int value) {
-		timeoutState = value;
 	}
 
 	public  void setTotalBytes(long value) {
@@ -7692,7 +7684,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficState(int value) {
-		trafficState = value;
 	}
 
 	public  void setTypeAttemptCount(int a, int b) {
@@ -7868,8 +7859,10 @@ public class globalDataPool extends Application {
 		cellLogFlag = value;
 	}
 
+	// The Stop tab clears first the state of the test that runs: download for call type 2 (HTTP),
+	// upload for 3 (VOD), ping for 4.
 	public  void setDownloadCallState(int value) {
-		downloadCallState = value;
+		setThirdTestState(value);
 	}
 
 	public  void setExtraLogTime(int value) {
@@ -7945,7 +7938,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setUploadCallState(int value) {
-		uploadCallState = value;
+		setFourthTestState(value);
 	}
 
 	public  void setUploadEnabled(boolean value) {
@@ -8026,7 +8019,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFtpCallState(int value) {
-		ftpCallState = value;
+		setSecondTestState(value);
 	}
 
 	public  void setFtpFlag(boolean value) {
@@ -8217,7 +8210,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingCallState(int value) {
-		pingCallState = value;
+		setFifthTestState(value);
 	}
 
 	public  void setPingFlag(boolean value) {
@@ -8683,8 +8676,10 @@ public class globalDataPool extends Application {
 		return measuringState;
 	}
 
+	// The VOD and scenario plan screens' Call Start reads here what the voice plan screen reads as
+	// the call state.
 	public  int getRingState() {
-		return ringState;
+		return getCallState();
 	}
 
 	public  int getVoiceIdleCount() {
@@ -8732,7 +8727,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setVoiceCallState(int value) {
-		voiceCallState = value;
+		setFirstTestState(value);
 	}
 
 	public  void setVoiceFlag(boolean value) {

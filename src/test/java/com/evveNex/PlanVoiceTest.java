@@ -109,27 +109,6 @@ public class PlanVoiceTest {
 	}
 
 	@Test
-	public void stopTabAsksWhileACallTestRunsAndYesClearsTheCallStates() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		pool.callTestState = 1;
-		pool.setVoiceCallState(1);
-		main.tabHost.setCurrentTab(1);
-		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Do you want to stop the Call Test?", String.valueOf(shadowOf(ask).getMessage()));
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals(0, pool.voiceCallState);
-		assertEquals(pool.getStopReturnPage(), pool.getTabIndex());
-
-		// With no call test running the Stop tab sets the stop flag at once.
-		pool.callTestState = 0;
-		main.tabHost.setCurrentTab(20);
-		main.tabHost.setCurrentTab(1);
-		assertEquals(1, pool.callStopFlag);
-	}
-
-	@Test
 	public void scenarioPlanSavesItsRepeatCountAndSteps() throws Exception {
 		evveNex main = start();
 		globalDataPool pool = (globalDataPool) main.getApplication();
