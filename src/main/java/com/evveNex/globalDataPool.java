@@ -4120,21 +4120,16 @@ public class globalDataPool extends Application {
 	int binaryLogStarted;
 	int blogLoadState;
 	int bsValue;
-	int btValue;
 	long byteCount;
 	int cGValue;
 	int cHValue;
 	double cIValue;
 	double cJValue;
 	int cKValue;
-	int cMValue;
-	int cPValue;
-	int cQValue;
 	int cSValue;
 	int cTValue;
 	int callCommandFlag;
 	int callConfirmed;
-	int callCount;
 	double[] callElapsedTable = new double[16];
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
@@ -4252,13 +4247,10 @@ public class globalDataPool extends Application {
 	long lastBytes;
 	int lastCallNumber;
 	int lastCycleNumber;
-	String lastResult;
 	int lastRtt;
-	int lastSetupTime;
 	int lastSiteIndex;
 	int lastTestMode;
 	int lastThroughput;
-	int lastTrafficTime;
 	int logMode;
 	int logOpen;
 	int logSaveMode;
@@ -4363,7 +4355,6 @@ public class globalDataPool extends Application {
 	int resultTimeout;
 	int resultTraffic;
 	int resultType;
-	int resultUpdate;
 	int retryCount;
 	int[] retryCountTable = new int[16];
 	int rfLogState;
@@ -4447,7 +4438,6 @@ public class globalDataPool extends Application {
 	int timeoutCount;
 	int[] timeoutCountTable = new int[16];
 	long totalBytes;
-	int totalCallCount;
 	int totalCount;
 	int[] totalFailTable = new int[16];
 	int[] totalSuccessTable = new int[16];
@@ -5487,16 +5477,21 @@ public class globalDataPool extends Application {
 		return slotText[value];
 	}
 
+	// A runner's counts, in its test's slot; the last ones counted are also the counts the call
+	// history sums up.
 	public void setSuccessCount(int a, int b) {
 		slotSuccess[a] = b;
+		successCount = b;
 	}
 
 	public void setDropCount(int a, int b) {
 		slotDrop[a] = b;
+		dropCount = b;
 	}
 
 	public void setFailCount(int a, int b) {
 		slotFail[a] = b;
+		failCount = b;
 	}
 
 	public void setAttemptCount(int a, int b) {
@@ -6614,16 +6609,18 @@ public class globalDataPool extends Application {
 		return cKValue;
 	}
 
+	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
 	public  int cM() {
-		return cMValue;
+		return getCallType();
 	}
 
+	// ViewCallState's HTTP try count, as the HTTP screen shows it.
 	public  int cP() {
-		return cPValue;
+		return getCurrentTry();
 	}
 
 	public  int cQ() {
-		return cQValue;
+		return getLastTry();
 	}
 
 	public  int cS() {
@@ -6714,8 +6711,9 @@ public class globalDataPool extends Application {
 		return avgRate;
 	}
 
+	// The call history's call number: the calls the runner has counted.
 	public  int getCallCount() {
-		return callCount;
+		return totalCount;
 	}
 
 	public  int getCallKind() {
@@ -6886,12 +6884,13 @@ public class globalDataPool extends Application {
 		return lastCycleNumber;
 	}
 
+	// The call history's last call: the result, setup and call time the runner reported with it.
 	public  String getLastResult() {
-		return lastResult;
+		return resultText;
 	}
 
 	public  int getLastSetupTime() {
-		return lastSetupTime;
+		return (int) resultSetupTime;
 	}
 
 	public  int getLastThroughput() {
@@ -6899,7 +6898,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLastTrafficTime() {
-		return lastTrafficTime;
+		return (int) resultCallTime;
 	}
 
 	// The last round's index: the HTTP plan's total count, less one (the screen shows it plus one).
@@ -7095,8 +7094,9 @@ public class globalDataPool extends Application {
 		return totalBytes;
 	}
 
+	// ViewCallState2's total: the voice plan's total count, as ViewCallState shows it.
 	public  int getTotalCallCount() {
-		return totalCallCount;
+		return aJ();
 	}
 
 	// The VOD screen's total: the VOD plan's total count, which its runner runs.
@@ -7517,8 +7517,9 @@ public class globalDataPool extends Application {
 		resultTraffic = value;
 	}
 
+	// A runner's new result: the call history adds its row.
 	public  void setResultUpdate(int value) {
-		resultUpdate = value;
+		setNewCallFlag(value);
 	}
 
 	public  void setRetryCount(int a, int b) {
@@ -7960,8 +7961,9 @@ public class globalDataPool extends Application {
 		bIValue = value;
 	}
 
+	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
 	public  void bt(int value) {
-		btValue = value;
+		setCallType(value);
 	}
 
 	public  void eG() {
