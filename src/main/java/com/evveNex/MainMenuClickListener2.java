@@ -353,12 +353,15 @@ final class MainMenuClickListener2 implements View.OnClickListener
 					R.drawable.icon_settings);
 			activity.tabMenu5.setCompoundDrawablesWithIntrinsicBounds(null,
 					drawable4, null, null);
-			// State 0 shows the loading screen and state 1 shows the blog. Other states leave the
-			// screen unchanged.
+			// The chosen map type's map: 0 Outdoor (with the loading notice), 1 Inbuilding, 2 Subway.
 			switch (activity.dataPool.getBlogLoadState()) {
 			case 0:
 				activity.dataPool.setScreenChangeFlag(1);
 				activity.dataPool.setCurrentScreen(activity.dataPool.blogLoadingScreen());
+				break;
+			case 2: // Subway
+				activity.dataPool.setScreenChangeFlag(1);
+				activity.dataPool.setCurrentScreen(globalDataPool.getMode2ReturnScreen());
 				break;
 			case 1:
 				activity.dataPool.setScreenChangeFlag(1);

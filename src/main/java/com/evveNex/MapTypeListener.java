@@ -15,8 +15,7 @@ final class MapTypeListener implements DialogInterface.OnClickListener
 	{
 		// The choice is stored even when it is out of range.
 		owner.menuState = which;
-		// Choices 0 and 1 set the kind option and jump to the default tab; any other index only
-		// dismisses.
+		// Each choice (Outdoor, Inbuilding, Subway) sets the map type and goes on to plan main.
 		switch(owner.menuState)
 		{							    			  
 			case 0:
@@ -31,6 +30,11 @@ final class MapTypeListener implements DialogInterface.OnClickListener
 				
 				owner.dataPool.setKindOption(1);	
 				
+				owner.dataPool.setRefreshFlag(1);
+				owner.dataPool.setTabIndex(globalDataPool.getDefaultTab());
+				break;
+			case 2:
+				owner.dataPool.setKindOption(2);
 				owner.dataPool.setRefreshFlag(1);
 				owner.dataPool.setTabIndex(globalDataPool.getDefaultTab());
 				break;

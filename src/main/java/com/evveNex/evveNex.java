@@ -103,7 +103,6 @@ public class evveNex extends TabActivity {
     static final String[] menuSevenItemsF = {"1. Call History", "2. Ping View", "3. WiFi Table", "4. WiFi Channel Graph",
             "5. WiFi Channel Table", "6. WiFi RSSI Info", "7. Mobile Info"};
     static final String[] areaTypes = {"Outdoor", "Inbuilding", "Subway"};
-    static final String[] mapTypes = {"Outdoor", "Inbuilding"};
     static final String[] networkTypes = {"1. LTE", "2. WCDMA", "3. Wi-Fi"};
     static final String[] equipmentKinds12 = {"1. LTE 기지국", "2. LTE 중계기", "3. LTE 옥내형 중계기", "4. LTE 인빌딩 중계기",
             "5. LTE 펨토셀", "6. WCDMA 기지국", "7. WCDMA 중계기", "8. WCDMA 옥내형 중계기", "9. WCDMA 인빌딩 중계기",
@@ -472,6 +471,10 @@ public class evveNex extends TabActivity {
             case 1:
                 wdm.dataPool.setPendingState(1);
                 wdm.dataPool.setNextMode(globalDataPool.modeStartup());
+                break;
+            case 2:
+                wdm.dataPool.setPendingState(1);
+                wdm.dataPool.setNextMode(globalDataPool.getMode2ReturnScreen());
                 break;
             default:
                 break;
@@ -1005,7 +1008,7 @@ public class evveNex extends TabActivity {
 
     public final void showMapTypeDialog() {
         globalDataPool.resetMapSession();
-        new AlertDialog.Builder(this).setTitle("Map Type").setItems(mapTypes, new MapTypeListener(this)).show();
+        new AlertDialog.Builder(this).setTitle("Map Type").setItems(areaTypes, new MapTypeListener(this)).show();
     }
 
     public final void onOptionSelected(int iSelectedIndex) {
@@ -1140,8 +1143,8 @@ public class evveNex extends TabActivity {
                 break;
             }
             break;
-        case 7:
-            applyOptionF(iSelectedIndex);
+        case 7: // its RF rows have no screen; "7. Mobile Info" is applyOptionF's last row
+            applyOptionF(iSelectedIndex < 3 ? iSelectedIndex : iSelectedIndex == 6 ? 7 : -1);
             break;
         case 8:
             applyOptionF(iSelectedIndex);
@@ -1149,11 +1152,11 @@ public class evveNex extends TabActivity {
         case 9:
             applyOptionD(iSelectedIndex);
             break;
-        case 10:
-            applyOptionA(iSelectedIndex);
+        case 10: // the short lists' last row is "Mobile Info", the last row of the full list
+            applyOptionA(iSelectedIndex == 1 ? 4 : iSelectedIndex);
             break;
         case 11:
-            applyOptionB(iSelectedIndex);
+            applyOptionB(iSelectedIndex == 1 ? 4 : iSelectedIndex);
             break;
         case 12:
             switch (iSelectedIndex) {
@@ -1197,16 +1200,16 @@ public class evveNex extends TabActivity {
             }
             break;
         case 33:
-            applyOptionC(iSelectedIndex);
+            applyOptionC(iSelectedIndex == 2 ? 5 : iSelectedIndex);
             break;
         case 55:
-            applyOptionE(iSelectedIndex);
+            applyOptionE(iSelectedIndex == 2 ? 5 : iSelectedIndex);
             break;
         case 77:
-            applyOptionF(iSelectedIndex);
+            applyOptionF(iSelectedIndex == 3 ? 7 : iSelectedIndex);
             break;
         case 99:
-            applyOptionD(iSelectedIndex);
+            applyOptionD(iSelectedIndex == 2 ? 5 : iSelectedIndex);
             break;
         default:
             break;

@@ -198,7 +198,6 @@ public class globalDataPool extends Application {
 	private int confirmFlag;
 	private int connectedApFound;
 	private int connectionHold;
-	private int connectionMode;
 	private int connectionType;
 	private float cpuUsage;
 	private int dataFlag;
@@ -208,7 +207,6 @@ public class globalDataPool extends Application {
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
-	private int deviceCode;
 	private String deviceInfo;
 	private int deviceModel;
 	private int deviceType;
@@ -253,7 +251,6 @@ public class globalDataPool extends Application {
 	private String inputText;
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
-	private int kindOption;
 	private String label;
 	private int lac;
 	private int lastKeyCode;
@@ -282,7 +279,6 @@ public class globalDataPool extends Application {
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
 	private LinearLayout mainStopLayout;
-	private int mainViewKind;
 	private int mapDisplayKind;
 	private String mapId;
 	private int mapImageMode;
@@ -292,12 +288,10 @@ public class globalDataPool extends Application {
 	private int mapParam;
 	private boolean mapPaused;
 	private String mapSetting;
-	private int mapType;
 	private int mapViewState;
 	private int maxFreq;
 	private int measureMode;
 	private int measureState;
-	private int menuCategory;
 	private int menuMode;
 	private boolean menuOpenState;
 	private boolean menuVisible;
@@ -369,7 +363,6 @@ public class globalDataPool extends Application {
 	private int selectedNicIndex;
 	private boolean selectionChanged;
 	private int senderType;
-	private int serviceType;
 	private long sessionId;
 	private int sessionIndex;
 	private int signalValue;
@@ -436,8 +429,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
+	// the in-building map: the walk test
 	public int blogScreen() {
-		return 3;
+		return 39;
 	}
 
 	public static int callHistoryViewId() {
@@ -504,6 +498,7 @@ public class globalDataPool extends Application {
 		return tabIndex;
 	}
 
+	// after the Map Type choice: plan main, where the test is chosen
 	public static int getDefaultTab() {
 		return 0;
 	}
@@ -552,8 +547,9 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the chosen map type, whose map the left menu's Map shows
 	public int getMainViewKind() {
-		return mainViewKind;
+		return mapMode;
 	}
 
 	public static int getMapDoneScreen() {
@@ -564,8 +560,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
+	// the test plan main chose (0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping, 5 scenario)
 	public int getMenuCategory() {
-		return menuCategory;
+		return testType;
 	}
 
 	public int getMenuMode() {
@@ -577,7 +574,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getMobileInfoViewId() {
-		return 23;
+		return 5;
 	}
 
 	public static int getMode0ReturnScreen() {
@@ -660,28 +657,29 @@ public class globalDataPool extends Application {
 		return 19;
 	}
 
+	// plan main's tests' plan editors: voice 13, FTP 14, HTTP 15, VOD 16, scenario 17, ping 33
 	public static int getTestValueFive() {
-		return 5;
+		return 17;
 	}
 
 	public static int getTestValueFour() {
-		return 4;
+		return 16;
 	}
 
 	public static int getTestValueOne() {
-		return 1;
+		return 13;
 	}
 
 	public static int getTestValueSix() {
-		return 6;
+		return 33;
 	}
 
 	public static int getTestValueThree() {
-		return 3;
+		return 15;
 	}
 
 	public static int getTestValueTwo() {
-		return 2;
+		return 14;
 	}
 
 	public int getVodViewId() {
@@ -772,10 +770,12 @@ public class globalDataPool extends Application {
 		return 31;
 	}
 
+	// the RF lists' "Call History" row: ViewCallState, whose Next shows the history (19)
 	public static int modeCallKind() {
-		return 19;
+		return 10;
 	}
 
+	// the RF lists' "Ping View" row (evveNex.onOptionSelected)
 	public static int modeFileList() {
 		return 32;
 	}
@@ -792,32 +792,39 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the RF lists' "WiFi Channel Graph" row (evveNex.onOptionSelected)
 	public static int modeMobileInfo() {
 		return 20;
 	}
 
+	// the RF lists' "WiFi Table" row (evveNex.onOptionSelected)
 	public static int modeRfGraph() {
 		return 11;
 	}
 
+	// the RF lists' "HTTP View" row (evveNex.onOptionSelected)
 	public static int modeRfInfo() {
 		return 8;
 	}
 
+	// the RF lists' "VOD View" row (evveNex.onOptionSelected)
 	public static int modeRfState() {
 		return 9;
 	}
 
+	// the left menu's Report: the report file list
 	public static int modeSlideMenuTab() {
-		return 47;
+		return 24;
 	}
 
+	// the in-building map: the walk test (created at the start, as CallStopListener needs it)
 	public static int modeStartup() {
-		return 3;
+		return 39;
 	}
 
+	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list
 	public static int modeStop() {
-		return 23;
+		return 5;
 	}
 
 	public static int modeTabEight() {
@@ -870,10 +877,12 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the RF lists' "WiFi RSSI Info" row (evveNex.onOptionSelected)
 	public static int modeVodInfo() {
 		return 21;
 	}
 
+	// the RF lists' "WiFi Channel Table" row (evveNex.onOptionSelected)
 	public static int modeWifiTable() {
 		return 40;
 	}
@@ -1010,12 +1019,13 @@ public class globalDataPool extends Application {
 		tabIndex = value;
 	}
 
-	public void setTabValue(int value, int index) {
+	public void setTabValue(int index, int value) {
 		tabValue[index] = value;
 	}
 
+	// toolbar Settings: Setup (menuSetActivity)
 	public int settingsScreen() {
-		return 47;
+		return 4;
 	}
 
 	public void setViewChangeFlag(int value) {
@@ -2583,7 +2593,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getConnectionMode() {
-		return connectionMode;
+		return networkMode;
 	}
 
 	public int getConnectionType() {
@@ -2595,7 +2605,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getDeviceCode() {
-		return deviceCode;
+		return deviceType;
 	}
 
 	public String getDeviceInfo() {
@@ -3542,7 +3552,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapType(int value) {
-		mapType = value;
+		mapMode = value;
 	}
 
 	public void setMapViewState(int value) {
@@ -3719,7 +3729,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getServiceType() {
-		return serviceType;
+		return testType;
 	}
 
 	public long getSessionId() {
@@ -3915,8 +3925,9 @@ public class globalDataPool extends Application {
 		keyUpCode = value;
 	}
 
+	// the "Map Type" choice: 0 Outdoor, 1 Inbuilding, 2 Subway (also set by plan main's Map Type)
 	public void setKindOption(int value) {
-		kindOption = value;
+		mapMode = value;
 	}
 
 	public void setLastKeyCode(int value) {
@@ -4114,7 +4125,6 @@ public class globalDataPool extends Application {
 	int binLogWriteFlag;
 	int binaryLogMode;
 	int binaryLogStarted;
-	int blogLoadState;
 	int bsValue;
 	int btValue;
 	long byteCount;
@@ -4216,21 +4226,15 @@ public class globalDataPool extends Application {
 	long foValue;
 	String fourthPlanDefault;
 	int fourthTestState;
-	boolean ftpCall;
-	boolean ftpCallEnabled;
 	int ftpCallState;
 	int ftpDirection;
 	int ftpFlag;
 	int ftpIdleCount;
-	boolean ftpPlanSelected;
-	boolean ftpSelected;
 	int ftpSetupCount;
 	int ftpTotalCount;
 	int ftpTrafficCount;
 	int handsetState;
 	int historyRowCount;
-	boolean httpCall;
-	boolean httpCallEnabled;
 	int httpCallOnOffFlag;
 	int httpCallState;
 	int httpDoneCount;
@@ -4239,8 +4243,6 @@ public class globalDataPool extends Application {
 	int httpIdleCount;
 	int httpLastIndex;
 	int httpMaxTryCount;
-	boolean httpPlanSelected;
-	boolean httpSelected;
 	int httpTargetCount;
 	float httpThroughput;
 	int httpTotalCount;
@@ -4288,8 +4290,6 @@ public class globalDataPool extends Application {
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
 	double pingAvgRtt;
-	boolean pingCall;
-	boolean pingCallEnabled;
 	int pingCallOnOffFlag;
 	int pingCallState;
 	boolean pingFlag;
@@ -4298,7 +4298,6 @@ public class globalDataPool extends Application {
 	double pingMinRtt;
 	String pingResult;
 	double pingRtt;
-	boolean pingSelected;
 	int pingSentCount;
 	int pingSuccessCount;
 	int pingUpdated;
@@ -4392,7 +4391,6 @@ public class globalDataPool extends Application {
 	int scenarioIndex;
 	int scenarioInterval;
 	boolean scenarioMode;
-	boolean scenarioPlanSelected;
 	int scenarioStatus;
 	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
@@ -4452,7 +4450,6 @@ public class globalDataPool extends Application {
 	int testStart;
 	int testStatus;
 	int testType;
-	int testValue;
 	boolean testing;
 	String thirdPlanDefault;
 	int thirdTestState;
@@ -4494,25 +4491,17 @@ public class globalDataPool extends Application {
 	boolean uploadEnabled;
 	int uploadMode;
 	int uploadText;
-	boolean vodCall;
-	boolean vodCallEnabled;
 	int vodCallFlag;
 	int vodCallOnOffFlag;
 	double vodFileSize;
 	boolean vodFlag;
 	int vodIdleCount;
-	boolean vodPlanSelected;
-	boolean vodSelected;
 	int vodTrafficCount;
-	boolean voiceCall;
-	boolean voiceCallEnabled;
 	int voiceCallFlag;
 	int voiceCallState;
 	boolean voiceFlag;
 	int voiceIdleCount;
-	boolean voicePlanSelected;
 	int voiceReserved;
-	boolean voiceSelected;
 	int voiceSetupCount;
 	int voiceSpeech;
 	int voiceTotalCount;
@@ -7627,8 +7616,9 @@ public class globalDataPool extends Application {
 		testType = value;
 	}
 
+	// plan main's OK moves to the chosen test's plan editor (getTestValueOne() .. Six())
 	public  void setTestValue(int value) {
-		testValue = value;
+		tabIndex = value;
 	}
 
 	public  void setTesting(boolean value) {
@@ -8009,20 +7999,22 @@ public class globalDataPool extends Application {
 		return transferTimeoutCount;
 	}
 
+	// plan main's test choice (its set*Flag on leaving it), read as is*Call, is*CallEnabled,
+	// is*PlanSelected and is*Selected for each test
 	public  boolean isFtpCall() {
-		return ftpCall;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpCallEnabled() {
-		return ftpCallEnabled;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpPlanSelected() {
-		return ftpPlanSelected;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpSelected() {
-		return ftpSelected;
+		return ftpFlag == 1;
 	}
 
 	public  void setFtpCallState(int value) {
@@ -8106,19 +8098,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isHttpCall() {
-		return httpCall;
+		return httpFlag;
 	}
 
 	public  boolean isHttpCallEnabled() {
-		return httpCallEnabled;
+		return httpFlag;
 	}
 
 	public  boolean isHttpPlanSelected() {
-		return httpPlanSelected;
+		return httpFlag;
 	}
 
 	public  boolean isHttpSelected() {
-		return httpSelected;
+		return httpFlag;
 	}
 
 	public  void setHttpCallOnOffFlag(int value) {
@@ -8185,15 +8177,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isPingCall() {
-		return pingCall;
+		return pingFlag;
 	}
 
 	public  boolean isPingCallEnabled() {
-		return pingCallEnabled;
+		return pingFlag;
 	}
 
 	public  boolean isPingSelected() {
-		return pingSelected;
+		return pingFlag;
 	}
 
 	public  void setCallStartTime(int a, long b) {
@@ -8280,8 +8272,9 @@ public class globalDataPool extends Application {
 		startTimeTable[a] = b;
 	}
 
+	// the chosen map type, whose map the toolbar's Map shows
 	public  int getBlogLoadState() {
-		return blogLoadState;
+		return mapMode;
 	}
 
 	public  int getReplayMode() {
@@ -8501,7 +8494,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isScenarioPlanSelected() {
-		return scenarioPlanSelected;
+		return scenarioFlag;
 	}
 
 	public  boolean isSequenceCall() {
@@ -8629,19 +8622,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isVodCall() {
-		return vodCall;
+		return vodFlag;
 	}
 
 	public  boolean isVodCallEnabled() {
-		return vodCallEnabled;
+		return vodFlag;
 	}
 
 	public  boolean isVodPlanSelected() {
-		return vodPlanSelected;
+		return vodFlag;
 	}
 
 	public  boolean isVodSelected() {
-		return vodSelected;
+		return vodFlag;
 	}
 
 	public  void setVodCallFlag(int value) {
@@ -8708,19 +8701,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isVoiceCall() {
-		return voiceCall;
+		return voiceFlag;
 	}
 
 	public  boolean isVoiceCallEnabled() {
-		return voiceCallEnabled;
+		return voiceFlag;
 	}
 
 	public  boolean isVoicePlanSelected() {
-		return voicePlanSelected;
+		return voiceFlag;
 	}
 
 	public  boolean isVoiceSelected() {
-		return voiceSelected;
+		return voiceFlag;
 	}
 
 	public  void setHandsetState(int value) {

@@ -197,9 +197,9 @@ public class menu_setup2 extends Activity
 			appData.setRefreshFlag(1);
 			appData.setNextMode(12);
 			break;
-		case 1: // Result Report : 결과 파일 목록
+		case 1: // Result Report : 결과 파일 목록 (FileExplorer 탭)
 			appData.setRefreshFlag(1);
-			appData.setNextMode(globalDataPool.modeFileList());
+			appData.setNextMode(24);
 			break;
 		case 2: // Legend Setup : menuLegendSetup 탭
 			appData.setRefreshFlag(1);
@@ -223,15 +223,19 @@ public class menu_setup2 extends Activity
 				.setNegativeButton("Cancel", new MenuSetupCancelListener(this))
 				.show();
 			break;
-		case 6: // System Info
+		case 6: // System Info : viewSystemInfo 탭
 			appData.setRefreshFlag(1);
-			appData.setNextMode(globalDataPool.modeMobileInfo());
+			appData.setNextMode(globalDataPool.getSystemInfoViewId());
 			break;
 		case 7: // Replay Mode : FileExplorer_replay 탭
 			appData.setRefreshFlag(1);
 			appData.setNextMode(46);
 			break;
-		case 8: // Quit
+		case 8: // Quit : 옵션 메뉴의 Quit 처럼 시험 중에는 거절한다
+			if (appData.getTestState() == 1) {
+				new AlertDialog.Builder(this).setMessage("Now is testing...").setPositiveButton("Close", null).show();
+				break;
+			}
 			new AlertDialog.Builder(this)
 				.setTitle("Quit")
 				.setMessage(getString(R.string.alert_2))

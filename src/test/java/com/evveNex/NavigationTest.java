@@ -1,0 +1,171 @@
+package com.evveNex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Every screen is reached from the launcher by the user's taps. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+	evveNex app;
+
+	void start() {
+		TestHost.prepare();
+		app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+	}
+
+	/** A tap on a button of the toolbar or of the screen shown. */
+	void click(int id) throws InterruptedException {
+		android.view.View button = app.findViewById(id);
+		(button != null ? button : app.getCurrentActivity().findViewById(id)).performClick();
+		idle();
+	}
+
+	/** The app shows tab `tab` (a switch is asynchronous). */
+	void on(int tab) throws InterruptedException {
+		TestHost.until(() -> app.tabHost.getCurrentTab() == tab);
+		assertEquals(tab, app.tabHost.getCurrentTab());
+	}
+
+	void leftMenu(int item) throws InterruptedException {
+		click(R.id.btn_slide_menu);
+		TestHost.tap((GridView) app.findViewById(R.id.gv_left_main_menu), item);
+		idle();
+	}
+
+	void rightMenu(int item) throws InterruptedException {
+		click(R.id.btn_menu_config);
+		TestHost.tap((GridView) app.findViewById(R.id.gv_right_main_menu), item);
+		idle();
+	}
+
+	/** Left menu RF, then its row `row` (scrolled to, as the list is short on screen). */
+	void rfRow(int row) throws InterruptedException {
+		leftMenu(1);
+		ListView rows = (ListView) app.findViewById(R.id.slidemenuList);
+		rows.setSelection(row);
+		idle();
+		TestHost.tap(rows, row);
+		idle();
+	}
+
+	/** Left menu AutoCall, a Map Type, then plan main's bearer and test and OK. */
+	void plan(int mapType, int bearer, int test) throws InterruptedException {
+		leftMenu(3);
+		shadowOf(dialog()).clickOnItem(mapType);
+		on(0);
+		click(bearer);
+		click(test);
+		click(R.id.bt_ok);
+	}
+
+	/** Lets the app's threads and main looper run for half a second. */
+	static void idle() throws InterruptedException {
+		for (int i = 0; i < 25; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	/** The last screen the app started outside its tabs (the host gives the newest first). */
+	static Intent started() throws InterruptedException {
+		idle();
+		Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+		return last;
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	static String message() {
+		return String.valueOf(shadowOf(dialog()).getMessage());
+	}
+
+	@Test
+	public void prevAndNextStepThroughTheViewsAndWrapAround() throws Exception {
+		start();
+		click(R.id.btn_next);
+		on(8); // HTTP View
+		click(R.id.btn_next);
+		on(9); // VOD View
+		click(R.id.btn_prev);
+		on(8);
+		click(R.id.btn_prev);
+		on(31); // Main
+		click(R.id.btn_prev);
+		on(21); // the last view, Wi-Fi RSSI
+		// Off the cycle's views (System Info) the buttons do nothing.
+		rightMenu(6);
+		on(23);
+		click(R.id.btn_next);
+		on(23);
+	}
+
+	@Test
+	public void leftMenuRfRowsFollowThePlansTestAndBearer() throws Exception {
+		start();
+		rfRow(1); // "2. Mobile Info"
+		on(5);
+		rfRow(0); // "1. Call History"
+		on(10);
+		plan(0, R.id.rb_wifi, R.id.rb_http);
+		on(15);
+		rfRow(4); // "5. WiFi Channel Table"
+		on(40);
+		rfRow(1); // "2. HTTP View"
+		on(8);
+		// Stop with no test running is refused.
+		leftMenu(4);
+		assertEquals("Now is not testing.!", message());
+	}
+
+	@Test
+	public void planMainOkOpensTheChosenTestsPlanEditor() throws Exception {
+		start();
+		plan(0, R.id.rb_wcdma, R.id.rb_ftp);
+		on(14);
+		plan(1, R.id.rb_wcdma, R.id.rb_ping);
+		on(33);
+		plan(0, R.id.rb_wcdma, R.id.rb_scenario);
+		on(17);
+	}
+
+	@Test
+	public void reportListSystemInfoAndSetupAreReachedFromTheMenus() throws Exception {
+		start();
+		leftMenu(5); // Report
+		on(24);
+		rightMenu(6); // System Info
+		on(23);
+		rightMenu(1); // Result Report
+		on(24);
+		plan(0, R.id.rb_wcdma, R.id.rb_ftp);
+		on(14);
+		click(R.id.bt_tab_menu5); // Settings
+		on(4);
+		ListView items = ((menuSetActivity) app.getCurrentActivity()).getListView();
+		TestHost.tap(items, 0); // "1. Call Plan Setup" opens on the plan's test
+		idle();
+		Intent opened = started();
+		assertEquals(menuCallPlanSetup.class.getName(), opened.getComponent().getClassName());
+		menuCallPlanSetup setup = Robolectric.buildActivity(menuCallPlanSetup.class, opened).setup().get();
+		assertEquals("plan_ftp", setup.getTabHost().getCurrentTabTag());
+		TestHost.tap(items, 1); // "2. Data Server Setup"
+		idle();
+		assertEquals(menuServerSetup.class.getName(), started().getComponent().getClassName());
+	}
+}
