@@ -19,6 +19,5 @@ final class ConnectionInfo {
     int frequency;
     int channel;
     int count;
-    int apCount;
     long timestamp;
 }

@@ -133,10 +133,10 @@ final class WifiInfoMessageHandler extends Handler {
         }
 
         int dispRowCnt = 0;
-        // dispRowCnt grows at most once per i, so dispRowCnt <= i < neighborCount. That keeps
-        // infoList.get and rowData[dispRowCnt] in range as long as rowData has neighborCount
-        // slots.
-        for (int i = 0; i < neighborCount; i++) {
+        // Every scan result is looked at; dispRowCnt grows only for a counted neighbour, so it
+        // stays below neighborCount. That keeps infoList.get and rowData[dispRowCnt] in range as
+        // long as rowData has neighborCount slots.
+        for (int i = 0; i < scanCount; i++) {
           if (dispRowCnt <= globalDataPool.getRowLimit()) {
 
             int dispChannel = 0;

@@ -174,7 +174,6 @@ public class globalDataPool extends Application {
 	private boolean at;
 	private boolean au;
 	private int autoUpdateMode;
-	private String autoUpdateSource;
 	private double auxAverage;
 	private double auxMax;
 	private double auxMin;
@@ -234,7 +233,6 @@ public class globalDataPool extends Application {
 	private int flag;
 	private boolean followMap;
 	private int forceUpdate;
-	private long freeMemory;
 	private long ftpFileSize;
 	private boolean ftpRunning;
 	private int graphBand;
@@ -259,7 +257,6 @@ public class globalDataPool extends Application {
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
-	private double latitudeValue;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
 	private String legendFileName = "SDMLegendSetting.txt";
@@ -277,7 +274,6 @@ public class globalDataPool extends Application {
 	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
-	private double longitudeValue;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
@@ -398,7 +394,8 @@ public class globalDataPool extends Application {
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
 	private long[] typeTotalTime = new long[MAX_ITEMS];
-	private int updateMode;
+	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
+	private int updateMode = 3;
 	private String userName;
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
@@ -2610,8 +2607,9 @@ public class globalDataPool extends Application {
 		return deviceType;
 	}
 
+	// The free memory that System Info last read (setAvailableMemory).
 	public long getFreeMemory() {
-		return freeMemory;
+		return availableMemory;
 	}
 
 	public List getLteBtsList() {
@@ -3303,7 +3301,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLatitudeValue() {
-		return latitudeValue;
+		return latitude;
 	}
 
 	public double getLongitude() {
@@ -3311,7 +3309,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLongitudeValue() {
-		return longitudeValue;
+		return longitude;
 	}
 
 	public String getMapId() {
@@ -3610,8 +3608,10 @@ public class globalDataPool extends Application {
 		return autoUpdateMode;
 	}
 
+	// The text the Wi-Fi loop's auto update parses back into the VOD plan's traffic time
+	// (setPlan6Field4): that traffic time itself, as the plan file holds it.
 	public String getAutoUpdateSource() {
-		return autoUpdateSource;
+		return Integer.toString(vodTrafficTime);
 	}
 
 	public String getDefaultName() {
@@ -4160,8 +4160,8 @@ public class globalDataPool extends Application {
 	int[] completeBytesTable = new int[16];
 	int completeEventTime;
 	int connectState;
-	int connectionState;
-	int count;
+	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
+	int connectionState = 3;
 	int cqValue;
 	String crValue;
 	int csValue;
@@ -4278,7 +4278,6 @@ public class globalDataPool extends Application {
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
 	int minScanCount;
-	int networkCount;
 	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
@@ -4517,7 +4516,6 @@ public class globalDataPool extends Application {
 	int voiceSpeech;
 	int voiceTotalCount;
 	int voiceTrafficCount;
-	int wifiCount;
 
 	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
 	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
@@ -6797,8 +6795,9 @@ public class globalDataPool extends Application {
 		return connectionState;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getCount() {
-		return count;
+		return scanResultCount;
 	}
 
 	public  int getCurRate() {
@@ -6933,8 +6932,9 @@ public class globalDataPool extends Application {
 		return minScanCount;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getNetworkCount() {
-		return networkCount;
+		return scanResultCount;
 	}
 
 	public  int getNetworkState() {
@@ -7143,7 +7143,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getWifiCount() {
-		return wifiCount;
+		return scanResultCount;
 	}
 
 	public  int getWifiScanCount() {

@@ -14,6 +14,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,11 +109,10 @@ public class viewSystemInfo extends Activity
   }
   
   try {
-   Process process = Runtime.getRuntime().exec(new String[] {"/system/bin/sh", "-c", "cat /proc/stat"});
    BufferedReader reader = null;
    
    try {
-  reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"), 256);
+  reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat"), "UTF-8"), 256);
    } catch(Exception e) { 
     Log.i("Tel", "[viewSystemInfo]CPU_Usage_Function Exp Err..."+e.getMessage());
     // Returning here also skips the memory rows and the final adapter refresh.
@@ -161,7 +161,7 @@ public class viewSystemInfo extends Activity
    listAdapter.notifyDataSetChanged(); 
    
   } catch (Exception e) {
-   Log.i("Tel", "Unable to execute cat /proc/stat command");
+   Log.i("Tel", "Unable to read /proc/stat");
   }
   
   try {

@@ -30,12 +30,12 @@ public class viewWIFIInfoAct extends Activity {
 			"Additional Info",
 			"AP Table Info" };
 
-	// The connected network and one holder per scan result and per neighbour row.
+	// The connected network and one holder per scan result, shared with the neighbour rows.
 	WifiInfo2 currentNetwork = new WifiInfo2();
 	public ConnectionInfo[] wifiList;
 	public ConnectionInfo[] rowData;
 
-	// The AP table: row 0 holds the column names.
+	// The downloaded Wi-Fi AP site list (Setup's BTS/WIFI download): row 0 holds the column names.
 	List rows;
 	List<List<String>> rowList;
 	int rowCount = 0;
@@ -131,6 +131,8 @@ public class viewWIFIInfoAct extends Activity {
 
 	// Copies the scan results and the current connection info out of the data pool
 	void updateScanList() {
+		// The site list can be downloaded while this screen lives.
+		rowCount = rows.size();
 		int count = dataPool.getScanCount();
 		if (count > wifiList.length) {
 			count = wifiList.length;
@@ -192,12 +194,12 @@ public class viewWIFIInfoAct extends Activity {
 		nextButton.setOnClickListener(clickListener);
 		settingButton.setOnClickListener(clickListener);
 
+		// One array, as on the 5 GHz screen: the scan copy, whose first entries the neighbour rows
+		// overwrite, so a tapped row's position finds that row's network.
 		wifiList = new ConnectionInfo[100];
-		rowData = new ConnectionInfo[100];
-		for (int i = 0; i < 100; i++) {
+		rowData = wifiList;
+		for (int i = 0; i < 100; i++)
 			wifiList[i] = new ConnectionInfo();
-			rowData[i] = new ConnectionInfo();
-		}
 
 		// The connection list holds one entry; both adapters map "ItemList" and "ItemValue" to
 		// the row's two text views.
@@ -227,7 +229,7 @@ public class viewWIFIInfoAct extends Activity {
 		listView2.setClickable(true);
 		listView2.setOnItemClickListener(itemClickListener);
 
-		rows = dataPool.getVendorTable();
+		rows = dataPool.getWifiApList();
 		rowList = rows;
 		rowCount = rows.size();
 

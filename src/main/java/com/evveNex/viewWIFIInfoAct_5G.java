@@ -156,7 +156,7 @@ public class viewWIFIInfoAct_5G extends Activity {
 			count = globalDataPool.getMaxWifiScanCount();
 		}
 		for (int i = 0; i < count; i++) {
-			activity.rowData[i].apCount = activity.dataPool.getWifiScanCount();
+			activity.rowData[i].count = activity.dataPool.getWifiScanCount();
 			activity.rowData[i].rssi = activity.dataPool.getWifiRssi(i);
 			activity.rowData[i].frequency = activity.dataPool.getWifiFrequency(i);
 			activity.rowData[i].channel = activity.dataPool.getWifiChannel(i);
@@ -166,6 +166,7 @@ public class viewWIFIInfoAct_5G extends Activity {
 		}
 		// infoHandler is signalled only after every field below has been written, so its reader
 		// sees a complete set.
+		activity.infoData.networkType = activity.dataPool.getNetworkType();
 		activity.infoData.networkId = activity.dataPool.getConnectedNetworkId();
 		activity.infoData.ssid = activity.dataPool.getConnectedSsid();
 		activity.infoData.rssi = activity.dataPool.getConnectedRssi();
