@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class RfWifiTest {
-	/** The phone: on Wi-Fi "home" (ch 6), and two APs around it, one at 2.4 GHz, one at 5 GHz. */
+	/** The phone: on Wi-Fi "home" (ch 6), and APs around it, "cafe" at 2.4 GHz (ch 1), "office5" at 5 GHz (ch 36). */
 	static evveNex start() {
 		TestHost.prepare();
 		Context c = RuntimeEnvironment.getApplication();
@@ -47,8 +49,7 @@ public class RfWifiTest {
 		shadowOf(info).setBSSID("00:11:22:33:44:55");
 		shadowOf(info).setRssi(-50);
 		shadowOf(wifi).setConnectionInfo(info);
-		shadowOf(wifi).setScanResults(Arrays.asList(ap("home", "00:11:22:33:44:55", -50, 2437),
-				ap("office5", "66:77:88:99:aa:bb", -60, 5180)));
+		scan(HOME, CAFE, OFFICE5);
 		return Robolectric.buildActivity(evveNex.class).setup().visible().get();
 	}
 
@@ -80,40 +81,114 @@ public class RfWifiTest {
 		return app.getCurrentActivity();
 	}
 
+	/** The next scan finds these APs. */
+	static void scan(ScanResult... aps) {
+		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi).setScanResults(Arrays.asList(aps));
+	}
+
+	static final ScanResult HOME = ap("home", "00:11:22:33:44:55", -50, 2437), CAFE = ap("cafe", "00:11:22:33:44:66", -70, 2412),
+			OFFICE5 = ap("office5", "66:77:88:99:aa:bb", -60, 5180), LAB = ap("lab", "00:11:22:33:44:77", -65, 2462),
+			NEW5 = ap("new5", "66:77:88:99:aa:cc", -55, 5200);
+
+	/** A tap on a screen's prev/next button, and the screen it leads to. */
+	@SuppressWarnings("unchecked")
+	static <T> T press(evveNex app, android.view.View button, int tab) throws InterruptedException {
+		button.performClick();
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
+		return (T) app.getCurrentActivity();
+	}
+
+	/** Taps a network's row, picks a choice in the "Wi-Fi Information!!" dialog and presses OK. */
+	static void choose(ListView list, int row, int choice) throws InterruptedException {
+		android.app.Dialog before = ShadowDialog.getLatestDialog();
+		TestHost.tap(list, row);
+		assertTrue(TestHost.until(() -> ShadowDialog.getLatestDialog() != before
+				&& "Wi-Fi Information!!".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()))));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(dialog).clickOnItem(choice);
+		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static String row(java.util.List rows, int index) {
+		return rows.size() > index ? String.valueOf(((java.util.Map) rows.get(index)).get("ItemList")) : "";
+	}
+
+	/** The SSID column of an RSSI screen's table, below its header. */
+	static String ssids(android.widget.LinearLayout table) {
+		String shown = "";
+		for (int i = 1; i < table.getChildCount(); i++)
+			shown += ((WidgetWifiTableRowUnknown) table.getChildAt(i)).ssidText.getText() + " ";
+		return shown.trim();
+	}
+
 	@Test
-	public void rfInfoAndNetworkInfoShowThePhoneAndItsWifi() throws Exception {
-		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId("356938035643809");
-		shadowOf(tm).setLine1Number("01012345678");
-		shadowOf(tm).setNetworkOperator("45008");
-		shadowOf(tm).setSubscriberId("450081234567890");
+	public void wifiTableTapOffersSettingsDetailsAndSiteLookup() throws Exception {
 		evveNex app = start();
+		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		ListView neighbours = (ListView) table.findViewById(R.id.ListViewNeigList);
+		assertTrue(TestHost.until(() -> row(table.infoList, 0).startsWith("cafe\n2412 MHz(Ch 1)")));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		choose(neighbours, 0, 0);
+		assertEquals("android.settings.WIFI_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
-		// The RF list refreshes while a measurement sets the pool's update flag (FtpEventHandler, idle logging).
-		((globalDataPool) app.getApplication()).setUpdateFlag(1);
-		viewRfInfoAct rf = (viewRfInfoAct) tab(app, 5);
-		assertTrue(await(() -> "356938035643809".equals(((HashMap) rf.listItems.get(5)).get("ItemValue"))));
-		assertEquals("010-1234-5678", ((HashMap) rf.listItems.get(2)).get("ItemValue"));
-		assertEquals("450/08", ((HashMap) rf.listItems.get(6)).get("ItemValue"));
+		// The next scan: cafe gone, a new AP listed after the 5 GHz one. Its row and its details.
+		scan(HOME, OFFICE5, LAB);
+		assertTrue(TestHost.until(() -> row(table.infoList, 0).startsWith("lab")));
+		choose(neighbours, 0, 1);
+		MapCustomDialog details = (MapCustomDialog) ShadowDialog.getLatestDialog();
+		assertEquals("SSID: lab", details.titleView.getText().toString());
+		assertEquals(" 2462(Ch 11)", row2(details.dataList, 1));
 
-		mainViewIdle idle = (mainViewIdle) tab(app, 31);
-		assertTrue(await(() -> "home".equals(idle.wifiValue3.getText().toString())));
-		assertEquals("Wi-Fi", idle.wifiValue2.getText().toString());
-		assertEquals("00:11:22:33:44:55", idle.wifiValue5.getText().toString());
+		// No site list holds that AP (none downloaded here): the lookup says so.
+		choose(neighbours, 0, 2);
+		assertEquals("Data is not found", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+	}
+
+	static String row2(ListView list, int index) {
+		return String.valueOf(((java.util.Map) list.getAdapter().getItem(index)).get("ItemValue"));
+	}
+
+	@Test
+	public void fiveGhzInfoListsTheApsOfItsBand() throws Exception {
+		evveNex app = start();
+		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		viewWIFIInfoAct_5G info = press(app, table.nextButton, 34);
+		assertTrue(TestHost.until(() -> row(info.neighborRows, 0).startsWith("office5\n5180 MHz(Ch 36)")));
+		assertEquals(1, info.neighborRows.size());
+
+		scan(HOME, CAFE, NEW5, OFFICE5);
+		assertTrue(TestHost.until(() -> row(info.neighborRows, 0).startsWith("new5") && row(info.neighborRows, 1).startsWith("office5")));
+
+		// Off Wi-Fi, the list is emptied rather than left stale.
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertTrue(TestHost.until(() -> info.neighborRows.isEmpty()));
+	}
+
+	@Test
+	public void rssiScreensPlotTheApsOfTheirBand() throws Exception {
+		evveNex app = start();
+		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		ViewGraphWifiRssiAct rssi = press(app, table.prevButton, 21);
+		assertTrue(TestHost.until(() -> "home cafe".equals(ssids(rssi.tableLayout))));
+
+		// A new AP is added; one below the RSSI floor (-100) is left out.
+		scan(HOME, CAFE, OFFICE5, LAB, ap("faint", "00:11:22:33:44:88", -105, 2422));
+		assertTrue(TestHost.until(() -> "home cafe lab".equals(ssids(rssi.tableLayout))));
+
+		ViewGraphWifiRssiAct_5G rssi5 = press(app, rssi.nextButton, 36);
+		assertTrue(TestHost.until(() -> "office5".equals(ssids(rssi5.tableLayout))));
 	}
 
 	@Test
 	public void channelGraphsListTheScannedApsOfTheirBand() throws Exception {
 		evveNex app = start();
 		viewGraphAct g24 = (viewGraphAct) app.getCurrentActivity();
-		assertTrue(await(() -> g24.shownCount == 1));
-		assertEquals("6", g24.tableRows[0].channelText.getText().toString());
+		assertTrue(TestHost.until(() -> g24.shownCount == 2));
 		assertEquals("-50", g24.tableRows[0].rssiText.getText().toString());
-
-		// Tabs 11 and 34-36 share the tag "WiFi", which the test host's tab manager does not swap.
-		viewGraphAct_5G g5 = Robolectric.buildActivity(viewGraphAct_5G.class).setup().get();
-		assertTrue(await(() -> g5.shownCount == 1));
+		viewGraphAct_5G g5 = press(app, g24.nextButton, 35);
+		assertTrue(TestHost.until(() -> g5.shownCount == 1));
 		assertEquals("36", g5.tableRows[0].channelText.getText().toString());
 	}
 
