@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -18,7 +21,6 @@ import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -111,8 +113,9 @@ public class RfWifiTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	static String row(java.util.List rows, int index) {
-		return rows.size() > index ? String.valueOf(((java.util.Map) rows.get(index)).get("ItemList")) : "";
+	/** A list row's label ("ItemList") or value ("ItemValue"), empty while the row is missing. */
+	static String cell(java.util.List rows, int index, String key) {
+		return rows.size() > index ? String.valueOf(((java.util.Map) rows.get(index)).get(key)) : "";
 	}
 
 	/** The SSID column of an RSSI screen's table, below its header. */
@@ -128,26 +131,22 @@ public class RfWifiTest {
 		evveNex app = start();
 		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
 		ListView neighbours = (ListView) table.findViewById(R.id.ListViewNeigList);
-		assertTrue(TestHost.until(() -> row(table.infoList, 0).startsWith("cafe\n2412 MHz(Ch 1)")));
+		assertTrue(TestHost.until(() -> cell(table.infoList, 0, "ItemList").startsWith("cafe\n2412 MHz(Ch 1)")));
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		choose(neighbours, 0, 0);
 		assertEquals("android.settings.WIFI_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
 		// The next scan: cafe gone, a new AP listed after the 5 GHz one. Its row and its details.
 		scan(HOME, OFFICE5, LAB);
-		assertTrue(TestHost.until(() -> row(table.infoList, 0).startsWith("lab")));
+		assertTrue(TestHost.until(() -> cell(table.infoList, 0, "ItemList").startsWith("lab")));
 		choose(neighbours, 0, 1);
 		MapCustomDialog details = (MapCustomDialog) ShadowDialog.getLatestDialog();
 		assertEquals("SSID: lab", details.titleView.getText().toString());
-		assertEquals(" 2462(Ch 11)", row2(details.dataList, 1));
+		assertEquals(" 2462(Ch 11)", cell(table.list, 1, "ItemValue"));
 
 		// No site list holds that AP (none downloaded here): the lookup says so.
 		choose(neighbours, 0, 2);
 		assertEquals("Data is not found", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
-	}
-
-	static String row2(ListView list, int index) {
-		return String.valueOf(((java.util.Map) list.getAdapter().getItem(index)).get("ItemValue"));
 	}
 
 	@Test
@@ -155,11 +154,11 @@ public class RfWifiTest {
 		evveNex app = start();
 		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
 		viewWIFIInfoAct_5G info = press(app, table.nextButton, 34);
-		assertTrue(TestHost.until(() -> row(info.neighborRows, 0).startsWith("office5\n5180 MHz(Ch 36)")));
+		assertTrue(TestHost.until(() -> cell(info.neighborRows, 0, "ItemList").startsWith("office5\n5180 MHz(Ch 36)")));
 		assertEquals(1, info.neighborRows.size());
 
 		scan(HOME, CAFE, NEW5, OFFICE5);
-		assertTrue(TestHost.until(() -> row(info.neighborRows, 0).startsWith("new5") && row(info.neighborRows, 1).startsWith("office5")));
+		assertTrue(TestHost.until(() -> cell(info.neighborRows, 0, "ItemList").startsWith("new5") && cell(info.neighborRows, 1, "ItemList").startsWith("office5")));
 
 		// Off Wi-Fi, the list is emptied rather than left stale.
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -235,13 +234,73 @@ public class RfWifiTest {
 		assertTrue(new String(Files.readAllBytes(levelFile.toPath())).contains("ScanSSID,home,"));
 	}
 
+	/** The phone's GPS fix. */
+	static void fix(double latitude, double longitude) {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+
 	@Test
-	public void systemInfoShowsTheVersions() throws Exception {
-		// (Robolectric has no process memory info, so the RAM rows stay blank here.)
+	public void rfInfoFollowsThePhoneWhileIdle() throws Exception {
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("356938035643809");
+		shadowOf(phone).setSubscriberId("450081234567890");
+		shadowOf(phone).setLine1Number("01012345678");
+		shadowOf(phone).setNetworkOperator("45008");
+		shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+		fix(37.5, 127.0);
 		evveNex app = start();
-		((globalDataPool) app.getApplication()).setUpdateFlag(1);
+		viewRfInfoAct rf = (viewRfInfoAct) tab(app, 5);
+		assertTrue(TestHost.until(() -> "450/08".equals(cell(rf.listItems, 6, "ItemValue")) && "37.5".equals(cell(rf.listItems, 8, "ItemValue"))));
+		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( KT )"));
+		assertEquals("010-1234-5678 LTE 356938035643809", cell(rf.listItems, 2, "ItemValue") + " " + cell(rf.listItems, 3, "ItemValue") + " " + cell(rf.listItems, 5, "ItemValue"));
+
+		// Another operator and network type, a new fix, and no number on the SIM.
+		shadowOf(phone).setNetworkOperator("45005");
+		shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_HSPA);
+		shadowOf(phone).setLine1Number(null);
+		fix(37.6, 127.1);
+		assertTrue(TestHost.until(() -> "450/05 HSPA 37.6 127.1".equals(cell(rf.listItems, 6, "ItemValue") + " " + cell(rf.listItems, 3, "ItemValue")
+				+ " " + cell(rf.listItems, 8, "ItemValue") + " " + cell(rf.listItems, 9, "ItemValue"))));
+		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( SKT )"));
+		assertEquals("Non-registration", cell(rf.listItems, 2, "ItemValue"));
+	}
+
+	@Test
+	public void systemInfoShowsVersionsAndCpuWhileIdle() throws Exception {
+		evveNex app = start();
 		viewSystemInfo info = (viewSystemInfo) tab(app, 23);
-		assertTrue(await(() -> Build.VERSION.RELEASE.equals(((HashMap) info.items.get(1)).get("ItemValue"))));
-		assertEquals(globalDataPool.getAppVersion(), ((HashMap) info.items.get(0)).get("ItemValue"));
+		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
+		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE, cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
+	}
+
+	@Test
+	public void networkInfoFollowsTheLinkCpuAndFreeMemory() throws Exception {
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		memory.availMem = 2500000000L;
+		ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(activities).setMemoryInfo(memory);
+		evveNex app = start();
+		mainViewIdle idle = (mainViewIdle) tab(app, 31);
+		assertTrue(TestHost.until(() -> idle.rfInfoTitleText.getText().toString().matches(".*CPU: \\d+\\.\\d\\d %, Free Mem: 2500.0 MB.*")
+				&& "home -50 2437(Ch 6) 00:11:22:33:44:55".equals(idle.wifiValue3.getText() + " " + idle.wifiValue1.getText()
+						+ " " + idle.wifiValue4.getText() + " " + idle.wifiValue5.getText())));
+
+		// The link weakens and memory runs low.
+		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi.getConnectionInfo()).setRssi(-71);
+		memory.availMem = 900;
+		shadowOf(activities).setMemoryInfo(memory);
+		assertTrue(TestHost.until(() -> idle.rfInfoTitleText.getText().toString().contains("Free Mem: 900.0 Bytes")
+				&& "-71".equals(idle.wifiValue1.getText().toString())));
+
+		// Off Wi-Fi, the Wi-Fi rows are blanked rather than left stale.
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertTrue(TestHost.until(() -> " ".equals(idle.wifiValue3.getText().toString())));
 	}
 }
