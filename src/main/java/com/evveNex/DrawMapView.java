@@ -426,12 +426,12 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 			String CachedFileName = "";
 			if(i==1) 
 			{			
-				CachedFileName = "/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata/" + selectedFileName;
+				CachedFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SPOT-WiFi/Map/Inbuilding/Mapdata/" + selectedFileName;
 				Image_load = new String(CachedFileName);
 			}
 			else if(i==2)
 			{
-				CachedFileName = "/sdcard/DCIM/Camera/" + selectedFileName;
+				CachedFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/" + selectedFileName;
 	   	  		Image_load = CachedFileName;
 	   		} 
 			

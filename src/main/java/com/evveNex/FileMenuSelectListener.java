@@ -49,7 +49,7 @@ final class FileMenuSelectListener implements OnActionSelectedListener{
 		    .setItems(activity.logTags, new ImageSourceChoiceListener(this)).show();		    	
         }else if(activity.fileItem.getId()==R.drawable.img_file_open){
 
-        	String strFloorname = "/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata";
+        	String strFloorname = activity.dataPool.getAppRootPath() + "/Map/Inbuilding/Mapdata";
         	
             // listFiles returns null when the folder is missing or unreadable, which is why files
             // is null-checked below.

@@ -19,7 +19,7 @@ final class LoadRouteDataClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Only files in this one directory are listed. Subdirectory names show up as items too.
-		String routeDir = new String("/sdcard/SPOT-WiFi/Map/Inbuilding/Routedata");
+		String routeDir = activity.dataPool.getAppRootPath() + "/Map/Inbuilding/Routedata";
 		File[] files = new File(routeDir).listFiles();
 		// fileCount stays 0 for both a missing directory and an empty one. Either way the "File
 		// not found!!" dialog is shown.

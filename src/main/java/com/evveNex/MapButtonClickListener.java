@@ -39,11 +39,12 @@ final class MapButtonClickListener implements View.OnClickListener
 		  }
 		  break;
 	  case R.id.BT_INFO:
-	  		// Only toggles optionFlagZ; nothing else reacts in this handler.
+	  		// Hides or shows the RF parameters panel.
 	  		if(host.optionFlagZ)
 	  			host.optionFlagZ = false;
 	  		else
 	  			host.optionFlagZ = true;
+	  		host.rfParametersLayout.setVisibility(host.optionFlagZ ? View.GONE : View.VISIBLE);
 	  		break;
 	  case R.id.BT_ADDR:
 	  		// Shows the address of the location currently held by the data pool.

@@ -15,7 +15,8 @@ final class MapDialogIgnoreListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// Does nothing here; the dialog closes through its default button behaviour.
-		return;	// ..ignore
+		// Moves to the site information: Map Setup (tab 44), whose Load fills the site lists.
+		host.dataPool.setRefreshFlag(1);
+		host.dataPool.setNextMode(44);
 	}
 }

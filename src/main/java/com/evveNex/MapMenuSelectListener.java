@@ -34,7 +34,7 @@ final class MapMenuSelectListener implements OnActionSelectedListener
 		
 		if(activity.menuItem.getId() == R.drawable.img_route_file_openmap ){
 			// Map File Open ###########################################
-			File mapDir = new File("/sdcard/SPOT-WiFi/Map/Inbuilding/Mapdata");
+			File mapDir = new File(activity.dataPool.getAppRootPath() + "/Map/Inbuilding/Mapdata");
     		// listFiles returns null when the directory is missing or unreadable. That case leaves
     		// the count at 0 and shows the "File not found" dialog.
     		File [] files = mapDir.listFiles();
@@ -70,7 +70,7 @@ final class MapMenuSelectListener implements OnActionSelectedListener
 		}
 		else if ( activity.menuItem.getId() == R.drawable.img_route_file_openroute ){
 			// Route File Open ###########################################
-			File routeDir = new File("/sdcard/SPOT-WiFi/Map/Inbuilding/Routedata");
+			File routeDir = new File(activity.dataPool.getAppRootPath() + "/Map/Inbuilding/Routedata");
 			File [] filesList = routeDir.listFiles();
     		int fileCount=0;
     		List<CharSequence> fileList = new ArrayList<CharSequence>();

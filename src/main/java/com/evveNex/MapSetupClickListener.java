@@ -22,8 +22,8 @@ final class MapSetupClickListener implements View.OnClickListener
 		switch(buttonId)
 		{
 		case R.id.btn_cancel:
-			// Cancel and both ok branches set run state 1 before their command is sent.
-			setup.dataPool.setRunState(1);
+			// Cancel and both ok branches ask for a screen change before their command is sent.
+			setup.dataPool.setScreenChangeFlag(1);
 			setup.dataPool.sendCommand(setup.dataPool.cancelCommand());
 			
 			break;
@@ -34,13 +34,13 @@ final class MapSetupClickListener implements View.OnClickListener
 			{
 			case 0:
 				{
-					setup.dataPool.setRunState(1);
+					setup.dataPool.setScreenChangeFlag(1);
 					setup.dataPool.sendCommand(setup.dataPool.okCommand());
 				}
 				break;
 			case 1:
 				{
-					setup.dataPool.setRunState(1);
+					setup.dataPool.setScreenChangeFlag(1);
 					setup.dataPool.sendCommand(setup.dataPool.pendingCommand());
 				}
 				break;
@@ -119,7 +119,7 @@ final class MapSetupClickListener implements View.OnClickListener
 			setup.distanceRadios[3].setChecked(false);
 			setup.distanceRadios[4].setChecked(false);
 			setup.distanceRadios[5].setChecked(true);
-			setup.dataPool.setDistance(20000);
+			setup.dataPool.setDistance(30000);
 			break;
 			
 		case R.id.bt_bts_load:

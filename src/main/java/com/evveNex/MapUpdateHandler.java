@@ -31,7 +31,8 @@ import android.os.Message;
 			 host.graphIndex++;
 	  } catch(Exception e){}
 	  // Runs outside the try, so a marker is added on every message even if the distance step
-	  // threw.
+	  // threw. The pool takes the phone's newest fix first, whether a test runs or not.
+	  host.dataPool.sampleLocation();
 	  host.addLocationMarker(host.dataPool.getCurrentLatitude(), host.dataPool.getCurrentLongitude());
 	 }
   }

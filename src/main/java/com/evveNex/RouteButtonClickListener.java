@@ -17,8 +17,8 @@ final class RouteButtonClickListener implements View.OnClickListener{
 		
 		switch(v.getId())
 		{
-			// OK resets the configuration and pauses 500 ms on the click thread. It then switches
-			// to the selected NIC index and enables routing.
+			// OK saves the route as the default one and pauses 500 ms on the click thread. It then
+			// switches to the selected screen, where the saved route is loaded.
 			case R.id.bt_ok:
 				// reset configuration
 				activity.resetToDefault();
@@ -30,7 +30,7 @@ final class RouteButtonClickListener implements View.OnClickListener{
 				break;
 				
 				
-			// Cancel restores the default NIC index and leaves the routing flag unchanged.
+			// Cancel switches to the default screen and loads no route there.
 			case R.id.bt_cancel:	
 				activity.dataPool.setNicMode(1);
 				activity.dataPool.setNicIndex(activity.dataPool.getDefaultNicIndex());

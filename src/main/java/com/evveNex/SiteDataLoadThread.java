@@ -10,7 +10,8 @@ import java.io.InputStreamReader;
 
 /**
  * Reads BS_LTE1.csv twice. The first pass counts rows to size the dialog, and the second pass
- * advances the progress count until stopped.
+ * stores each row in the pool's LTE base station list (site kind 0) and advances the progress
+ * count until stopped.
  */
 final class SiteDataLoadThread extends Thread
 {
@@ -78,6 +79,7 @@ final class SiteDataLoadThread extends Thread
 		{
 			Log.w("MAP", "reader = null"+e);
 		}
+		setup.dataPool.getLteBtsList().clear();
 	
 		Log.w("MAP", "ProgressThread()  run.....");
 		
@@ -97,6 +99,7 @@ final class SiteDataLoadThread extends Thread
 			// continues until stopped.
 			if ( currentRow != null )
 			{
+				setup.dataPool.getLteBtsList().add(java.util.Arrays.asList(currentRow));
 				setup.progressCount++;
 			}
 	
@@ -114,5 +117,6 @@ final class SiteDataLoadThread extends Thread
 			}
 		
 		}
+		setup.dataPool.setExcelLoaded(true, 0);
 	}
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -110,8 +111,6 @@ public class globalDataPool extends Application {
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
 	private int[][][] bandTable = new int[5][7][3];
-	private boolean excelLoaded;
-	private int excelKind;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();
@@ -204,7 +203,8 @@ public class globalDataPool extends Application {
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
-	private int defaultNicIndex;
+	// the route editor's Cancel and OK both go back to the walk test (only OK reloads the route there)
+	private int defaultNicIndex = getMapDoneScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
@@ -215,7 +215,8 @@ public class globalDataPool extends Application {
 	private static int displayMode;
 	private static int displayState;
 	private int displayType;
-	private int distance;
+	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
+	private int distance = 30000;
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
@@ -259,7 +260,6 @@ public class globalDataPool extends Application {
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
-	private double latitudeValue;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
 	private String legendFileName = "SDMLegendSetting.txt";
@@ -277,7 +277,6 @@ public class globalDataPool extends Application {
 	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
-	private double longitudeValue;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
@@ -310,8 +309,6 @@ public class globalDataPool extends Application {
 	private String networkName;
 	private static String networkTypeName;
 	private boolean newLegendMode;
-	private int nicIndex;
-	private int nicMode;
 	private int o;
 	private int onOffIndex;
 	private int overlay;
@@ -340,7 +337,6 @@ public class globalDataPool extends Application {
 	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
-	private boolean routeEnabled;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
@@ -366,7 +362,7 @@ public class globalDataPool extends Application {
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
-	private int selectedNicIndex;
+	private int selectedNicIndex = getMapDoneScreen();
 	private boolean selectionChanged;
 	private int senderType;
 	private int serviceType;
@@ -2727,6 +2723,14 @@ public class globalDataPool extends Application {
 		return wifiApList;
 	}
 
+	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
+	public List getSiteList(int kind) {
+		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
+				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, wifiApList };
+		return lists[kind];
+	}
+
 	public boolean isRemoteConnected() {
 		return remoteConnected;
 	}
@@ -2760,9 +2764,9 @@ public class globalDataPool extends Application {
 		deviceType = value;
 	}
 
+	// a site kind's list is loaded: the map's layer buttons (hasLayerData) may show it
 	public void setExcelLoaded(boolean value, int kind) {
-		excelLoaded = value;
-		excelKind = kind;
+		layerData[kind] = value;
 	}
 
 	public void setLac(int value) {
@@ -2822,7 +2826,15 @@ public class globalDataPool extends Application {
 		wcdmaFlag = value;
 	}
 
+	// a new LTE base station list: the map redraws that layer if it is shown
 	public void updateLteBtsData() {
+		final viewMapGoogleAct map = (viewMapGoogleAct) viewMapGoogleAct.mainContext;
+		if (map != null)
+			map.runOnUiThread(new Runnable() {
+				public void run() {
+					map.showSites(0, map.optionFlagB);
+				}
+			});
 	}
 
 	//----------------------------------------------------------------------
@@ -3071,12 +3083,13 @@ public class globalDataPool extends Application {
 		linkSpeed = value;
 	}
 
+	// the route editor's screen change: the tab to show, and the flag asking for it
 	public void setNicIndex(int value) {
-		nicIndex = value;
+		changeScreen(value);
 	}
 
 	public void setNicMode(int value) {
-		nicMode = value;
+		setScreenChangeFlag(value);
 	}
 
 	public void setRawScanBssid(String value, int index) {
@@ -3303,7 +3316,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLatitudeValue() {
-		return latitudeValue;
+		return latitude;
 	}
 
 	public double getLongitude() {
@@ -3311,7 +3324,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLongitudeValue() {
-		return longitudeValue;
+		return longitude;
 	}
 
 	public String getMapId() {
@@ -3404,7 +3417,21 @@ public class globalDataPool extends Application {
 		routePoints.clear();
 	}
 
+	// Takes the phone's newest fix from its enabled providers into the pool, test or not: the
+	// outdoor map follows it and the idle log records it.
 	public void sampleLocation() {
+		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		Location newest = null;
+		for (String provider : manager.getProviders(true)) {
+			Location fix = manager.getLastKnownLocation(provider);
+			if (fix != null && (newest == null || fix.getTime() > newest.getTime()))
+				newest = fix;
+		}
+		if (newest == null)
+			return;
+		location = newest;
+		latitude = newest.getLatitude();
+		longitude = newest.getLongitude();
 	}
 
 	public void setAltitude(double value) {
@@ -3445,6 +3472,10 @@ public class globalDataPool extends Application {
 
 	public void setDistance(int value) {
 		distance = value;
+	}
+
+	public int getDistance() {
+		return distance;
 	}
 
 	public void setEndLatitude(double value) {
@@ -3560,8 +3591,9 @@ public class globalDataPool extends Application {
 	public void setPosition(double x, double y, long time) {
 	}
 
+	// the route editor saved the default route: the walk test reloads it when it shows
 	public void setRouteEnabled(boolean value) {
-		routeEnabled = value;
+		routeReloadPending = value;
 	}
 
 	public void setRouteReloadPending(boolean value) {
@@ -4401,7 +4433,6 @@ public class globalDataPool extends Application {
 	String secondPlanDefault;
 	int secondTestState;
 	int selectTestValue;
-	int sendCommandValue;
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
@@ -5632,8 +5663,9 @@ public class globalDataPool extends Application {
 		return getRootPath();
 	}
 
+	// the app's folder, where the in-building maps and routes are (Map/Inbuilding/...)
 	public String getAppRootPath() {
-		return getRootPath();
+		return getBasePath();
 	}
 
 	public String getStorageRootPath() {
@@ -7215,8 +7247,9 @@ public class globalDataPool extends Application {
 		selectTestValue = value;
 	}
 
+	// Map Setup's commands: its OK ("View Map") shows the map, its Cancel goes back home
 	public  void sendCommand(int value) {
-		sendCommandValue = value;
+		changeScreen(value == cancelCommand() ? homeScreen() : getMapViewId());
 	}
 
 	public  void setActiveTest(int value) {

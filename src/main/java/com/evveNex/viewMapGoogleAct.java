@@ -150,6 +150,8 @@ public class viewMapGoogleAct extends FragmentActivity {
 	com.google.android.gms.maps.model.i[] wcdmaMarkers = new com.google.android.gms.maps.model.i[markerCapacity];
 	MarkerOptions lteMarkerOptions[] = new MarkerOptions[markerCapacity];
 	MarkerOptions wcdmaMarkerOptions[] = new MarkerOptions[markerCapacity];
+	/** The markers of each site layer shown, by kind: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP. */
+	List[] siteMarkers = new List[11];
 	int markerIndex = 0;
 	double updateInterval = 30000;
 	LocationManager locationManager = null;
@@ -335,10 +337,54 @@ public class viewMapGoogleAct extends FragmentActivity {
 	}
 
 	/**
-	 * This only logs the kind and changes no state.
+	 * Turns site layer kind (0-4 LTE with optionFlagB..F, 5-9 WCDMA with optionFlagG..K, 10 Wi-Fi
+	 * AP with optionFlagL) on or off on the map.
 	 */
 	public static void bsdataDisplay(int kind) {
 		Log.i("Tel", "[viewMapGoogleAct-bsdata_display()]...nKind=" + kind);
+		viewMapGoogleAct map = (viewMapGoogleAct) mainContext;
+		boolean shown;
+		switch (kind) {
+		case 0: shown = map.optionFlagB = !map.optionFlagB; break;
+		case 1: shown = map.optionFlagC = !map.optionFlagC; break;
+		case 2: shown = map.optionFlagD = !map.optionFlagD; break;
+		case 3: shown = map.optionFlagE = !map.optionFlagE; break;
+		case 4: shown = map.optionFlagF = !map.optionFlagF; break;
+		case 5: shown = map.optionFlagG = !map.optionFlagG; break;
+		case 6: shown = map.optionFlagH = !map.optionFlagH; break;
+		case 7: shown = map.optionFlagI = !map.optionFlagI; break;
+		case 8: shown = map.optionFlagJ = !map.optionFlagJ; break;
+		case 9: shown = map.optionFlagK = !map.optionFlagK; break;
+		case 10: shown = map.optionFlagL = !map.optionFlagL; break;
+		default: return;
+		}
+		map.showSites(kind, shown);
+	}
+
+	/**
+	 * Removes the markers of site layer kind and, when shown, marks each site of the pool's list
+	 * for that kind that lies within the Map Setup radius of the phone. A site row is name,
+	 * latitude, longitude, ... as in BS_LTE1.csv; a row without a position is not marked.
+	 */
+	final void showSites(int kind, boolean shown) {
+		if (siteMarkers[kind] == null)
+			siteMarkers[kind] = new ArrayList();
+		for (Object marker : siteMarkers[kind])
+			((com.google.android.gms.maps.model.i) marker).a();
+		siteMarkers[kind].clear();
+		if (!shown)
+			return;
+		int icon = kind < 5 ? R.drawable.btn_wb : kind < 10 ? R.drawable.btn_wa : R.drawable.btn_wwf;
+		for (Object row : dataPool.getSiteList(kind)) {
+			List site = (List) row;
+			if (site.size() < 3)
+				continue;
+			LatLng position = new LatLng(Double.parseDouble(site.get(1).toString()),
+					Double.parseDouble(site.get(2).toString()));
+			if (distanceBetween(latitude, longitude, position.latitude, position.longitude) <= dataPool.getDistance())
+				siteMarkers[kind].add(mapController.a(new MarkerOptions().a(position)
+						.a(com.google.android.gms.maps.model.b.a(icon))));
+		}
 	}
 
 	/**
@@ -1319,8 +1365,10 @@ public class viewMapGoogleAct extends FragmentActivity {
 			optionFlagU = false;
 			optionFlagV = false;
 			optionFlagW = false;
-			// Resetting the flags and resetting the button images belong together, so the buttons
-			// never show a loaded state that the flags no longer hold.
+			// Resetting the flags, the button images and the site markers belong together, so
+			// the map never shows a layer that the flags no longer hold.
+			for (int kind = 0; kind < siteMarkers.length; kind++)
+				showSites(kind, false);
 			bsLoadButton.setImageResource(R.drawable.btn_wa);
 			repeaterLoadButton.setImageResource(R.drawable.btn_wwf);
 			lteLoadButton.setImageResource(R.drawable.btn_wb);
