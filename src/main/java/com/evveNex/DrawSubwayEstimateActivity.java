@@ -404,9 +404,9 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 				}
 			} else if (fromStation.station.label.equals(toStation.station.label) == true) {
 				if (fromStation.lineId == 21) {
-					showRouteChoice(0, "신도림 : 진행방향", new CharSequence[]{ "문래", "대림" }, fromStation, toStation);
+					showRouteChoice(1, "신도림 : 진행방향", new CharSequence[]{ "문래", "대림" }, fromStation, toStation);
 				} else if (fromStation.lineId == 22) {
-					showRouteChoice(1, "성수 : 진행방향", new CharSequence[]{ "뚝섬", "건대입구" }, fromStation, toStation);
+					showRouteChoice(2, "성수 : 진행방향", new CharSequence[]{ "뚝섬", "건대입구" }, fromStation, toStation);
 				} else {
 					int loopTotal = lines.size();
 					for (int idx = 0; idx < loopTotal; idx++) {
@@ -441,7 +441,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 										((SignalSample)info.items.get(prevIndex)).label,
 										((SignalSample)info.items.get(nextIndex)).label
 								};
-								showRouteChoice(2, "순환방향", lineData, fromStation, toStation);
+								showRouteChoice(0, "순환방향", lineData, fromStation, toStation);
 							}
 							break;
 						}
@@ -2178,7 +2178,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 				if(fromStation.stopIndex < toStation.stopIndex) {
 					limit = toStation.stopIndex;
 				} else {
-					limit = info.id - 1;
+					limit = info.count - 1;
 				}
 				
 				int idx2 = 0;
@@ -2192,7 +2192,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 					idx2++;
 				}
 				
-				if(limit == 0) {
+				if(fromStation.stopIndex > toStation.stopIndex) {
 					for (int idx3 = 0; idx3 <= toStation.stopIndex; idx3++) {
 						ResponseHolder holder = new ResponseHolder();
 						holder.station = (SignalSample)info.items.get(idx3);

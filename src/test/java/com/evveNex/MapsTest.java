@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.EditText;
 import java.io.File;
 import java.nio.file.Files;
@@ -72,46 +73,93 @@ public class MapsTest {
 		return Files.readAllLines(file.toPath());
 	}
 
-	@Test
-	public void outdoorMapMarksEachGpsFixOfThePhone() throws Exception {
-		TestHost.prepare();
+	/** The phone's GPS gives a new fix. */
+	static void fix(double latitude, double longitude) {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(37.5665);
-		fix.setLongitude(126.978);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf(lm).simulateLocation(fix);
-		evveNex app = start();
-		app.dataPool.setUpdateFlag(true); // a test is running: the RF screen passes each fix on
-
-		viewMapGoogleAct map = (viewMapGoogleAct) show(app, globalDataPool.getMapViewId());
-		for (int i = 0; i < 450 && (map.currentLatLng == null || map.currentLatLng.latitude != 37.5665); i++)
-			pump();
-		assertEquals(126.978, map.currentLatLng.longitude, 1e-9);
-		assertEquals(37.5665, map.lteMarkerOptions[map.markerIndex - 1].position.latitude, 1e-9);
 	}
 
+	/** Taps item of the left (slide) or right (config) menu of the launcher. */
+	static void menu(evveNex app, int button, int grid, int item) throws Exception {
+		app.findViewById(button).performClick();
+		pump();
+		TestHost.tap((GridView) app.findViewById(grid), item);
+	}
+
+	static AlertDialog latest() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static int siteMarkers(viewMapGoogleAct map, int kind) {
+		return map.siteMarkers[kind] == null ? 0 : map.siteMarkers[kind].size();
+	}
+
+	// J11: left menu Map; the map follows and marks each fix of the phone with no test running.
 	@Test
-	public void mapSetupSetsTheSiteRadiusAndLoadsTheLteSiteList() throws Exception {
+	public void outdoorMapFollowsAndMarksThePhonesFixes() throws Exception {
 		evveNex app = start();
-		viewMapSetup setup = (viewMapSetup) show(app, 44);
-		viewMapGoogleAct map = (viewMapGoogleAct) viewMapGoogleAct.mainContext;
-		assertTrue(setup.distanceRadios[5].isChecked());
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2); // Map
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 3));
+		viewMapGoogleAct map = (viewMapGoogleAct) app.getCurrentActivity();
+		map.addressButton.performClick(); // no fix yet
+		assertEquals("No location found", shadowOf(latest()).getMessage());
 
-		setup.distanceRadios[1].performClick();
-		assertEquals(1000, (int) map.updateInterval);
-		assertFalse(setup.distanceRadios[5].isChecked());
-		setup.disableRadio.performClick();
-		assertEquals(View.GONE, map.callStatisticsLayout.getVisibility());
+		fix(37.5665, 126.978);
+		assertTrue(TestHost.until(() -> map.currentLatLng.latitude == 37.5665));
+		assertEquals(126.978, map.lteMarkerOptions[map.markerIndex - 1].position.longitude, 1e-9);
+		map.addressButton.performClick(); // the geocoder of the host knows no address
+		assertEquals("", shadowOf(latest()).getMessage());
+		fix(37.4979, 127.0276);
+		assertTrue(TestHost.until(() -> map.currentLatLng.latitude == 37.4979));
+		assertEquals(127.0276, map.lteMarkerOptions[map.markerIndex - 1].position.longitude, 1e-9);
+		map.infoButton.performClick();
+		assertEquals(View.GONE, map.rfParametersLayout.getVisibility());
+	}
 
+	// J16: right menu Map Setup: radius, BTS Load, View Map; the LTE base station layer shows the
+	// loaded sites within the radius; a layer without data leads back to Map Setup.
+	@Test
+	public void mapSetupLoadsTheSitesAndTheMapShowsThoseWithinTheRadius() throws Exception {
+		TestHost.prepare();
+		fix(37.5665, 126.978);
+		evveNex app = start();
+		menu(app, R.id.btn_menu_config, R.id.gv_right_main_menu, 4); // Map Setup
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 44));
+		viewMapSetup setup = (viewMapSetup) app.getCurrentActivity();
+		setup.distanceRadios[2].performClick(); // 5 km
 		setup.btsLoadButton.performClick();
-		ProgressDialog loading = setup.loadingDialog;
-		assertTrue(loading.isShowing());
-		for (int i = 0; i < 300 && loading.isShowing(); i++) pump();
-		assertFalse(loading.isShowing());
-		assertEquals(5, loading.getMax()); // the rows of BS_LTE1.csv
+		assertTrue(TestHost.until(() -> app.dataPool.hasLayerData(0)));
+		setup.dialogButtons[0].performClick(); // View Map
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 3));
+		viewMapGoogleAct map = (viewMapGoogleAct) app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> map.latitude == 37.5665));
+		map.lteLoadButton.performClick();
+		shadowOf(latest()).clickOnItem(0); // 1. LTE 기지국
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(3, siteMarkers(map, 0)); // BS_LTE1.csv's sites 4 and 5 are 6.7 and 8.4 km away
+
+		menu(app, R.id.btn_menu_config, R.id.gv_right_main_menu, 4);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 44));
+		setup.distanceRadios[0].performClick(); // 500 m: the layers go off
+		assertEquals(0, siteMarkers(map, 0));
+		setup.dialogButtons[0].performClick();
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 3));
+		map.lteLoadButton.performClick();
+		shadowOf(latest()).clickOnItem(0);
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, siteMarkers(map, 0));
+
+		map.bsLoadButton.performClick();
+		shadowOf(latest()).clickOnItem(0); // 1. WCDMA 기지국: not loaded
+		click(latest(), DialogInterface.BUTTON_POSITIVE); // 확인: go to the site information
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 44));
+		setup.dialogButtons[1].performClick(); // Cancel
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == app.dataPool.homeScreen()));
 	}
 
 	@Test
