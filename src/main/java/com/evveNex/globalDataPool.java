@@ -389,7 +389,6 @@ public class globalDataPool extends Application {
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
-	private long timestamp;
 	private long totalTime;
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
@@ -3778,7 +3777,7 @@ public class globalDataPool extends Application {
 	}
 
 	public long getTimestamp() {
-		return timestamp;
+		return getTimeStamp();
 	}
 
 	public int getUpdateFlag() {

@@ -16,8 +16,11 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -162,126 +165,188 @@ public class MapsTest {
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == app.dataPool.homeScreen()));
 	}
 
-	@Test
-	public void floorPlanEditorSavesTheDrawnPlanAndGoesOn() throws Exception {
-		evveNex app = start();
-		DrawMapActivity draw = (DrawMapActivity) show(app, 37);
-		AlertDialog building = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) draw.layout.findViewById(R.id.input_longitude)).setText("127.0276");
-		((EditText) draw.layout.findViewById(R.id.input_latitude)).setText("37.4979");
-		click(building, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(127.0276, app.dataPool.getCurrentLongitude(), 1e-9);
-
-		draw.toolPanel.listener.onActionSelected(2); // Line
-		touch(draw.mapView, 40, 40, 160, 40);
-		draw.fileMenuPanel.listener.onActionSelected(3); // SaveMap
-		AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
-		EditText name = (EditText) save.findViewById(R.id.FileNameEditText);
-		assertTrue(name.getText().toString().matches("\\d{8}_"));
-		name.append("hall");
-		click(save, DialogInterface.BUTTON_POSITIVE);
-		List<String> plan = lines(inbuilding("Mapdata/" + name.getText() + ".map"));
-		assertEquals("default-background", plan.get(0));
-		assertEquals(2, plan.size());
-
-		draw.okButton.performClick();
-		assertEquals(plan, lines(inbuilding("Mapdata/default.map")));
-		assertEquals(globalDataPool.getMapDoneScreen(), app.dataPool.getTabIndex());
+	/** Taps the button that opens a popup menu of the in-building screens, then the menu's item. */
+	static void popup(View button, int item) throws Exception {
+		button.performClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ViewGroup) menu.getContentView().findViewById(R.id.tracks)).getChildAt(item).performClick();
+		pump();
 	}
 
-	@Test
-	public void routeEditorSavesTheTappedPointsOverTheDefaultMap() throws Exception {
-		evveNex app = start();
-		inbuilding("Mapdata").mkdirs();
-		Files.write(inbuilding("Mapdata/default.map").toPath(), "default-background\n".getBytes());
-		DrawRouteActivity route = (DrawRouteActivity) show(app, 38);
+	/** Picks the file whose name ends in name in the latest file list dialog and presses Load. */
+	static void load(String name) throws Exception {
+		AlertDialog files = latest();
+		ListAdapter list = files.getListView().getAdapter();
+		for (int i = 0; i < list.getCount(); i++)
+			if (list.getItem(i).toString().endsWith(name)) shadowOf(files).clickOnItem(i);
+		click(files, DialogInterface.BUTTON_POSITIVE);
+	}
 
+	static void save(String name) throws Exception {
+		((EditText) latest().findViewById(R.id.FileNameEditText)).setText(name);
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+	}
+
+	static void write(String name, String... lines) throws Exception {
+		inbuilding(name).getParentFile().mkdirs();
+		Files.write(inbuilding(name).toPath(), (String.join("\n", lines) + "\n").getBytes());
+	}
+
+	// J12: the floor plan editor saves each drawn plan with its shapes and opens it again.
+	@Test
+	public void floorPlanEditorSavesDrawnPlansAndOpensThemAgain() throws Exception {
+		evveNex app = start();
+		DrawMapActivity draw = (DrawMapActivity) show(app, 37);
+		((EditText) draw.layout.findViewById(R.id.input_longitude)).setText("127.0276");
+		((EditText) draw.layout.findViewById(R.id.input_latitude)).setText("37.4979");
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(127.0276, app.dataPool.getCurrentLongitude(), 1e-9);
+		View tools = draw.findViewById(R.id.btn_img_selected), file = draw.findViewById(R.id.btn_img_file);
+		popup(file, 2); // OpenMap: nothing saved yet
+		assertEquals("File not found!!", shadowOf(latest()).getMessage());
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+
+		popup(tools, 2); // Line
+		touch(draw.mapView, 40, 40, 160, 40);
+		popup(file, 3); // SaveMap
+		save("hall");
+		popup(file, 0); // NewImage
+		popup(tools, 3); // Rect
+		touch(draw.mapView, 40, 80, 160, 140);
+		touch(draw.mapView, 200, 80, 260, 140);
+		popup(file, 3);
+		save("lobby");
+		assertEquals(3, lines(inbuilding("Mapdata/lobby.map")).size());
+		List<String> hall = lines(inbuilding("Mapdata/hall.map"));
+		assertEquals("default-background", hall.get(0));
+		assertEquals(2, hall.size());
+
+		popup(file, 2); // OpenMap
+		load("hall.map");
+		assertEquals(1, draw.mapView.elements.size());
+		draw.okButton.performClick();
+		assertEquals(hall, lines(inbuilding("Mapdata/default.map")));
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+	}
+
+	// J13: the route editor saves the points tapped over an opened plan, opens a route again, and
+	// its OK goes to the walk test with the route.
+	@Test
+	public void routeEditorSavesTappedRoutesAndTheWalkTestTakesIt() throws Exception {
+		evveNex app = start();
+		write("Mapdata/hall.map", "default-background", new ShapeItem(R.drawable.img_menu_line, 0, 0).serialize());
+		DrawRouteActivity route = (DrawRouteActivity) show(app, 38);
+		View file = route.findViewById(R.id.btn_img_route_file);
+		popup(file, 1); // Open Route: none saved yet
+		assertEquals("File not found!!", shadowOf(latest()).getMessage());
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+
+		popup(file, 0); // Open Map
+		load("hall.map");
 		route.addPointButton.performClick();
 		touch(route.routeView, 50, 60, 52, 61);
 		touch(route.routeView, 150, 60, 150, 60);
 		touch(route.routeView, 200, 60, 300, 90); // a drag pans, adds no point
-		touch(route.routeView, 250, 60, 250, 60);
+		touch(route.routeView, 150, 160, 150, 160);
+		popup(file, 2); // Save Route
+		save("lobby");
+		List<String> lobby = lines(inbuilding("Routedata/lobby.route"));
+		assertEquals("hall.map", lobby.get(0));
+		assertEquals(4, lobby.size());
 		route.findViewById(R.id.btn_img_route_undo).performClick();
-		route.toolMenu.listener.onActionSelected(2); // Save Route
-		AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
-		EditText name = (EditText) save.findViewById(R.id.FileNameEditText);
-		name.append("lobby");
-		click(save, DialogInterface.BUTTON_POSITIVE);
-		List<String> saved = lines(inbuilding("Routedata/" + name.getText() + ".route"));
-		assertEquals("default.map", saved.get(0));
-		assertEquals(3, saved.size());
+		popup(file, 2);
+		save("short");
+		assertEquals(3, lines(inbuilding("Routedata/short.route")).size());
 
+		popup(file, 1); // Open Route
+		load("lobby.route");
 		route.okButton.performClick();
-		assertEquals(saved, lines(inbuilding("Routedata/default.route")));
+		assertEquals(lobby, lines(inbuilding("Routedata/default.route")));
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+		DrawEstimateActivity walk = (DrawEstimateActivity) app.getCurrentActivity();
+		assertTrue(walk.estimateView.hasEstimatedRoute());
 	}
 
+	// J14: the walk test opens a saved route and runs along it, segment by segment.
 	@Test
-	public void walkTestRunsAlongTheLoadedRoute() throws Exception {
+	public void walkTestRunsAlongTheOpenedRoute() throws Exception {
 		evveNex app = start();
-		inbuilding("Mapdata").mkdirs();
-		inbuilding("Routedata").mkdirs();
-		Files.write(inbuilding("Mapdata/default.map").toPath(), "default-background\n".getBytes());
-		Files.write(inbuilding("Routedata/hall.route").toPath(), ("default.map\n"
-				+ new ShapeItem(R.drawable.img_point_start, 10, 20).serialize() + "\n"
-				+ new ShapeItem(R.drawable.img_point, 110, 20).serialize() + "\n").getBytes());
-		DrawEstimateActivity walk = (DrawEstimateActivity) show(app, globalDataPool.getMapDoneScreen());
-
+		write("Mapdata/hall.map", "default-background");
+		write("Routedata/hall.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 10, 20).serialize(),
+				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
+		write("Routedata/back.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 110, 80).serialize(),
+				new ShapeItem(R.drawable.img_point, 10, 80).serialize());
+		DrawEstimateActivity walk = (DrawEstimateActivity) show(app, 39);
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
-		walk.estimateView.loadRoute("hall.route"); // what the route list's Load does
+
+		View open = walk.findViewById(R.id.btn_img_estimate_open), start = walk.findViewById(R.id.btn_estimate_start),
+				stop = walk.findViewById(R.id.btn_estimate_stop);
+		open.performClick();
+		load("hall.route");
 		walk.okButton.performClick();
-		assertEquals("Test Information", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-
-		app.dataPool.prepareEstimate();
-		walk.findViewById(R.id.btn_estimate_start).performClick();
+		assertEquals("Test Information", shadowOf(latest()).getTitle());
+		click(latest(), DialogInterface.BUTTON_NEGATIVE);
+		start.performClick();
 		assertEquals(View.VISIBLE, walk.findViewById(R.id.ll_estimate_stop).getVisibility());
-		walk.findViewById(R.id.btn_estimate_stop).performClick();
+		stop.performClick();
+		start.performClick();
+		stop.performClick();
 		List<List<String>> points = app.dataPool.getRoutePoints();
+		assertEquals(4, points.size());
+		assertEquals(110.0, Double.parseDouble(points.get(3).get(2)), 1e-6);
+		assertEquals(80.0, Double.parseDouble(points.get(3).get(3)), 1e-6);
+		assertTrue(Long.parseLong(points.get(3).get(1)) > 0);
+
+		open.performClick();
+		load("back.route");
+		walk.okButton.performClick();
+		click(latest(), DialogInterface.BUTTON_NEGATIVE);
+		start.performClick();
+		stop.performClick();
 		assertEquals(2, points.size());
-		assertEquals(10.0, Double.parseDouble(points.get(0).get(2)), 1e-6);
-		assertEquals(110.0, Double.parseDouble(points.get(1).get(2)), 1e-6);
-		assertEquals(View.VISIBLE, walk.findViewById(R.id.ll_estimate_start).getVisibility());
+		assertEquals(10.0, Double.parseDouble(points.get(1).get(2)), 1e-6);
 	}
 
-	@Test
-	public void subwayTestBuildsTheRideFromTheStationLists() throws Exception {
-		evveNex app = start();
-		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) show(app, 43);
-
-		subway.selectCityButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 서울
-		subway.selectLineButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 1호선
-		subway.selectStartButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 시청
-		subway.selectEndButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4); // 영등포
-		pump();
-		assertEquals("영등포", subway.selectEndButton.getText().toString());
-		assertEquals(5, subway.routeStops.size());
-		assertEquals("시청", ((ResponseHolder) subway.routeStops.get(0)).station.label);
-
-		subway.findViewById(R.id.btn_subway_start).performClick();
-		assertEquals("It did not Call Start.", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void subwayRideChangesLinesAtTheTransferStation() throws Exception {
-		evveNex app = start();
-		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) show(app, 43);
-		subway.selectCityButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 서울
-		subway.selectLineButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 1호선 (lines 10 and 11)
-		subway.selectStartButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 시청
-		subway.selectEndButton.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(8); // 금천구청 on line 11
-		pump();
-
+	static String ride(DrawSubwayEstimateActivity subway) {
 		StringBuilder ride = new StringBuilder();
 		for (Object stop : subway.routeStops) ride.append(((ResponseHolder) stop).station.label).append(' ');
-		assertEquals("시청 서울역 용산 노량진 영등포 구로 가산디지털단지 독산 금천구청 ", ride.toString());
+		return ride.toString().trim();
+	}
+
+	static void choose(View button, int item) throws Exception {
+		button.performClick();
+		shadowOf(latest()).clickOnItem(item);
+		pump();
+	}
+
+	// J15: the subway test builds the ride from the chosen city, line and stations, on Seoul lines
+	// 1 (a change of line), 2 (a direction to choose) and 6.
+	@Test
+	public void subwayTestBuildsTheRideOnEachLine() throws Exception {
+		evveNex app = start();
+		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) show(app, 43);
+		choose(subway.selectCityButton, 0); // 서울
+		choose(subway.selectLineButton, 0); // 1호선 (lines 10 and 11)
+		choose(subway.selectStartButton, 0); // 시청
+		subway.okButton.performClick(); // no end station yet
+		assertEquals("Metro Station information has not been set.", ShadowToast.getTextOfLatestToast());
+		choose(subway.selectEndButton, 8); // 금천구청 on line 11
+		assertEquals("시청 서울역 용산 노량진 영등포 구로 가산디지털단지 독산 금천구청", ride(subway));
 		assertEquals(11, ((ResponseHolder) subway.routeStops.get(5)).lineId);
+
+		choose(subway.selectLineButton, 1); // 2호선
+		choose(subway.selectStartButton, 12); // 강남
+		choose(subway.selectEndButton, 8); // 사당
+		assertEquals("진행방향", shadowOf(latest()).getTitle());
+		shadowOf(latest()).clickOnItem(0); // towards 교대
+		assertEquals("강남 교대 서초 방배 사당", ride(subway));
+		choose(subway.selectLineButton, 4); // 6호선
+		choose(subway.selectStartButton, 21); // 공덕
+		choose(subway.selectEndButton, 19); // 삼각지
+		assertEquals("공덕 효창공원앞 삼각지", ride(subway));
+
+		subway.okButton.performClick();
+		assertEquals("Test Information", shadowOf(latest()).getTitle());
 	}
 }
