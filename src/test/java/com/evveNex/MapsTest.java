@@ -210,13 +210,18 @@ public class MapsTest {
 		touch(draw.mapView, 40, 40, 160, 40);
 		popup(file, 3); // SaveMap
 		save("hall");
-		popup(file, 0); // NewImage
+		Files.copy(draw.getResources().openRawResource(R.raw.background), inbuilding("Mapdata/floor.png").toPath());
+		popup(file, 1); // OpenImage
+		shadowOf(latest()).clickOnItem(0); // the in-building map folder
+		load("floor.png");
 		popup(tools, 3); // Rect
 		touch(draw.mapView, 40, 80, 160, 140);
 		touch(draw.mapView, 200, 80, 260, 140);
 		popup(file, 3);
 		save("lobby");
-		assertEquals(3, lines(inbuilding("Mapdata/lobby.map")).size());
+		List<String> lobby = lines(inbuilding("Mapdata/lobby.map"));
+		assertEquals(inbuilding("Mapdata/floor.png").getPath(), lobby.get(0));
+		assertEquals(3, lobby.size());
 		List<String> hall = lines(inbuilding("Mapdata/hall.map"));
 		assertEquals("default-background", hall.get(0));
 		assertEquals(2, hall.size());
