@@ -197,7 +197,6 @@ public class globalDataPool extends Application {
 	private int confirmFlag;
 	private int connectedApFound;
 	private int connectionHold;
-	private int connectionMode;
 	private int connectionType;
 	private float cpuUsage;
 	private int dataFlag;
@@ -208,7 +207,6 @@ public class globalDataPool extends Application {
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
-	private int deviceCode;
 	private String deviceInfo;
 	private int deviceModel;
 	private int deviceType;
@@ -254,7 +252,6 @@ public class globalDataPool extends Application {
 	private String inputText;
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
-	private int kindOption;
 	private String label;
 	private int lac;
 	private int lastKeyCode;
@@ -281,7 +278,6 @@ public class globalDataPool extends Application {
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
 	private LinearLayout mainStopLayout;
-	private int mainViewKind;
 	private int mapDisplayKind;
 	private String mapId;
 	private int mapImageMode;
@@ -291,12 +287,10 @@ public class globalDataPool extends Application {
 	private int mapParam;
 	private boolean mapPaused;
 	private String mapSetting;
-	private int mapType;
 	private int mapViewState;
 	private int maxFreq;
 	private int measureMode;
 	private int measureState;
-	private int menuCategory;
 	private int menuMode;
 	private boolean menuOpenState;
 	private boolean menuVisible;
@@ -365,7 +359,6 @@ public class globalDataPool extends Application {
 	private int selectedNicIndex = getMapDoneScreen();
 	private boolean selectionChanged;
 	private int senderType;
-	private int serviceType;
 	private long sessionId;
 	private int sessionIndex;
 	private int signalValue;
@@ -374,7 +367,6 @@ public class globalDataPool extends Application {
 	private float speed;
 	private int startFlag;
 	private int statisticsFlag;
-	private int stopFlag;
 	private int stopRequest;
 	private static int subwayActivityMode;
 	private Button tabButton1;
@@ -384,7 +376,6 @@ public class globalDataPool extends Application {
 	private Button tabButton4;
 	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
-	private boolean testRunning;
 	private int textMode;
 	private double thirdMeasurement;
 	private int timeLimit;
@@ -431,8 +422,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
+	// the in-building map: the walk test
 	public int blogScreen() {
-		return 3;
+		return 39;
 	}
 
 	public static int callHistoryViewId() {
@@ -499,6 +491,7 @@ public class globalDataPool extends Application {
 		return tabIndex;
 	}
 
+	// after the Map Type choice: plan main, where the test is chosen
 	public static int getDefaultTab() {
 		return 0;
 	}
@@ -547,8 +540,9 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the chosen map type, whose map the left menu's Map shows
 	public int getMainViewKind() {
-		return mainViewKind;
+		return mapMode;
 	}
 
 	public static int getMapDoneScreen() {
@@ -559,8 +553,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
+	// the test plan main chose (0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping, 5 scenario)
 	public int getMenuCategory() {
-		return menuCategory;
+		return testType;
 	}
 
 	public int getMenuMode() {
@@ -572,7 +567,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getMobileInfoViewId() {
-		return 23;
+		return 5;
 	}
 
 	public static int getMode0ReturnScreen() {
@@ -655,28 +650,29 @@ public class globalDataPool extends Application {
 		return 19;
 	}
 
+	// plan main's tests' plan editors: voice 13, FTP 14, HTTP 15, VOD 16, scenario 17, ping 33
 	public static int getTestValueFive() {
-		return 5;
+		return 17;
 	}
 
 	public static int getTestValueFour() {
-		return 4;
+		return 16;
 	}
 
 	public static int getTestValueOne() {
-		return 1;
+		return 13;
 	}
 
 	public static int getTestValueSix() {
-		return 6;
+		return 33;
 	}
 
 	public static int getTestValueThree() {
-		return 3;
+		return 15;
 	}
 
 	public static int getTestValueTwo() {
-		return 2;
+		return 14;
 	}
 
 	public int getVodViewId() {
@@ -767,10 +763,12 @@ public class globalDataPool extends Application {
 		return 31;
 	}
 
+	// the RF lists' "Call History" row: ViewCallState, whose Next shows the history (19)
 	public static int modeCallKind() {
-		return 19;
+		return 10;
 	}
 
+	// the RF lists' "Ping View" row (evveNex.onOptionSelected)
 	public static int modeFileList() {
 		return 32;
 	}
@@ -787,32 +785,39 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the RF lists' "WiFi Channel Graph" row (evveNex.onOptionSelected)
 	public static int modeMobileInfo() {
 		return 20;
 	}
 
+	// the RF lists' "WiFi Table" row (evveNex.onOptionSelected)
 	public static int modeRfGraph() {
 		return 11;
 	}
 
+	// the RF lists' "HTTP View" row (evveNex.onOptionSelected)
 	public static int modeRfInfo() {
 		return 8;
 	}
 
+	// the RF lists' "VOD View" row (evveNex.onOptionSelected)
 	public static int modeRfState() {
 		return 9;
 	}
 
+	// the left menu's Report: the report file list
 	public static int modeSlideMenuTab() {
-		return 47;
+		return 24;
 	}
 
+	// the in-building map: the walk test (created at the start, as CallStopListener needs it)
 	public static int modeStartup() {
-		return 3;
+		return 39;
 	}
 
+	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list
 	public static int modeStop() {
-		return 23;
+		return 5;
 	}
 
 	public static int modeTabEight() {
@@ -865,10 +870,12 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the RF lists' "WiFi RSSI Info" row (evveNex.onOptionSelected)
 	public static int modeVodInfo() {
 		return 21;
 	}
 
+	// the RF lists' "WiFi Channel Table" row (evveNex.onOptionSelected)
 	public static int modeWifiTable() {
 		return 40;
 	}
@@ -1005,12 +1012,13 @@ public class globalDataPool extends Application {
 		tabIndex = value;
 	}
 
-	public void setTabValue(int value, int index) {
+	public void setTabValue(int index, int value) {
 		tabValue[index] = value;
 	}
 
+	// toolbar Settings: Setup (menuSetActivity)
 	public int settingsScreen() {
-		return 47;
+		return 4;
 	}
 
 	public void setViewChangeFlag(int value) {
@@ -1185,7 +1193,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isTestRunning() {
-		return testRunning;
+		return getTestState() == getRunningState();
 	}
 
 	public boolean isVodRunning() {
@@ -1204,8 +1212,12 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
+	// test's log is closed.
 	public void setTestRunning(boolean value) {
-		testRunning = value;
+		setTestState(value ? getRunningState() : getStoppedState());
+		if (!value)
+			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -2578,7 +2590,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getConnectionMode() {
-		return connectionMode;
+		return networkMode;
 	}
 
 	public int getConnectionType() {
@@ -2590,7 +2602,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getDeviceCode() {
-		return deviceCode;
+		return deviceType;
 	}
 
 	public String getDeviceInfo() {
@@ -3572,7 +3584,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapType(int value) {
-		mapType = value;
+		mapMode = value;
 	}
 
 	public void setMapViewState(int value) {
@@ -3750,7 +3762,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getServiceType() {
-		return serviceType;
+		return testType;
 	}
 
 	public long getSessionId() {
@@ -3946,8 +3958,9 @@ public class globalDataPool extends Application {
 		keyUpCode = value;
 	}
 
+	// the "Map Type" choice: 0 Outdoor, 1 Inbuilding, 2 Subway (also set by plan main's Map Type)
 	public void setKindOption(int value) {
-		kindOption = value;
+		mapMode = value;
 	}
 
 	public void setLastKeyCode(int value) {
@@ -4070,8 +4083,10 @@ public class globalDataPool extends Application {
 		statusTexts[index] = value;
 	}
 
+	// The stop dialogs' stop request ends the running test.
 	public void setStopFlag(int value) {
-		stopFlag = value;
+		if (value == 1)
+			stopCall();
 	}
 
 	public void setStopRequest(int value) {
@@ -4145,28 +4160,21 @@ public class globalDataPool extends Application {
 	int binLogWriteFlag;
 	int binaryLogMode;
 	int binaryLogStarted;
-	int blogLoadState;
 	int bsValue;
-	int btValue;
 	long byteCount;
 	int cGValue;
 	int cHValue;
 	double cIValue;
 	double cJValue;
 	int cKValue;
-	int cMValue;
-	int cPValue;
-	int cQValue;
 	int cSValue;
 	int cTValue;
 	int callCommandFlag;
 	int callConfirmed;
-	int callCount;
 	double[] callElapsedTable = new double[16];
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
 	int callFlag;
-	boolean callIdle;
 	int callIndex;
 	int callKindType;
 	int callMode;
@@ -4178,9 +4186,7 @@ public class globalDataPool extends Application {
 	long callStartTime;
 	long[] callStartTimeTable = new long[16];
 	String[] callStateTable = new String[16];
-	int callStopFlag;
 	int callStopIndex;
-	int callTestState;
 	int[] callTimeTable = new int[16];
 	int callType;
 	int callingText;
@@ -4199,10 +4205,8 @@ public class globalDataPool extends Application {
 	String ctValue;
 	int curRate;
 	float curThroughput;
-	int currentCall;
 	float currentRate;
 	double currentThroughput;
-	int currentTry;
 	int cwValue;
 	String cxValue;
 	int dataCallMode;
@@ -4210,10 +4214,8 @@ public class globalDataPool extends Application {
 	int dataState;
 	int dataSuccessCount;
 	int dataTimeoutCount;
-	int downloadCallState;
 	int dropCount;
 	int dropEventTime;
-	int dropState;
 	int dropText;
 	int dropTime;
 	String eighthPlanDefault;
@@ -4247,21 +4249,14 @@ public class globalDataPool extends Application {
 	long foValue;
 	String fourthPlanDefault;
 	int fourthTestState;
-	boolean ftpCall;
-	boolean ftpCallEnabled;
-	int ftpCallState;
 	int ftpDirection;
 	int ftpFlag;
 	int ftpIdleCount;
-	boolean ftpPlanSelected;
-	boolean ftpSelected;
 	int ftpSetupCount;
 	int ftpTotalCount;
 	int ftpTrafficCount;
 	int handsetState;
 	int historyRowCount;
-	boolean httpCall;
-	boolean httpCallEnabled;
 	int httpCallOnOffFlag;
 	int httpCallState;
 	int httpDoneCount;
@@ -4270,8 +4265,6 @@ public class globalDataPool extends Application {
 	int httpIdleCount;
 	int httpLastIndex;
 	int httpMaxTryCount;
-	boolean httpPlanSelected;
-	boolean httpSelected;
 	int httpTargetCount;
 	float httpThroughput;
 	int httpTotalCount;
@@ -4282,20 +4275,15 @@ public class globalDataPool extends Application {
 	int httpUrlIndex;
 	int idleElapsed;
 	float[] idleSecTable = new float[16];
-	int idleState;
 	int idleThreadState;
 	int idleTime;
 	long lastBytes;
 	int lastCallNumber;
 	int lastCycleNumber;
-	String lastResult;
 	int lastRtt;
-	int lastSetupTime;
 	int lastSiteIndex;
 	int lastTestMode;
 	int lastThroughput;
-	int lastTrafficTime;
-	int lastTry;
 	int logMode;
 	int logOpen;
 	int logSaveMode;
@@ -4313,23 +4301,18 @@ public class globalDataPool extends Application {
 	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
-	int okCount;
 	boolean otherTestActive;
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
 	double pingAvgRtt;
-	boolean pingCall;
-	boolean pingCallEnabled;
 	int pingCallOnOffFlag;
-	int pingCallState;
 	boolean pingFlag;
 	int pingLostCount;
 	double pingMaxRtt;
 	double pingMinRtt;
 	String pingResult;
 	double pingRtt;
-	boolean pingSelected;
 	int pingSentCount;
 	int pingSuccessCount;
 	int pingUpdated;
@@ -4388,7 +4371,6 @@ public class globalDataPool extends Application {
 	long resultCallTime;
 	int resultDrop;
 	int resultFail;
-	int resultIteration;
 	String resultMessage;
 	String[] resultMessageTable = new String[16];
 	double resultRate;
@@ -4403,11 +4385,9 @@ public class globalDataPool extends Application {
 	int resultTimeout;
 	int resultTraffic;
 	int resultType;
-	int resultUpdate;
 	int retryCount;
 	int[] retryCountTable = new int[16];
 	int rfLogState;
-	int ringState;
 	int rttAverage;
 	double rttAvg;
 	double rttMax;
@@ -4423,7 +4403,6 @@ public class globalDataPool extends Application {
 	int scenarioIndex;
 	int scenarioInterval;
 	boolean scenarioMode;
-	boolean scenarioPlanSelected;
 	int scenarioStatus;
 	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
@@ -4443,7 +4422,6 @@ public class globalDataPool extends Application {
 	int setupEventTime;
 	int setupMode;
 	float[] setupSecTable = new float[16];
-	int setupState;
 	int setupTime;
 	String seventhPlanDefault;
 	int signalLogFlag;
@@ -4466,13 +4444,9 @@ public class globalDataPool extends Application {
 	int subRfLogCount;
 	int subRfLogMode;
 	int successCount;
-	int successState;
 	int successText;
 	String tempFileName;
-	boolean testActive;
 	String testDescription;
-	int testEnd;
-	int testFinished;
 	int testIndex;
 	long testIndexTime;
 	int testLock;
@@ -4482,8 +4456,6 @@ public class globalDataPool extends Application {
 	int testStart;
 	int testStatus;
 	int testType;
-	int testValue;
-	boolean testing;
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
@@ -4492,10 +4464,7 @@ public class globalDataPool extends Application {
 	double throughputMin;
 	int timeoutCount;
 	int[] timeoutCountTable = new int[16];
-	int timeoutState;
 	long totalBytes;
-	int totalCallCount;
-	int totalCalls;
 	int totalCount;
 	int[] totalFailTable = new int[16];
 	int[] totalSuccessTable = new int[16];
@@ -4506,43 +4475,31 @@ public class globalDataPool extends Application {
 	int trafficEventTime;
 	int trafficIdle;
 	float[] trafficSecTable = new float[16];
-	int trafficState;
 	int trafficTime;
 	int transferMode;
 	long[] transferSizeTable = new long[16];
 	long[] transferStartTable = new long[16];
 	int transferSuccessCount;
 	int transferTimeoutCount;
-	int tryCount;
 	int[] typeAttemptCountTable = new int[16];
 	int[] typeDropCountTable = new int[16];
 	int[] typeFailCountTable = new int[16];
 	String[] typeResultTable = new String[16];
 	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
-	int uploadCallState;
 	boolean uploadEnabled;
 	int uploadMode;
 	int uploadText;
-	boolean vodCall;
-	boolean vodCallEnabled;
 	int vodCallFlag;
 	int vodCallOnOffFlag;
 	double vodFileSize;
 	boolean vodFlag;
 	int vodIdleCount;
-	boolean vodPlanSelected;
-	boolean vodSelected;
 	int vodTrafficCount;
-	boolean voiceCall;
-	boolean voiceCallEnabled;
 	int voiceCallFlag;
-	int voiceCallState;
 	boolean voiceFlag;
 	int voiceIdleCount;
-	boolean voicePlanSelected;
 	int voiceReserved;
-	boolean voiceSelected;
 	int voiceSetupCount;
 	int voiceSpeech;
 	int voiceTotalCount;
@@ -5539,16 +5496,21 @@ public class globalDataPool extends Application {
 		return slotText[value];
 	}
 
+	// A runner's counts, in its test's slot; the last ones counted are also the counts the call
+	// history sums up.
 	public void setSuccessCount(int a, int b) {
 		slotSuccess[a] = b;
+		successCount = b;
 	}
 
 	public void setDropCount(int a, int b) {
 		slotDrop[a] = b;
+		dropCount = b;
 	}
 
 	public void setFailCount(int a, int b) {
 		slotFail[a] = b;
+		failCount = b;
 	}
 
 	public void setAttemptCount(int a, int b) {
@@ -6667,16 +6629,18 @@ public class globalDataPool extends Application {
 		return cKValue;
 	}
 
+	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
 	public  int cM() {
-		return cMValue;
+		return getCallType();
 	}
 
+	// ViewCallState's HTTP try count, as the HTTP screen shows it.
 	public  int cP() {
-		return cPValue;
+		return getCurrentTry();
 	}
 
 	public  int cQ() {
-		return cQValue;
+		return getLastTry();
 	}
 
 	public  int cS() {
@@ -6767,8 +6731,9 @@ public class globalDataPool extends Application {
 		return avgRate;
 	}
 
+	// The call history's call number: the calls the runner has counted.
 	public  int getCallCount() {
-		return callCount;
+		return totalCount;
 	}
 
 	public  int getCallKind() {
@@ -6787,8 +6752,12 @@ public class globalDataPool extends Application {
 		return callModeSelect;
 	}
 
+	// 0 while no test runs, 1 while a test runs between calls, else the call's phase (traffic,
+	// drop, error) that the runner set.
 	public  int getCallState() {
-		return callState;
+		if (getTestState() != getRunningState())
+			return 0;
+		return callState == getEndState() ? getRunningState() : callState;
 	}
 
 	public  String getCallState(int value) {
@@ -6804,8 +6773,9 @@ public class globalDataPool extends Application {
 		return callStopIndex;
 	}
 
+	// The Stop tab asks before stopping while a test runs.
 	public  int getCallTestState() {
-		return callTestState;
+		return getTestState();
 	}
 
 	public  int getCallType() {
@@ -6836,8 +6806,9 @@ public class globalDataPool extends Application {
 		return curRate;
 	}
 
+	// The VOD screen's current call, the one its runner started last (1 at the plan's start).
 	public  int getCurrentCall() {
-		return currentCall;
+		return callIndex;
 	}
 
 	public  float getCurrentRate() {
@@ -6848,8 +6819,9 @@ public class globalDataPool extends Application {
 		return currentThroughput;
 	}
 
+	// The HTTP screen's try count: the round the HTTP runner's last result belongs to.
 	public  int getCurrentTry() {
-		return currentTry;
+		return resultCallCount;
 	}
 
 	public  int getDataCallMode() {
@@ -6932,12 +6904,13 @@ public class globalDataPool extends Application {
 		return lastCycleNumber;
 	}
 
+	// The call history's last call: the result, setup and call time the runner reported with it.
 	public  String getLastResult() {
-		return lastResult;
+		return resultText;
 	}
 
 	public  int getLastSetupTime() {
-		return lastSetupTime;
+		return (int) resultSetupTime;
 	}
 
 	public  int getLastThroughput() {
@@ -6945,11 +6918,12 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLastTrafficTime() {
-		return lastTrafficTime;
+		return (int) resultCallTime;
 	}
 
+	// The last round's index: the HTTP plan's total count, less one (the screen shows it plus one).
 	public  int getLastTry() {
-		return lastTry;
+		return bk() - 1;
 	}
 
 	public static  int getMaxScanCount() {
@@ -6977,7 +6951,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getOkCount() {
-		return okCount;
+		return slotSuccess[3];
 	}
 
 	public  int getPendingCount() {
@@ -7093,8 +7067,11 @@ public class globalDataPool extends Application {
 		return testName;
 	}
 
+	// A test runs while a runner's own state or the scenario is on, or while a runner says so (the
+	// VOD and ping runners set it at their start): the stop dialogs and the plan screens read it.
 	public  int getTestState() {
-		return testState;
+		return testState == getRunningState() || scenarioStatus == 1 || firstTestState == 1 || secondTestState == 1
+				|| thirdTestState == 1 || fourthTestState == 1 || fifthTestState == 1 ? getRunningState() : getStoppedState();
 	}
 
 	public  int getTestStatus() {
@@ -7137,12 +7114,14 @@ public class globalDataPool extends Application {
 		return totalBytes;
 	}
 
+	// ViewCallState2's total: the voice plan's total count, as ViewCallState shows it.
 	public  int getTotalCallCount() {
-		return totalCallCount;
+		return aJ();
 	}
 
+	// The VOD screen's total: the VOD plan's total count, which its runner runs.
 	public  int getTotalCalls() {
-		return totalCalls;
+		return getVodTotalCount();
 	}
 
 	public  int getTotalCount() {
@@ -7169,8 +7148,9 @@ public class globalDataPool extends Application {
 		return trafficTime;
 	}
 
+	// The VOD screen's tries and successes: the VOD slot (3) of the counts its runner keeps.
 	public  int getTryCount() {
-		return tryCount;
+		return slotAttempt[3];
 	}
 
 	public  int getWifiCount() {
@@ -7189,7 +7169,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isCallIdle() {
-		return callIdle;
+		return getTestState() != getRunningState();
 	}
 
 	public  boolean isOtherTestActive() {
@@ -7203,12 +7183,14 @@ public class globalDataPool extends Application {
 		applyCommand(value);
 	}
 
-	// A plan screen's command to the test engine (posted, set or sent as a call command): start sets
-	// the test running, which the runners poll; stop and cancel stop it.
+	// A plan screen's command to the test engine (posted, set or sent as a call command): stop, and
+	// start while a test runs (its Call Start pressed again), end the running test; cancel stops.
 	void applyCommand(int value) {
-		if (value == startCommand())
+		if (value == getStopCommand() || value == startCommand() && getTestState() == getRunningState())
+			stopCall();
+		else if (value == startCommand())
 			setTestState(getRunningState());
-		else if (value == getStopCommand() || value == cancelCommand())
+		else if (value == cancelCommand())
 			setTestState(getStoppedState());
 	}
 
@@ -7352,7 +7334,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallStopFlag(int value) {
-		callStopFlag = value;
+		setStopFlag(value);
 	}
 
 	public  void setCallStopIndex(int value) {
@@ -7408,7 +7390,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setDropState(int value) {
-		dropState = value;
 	}
 
 	public  void setElapsedTime(int a, long b) {
@@ -7456,7 +7437,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setIdleState(int value) {
-		idleState = value;
 	}
 
 	public  void setIdleThreadState(int value) {
@@ -7516,7 +7496,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultIteration(int value) {
-		resultIteration = value;
 	}
 
 	public  void setResultMessage(String value) {
@@ -7559,8 +7538,9 @@ public class globalDataPool extends Application {
 		resultTraffic = value;
 	}
 
+	// A runner's new result: the call history adds its row.
 	public  void setResultUpdate(int value) {
-		resultUpdate = value;
+		setNewCallFlag(value);
 	}
 
 	public  void setRetryCount(int a, int b) {
@@ -7592,7 +7572,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSetupState(int value) {
-		setupState = value;
 	}
 
 	public  void setStartCount(int value) {
@@ -7608,23 +7587,27 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSuccessState(int value) {
-		successState = value;
 	}
 
 	public  void setTestActive(boolean value) {
-		testActive = value;
+		setTestRunning(value);
 	}
 
 	public  void setTestDescription(String value) {
 		testDescription = value;
 	}
 
+	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
+	// other runners' ends set theirs, so its watch loop does not start it again.
 	public  void setTestEnd(int value) {
-		testEnd = value;
+		if (value == 1)
+			setFirstTestState(0);
 	}
 
+	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
 	public  void setTestFinished(int value) {
-		testFinished = value;
+		if (value == 1)
+			setFifthTestState(0);
 	}
 
 	public  void setTestIndex(int value) {
@@ -7659,12 +7642,13 @@ public class globalDataPool extends Application {
 		testType = value;
 	}
 
+	// plan main's OK moves to the chosen test's plan editor (getTestValueOne() .. Six())
 	public  void setTestValue(int value) {
-		testValue = value;
+		tabIndex = value;
 	}
 
 	public  void setTesting(boolean value) {
-		testing = value;
+		setTestRunning(value);
 	}
 
 	public  void setThirdTestState(int value) {
@@ -7684,7 +7668,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTimeoutState(int value) {
-		timeoutState = value;
 	}
 
 	public  void setTotalBytes(long value) {
@@ -7724,7 +7707,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficState(int value) {
-		trafficState = value;
 	}
 
 	public  void setTypeAttemptCount(int a, int b) {
@@ -7900,8 +7882,10 @@ public class globalDataPool extends Application {
 		cellLogFlag = value;
 	}
 
+	// The Stop tab clears first the state of the test that runs: download for call type 2 (HTTP),
+	// upload for 3 (VOD), ping for 4.
 	public  void setDownloadCallState(int value) {
-		downloadCallState = value;
+		setThirdTestState(value);
 	}
 
 	public  void setExtraLogTime(int value) {
@@ -7977,7 +7961,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setUploadCallState(int value) {
-		uploadCallState = value;
+		setFourthTestState(value);
 	}
 
 	public  void setUploadEnabled(boolean value) {
@@ -7999,8 +7983,9 @@ public class globalDataPool extends Application {
 		bIValue = value;
 	}
 
+	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
 	public  void bt(int value) {
-		btValue = value;
+		setCallType(value);
 	}
 
 	public  void eG() {
@@ -8041,24 +8026,26 @@ public class globalDataPool extends Application {
 		return transferTimeoutCount;
 	}
 
+	// plan main's test choice (its set*Flag on leaving it), read as is*Call, is*CallEnabled,
+	// is*PlanSelected and is*Selected for each test
 	public  boolean isFtpCall() {
-		return ftpCall;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpCallEnabled() {
-		return ftpCallEnabled;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpPlanSelected() {
-		return ftpPlanSelected;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpSelected() {
-		return ftpSelected;
+		return ftpFlag == 1;
 	}
 
 	public  void setFtpCallState(int value) {
-		ftpCallState = value;
+		setSecondTestState(value);
 	}
 
 	public  void setFtpFlag(boolean value) {
@@ -8138,19 +8125,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isHttpCall() {
-		return httpCall;
+		return httpFlag;
 	}
 
 	public  boolean isHttpCallEnabled() {
-		return httpCallEnabled;
+		return httpFlag;
 	}
 
 	public  boolean isHttpPlanSelected() {
-		return httpPlanSelected;
+		return httpFlag;
 	}
 
 	public  boolean isHttpSelected() {
-		return httpSelected;
+		return httpFlag;
 	}
 
 	public  void setHttpCallOnOffFlag(int value) {
@@ -8217,15 +8204,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isPingCall() {
-		return pingCall;
+		return pingFlag;
 	}
 
 	public  boolean isPingCallEnabled() {
-		return pingCallEnabled;
+		return pingFlag;
 	}
 
 	public  boolean isPingSelected() {
-		return pingSelected;
+		return pingFlag;
 	}
 
 	public  void setCallStartTime(int a, long b) {
@@ -8249,7 +8236,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingCallState(int value) {
-		pingCallState = value;
+		setFifthTestState(value);
 	}
 
 	public  void setPingFlag(boolean value) {
@@ -8312,8 +8299,9 @@ public class globalDataPool extends Application {
 		startTimeTable[a] = b;
 	}
 
+	// the chosen map type, whose map the toolbar's Map shows
 	public  int getBlogLoadState() {
-		return blogLoadState;
+		return mapMode;
 	}
 
 	public  int getReplayMode() {
@@ -8533,7 +8521,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isScenarioPlanSelected() {
-		return scenarioPlanSelected;
+		return scenarioFlag;
 	}
 
 	public  boolean isSequenceCall() {
@@ -8661,19 +8649,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isVodCall() {
-		return vodCall;
+		return vodFlag;
 	}
 
 	public  boolean isVodCallEnabled() {
-		return vodCallEnabled;
+		return vodFlag;
 	}
 
 	public  boolean isVodPlanSelected() {
-		return vodPlanSelected;
+		return vodFlag;
 	}
 
 	public  boolean isVodSelected() {
-		return vodSelected;
+		return vodFlag;
 	}
 
 	public  void setVodCallFlag(int value) {
@@ -8715,8 +8703,10 @@ public class globalDataPool extends Application {
 		return measuringState;
 	}
 
+	// The VOD and scenario plan screens' Call Start reads here what the voice plan screen reads as
+	// the call state.
 	public  int getRingState() {
-		return ringState;
+		return getCallState();
 	}
 
 	public  int getVoiceIdleCount() {
@@ -8740,19 +8730,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isVoiceCall() {
-		return voiceCall;
+		return voiceFlag;
 	}
 
 	public  boolean isVoiceCallEnabled() {
-		return voiceCallEnabled;
+		return voiceFlag;
 	}
 
 	public  boolean isVoicePlanSelected() {
-		return voicePlanSelected;
+		return voiceFlag;
 	}
 
 	public  boolean isVoiceSelected() {
-		return voiceSelected;
+		return voiceFlag;
 	}
 
 	public  void setHandsetState(int value) {
@@ -8764,7 +8754,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setVoiceCallState(int value) {
-		voiceCallState = value;
+		setFirstTestState(value);
 	}
 
 	public  void setVoiceFlag(boolean value) {
