@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -110,8 +111,6 @@ public class globalDataPool extends Application {
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
 	private int[][][] bandTable = new int[5][7][3];
-	private boolean excelLoaded;
-	private int excelKind;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();
@@ -202,7 +201,8 @@ public class globalDataPool extends Application {
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
-	private int defaultNicIndex;
+	// the route editor's Cancel and OK both go back to the walk test (only OK reloads the route there)
+	private int defaultNicIndex = getMapDoneScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
@@ -212,7 +212,8 @@ public class globalDataPool extends Application {
 	private static int displayMode;
 	private static int displayState;
 	private int displayType;
-	private int distance;
+	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
+	private int distance = 30000;
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
@@ -300,8 +301,6 @@ public class globalDataPool extends Application {
 	private String networkName;
 	private static String networkTypeName;
 	private boolean newLegendMode;
-	private int nicIndex;
-	private int nicMode;
 	private int o;
 	private int onOffIndex;
 	private int overlay;
@@ -330,7 +329,6 @@ public class globalDataPool extends Application {
 	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
-	private boolean routeEnabled;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
@@ -356,7 +354,7 @@ public class globalDataPool extends Application {
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
-	private int selectedNicIndex;
+	private int selectedNicIndex = getMapDoneScreen();
 	private boolean selectionChanged;
 	private int senderType;
 	private long sessionId;
@@ -380,7 +378,6 @@ public class globalDataPool extends Application {
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
-	private long timestamp;
 	private long totalTime;
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
@@ -2737,6 +2734,14 @@ public class globalDataPool extends Application {
 		return wifiApList;
 	}
 
+	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
+	public List getSiteList(int kind) {
+		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
+				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, wifiApList };
+		return lists[kind];
+	}
+
 	public boolean isRemoteConnected() {
 		return remoteConnected;
 	}
@@ -2770,9 +2775,9 @@ public class globalDataPool extends Application {
 		deviceType = value;
 	}
 
+	// a site kind's list is loaded: the map's layer buttons (hasLayerData) may show it
 	public void setExcelLoaded(boolean value, int kind) {
-		excelLoaded = value;
-		excelKind = kind;
+		layerData[kind] = value;
 	}
 
 	public void setLac(int value) {
@@ -2832,7 +2837,15 @@ public class globalDataPool extends Application {
 		wcdmaFlag = value;
 	}
 
+	// a new LTE base station list: the map redraws that layer if it is shown
 	public void updateLteBtsData() {
+		final viewMapGoogleAct map = (viewMapGoogleAct) viewMapGoogleAct.mainContext;
+		if (map != null)
+			map.runOnUiThread(new Runnable() {
+				public void run() {
+					map.showSites(0, map.optionFlagB);
+				}
+			});
 	}
 
 	//----------------------------------------------------------------------
@@ -3081,12 +3094,13 @@ public class globalDataPool extends Application {
 		linkSpeed = value;
 	}
 
+	// the route editor's screen change: the tab to show, and the flag asking for it
 	public void setNicIndex(int value) {
-		nicIndex = value;
+		changeScreen(value);
 	}
 
 	public void setNicMode(int value) {
-		nicMode = value;
+		setScreenChangeFlag(value);
 	}
 
 	public void setRawScanBssid(String value, int index) {
@@ -3414,7 +3428,21 @@ public class globalDataPool extends Application {
 		routePoints.clear();
 	}
 
+	// Takes the phone's newest fix from its enabled providers into the pool, test or not: the
+	// outdoor map follows it and the idle log records it.
 	public void sampleLocation() {
+		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		Location newest = null;
+		for (String provider : manager.getProviders(true)) {
+			Location fix = manager.getLastKnownLocation(provider);
+			if (fix != null && (newest == null || fix.getTime() > newest.getTime()))
+				newest = fix;
+		}
+		if (newest == null)
+			return;
+		location = newest;
+		latitude = newest.getLatitude();
+		longitude = newest.getLongitude();
 	}
 
 	public void setAltitude(double value) {
@@ -3455,6 +3483,10 @@ public class globalDataPool extends Application {
 
 	public void setDistance(int value) {
 		distance = value;
+	}
+
+	public int getDistance() {
+		return distance;
 	}
 
 	public void setEndLatitude(double value) {
@@ -3570,8 +3602,9 @@ public class globalDataPool extends Application {
 	public void setPosition(double x, double y, long time) {
 	}
 
+	// the route editor saved the default route: the walk test reloads it when it shows
 	public void setRouteEnabled(boolean value) {
-		routeEnabled = value;
+		routeReloadPending = value;
 	}
 
 	public void setRouteReloadPending(boolean value) {
@@ -3758,7 +3791,7 @@ public class globalDataPool extends Application {
 	}
 
 	public long getTimestamp() {
-		return timestamp;
+		return getTimeStamp();
 	}
 
 	public int getUpdateFlag() {
@@ -4379,7 +4412,6 @@ public class globalDataPool extends Application {
 	String secondPlanDefault;
 	int secondTestState;
 	int selectTestValue;
-	int sendCommandValue;
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
@@ -5592,8 +5624,9 @@ public class globalDataPool extends Application {
 		return getRootPath();
 	}
 
+	// the app's folder, where the in-building maps and routes are (Map/Inbuilding/...)
 	public String getAppRootPath() {
-		return getRootPath();
+		return getBasePath();
 	}
 
 	public String getStorageRootPath() {
@@ -7197,8 +7230,9 @@ public class globalDataPool extends Application {
 		selectTestValue = value;
 	}
 
+	// Map Setup's commands: its OK ("View Map") shows the map, its Cancel goes back home
 	public  void sendCommand(int value) {
-		sendCommandValue = value;
+		changeScreen(value == cancelCommand() ? homeScreen() : getMapViewId());
 	}
 
 	public  void setActiveTest(int value) {
