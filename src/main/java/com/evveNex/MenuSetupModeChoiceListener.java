@@ -43,6 +43,12 @@ final class MenuSetupModeChoiceListener implements DialogInterface.OnClickListen
 			owner.appData.setWifiOption(4);
 			 owner.saveWifiLevelFile();				
 			break; 
+
+		 case 5:
+			 // The SSID list: menu_wifi_ssid_set (tab 42) writes the level file when it is left.
+			 owner.appData.setRefreshFlag(1);
+			 owner.appData.setNextMode(42);
+			 break;
 					
 		 default:
 			break;

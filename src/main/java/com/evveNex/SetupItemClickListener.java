@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item clicks are accepted but change nothing.
+ * The tab 47 grid (MenuGridAdapter) holds the right menu's nine items: a tap does that item.
  */
 final class SetupItemClickListener implements AdapterView.OnItemClickListener {
     final menu_setup2 setup;
@@ -15,5 +15,6 @@ final class SetupItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        this.setup.onMenuSelected(position);
     }
 }

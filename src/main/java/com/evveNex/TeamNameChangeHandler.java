@@ -26,7 +26,7 @@ final class TeamNameChangeHandler extends Handler
     {
         TelephonyManager telephonyManager = (TelephonyManager) teamNameChange.getSystemService("phone");
         String sHttpKeyURL = String.format("http://%s/openapi/changeUserTeamInfo.sdm?deviceId=%s&teamCode=%s", new Object[] {
-            "www.team-server.example", telephonyManager.getDeviceId(), teamNameChange.strC3[teamNameChange.i3]});
+            globalDataPool.getTeamServerHost("www.team-server.example"), telephonyManager.getDeviceId(), teamNameChange.strC3[teamNameChange.i3]});
         Log.i("Tel", (new StringBuilder("[teamNameChangeRequest_handler]sHTTPKeyURL= ")).append(sHttpKeyURL).toString());
 
         try

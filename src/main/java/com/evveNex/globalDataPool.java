@@ -124,7 +124,6 @@ public class globalDataPool extends Application {
 	private List wcdmaInBuildingRepeaterList = new ArrayList();
 	private List wcdmaIndoorRepeaterList = new ArrayList();
 	private List wcdmaRepeaterList = new ArrayList();
-	private List wifiApList = new ArrayList();
 	private ArrayList apNameList = new ArrayList();
 	private ArrayList apTable = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
@@ -142,7 +141,7 @@ public class globalDataPool extends Application {
 	private String[] scanCapabilities = new String[MAX_ITEMS];
 	private int[] scanTimestamp = new int[MAX_ITEMS];
 	private int currentScanLevel;
-	private String[] ssidFilters = new String[6];
+	private String[] ssidFilters = { "", "", "", "", "", "" }; // the SSID list, empty as a first start writes it
 	private String wifiSsid;
 	private String wifiBssid;
 	private int wifiRssi;
@@ -317,7 +316,7 @@ public class globalDataPool extends Application {
 	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
-	private int pharosOptionMode;
+	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
 	private int phoneType;
 	private boolean pingRunning;
@@ -353,7 +352,7 @@ public class globalDataPool extends Application {
 	private int saveMode;
 	private int scaleIndex;
 	private int scanAvailable;
-	private int scanEnabled;
+	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
 	private int scanTime;
 	private boolean scenarioRunning;
@@ -403,13 +402,6 @@ public class globalDataPool extends Application {
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
-	private String wifiLevelHigh;
-	private String[] wifiLevelLabel = new String[MAX_ITEMS];
-	private String wifiLevelLow;
-	private int wifiLevelValue1;
-	private int wifiLevelValue2;
-	private int wifiLevelValue3;
-	private int wifiLevelValue4;
 	private int wifiOption;
 	private int y;
 	private int z;
@@ -2150,28 +2142,29 @@ public class globalDataPool extends Application {
 		return getWifiLevelPath();
 	}
 
+	// The level file a first start writes: the pool's own defaults, in the lines the menus write.
 	public static String getWifiLevelHeaderLine1() {
-		return "Level,-90,-60,";
+		return "WiFiLevel,-100,0,";
 	}
 
 	public static String getWifiLevelHeaderLine2() {
-		return "Level,-75,";
+		return "ScanTime,0,";
 	}
 
 	public static String getWifiLevelHeaderLine3() {
-		return "Label,Bad,Normal,Good,";
+		return "ScanSSID,,,,,,,";
 	}
 
 	public static String getWifiLevelHeaderLine4() {
-		return "Level,-50,";
+		return "WiFiOption,0,";
 	}
 
 	public String getWifiLevelHigh() {
-		return wifiLevelHigh;
+		return Integer.toString(rssiLevelMax);
 	}
 
 	public String getWifiLevelLow() {
-		return wifiLevelLow;
+		return Integer.toString(rssiLevelMin);
 	}
 
 	public String getWifiLevelPath() {
@@ -2550,24 +2543,26 @@ public class globalDataPool extends Application {
 		rssiLevelMin = value;
 	}
 
+	// The Wi-Fi level file, read at start: line 1 the RSSI level min/max, line 2 the scan time,
+	// line 3 the SSID list, line 4 the Wi-Fi option (as menu_wifi_ssid_set and menu_setup2 write it).
 	public void setWifiLevelLabel(String value, int index) {
-		wifiLevelLabel[index] = value;
+		ssidFilters[index] = value;
 	}
 
 	public void setWifiLevelValue1(int value) {
-		wifiLevelValue1 = value;
+		rssiLevelMin = value;
 	}
 
 	public void setWifiLevelValue2(int value) {
-		wifiLevelValue2 = value;
+		rssiLevelMax = value;
 	}
 
 	public void setWifiLevelValue3(int value) {
-		wifiLevelValue3 = value;
+		scanTime = value;
 	}
 
 	public void setWifiLevelValue4(int value) {
-		wifiLevelValue4 = value;
+		wifiOption = value;
 	}
 
 	//----------------------------------------------------------------------
@@ -2723,8 +2718,9 @@ public class globalDataPool extends Application {
 		return wcdmaRepeaterList;
 	}
 
+	// The downloaded Wi-Fi AP sites are the table the Wi-Fi screens look APs up in.
 	public List getWifiApList() {
-		return wifiApList;
+		return vendorTable;
 	}
 
 	public boolean isRemoteConnected() {
@@ -4104,7 +4100,6 @@ public class globalDataPool extends Application {
 	double avgThroughput;
 	int ayValue;
 	int azValue;
-	String bDValue;
 	int bHValue;
 	int bIValue;
 	int bJValue;
@@ -6118,6 +6113,12 @@ public class globalDataPool extends Application {
 		return System.getProperty("evveNex.dataServer", "203.0.113.10");
 	}
 
+	// The team servers (organisations, team change): the code's host, unless the same setting
+	// names another.
+	public static String getTeamServerHost(String codeHost) {
+		return System.getProperty("evveNex.dataServer", codeHost);
+	}
+
 	public String getPharosOptionPath() {
 		return getBasePath() + "/PharosOption.txt";
 	}
@@ -7731,7 +7732,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  String bD() {
-		return bDValue;
+		return legendFileName;
 	}
 
 	public  int getAutoUpload() {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -59,6 +60,14 @@ public class menu_setup2 extends Activity
 		"WIFI AP"
 	};
 
+	//--- 시설정보 다운 메뉴 (startBsDataMenu 의 순서)
+	static final String[] bsDataMenuItems = new String[] {
+		"현재 위치 시설정보 다운",
+		"네트워크 선택 다운",
+		"팀코드 요청",
+		"팀 변경"
+	};
+
 	static final String[] networkTypes = new String[] {
 		"LTE",
 		"WCDMA",
@@ -71,7 +80,8 @@ public class menu_setup2 extends Activity
 		"2. Report Period Default",
 		"3. Value Range Setup",
 		"4. Wi-Fi Option 3",
-		"5. Wi-Fi Option 4"
+		"5. Wi-Fi Option 4",
+		"6. Wi-Fi SSID Setup"
 	};
 
 	//--- Wi-Fi Value Range : 위치가 곧 Wi-Fi Option 값
@@ -190,7 +200,8 @@ public class menu_setup2 extends Activity
 	//--------------------------------------------------
 	public void onMenuSelected(int position)
 	{
-		((evveNex) evveNex.appContext).toggleRightMenu();
+		if (evveNex.rightMenuOpen) // the tab 47 grid asks with the right menu closed
+			((evveNex) evveNex.appContext).toggleRightMenu();
 
 		switch (position) {
 		case 0: // Upload Server : menuServerSetup 탭
@@ -300,14 +311,14 @@ public class menu_setup2 extends Activity
 		}
 	}
 
-	// Option 파일 : 1. WiFi Scan, 2. Pharos Option 과 버전, 3. Voice Speech
+	// Option 파일 (viewRfInfoAct 가 시작할 때 읽는다) : 1. WiFi Scan, 2. Pharos Option 과 버전, 3. Voice Speech
 	public void saveOptionFile()
 	{
 		String strSaveFilePath = appData.getPharosOptionPath();
 		try {
 			FileOutputStream fos = new FileOutputStream(new File(strSaveFilePath));
-			fos.write(String.format("WiFiScan,%d,\r\n", appData.getScanEnabled()).getBytes());
-			fos.write(String.format("PharosOption,%d,%s,\r\n", appData.getPharosOptionMode(), globalDataPool.getAppVersion()).getBytes());
+			fos.write(String.format("Scan,%d,\r\n", appData.getScanEnabled()).getBytes());
+			fos.write(String.format("Option,%d,%s,\r\n", appData.getPharosOptionMode(), globalDataPool.getAppVersion()).getBytes());
 			fos.write(String.format("VoiceSpeech,%d,\r\n", appData.getVoiceSpeech()).getBytes());
 			fos.close();
 			Log.i("Tel", "strSaveFilePath= " + strSaveFilePath);
@@ -330,13 +341,44 @@ public class menu_setup2 extends Activity
 	//--------------------------------------------------
 	public void showAddressDialog()
 	{
-		TelephonyManager tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		// 1 : LTE, 2 : WCDMA
-		modStation = (tel.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) ? 1 : 2;
-		// Wi-Fi 가 켜져 있으면 망 시설과 WIFI AP 중에서 고른다
-		btsFlag = ((WifiManager) getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
-		// 선택 초기화 -> Cell 위치 -> 주소 (resetHandler -> dialogHandler)
-		new MenuResetHandler(this).sendEmptyMessage(0);
+		new AlertDialog.Builder(this)
+			.setTitle("시설정보 다운")
+			.setItems(bsDataMenuItems, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					startBsDataMenu(which);
+				}
+			})
+			.show();
+	}
+
+	void startBsDataMenu(int which)
+	{
+		switch (which) {
+		case 0:
+			TelephonyManager tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			// 1 : LTE, 2 : WCDMA
+			modStation = (tel.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) ? 1 : 2;
+			// Wi-Fi 가 켜져 있으면 망 시설과 WIFI AP 중에서 고른다
+			btsFlag = ((WifiManager) getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
+			// 선택 초기화 -> Cell 위치 -> 주소 (resetHandler -> dialogHandler)
+			new MenuResetHandler(this).sendEmptyMessage(0);
+			break;
+		case 1: // 선택 초기화 -> 네트워크 -> 시설 종류 (여러 개) -> 받기만
+			new SetupResetAltHandler(this).sendEmptyMessage(0);
+			break;
+		case 2:
+			new TeamCodeResultHandler(this).sendEmptyMessage(0);
+			break;
+		default: // 팀 변경 : 사용자 이름과 서버의 팀코드로 team_name_change 를 연다
+			String[] teamCodes = requestTeamCodes();
+			stopFtp(this);
+			if (teamCodes.length > 0)
+				startActivity(new Intent(this, team_name_change.class)
+						.putExtra("userName", appData.getUserName()).putExtra("teamCode", teamCodes[0]));
+			else
+				showMessage("팀코드를 확인하지 못했습니다.");
+			break;
+		}
 	}
 
 	public void handleNoAddress()
@@ -526,18 +568,30 @@ public class menu_setup2 extends Activity
 		}
 		downloadState = 1;
 		startWarningThread();
-		// 파일 받기 (SetupMessageHandler) 와 완료 확인 (BsDownloadCompleteHandler)
+		// 진행 창 (ProgressDialogHandler), 파일 받기 (SetupMessageHandler) 와 완료 확인 (BsDownloadCompleteHandler)
+		btsHandler.sendEmptyMessage(0);
 		ftpDownloadHandler.sendEmptyMessage(0);
 		ftpErrorHandler.sendEmptyMessageDelayed(0, 1000L);
 	}
 
-	public void downloadBsData(int index)
+	// 진행 창에 받는 파일을 알리고, 파일은 backgroundThread 에서 받는다. 다 받으면 다음 파일을 부른다.
+	public void downloadBsData(final int index)
 	{
-		String strRemote = BS_DATA_DIR + "/" + ((teamCodeState == 1) ? btsKindIndex + "/" : "") + areaFileInfos[index];
-		File localFile = new File(appData.getExternalPath() + "/SPOT-WiFi/" + strRemote);
 		ftpCurrentDir = String.format("(%d / %d) 파일을 받고 있습니다.\n 잠시만 기다려 주세요...", index + 1, ftpTotalFiles);
 		if (ftpLoginDialog != null)
 			ftpLoginDialog.setMessage(ftpCurrentDir);
+		backgroundThread = new Thread(null, new Runnable() {
+			public void run() {
+				receiveBsData(index);
+			}
+		}, "Background");
+		backgroundThread.start();
+	}
+
+	void receiveBsData(int index)
+	{
+		String strRemote = BS_DATA_DIR + "/" + ((teamCodeState == 1) ? btsKindIndex + "/" : "") + areaFileInfos[index];
+		File localFile = new File(appData.getExternalPath() + "/SPOT-WiFi/" + strRemote);
 		try {
 			localFile.getParentFile().mkdirs();
 			InputStream in = ftpClient.c(strRemote);

@@ -185,6 +185,16 @@ public class menu_wifi_ssid_set extends Activity{
   		    	strMessage = "\r\n";
   		    	buf = strMessage.getBytes();
   		    	Write_NetworkFILEData(buf, strMessage.length());
+
+  		    	// 4. WiFi Option Write!
+  		    	strMessage = String.format("WiFiOption,%d,", application.getWifiOption());
+
+  		    	buf = strMessage.getBytes();
+  		    	Write_NetworkFILEData(buf, strMessage.length());
+
+  		    	strMessage = "\r\n";
+  		    	buf = strMessage.getBytes();
+  		    	Write_NetworkFILEData(buf, strMessage.length());
    		    		   		    		   		    		   		    	
    			} catch ( Exception e){
    	   			Log.i("Tel", "PlanSaveException= " + e);	

@@ -144,16 +144,16 @@ public class team_name_change extends Activity
         String str = null;
         switch (type) {
         case 0:
-        	str = String.format("http://%s/mobile/regist/office.sdm", "www.orgdirectory.example");
+        	str = String.format("http://%s/mobile/regist/office.sdm", globalDataPool.getTeamServerHost("www.orgdirectory.example"));
         	break;
         case 1:
-            str = String.format("http://%s/mobile/regist/office.sdm?orgOrderCode=%s", "www.orgdirectory.example",strC1[idx]);
+            str = String.format("http://%s/mobile/regist/office.sdm?orgOrderCode=%s", globalDataPool.getTeamServerHost("www.orgdirectory.example"),strC1[idx]);
         	break;
         case 2:
-            str = String.format("http://%s/mobile/regist/office.sdm?orgOrderCode=%s", "www.orgdirectory.example",strC2[idx]);
+            str = String.format("http://%s/mobile/regist/office.sdm?orgOrderCode=%s", globalDataPool.getTeamServerHost("www.orgdirectory.example"),strC2[idx]);
         	break;
         default:
-            str = String.format("http://%s/mobile/regist/office.sdm", "www.orgdirectory.example");
+            str = String.format("http://%s/mobile/regist/office.sdm", globalDataPool.getTeamServerHost("www.orgdirectory.example"));
         	break;
         }
         try {

@@ -3824,6 +3824,14 @@ public class viewRfInfoAct extends Activity
 
 								break;
 
+							// Option Setup 의 Voice Speech
+							case 2:
+
+								if (switchCase == 1)
+									dataPool.setVoiceSpeech(globalDataPool.parseNumber(strValue));
+
+								break;
+
 							default:
 								break;
 						}

@@ -47,7 +47,8 @@ public class LegendScenarioTest {
 		assertEquals(globalDataPool.getLegendHeaderLine1(), lines(legend)[0]);
 		assertEquals(-120, pool.getRssiLegendMin(0));
 
-		main.tabHost.setCurrentTab(22);
+		SetupTest.rightMenu(main, 2);
+		assertTrue(SetupTest.onTab(main, 22));
 		menuLegendSetup setup = (menuLegendSetup) main.getCurrentActivity();
 		WidgetLegendSetupRow row2 = (WidgetLegendSetupRow) setup.legendRows.get(2);
 		assertEquals("5", row2.minEdit.getText().toString()); // plan 1, slot 2 of the default legend
@@ -56,7 +57,8 @@ public class LegendScenarioTest {
 		AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
 		org.robolectric.Shadows.shadowOf(pick).clickOnItem(6); // black
 
-		main.tabHost.setCurrentTab(20); // leaving saves
+		SetupTest.rightMenu(main, 0); // leaving saves
+		assertTrue(SetupTest.onTab(main, 12));
 		assertEquals(7, pool.getKind1LegendMin(2));
 		assertEquals(6, pool.getKind1LegendColor(0));
 		assertEquals("1,7,6,-10,0,1,0,5,2,7,10,3,10,15,4,15,20,5,20,25,6,25,40,", lines(legend)[1]);
@@ -67,7 +69,8 @@ public class LegendScenarioTest {
 	public void legendSaveAsAndOpenCarryANamedLegend() throws Exception {
 		evveNex main = start();
 		globalDataPool pool = (globalDataPool) main.getApplication();
-		main.tabHost.setCurrentTab(22);
+		SetupTest.rightMenu(main, 2);
+		assertTrue(SetupTest.onTab(main, 22));
 		menuLegendSetup setup = (menuLegendSetup) main.getCurrentActivity();
 
 		setup.findViewById(R.id.btn_planSaveAs).performClick();

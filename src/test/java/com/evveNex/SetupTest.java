@@ -1,8 +1,10 @@
 package com.evveNex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,9 @@ import android.view.KeyEvent;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -23,10 +28,16 @@ import java.net.InetSocketAddress;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
@@ -46,6 +57,7 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 	static final String UDID = "350000000000001";
+	static final byte[] TEAM_CODES = "012034056\n".getBytes();
 
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -68,24 +80,45 @@ public class SetupTest {
 		assertEquals(n, app.tabHost.getCurrentTab());
 	}
 
-	/** The newest showing alert whose message or title holds text, after idling up to ~6 s. */
-	static AlertDialog dialog(String text) {
-		for (int i = 0; i < 120; i++) {
-			List<Dialog> shown = ShadowDialog.getShownDialogs();
-			for (int d = shown.size() - 1; d >= 0; d--)
-				if (shown.get(d) instanceof AlertDialog && shown.get(d).isShowing()) {
-					AlertDialog a = (AlertDialog) shown.get(d);
-					if ((shadowOf(a).getMessage() + "|" + shadowOf(a).getTitle()).contains(text))
-						return a;
-				}
-			idle(50);
-		}
-		throw new AssertionError("no dialog showing " + text);
+	/** The newest showing alert whose message or title holds text, waiting up to 10 s. */
+	static AlertDialog dialog(String text) throws InterruptedException {
+		AlertDialog[] found = new AlertDialog[1];
+		TestHost.until(() -> (found[0] = shown(text)) != null);
+		if (found[0] == null)
+			throw new AssertionError("no dialog showing " + text);
+		return found[0];
+	}
+
+	static AlertDialog shown(String text) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int d = shown.size() - 1; d >= 0; d--)
+			if (shown.get(d) instanceof AlertDialog && shown.get(d).isShowing()) {
+				AlertDialog a = (AlertDialog) shown.get(d);
+				if ((shadowOf(a).getMessage() + "|" + shadowOf(a).getTitle()).contains(text))
+					return a;
+			}
+		return null;
 	}
 
 	static void click(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		idle(10);
+	}
+
+	/** Taps item pos of a list dialog. */
+	static void item(AlertDialog dialog, int pos) {
+		dialog.getListView().performItemClick(null, pos, pos);
+		idle(10);
+	}
+
+	/** Opens the right menu (btn_menu_config) and taps its item. */
+	static void rightMenu(evveNex app, int item) {
+		app.findViewById(R.id.btn_menu_config).performClick();
+		TestHost.tap((GridView) app.findViewById(R.id.gv_right_main_menu), item);
+	}
+
+	static boolean onTab(evveNex app, int tab) throws InterruptedException {
+		return TestHost.until(() -> app.tabHost.getCurrentTab() == tab);
 	}
 
 	/** A site file as the server keeps it: the phone's UDID line, then the Excel workbook. */
@@ -105,7 +138,25 @@ public class SetupTest {
 		return new File(Environment.getExternalStorageDirectory(), path);
 	}
 
-	FtpServer ftpServer(File home) throws Exception {
+	static String read(File file) throws Exception {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** The FTP server's folder with files under BS_DATA (name, bytes, name, bytes...). */
+	File home(Object... files) throws Exception {
+		File home = tmp.newFolder("ftp");
+		new File(home, "BS_DATA").mkdirs();
+		for (int i = 0; i < files.length; i += 2) {
+			File file = new File(home, "BS_DATA/" + files[i]);
+			file.getParentFile().mkdirs();
+			Files.write(file.toPath(), (byte[]) files[i + 1]);
+		}
+		return home;
+	}
+
+	/** An FTP server on this machine, named in the Upload Server settings; a RETR of a name ending
+	 * in hold waits until the test counts the latch down (10 s at most). */
+	FtpServer ftpServer(File home, String hold, CountDownLatch latch) throws Exception {
 		FtpServerFactory factory = new FtpServerFactory();
 		ListenerFactory listener = new ListenerFactory();
 		listener.setServerAddress("127.0.0.1");
@@ -117,139 +168,245 @@ public class SetupTest {
 		user.setHomeDirectory(home.getPath());
 		user.setAuthorities(java.util.Collections.singletonList(new WritePermission()));
 		factory.getUserManager().save(user);
+		factory.setFtplets(new HashMap<>(java.util.Collections.singletonMap("hold", new DefaultFtplet() {
+			@Override
+			public FtpletResult beforeCommand(FtpSession session, FtpRequest request) {
+				if ("RETR".equals(request.getCommand()) && request.getArgument().endsWith(hold))
+					try {
+						latch.await(10, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				return FtpletResult.DEFAULT;
+			}
+		})));
 		FtpServer server = factory.createServer();
 		server.start();
+		int port = ((org.apache.ftpserver.impl.DefaultFtpServer) server).getListener("default").getPort();
+		sd("SPOT-WiFi/Plan/FTPServer").mkdirs();
+		Files.write(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt").toPath(),
+				("SERVER,1,127.0.0.1," + port + ",q1,pw,BS,\r\n").getBytes());
 		return server;
 	}
 
-	/** Waits for the app's Excel loading thread (it really sleeps). */
-	static void join(menu_setup2 setup) throws InterruptedException {
-		Thread loader = setup.handlerThread;
-		if (loader != null)
-			loader.join(10000);
-		idle(100);
+	/** Option Setup -> 시설정보 다운 -> the download menu's item. */
+	static void siteMenu(evveNex app, int item) throws InterruptedException {
+		rightMenu(app, 5);
+		click(dialog("Option Setup"), DialogInterface.BUTTON_NEUTRAL);
+		item(dialog("시설정보 다운"), item);
 	}
 
-	static int port(FtpServer server) {
-		return ((org.apache.ftpserver.impl.DefaultFtpServer) server).getListener("default").getPort();
-	}
-
-	// J17: Option Setup -> "시설정보 다운" -> network -> team codes and files from the Upload Server over FTP -> Loading.
+	// J17: Option Setup -> 시설정보 다운 -> current place (no address here: the kind is picked by hand)
+	// -> team code -> download -> Loading into the list the kind's screens read; a file made for another
+	// phone is refused.
 	@Test
-	public void siteDataIsDownloadedFromTheUploadServerAndLoaded() throws Exception {
+	public void siteFilesAreDownloadedAndLoadedIntoTheListsTheirScreensRead() throws Exception {
 		TestHost.prepare();
-		File home = tmp.newFolder("ftp");
-		new File(home, "BS_DATA/0").mkdirs();
-		Files.write(new File(home, "BS_DATA/TeamCode.txt").toPath(), "012034056\n".getBytes());
-		Files.write(new File(home, "BS_DATA/0/seoul.bin").toPath(), siteFile(UDID, 0, "BTS-SEOUL"));
-		FtpServer server = ftpServer(home);
+		File home = home("TeamCode.txt", TEAM_CODES, "0/seoul.bin", siteFile(UDID, 0, "BTS-SEOUL"),
+				"10/seoul.bin", siteFile(UDID, 10, "001A2B3C4D5E"), "5/busan.bin", siteFile("359999999999999", 5, "NB-BUSAN"));
+		FtpServer server = ftpServer(home, "-", new CountDownLatch(0));
 		try {
-			// The Upload Server settings (its plan file) name the FTP server.
-			sd("SPOT-WiFi/Plan/FTPServer").mkdirs();
-			Files.write(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt").toPath(),
-					("SERVER,1,127.0.0.1," + port(server) + ",q1,pw,BS,\r\n").getBytes());
 			evveNex app = startApp();
-			app.dataPool.setNextMode(12);
-			waitTab(app, 12);
-			menu_setup2 setup = (menu_setup2) menu_setup2.instance;
-			assertEquals("127.0.0.1", setup.appData.getServerIp());
-
-			setup.onMenuSelected(5);
-			click(dialog("Option Setup"), DialogInterface.BUTTON_NEUTRAL);
-			idle(1200);
-			// No address for this place: pick the network by hand (first: LTE 기지국).
-			click(dialog("No get location address."), DialogInterface.BUTTON_POSITIVE);
-			click(dialog("Loading 하시겠습니까"), DialogInterface.BUTTON_POSITIVE);
-			assertTrue(sd("SPOT-WiFi/BS_DATA/0/seoul.bin").isFile());
-			idle(200);
-			join(setup);
-			idle(100);
-
-			List sites = setup.appData.getLteBtsList();
-			assertEquals(1, sites.size());
-			assertEquals("BTS-SEOUL", ((List) sites.get(0)).get(0));
-			assertFalse("the downloaded file is deleted after loading", sd("SPOT-WiFi/BS_DATA/0/seoul.bin").exists());
+			globalDataPool pool = app.dataPool;
+			List[] lists = { pool.getLteBtsList(), pool.getVendorTable(), pool.getWcdmaBtsList() };
+			int[] kinds = { 0, 10, 5 };
+			for (int i = 0; i < kinds.length; i++) {
+				siteMenu(app, 0);
+				AlertDialog pick = dialog("No get location address.");
+				((Spinner) pick.findViewById(R.id.sp_input_network)).setSelection(kinds[i]);
+				idle(100);
+				click(pick, DialogInterface.BUTTON_POSITIVE);
+				click(dialog("Loading 하시겠습니까"), DialogInterface.BUTTON_POSITIVE);
+				List sites = lists[i];
+				if (i < 2) { // the Wi-Fi screens look APs up in getVendorTable()
+					assertTrue(TestHost.until(() -> sites.size() == 1));
+					assertEquals(i == 0 ? "BTS-SEOUL" : "001A2B3C4D5E", ((List) sites.get(0)).get(0));
+				}
+				assertTrue(TestHost.until(() -> ((menu_setup2) menu_setup2.instance).handlerThread == null));
+			}
+			assertNotNull(dialog("Phone UDID and file UDID not same"));
+			assertEquals(0, pool.getWcdmaBtsList().size());
+			assertFalse("the downloaded files are deleted after loading", sd("SPOT-WiFi/BS_DATA/0/seoul.bin").exists());
 		} finally {
 			server.stop();
 		}
 	}
 
-	// J20: Upload Server (R-menu 0 -> tab 12): the edited server IP is saved in its plan file.
+	// J17, download only: 다운받을 네트워크 -> kinds (several) -> 다운로드 -> the team-code check (no code on
+	// the server yet: Retry) -> each file is fetched off the main thread, the progress naming it.
 	@Test
-	public void uploadServerSetupSavesItsPlan() throws Exception {
+	public void networkChoiceDownloadsEveryCheckedKindShowingEachFile() throws Exception {
 		TestHost.prepare();
-		evveNex app = startApp();
-		((menu_setup2) menu_setup2.instance).onMenuSelected(0);
-		waitTab(app, 12);
-		menuServerSetup server = (menuServerSetup) app.getCurrentActivity();
-		// As Activity.showDialog does on a phone: create, show, then prepare (Robolectric's showDialog
-		// prepares before the dialog is created).
-		AlertDialog edit = (AlertDialog) server.onCreateDialog(0);
-		edit.show();
-		server.onPrepareDialog(0, edit);
-		((TextView) edit.findViewById(R.id.input_edit)).setText("127.0.0.2");
-		click(edit, DialogInterface.BUTTON_POSITIVE);
-		app.dataPool.setNextMode(20);
-		waitTab(app, 20);
-		String plan = new String(Files.readAllBytes(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt").toPath()));
-		assertTrue(plan, plan.startsWith("SERVER,") && plan.contains(",127.0.0.2,"));
+		File home = home("0/seoul.bin", siteFile(UDID, 0, "BTS-SEOUL"), "4/femto.bin", siteFile(UDID, 4, "FEMTO"));
+		CountDownLatch release = new CountDownLatch(1);
+		FtpServer server = ftpServer(home, "femto.bin", release);
+		try {
+			evveNex app = startApp();
+			siteMenu(app, 1);
+			item(dialog("다운받을 네트워크를 선택하세요!"), 0);
+			AlertDialog kinds = dialog("LTE");
+			item(kinds, 0);
+			item(kinds, 4);
+			click(kinds, DialogInterface.BUTTON_POSITIVE);
+			AlertDialog check = dialog("팀코드를 확인하지 못했습니다");
+			Files.write(new File(home, "BS_DATA/TeamCode.txt").toPath(), TEAM_CODES);
+			click(check, DialogInterface.BUTTON_POSITIVE);
+			// The second file is held on the server: the screen runs on and names it.
+			menu_setup2 setup = (menu_setup2) menu_setup2.instance;
+			assertTrue(TestHost.until(() -> setup.ftpLoginDialog != null
+					&& String.valueOf(shadowOf(setup.ftpLoginDialog).getMessage()).startsWith("(2 / 2)")));
+			assertFalse("still coming", sd("SPOT-WiFi/BS_DATA/4/femto.bin").exists());
+			release.countDown();
+			assertNotNull(dialog("시설정보 다운이 완료 되었습니다"));
+			assertArrayEquals(Files.readAllBytes(new File(home, "BS_DATA/4/femto.bin").toPath()),
+					Files.readAllBytes(sd("SPOT-WiFi/BS_DATA/4/femto.bin").toPath()));
+			assertTrue(sd("SPOT-WiFi/BS_DATA/0/seoul.bin").isFile());
+			assertEquals("downloaded only", 0, app.dataPool.getLteBtsList().size());
+		} finally {
+			server.stop();
+		}
 	}
 
-	// J21: Option Setup (R-menu 5): the voice speech choice is kept and written to the option file.
+	// J22: 시설정보 다운 -> 팀코드 요청, then 팀 변경: team_name_change opens with the user's name and the
+	// server's team code; each organisation level chosen asks for the next; Request sends this phone's
+	// choice to the team server (here on this machine). Without a team code nothing opens.
 	@Test
-	public void optionSetupSavesTheOptionFile() throws Exception {
+	public void teamCodeRequestAndTeamChangeSendTheChosenTeam() throws Exception {
 		TestHost.prepare();
-		evveNex app = startApp();
-		menu_setup2 setup = (menu_setup2) menu_setup2.instance;
-		setup.onMenuSelected(5);
-		AlertDialog option = dialog("Option Setup");
-		((CheckBox) option.findViewById(R.id.cb_voice_speech_onoff)).setChecked(true);
-		click(option, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(1, app.dataPool.getVoiceSpeech());
-		String saved = new String(Files.readAllBytes(new File(app.dataPool.getPharosOptionPath()).toPath()));
-		assertTrue(saved, saved.contains("VoiceSpeech,1,"));
-	}
-	// J22: team_name_change (started with userName/teamCode): org levels and the change request go to
-	// the servers the code names, reached here only through a proxy on this machine.
-	@Test
-	public void teamChangeRequestsTheChosenTeamForThisPhone() throws Exception {
-		TestHost.prepare();
-		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(UDID);
+		File home = home();
 		List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
-		HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		proxy.createContext("/", ex -> {
-			String uri = ex.getRequestURI().toString();
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", ex -> {
+			// An organisation's code is its parent's code and A or B.
+			String uri = ex.getRequestURI().toString(), up = uri.replaceAll(".*orgOrderCode=|.*office.sdm", "");
 			asked.add(uri);
-			String q = String.valueOf(ex.getRequestURI().getQuery());
 			byte[] body = (uri.contains("changeUserTeamInfo") ? "{\"statusCode\":\"200\",\"status\":\"SUCCESS\"}"
-					: "{\"data\":[{\"orgName\":\"Org " + q + "\",\"orgOrderCode\":\"C" + q.length() + "\"}]}").getBytes();
+					: String.format("{\"data\":[{\"orgName\":\"%sA\",\"orgOrderCode\":\"%<sA\"},"
+					+ "{\"orgName\":\"%<sB\",\"orgOrderCode\":\"%<sB\"}]}", up)).getBytes();
 			ex.sendResponseHeaders(200, body.length);
 			ex.getResponseBody().write(body);
 			ex.close();
 		});
-		proxy.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + proxy.getAddress().getPort());
+		http.start();
+		FtpServer server = ftpServer(home, "-", new CountDownLatch(0));
 		try {
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), team_name_change.class)
-					.putExtra("userName", "Hong").putExtra("teamCode", "012034056");
-			team_name_change team = Robolectric.buildActivity(team_name_change.class, intent).setup().visible().get();
-			idle(200);
-			assertEquals("Hong", team.mE1.getText().toString());
-			assertEquals(34, team.nTeamCode2);
-			assertEquals("Org null", team.mS1[0].getSelectedItem());
-			team.loadOrganizations(1, 0);
-			team.loadOrganizations(2, 0);
-			assertEquals("Org orgOrderCode=C15", team.mS1[2].getAdapter().getItem(0));
-			team.findViewById(R.id.btn_request).performClick();
-			idle(100);
-			assertTrue(asked.toString(), asked.get(asked.size() - 1).endsWith("changeUserTeamInfo.sdm?deviceId=" + UDID + "&teamCode=C16"));
-			click(dialog("\uacf5"), DialogInterface.BUTTON_POSITIVE);
-			assertTrue(team.isFinishing());
+			evveNex app = startApp();
+			System.setProperty("evveNex.dataServer", "127.0.0.1:" + http.getAddress().getPort());
+			while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
+				; // the start's own
+			siteMenu(app, 3);
+			click(dialog("팀코드를 확인하지 못했습니다."), DialogInterface.BUTTON_POSITIVE);
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+			Files.write(new File(home, "BS_DATA/TeamCode.txt").toPath(), TEAM_CODES);
+			siteMenu(app, 2);
+			click(dialog("팀코드 요청이 완료되었습니다.!"), DialogInterface.BUTTON_POSITIVE);
+			int[][] choices = { { 1, 0, 1 }, { 0, 1, 0 } };
+			for (int[] choice : choices) {
+				siteMenu(app, 3);
+				Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				assertEquals("012034056", started.getStringExtra("teamCode"));
+				team_name_change team = Robolectric.buildActivity(team_name_change.class, started).setup().visible().get();
+				assertEquals(String.valueOf(app.dataPool.getUserName()), String.valueOf(started.getStringExtra("userName")));
+				for (int level = 0; level < 3; level++) {
+					team.mS1[level].setSelection(choice[level]);
+					idle(100);
+				}
+				team.findViewById(R.id.btn_request).performClick();
+				idle(100);
+				String code = "";
+				for (int level : choice)
+					code += level == 0 ? "A" : "B";
+				assertTrue(asked.toString(), asked.get(asked.size() - 1).endsWith("?deviceId=" + UDID + "&teamCode=" + code));
+				click(dialog("\uacf5"), DialogInterface.BUTTON_POSITIVE);
+				assertTrue(team.isFinishing());
+			}
 		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-			proxy.stop(0);
+			System.setProperty("evveNex.dataServer", "127.0.0.1");
+			server.stop();
+			http.stop(0);
+		}
+	}
+
+	// J20: Upload Server (R-menu 0 -> tab 12): the typed server IP and port are saved in its plan file
+	// when the screen is left.
+	@Test
+	public void uploadServerSetupSavesItsPlan() throws Exception {
+		TestHost.prepare();
+		evveNex app = startApp();
+		rightMenu(app, 0);
+		assertTrue(onTab(app, 12));
+		String[][] inputs = { { "Server IP", "127.0.0.2" }, { "Port num", "2121" } };
+		for (int i = 0; i < inputs.length; i++) {
+			TestHost.tap(((menuServerSetup) app.getCurrentActivity()).getExpandableListView(), 1 + i);
+			AlertDialog edit = dialog(inputs[i][0]);
+			((TextView) edit.findViewById(R.id.input_edit)).setText(inputs[i][1]);
+			click(edit, DialogInterface.BUTTON_POSITIVE);
+		}
+		rightMenu(app, 2);
+		assertTrue(onTab(app, 22));
+		String plan = read(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt"));
+		assertTrue(plan, plan.startsWith("SERVER,") && plan.contains(",127.0.0.2,2121,"));
+	}
+
+	// J19: Wi-Fi Setup (R-menu 3): the RSSI level (max above min, or a warning) and the SSID list (item 6,
+	// tab 42) go to the level file in the lines the app reads at start, and come back after a restart.
+	@Test
+	public void wifiSetupSavesTheLevelFileTheAppReadsAtStart() throws Exception {
+		TestHost.prepare();
+		evveNex app = startApp();
+		rightMenu(app, 3);
+		item(dialog("Wi-Fi Setup"), 0);
+		AlertDialog rssi = dialog("RSSI Level Setup");
+		((EditText) rssi.findViewById(R.id.input_edit1)).setText("-40");
+		((EditText) rssi.findViewById(R.id.input_edit2)).setText("-80");
+		click(rssi, DialogInterface.BUTTON_POSITIVE);
+		click(dialog("RSSI Level maximum value have to big than minimum"), DialogInterface.BUTTON_POSITIVE);
+		rightMenu(app, 3);
+		item(dialog("Wi-Fi Setup"), 0);
+		rssi = dialog("RSSI Level Setup");
+		((EditText) rssi.findViewById(R.id.input_edit1)).setText("-80");
+		((EditText) rssi.findViewById(R.id.input_edit2)).setText("-40");
+		click(rssi, DialogInterface.BUTTON_POSITIVE);
+		File level = new File(app.dataPool.getWifiLevelPath());
+		assertEquals("WiFiLevel,-80,-40,\r\nScanTime,0,\r\nScanSSID,,,,,,,\r\nWiFiOption,0,\r\n", read(level));
+
+		rightMenu(app, 3);
+		item(dialog("Wi-Fi Setup"), 5);
+		assertTrue(onTab(app, 42));
+		((EditText) app.getCurrentActivity().findViewById(R.id.ed_input_edit1)).setText("Office");
+		((EditText) app.getCurrentActivity().findViewById(R.id.ed_input_edit2)).setText("Lab");
+		rightMenu(app, 0); // leaving the list saves it
+		assertTrue(onTab(app, 12));
+		assertEquals("WiFiLevel,-80,-40,\r\nScanTime,0,\r\nScanSSID,Office,Lab,,,,,\r\nWiFiOption,0,\r\n", read(level));
+
+		// A restart: a new process starts with the pool's defaults and reads the file.
+		app.dataPool.setRssiLevelMin(-100);
+		app.dataPool.setStrWIFISSDIScanValue(null, 1);
+		app = startApp();
+		assertEquals(-80, app.dataPool.getMinRssi());
+		assertEquals("Lab", app.dataPool.getSsidFilter(1));
+	}
+
+	// J21: Option Setup (R-menu 5): the voice speech box is saved in the option file as the app reads it
+	// at start, and shows as saved after a restart.
+	@Test
+	public void optionSetupIsSavedAndReadBackAtStart() throws Exception {
+		TestHost.prepare();
+		evveNex app = startApp();
+		for (boolean on : new boolean[] { true, false }) {
+			rightMenu(app, 5);
+			AlertDialog option = dialog("Option Setup");
+			((CheckBox) option.findViewById(R.id.cb_voice_speech_onoff)).setChecked(on);
+			click(option, DialogInterface.BUTTON_POSITIVE);
+			String saved = read(new File(app.dataPool.getPharosOptionPath()));
+			assertEquals("Scan,1,\r\nOption,1,1.0,\r\nVoiceSpeech," + (on ? 1 : 0) + ",\r\n", saved);
+			app.dataPool.setVoiceSpeech(on ? 0 : 1); // a restart: a new process, the pool's default
+			app = startApp();
+			rightMenu(app, 5);
+			option = dialog("Option Setup");
+			assertEquals(on, ((CheckBox) option.findViewById(R.id.cb_voice_speech_onoff)).isChecked());
+			click(option, DialogInterface.BUTTON_NEGATIVE);
 		}
 	}
 

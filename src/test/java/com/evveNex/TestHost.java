@@ -36,6 +36,8 @@ final class TestHost {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		System.setProperty("evveNex.dataServer", "127.0.0.1");
+		// A spinner tells its listener of a selection when it is laid out, as on a phone.
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
