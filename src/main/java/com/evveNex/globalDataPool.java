@@ -110,8 +110,6 @@ public class globalDataPool extends Application {
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
 	private int[][][] bandTable = new int[5][7][3];
-	private boolean excelLoaded;
-	private int excelKind;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();
@@ -189,7 +187,6 @@ public class globalDataPool extends Application {
 	private boolean busy;
 	private int bX;
 	private int captureMode;
-	private int cellId;
 	private int ch_stat_updata_flag;
 	private int chStatUpdateFlag;
 	private int cityIndex;
@@ -254,7 +251,6 @@ public class globalDataPool extends Application {
 	private int keyUpCode;
 	private int kindOption;
 	private String label;
-	private int lac;
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
@@ -2740,8 +2736,8 @@ public class globalDataPool extends Application {
 		btsKindFlag = value;
 	}
 
+	// The site download's cell (CellLocationHandler): nothing reads it.
 	public void setCellId(int value) {
-		cellId = value;
 	}
 
 	public void setConnectedApFound(int value) {
@@ -2756,13 +2752,11 @@ public class globalDataPool extends Application {
 		deviceType = value;
 	}
 
+	// Whether a site kind is loaded (ExcelLoadHandler, ExcelReadTask): nothing reads it.
 	public void setExcelLoaded(boolean value, int kind) {
-		excelLoaded = value;
-		excelKind = kind;
 	}
 
 	public void setLac(int value) {
-		lac = value;
 	}
 
 	public void setNetworkId(int value) {
