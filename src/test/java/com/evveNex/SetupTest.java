@@ -347,6 +347,8 @@ public class SetupTest {
 		assertTrue(onTab(app, 22));
 		String plan = read(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt"));
 		assertTrue(plan, plan.startsWith("SERVER,") && plan.contains(",127.0.0.2,2121,"));
+		app.dataPool.setServerIp(""); // a restart: a new process reads the plan at start
+		assertEquals("127.0.0.2", startApp().dataPool.getServerIp());
 	}
 
 	// J19: Wi-Fi Setup (R-menu 3): the RSSI level (max above min, or a warning) and the SSID list (item 6,
