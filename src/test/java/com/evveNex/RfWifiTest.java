@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -14,10 +17,10 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class RfWifiTest {
-	/** The phone: on Wi-Fi "home" (ch 6), and two APs around it, one at 2.4 GHz, one at 5 GHz. */
+	/** The phone: on Wi-Fi "home" (ch 6), and APs around it, "cafe" at 2.4 GHz (ch 1), "office5" at 5 GHz (ch 36). */
 	static evveNex start() {
 		TestHost.prepare();
 		Context c = RuntimeEnvironment.getApplication();
@@ -47,8 +51,7 @@ public class RfWifiTest {
 		shadowOf(info).setBSSID("00:11:22:33:44:55");
 		shadowOf(info).setRssi(-50);
 		shadowOf(wifi).setConnectionInfo(info);
-		shadowOf(wifi).setScanResults(Arrays.asList(ap("home", "00:11:22:33:44:55", -50, 2437),
-				ap("office5", "66:77:88:99:aa:bb", -60, 5180)));
+		scan(HOME, CAFE, OFFICE5);
 		return Robolectric.buildActivity(evveNex.class).setup().visible().get();
 	}
 
@@ -80,40 +83,111 @@ public class RfWifiTest {
 		return app.getCurrentActivity();
 	}
 
+	/** The next scan finds these APs. */
+	static void scan(ScanResult... aps) {
+		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi).setScanResults(Arrays.asList(aps));
+	}
+
+	static final ScanResult HOME = ap("home", "00:11:22:33:44:55", -50, 2437), CAFE = ap("cafe", "00:11:22:33:44:66", -70, 2412),
+			OFFICE5 = ap("office5", "66:77:88:99:aa:bb", -60, 5180), LAB = ap("lab", "00:11:22:33:44:77", -65, 2462),
+			NEW5 = ap("new5", "66:77:88:99:aa:cc", -55, 5200);
+
+	/** A tap on a screen's prev/next button, and the screen it leads to. */
+	@SuppressWarnings("unchecked")
+	static <T> T press(evveNex app, android.view.View button, int tab) throws InterruptedException {
+		button.performClick();
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
+		return (T) app.getCurrentActivity();
+	}
+
+	/** Taps a network's row, picks a choice in the "Wi-Fi Information!!" dialog and presses OK. */
+	static void choose(ListView list, int row, int choice) throws InterruptedException {
+		android.app.Dialog before = ShadowDialog.getLatestDialog();
+		TestHost.tap(list, row);
+		assertTrue(TestHost.until(() -> ShadowDialog.getLatestDialog() != before
+				&& "Wi-Fi Information!!".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()))));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(dialog).clickOnItem(choice);
+		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** A list row's label ("ItemList") or value ("ItemValue"), empty while the row is missing. */
+	static String cell(java.util.List rows, int index, String key) {
+		return rows.size() > index ? String.valueOf(((java.util.Map) rows.get(index)).get(key)) : "";
+	}
+
+	/** The SSID column of an RSSI screen's table, below its header. */
+	static String ssids(android.widget.LinearLayout table) {
+		String shown = "";
+		for (int i = 1; i < table.getChildCount(); i++)
+			shown += ((WidgetWifiTableRowUnknown) table.getChildAt(i)).ssidText.getText() + " ";
+		return shown.trim();
+	}
+
 	@Test
-	public void rfInfoAndNetworkInfoShowThePhoneAndItsWifi() throws Exception {
-		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId("356938035643809");
-		shadowOf(tm).setLine1Number("01012345678");
-		shadowOf(tm).setNetworkOperator("45008");
-		shadowOf(tm).setSubscriberId("450081234567890");
+	public void wifiTableTapOffersSettingsDetailsAndSiteLookup() throws Exception {
 		evveNex app = start();
+		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		ListView neighbours = (ListView) table.findViewById(R.id.ListViewNeigList);
+		assertTrue(TestHost.until(() -> cell(table.infoList, 0, "ItemList").startsWith("cafe\n2412 MHz(Ch 1)")));
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		choose(neighbours, 0, 0);
+		assertEquals("android.settings.WIFI_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
-		// The RF list refreshes while a measurement sets the pool's update flag (FtpEventHandler, idle logging).
-		((globalDataPool) app.getApplication()).setUpdateFlag(1);
-		viewRfInfoAct rf = (viewRfInfoAct) tab(app, 5);
-		assertTrue(await(() -> "356938035643809".equals(((HashMap) rf.listItems.get(5)).get("ItemValue"))));
-		assertEquals("010-1234-5678", ((HashMap) rf.listItems.get(2)).get("ItemValue"));
-		assertEquals("450/08", ((HashMap) rf.listItems.get(6)).get("ItemValue"));
+		// The next scan: cafe gone, a new AP listed after the 5 GHz one. Its row and its details.
+		scan(HOME, OFFICE5, LAB);
+		assertTrue(TestHost.until(() -> cell(table.infoList, 0, "ItemList").startsWith("lab")));
+		choose(neighbours, 0, 1);
+		MapCustomDialog details = (MapCustomDialog) ShadowDialog.getLatestDialog();
+		assertEquals("SSID: lab", details.titleView.getText().toString());
+		assertEquals(" 2462(Ch 11)", cell(table.list, 1, "ItemValue"));
 
-		mainViewIdle idle = (mainViewIdle) tab(app, 31);
-		assertTrue(await(() -> "home".equals(idle.wifiValue3.getText().toString())));
-		assertEquals("Wi-Fi", idle.wifiValue2.getText().toString());
-		assertEquals("00:11:22:33:44:55", idle.wifiValue5.getText().toString());
+		// No site list holds that AP (none downloaded here): the lookup says so.
+		choose(neighbours, 0, 2);
+		assertEquals("Data is not found", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+	}
+
+	@Test
+	public void fiveGhzInfoListsTheApsOfItsBand() throws Exception {
+		evveNex app = start();
+		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		viewWIFIInfoAct_5G info = press(app, table.nextButton, 34);
+		assertTrue(TestHost.until(() -> cell(info.neighborRows, 0, "ItemList").startsWith("office5\n5180 MHz(Ch 36)")));
+		assertEquals(1, info.neighborRows.size());
+
+		scan(HOME, CAFE, NEW5, OFFICE5);
+		assertTrue(TestHost.until(() -> cell(info.neighborRows, 0, "ItemList").startsWith("new5") && cell(info.neighborRows, 1, "ItemList").startsWith("office5")));
+
+		// Off Wi-Fi, the list is emptied rather than left stale.
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertTrue(TestHost.until(() -> info.neighborRows.isEmpty()));
+	}
+
+	@Test
+	public void rssiScreensPlotTheApsOfTheirBand() throws Exception {
+		evveNex app = start();
+		viewWIFIInfoAct table = press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		ViewGraphWifiRssiAct rssi = press(app, table.prevButton, 21);
+		assertTrue(TestHost.until(() -> "home cafe".equals(ssids(rssi.tableLayout))));
+
+		// A new AP is added; one below the RSSI floor (-100) is left out.
+		scan(HOME, CAFE, OFFICE5, LAB, ap("faint", "00:11:22:33:44:88", -105, 2422));
+		assertTrue(TestHost.until(() -> "home cafe lab".equals(ssids(rssi.tableLayout))));
+
+		ViewGraphWifiRssiAct_5G rssi5 = press(app, rssi.nextButton, 36);
+		assertTrue(TestHost.until(() -> "office5".equals(ssids(rssi5.tableLayout))));
 	}
 
 	@Test
 	public void channelGraphsListTheScannedApsOfTheirBand() throws Exception {
 		evveNex app = start();
 		viewGraphAct g24 = (viewGraphAct) app.getCurrentActivity();
-		assertTrue(await(() -> g24.shownCount == 1));
-		assertEquals("6", g24.tableRows[0].channelText.getText().toString());
+		assertTrue(TestHost.until(() -> g24.shownCount == 2));
 		assertEquals("-50", g24.tableRows[0].rssiText.getText().toString());
-
-		// Tabs 11 and 34-36 share the tag "WiFi", which the test host's tab manager does not swap.
-		viewGraphAct_5G g5 = Robolectric.buildActivity(viewGraphAct_5G.class).setup().get();
-		assertTrue(await(() -> g5.shownCount == 1));
+		viewGraphAct_5G g5 = press(app, g24.nextButton, 35);
+		assertTrue(TestHost.until(() -> g5.shownCount == 1));
 		assertEquals("36", g5.tableRows[0].channelText.getText().toString());
 	}
 
@@ -160,13 +234,73 @@ public class RfWifiTest {
 		assertTrue(new String(Files.readAllBytes(levelFile.toPath())).contains("ScanSSID,home,"));
 	}
 
+	/** The phone's GPS fix. */
+	static void fix(double latitude, double longitude) {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+
 	@Test
-	public void systemInfoShowsTheVersions() throws Exception {
-		// (Robolectric has no process memory info, so the RAM rows stay blank here.)
+	public void rfInfoFollowsThePhoneWhileIdle() throws Exception {
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("356938035643809");
+		shadowOf(phone).setSubscriberId("450081234567890");
+		shadowOf(phone).setLine1Number("01012345678");
+		shadowOf(phone).setNetworkOperator("45008");
+		shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+		fix(37.5, 127.0);
 		evveNex app = start();
-		((globalDataPool) app.getApplication()).setUpdateFlag(1);
+		viewRfInfoAct rf = (viewRfInfoAct) tab(app, 5);
+		assertTrue(TestHost.until(() -> "450/08".equals(cell(rf.listItems, 6, "ItemValue")) && "37.5".equals(cell(rf.listItems, 8, "ItemValue"))));
+		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( KT )"));
+		assertEquals("010-1234-5678 LTE 356938035643809", cell(rf.listItems, 2, "ItemValue") + " " + cell(rf.listItems, 3, "ItemValue") + " " + cell(rf.listItems, 5, "ItemValue"));
+
+		// Another operator and network type, a new fix, and no number on the SIM.
+		shadowOf(phone).setNetworkOperator("45005");
+		shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_HSPA);
+		shadowOf(phone).setLine1Number(null);
+		fix(37.6, 127.1);
+		assertTrue(TestHost.until(() -> "450/05 HSPA 37.6 127.1".equals(cell(rf.listItems, 6, "ItemValue") + " " + cell(rf.listItems, 3, "ItemValue")
+				+ " " + cell(rf.listItems, 8, "ItemValue") + " " + cell(rf.listItems, 9, "ItemValue"))));
+		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( SKT )"));
+		assertEquals("Non-registration", cell(rf.listItems, 2, "ItemValue"));
+	}
+
+	@Test
+	public void systemInfoShowsVersionsAndCpuWhileIdle() throws Exception {
+		evveNex app = start();
 		viewSystemInfo info = (viewSystemInfo) tab(app, 23);
-		assertTrue(await(() -> Build.VERSION.RELEASE.equals(((HashMap) info.items.get(1)).get("ItemValue"))));
-		assertEquals(globalDataPool.getAppVersion(), ((HashMap) info.items.get(0)).get("ItemValue"));
+		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
+		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE, cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
+	}
+
+	@Test
+	public void networkInfoFollowsTheLinkCpuAndFreeMemory() throws Exception {
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		memory.availMem = 2500000000L;
+		ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(activities).setMemoryInfo(memory);
+		evveNex app = start();
+		mainViewIdle idle = (mainViewIdle) tab(app, 31);
+		assertTrue(TestHost.until(() -> idle.rfInfoTitleText.getText().toString().matches(".*CPU: \\d+\\.\\d\\d %, Free Mem: 2500.0 MB.*")
+				&& "home -50 2437(Ch 6) 00:11:22:33:44:55".equals(idle.wifiValue3.getText() + " " + idle.wifiValue1.getText()
+						+ " " + idle.wifiValue4.getText() + " " + idle.wifiValue5.getText())));
+
+		// The link weakens and memory runs low.
+		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi.getConnectionInfo()).setRssi(-71);
+		memory.availMem = 900;
+		shadowOf(activities).setMemoryInfo(memory);
+		assertTrue(TestHost.until(() -> idle.rfInfoTitleText.getText().toString().contains("Free Mem: 900.0 Bytes")
+				&& "-71".equals(idle.wifiValue1.getText().toString())));
+
+		// Off Wi-Fi, the Wi-Fi rows are blanked rather than left stale.
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertTrue(TestHost.until(() -> " ".equals(idle.wifiValue3.getText().toString())));
 	}
 }
