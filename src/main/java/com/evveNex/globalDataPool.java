@@ -123,7 +123,6 @@ public class globalDataPool extends Application {
 	private List wcdmaInBuildingRepeaterList = new ArrayList();
 	private List wcdmaIndoorRepeaterList = new ArrayList();
 	private List wcdmaRepeaterList = new ArrayList();
-	private List wifiApList = new ArrayList();
 	private ArrayList apNameList = new ArrayList();
 	private ArrayList apTable = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
@@ -141,7 +140,7 @@ public class globalDataPool extends Application {
 	private String[] scanCapabilities = new String[MAX_ITEMS];
 	private int[] scanTimestamp = new int[MAX_ITEMS];
 	private int currentScanLevel;
-	private String[] ssidFilters = new String[6];
+	private String[] ssidFilters = { "", "", "", "", "", "" }; // the SSID list, empty as a first start writes it
 	private String wifiSsid;
 	private String wifiBssid;
 	private int wifiRssi;
@@ -188,7 +187,6 @@ public class globalDataPool extends Application {
 	private boolean busy;
 	private int bX;
 	private int captureMode;
-	private int cellId;
 	private int ch_stat_updata_flag;
 	private int chStatUpdateFlag;
 	private int cityIndex;
@@ -250,7 +248,6 @@ public class globalDataPool extends Application {
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
 	private String label;
-	private int lac;
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
@@ -304,7 +301,7 @@ public class globalDataPool extends Application {
 	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
-	private int pharosOptionMode;
+	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
 	private int phoneType;
 	private boolean pingRunning;
@@ -338,7 +335,7 @@ public class globalDataPool extends Application {
 	private long sampleValue;
 	private int scaleIndex;
 	private int scanAvailable;
-	private int scanEnabled;
+	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
 	private int scanTime;
 	private boolean scenarioRunning;
@@ -384,13 +381,6 @@ public class globalDataPool extends Application {
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
-	private String wifiLevelHigh;
-	private String[] wifiLevelLabel = new String[MAX_ITEMS];
-	private String wifiLevelLow;
-	private int wifiLevelValue1;
-	private int wifiLevelValue2;
-	private int wifiLevelValue3;
-	private int wifiLevelValue4;
 	private int wifiOption;
 	private int y;
 	private int z;
@@ -2163,28 +2153,29 @@ public class globalDataPool extends Application {
 		return getWifiLevelPath();
 	}
 
+	// The level file a first start writes: the pool's own defaults, in the lines the menus write.
 	public static String getWifiLevelHeaderLine1() {
-		return "Level,-90,-60,";
+		return "WiFiLevel,-100,0,";
 	}
 
 	public static String getWifiLevelHeaderLine2() {
-		return "Level,-75,";
+		return "ScanTime,0,";
 	}
 
 	public static String getWifiLevelHeaderLine3() {
-		return "Label,Bad,Normal,Good,";
+		return "ScanSSID,,,,,,,";
 	}
 
 	public static String getWifiLevelHeaderLine4() {
-		return "Level,-50,";
+		return "WiFiOption,0,";
 	}
 
 	public String getWifiLevelHigh() {
-		return wifiLevelHigh;
+		return Integer.toString(rssiLevelMax);
 	}
 
 	public String getWifiLevelLow() {
-		return wifiLevelLow;
+		return Integer.toString(rssiLevelMin);
 	}
 
 	public String getWifiLevelPath() {
@@ -2563,24 +2554,26 @@ public class globalDataPool extends Application {
 		rssiLevelMin = value;
 	}
 
+	// The Wi-Fi level file, read at start: line 1 the RSSI level min/max, line 2 the scan time,
+	// line 3 the SSID list, line 4 the Wi-Fi option (as menu_wifi_ssid_set and menu_setup2 write it).
 	public void setWifiLevelLabel(String value, int index) {
-		wifiLevelLabel[index] = value;
+		ssidFilters[index] = value;
 	}
 
 	public void setWifiLevelValue1(int value) {
-		wifiLevelValue1 = value;
+		rssiLevelMin = value;
 	}
 
 	public void setWifiLevelValue2(int value) {
-		wifiLevelValue2 = value;
+		rssiLevelMax = value;
 	}
 
 	public void setWifiLevelValue3(int value) {
-		wifiLevelValue3 = value;
+		scanTime = value;
 	}
 
 	public void setWifiLevelValue4(int value) {
-		wifiLevelValue4 = value;
+		wifiOption = value;
 	}
 
 	//----------------------------------------------------------------------
@@ -2737,15 +2730,16 @@ public class globalDataPool extends Application {
 		return wcdmaRepeaterList;
 	}
 
+	// The downloaded Wi-Fi AP sites are the table the Wi-Fi screens look APs up in.
 	public List getWifiApList() {
-		return wifiApList;
+		return vendorTable;
 	}
 
 	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
 	public List getSiteList(int kind) {
 		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
 				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
-				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, wifiApList };
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, vendorTable };
 		return lists[kind];
 	}
 
@@ -2766,8 +2760,8 @@ public class globalDataPool extends Application {
 		btsKindFlag = value;
 	}
 
+	// The site download's cell (CellLocationHandler): nothing reads it.
 	public void setCellId(int value) {
-		cellId = value;
 	}
 
 	public void setConnectedApFound(int value) {
@@ -2788,7 +2782,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLac(int value) {
-		lac = value;
 	}
 
 	public void setNetworkId(int value) {
@@ -4160,7 +4153,6 @@ public class globalDataPool extends Application {
 	double avgThroughput;
 	int ayValue;
 	int azValue;
-	String bDValue;
 	int bHValue;
 	int bIValue;
 	int bJValue;
@@ -6112,6 +6104,12 @@ public class globalDataPool extends Application {
 		return System.getProperty("evveNex.dataServer", "203.0.113.10");
 	}
 
+	// The team servers (organisations, team change): the code's host, unless the same setting
+	// names another.
+	public static String getTeamServerHost(String codeHost) {
+		return System.getProperty("evveNex.dataServer", codeHost);
+	}
+
 	public String getPharosOptionPath() {
 		return getBasePath() + "/PharosOption.txt";
 	}
@@ -7760,7 +7758,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  String bD() {
-		return bDValue;
+		return legendFileName;
 	}
 
 	public  int getAutoUpload() {
