@@ -94,6 +94,16 @@ public class MapsTest {
 		TestHost.tap((GridView) app.findViewById(grid), item);
 	}
 
+	/** Left menu AutoCall's Map Type (0 Outdoor, 1 Inbuilding, 2 Subway), then left menu Map. */
+	static Activity mapOfType(evveNex app, int type, int tab) throws Exception {
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
+		shadowOf(latest()).clickOnItem(type);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
+		return app.getCurrentActivity();
+	}
+
 	static AlertDialog latest() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
@@ -281,7 +291,7 @@ public class MapsTest {
 				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
 		write("Routedata/back.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 110, 80).serialize(),
 				new ShapeItem(R.drawable.img_point, 10, 80).serialize());
-		DrawEstimateActivity walk = (DrawEstimateActivity) show(app, 39);
+		DrawEstimateActivity walk = (DrawEstimateActivity) mapOfType(app, 1, 39);
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
 
@@ -330,7 +340,7 @@ public class MapsTest {
 	@Test
 	public void subwayTestBuildsTheRideOnEachLine() throws Exception {
 		evveNex app = start();
-		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) show(app, 43);
+		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) mapOfType(app, 2, 43);
 		choose(subway.selectCityButton, 0); // 서울
 		choose(subway.selectLineButton, 0); // 1호선 (lines 10 and 11)
 		choose(subway.selectStartButton, 0); // 시청
