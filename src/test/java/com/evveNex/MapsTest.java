@@ -301,13 +301,14 @@ public class MapsTest {
 		load("hall.route");
 		walk.okButton.performClick();
 		assertEquals("Test Information", shadowOf(latest()).getTitle());
-		click(latest(), DialogInterface.BUTTON_NEGATIVE);
-		start.performClick();
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		click(latest(), DialogInterface.BUTTON_POSITIVE); // the test's name as offered
+		List<List<String>> points = app.dataPool.getRoutePoints();
+		assertTrue(TestHost.until(() -> points.size() == 1)); // the walk starts by itself
 		assertEquals(View.VISIBLE, walk.findViewById(R.id.ll_estimate_stop).getVisibility());
 		stop.performClick();
 		start.performClick();
 		stop.performClick();
-		List<List<String>> points = app.dataPool.getRoutePoints();
 		assertEquals(4, points.size());
 		assertEquals(110.0, Double.parseDouble(points.get(3).get(2)), 1e-6);
 		assertEquals(80.0, Double.parseDouble(points.get(3).get(3)), 1e-6);
@@ -363,5 +364,10 @@ public class MapsTest {
 
 		subway.okButton.performClick();
 		assertEquals("Test Information", shadowOf(latest()).getTitle());
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		click(latest(), DialogInterface.BUTTON_POSITIVE); // the user's name as offered
+		assertTrue(TestHost.until(() -> subway.segmentActive)); // the ride's first stretch starts
+		assertEquals("공덕", subway.selectStartButton.getText().toString());
+		assertEquals("효창공원앞", subway.selectEndButton.getText().toString());
 	}
 }
