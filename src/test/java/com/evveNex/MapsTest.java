@@ -94,6 +94,16 @@ public class MapsTest {
 		TestHost.tap((GridView) app.findViewById(grid), item);
 	}
 
+	/** Left menu AutoCall's Map Type (0 Outdoor, 1 Inbuilding, 2 Subway), then left menu Map. */
+	static Activity mapOfType(evveNex app, int type, int tab) throws Exception {
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
+		shadowOf(latest()).clickOnItem(type);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
+		return app.getCurrentActivity();
+	}
+
 	static AlertDialog latest() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
@@ -281,7 +291,7 @@ public class MapsTest {
 				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
 		write("Routedata/back.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 110, 80).serialize(),
 				new ShapeItem(R.drawable.img_point, 10, 80).serialize());
-		DrawEstimateActivity walk = (DrawEstimateActivity) show(app, 39);
+		DrawEstimateActivity walk = (DrawEstimateActivity) mapOfType(app, 1, 39);
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
 
@@ -291,13 +301,14 @@ public class MapsTest {
 		load("hall.route");
 		walk.okButton.performClick();
 		assertEquals("Test Information", shadowOf(latest()).getTitle());
-		click(latest(), DialogInterface.BUTTON_NEGATIVE);
-		start.performClick();
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		click(latest(), DialogInterface.BUTTON_POSITIVE); // the test's name as offered
+		List<List<String>> points = app.dataPool.getRoutePoints();
+		assertTrue(TestHost.until(() -> points.size() == 1)); // the walk starts by itself
 		assertEquals(View.VISIBLE, walk.findViewById(R.id.ll_estimate_stop).getVisibility());
 		stop.performClick();
 		start.performClick();
 		stop.performClick();
-		List<List<String>> points = app.dataPool.getRoutePoints();
 		assertEquals(4, points.size());
 		assertEquals(110.0, Double.parseDouble(points.get(3).get(2)), 1e-6);
 		assertEquals(80.0, Double.parseDouble(points.get(3).get(3)), 1e-6);
@@ -330,7 +341,7 @@ public class MapsTest {
 	@Test
 	public void subwayTestBuildsTheRideOnEachLine() throws Exception {
 		evveNex app = start();
-		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) show(app, 43);
+		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) mapOfType(app, 2, 43);
 		choose(subway.selectCityButton, 0); // 서울
 		choose(subway.selectLineButton, 0); // 1호선 (lines 10 and 11)
 		choose(subway.selectStartButton, 0); // 시청
@@ -353,5 +364,10 @@ public class MapsTest {
 
 		subway.okButton.performClick();
 		assertEquals("Test Information", shadowOf(latest()).getTitle());
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		click(latest(), DialogInterface.BUTTON_POSITIVE); // the user's name as offered
+		assertTrue(TestHost.until(() -> subway.segmentActive)); // the ride's first stretch starts
+		assertEquals("공덕", subway.selectStartButton.getText().toString());
+		assertEquals("효창공원앞", subway.selectEndButton.getText().toString());
 	}
 }
