@@ -267,9 +267,9 @@ public class SetupTest {
 		}
 	}
 
-	// J22: 시설정보 다운 -> 팀코드 요청, then 팀 변경: team_name_change opens with the user's name and the
-	// server's team code; each organisation level chosen asks for the next; Request sends this phone's
-	// choice to the team server (here on this machine). Without a team code nothing opens.
+	// J22: 시설정보 다운 -> 팀코드 요청, then 팀 변경: team_name_change opens with the server's team code;
+	// each organisation level chosen asks for the next; Request sends this phone's choice to the team
+	// server (here on this machine). Without a team code nothing opens.
 	@Test
 	public void teamCodeRequestAndTeamChangeSendTheChosenTeam() throws Exception {
 		TestHost.prepare();
@@ -307,7 +307,6 @@ public class SetupTest {
 				Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 				assertEquals("012034056", started.getStringExtra("teamCode"));
 				team_name_change team = Robolectric.buildActivity(team_name_change.class, started).setup().visible().get();
-				assertEquals(String.valueOf(app.dataPool.getUserName()), String.valueOf(started.getStringExtra("userName")));
 				for (int level = 0; level < 3; level++) {
 					team.mS1[level].setSelection(choice[level]);
 					idle(100);
