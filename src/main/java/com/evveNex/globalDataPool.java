@@ -4168,7 +4168,6 @@ public class globalDataPool extends Application {
 	String backgroundFile;
 	int binLogEnabled;
 	int binLogWriteFlag;
-	int binaryLogStarted;
 	int bsValue;
 	long byteCount;
 	int cGValue;
@@ -4297,6 +4296,7 @@ public class globalDataPool extends Application {
 	int logOpen;
 	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
+	// 1 from a runner's start of its saved log until the log is closed: its records go in meanwhile
 	int logState;
 	int logType;
 	int logWriteFlag;
@@ -5887,6 +5887,7 @@ public class globalDataPool extends Application {
 			android.util.Log.i("Tel", "log close error " + e.getMessage());
 		}
 		pool.logStream = null;
+		pool.logState = 0;
 		synchronized (pool.pendingUploads) {
 			pool.pendingUploads.add(pool.logFilePath);
 		}
@@ -7823,7 +7824,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLogMode() {
-		return logSaveMode;
+		return logState;
 	}
 
 	public  int getLogSaveMode() {
@@ -7890,7 +7891,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setBinaryLogStarted(int value) {
-		binaryLogStarted = value;
+		logState = value;
 	}
 
 	public  void setCellLogFlag(int value) {

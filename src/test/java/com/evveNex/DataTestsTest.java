@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import com.artfulbits.aiCharts.ChartView;
@@ -79,11 +80,23 @@ public class DataTestsTest {
 		pool = (globalDataPool) app.getApplication();
 	}
 
-	// The tab switch the app makes: the pool's tab index, picked up by evveNex's watch loop.
-	Object toTab(int tab) throws Exception {
-		pool.setTabIndex(tab);
-		for (int i = 0; i < 200 && app.tabHost.getCurrentTab() != tab; i++) idle(20);
-		assertEquals(tab, app.tabHost.getCurrentTab());
+	// A tap on the left (btn_slide_menu) or right (btn_menu_config) menu's item.
+	void menu(int button, int grid, int item) throws Exception {
+		app.findViewById(button).performClick();
+		TestHost.tap((GridView) app.findViewById(grid), item);
+	}
+
+	// Left menu AutoCall, Map Type Outdoor, then plan main's Wi-Fi bearer, the test and OK: the
+	// test's plan editor (tab).
+	Activity plan(int test, int tab) throws Exception {
+		menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
+		TestHost.tap(lastDialog().getListView(), 0);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
+		Activity main = app.getCurrentActivity();
+		main.findViewById(R.id.rb_wifi).performClick();
+		main.findViewById(test).performClick();
+		main.findViewById(R.id.bt_ok).performClick();
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
 		return app.getCurrentActivity();
 	}
 
@@ -115,8 +128,7 @@ public class DataTestsTest {
 
 	// R-menu "Upload Server": the data server is this machine's FTP server, folder "logs".
 	void typeDataServer(int port) throws Exception {
-		app.findViewById(R.id.btn_menu_config).performClick();
-		TestHost.tap(app.rightMainMenuGrid, 0);
+		menu(R.id.btn_menu_config, R.id.gv_right_main_menu, 0);
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 12));
 		ExpandableListView rows = ((menuServerSetup) app.getCurrentActivity()).getExpandableListView();
 		String[] values = { "127.0.0.1", "" + port, "u", "p", "logs" };
@@ -136,7 +148,7 @@ public class DataTestsTest {
 			out.write(("FTP,1,5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
 					+ ",1,0,0,0,0, , ,0,\r\n").getBytes());
 		}
-		menuPlanFTPTest plan = (menuPlanFTPTest) toTab(14);
+		menuPlanFTPTest plan = (menuPlanFTPTest) plan(R.id.rb_ftp, 14);
 		plan.findViewById(R.id.btn_planOpen).performClick();
 		lastDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		return plan;
@@ -169,7 +181,8 @@ public class DataTestsTest {
 	// The Result Report of the test's log, as the app's own analysis reads it: its start and end
 	// times, then each event's kind and state.
 	List<String> report(File log) throws Exception {
-		app.tabHost.setCurrentTab(24);
+		menu(R.id.btn_menu_config, R.id.gv_right_main_menu, 1);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 24));
 		FileExplorer explorer = (FileExplorer) app.getCurrentActivity();
 		LinearLayout frame = (LinearLayout) explorer.findViewById(R.id.LinearLayout01);
 		FileList list = (FileList) frame.getChildAt(frame.getChildCount() - 1);
@@ -302,7 +315,7 @@ public class DataTestsTest {
 			start();
 			// 1 call to 0101234, idle 0 s, setup 3 s, traffic 1 s, originating only.
 			Files.write(new File(pool.d(pool.m(), 0)).toPath(), "Voice,0,1,0101234,0,3,1,0,0,0,0,0,\r\n".getBytes());
-			callStart((Activity) toTab(13));
+			callStart(plan(R.id.rb_voice, 13));
 			Intent call = null;
 			for (int i = 0; i < 600 && call == null; i++) {
 				idle(50);

@@ -45,8 +45,8 @@ public class WebVodPingTest {
 		pool = host.pool;
 	}
 
-	Object toTab(int tab) throws Exception {
-		return host.toTab(tab);
+	Activity plan(int test, int tab) throws Exception {
+		return host.plan(test, tab);
 	}
 
 	// The phone's active plan file of the record (the app reads the plans when it starts, and each
@@ -97,7 +97,7 @@ public class WebVodPingTest {
 			String site = "127.0.0.1:" + server.getAddress().getPort();
 			// Total 1, URL count 1, Traffic 5 s, Idle 1 s, a site the user replaces.
 			startWithPlan(2, "HTTP,1,1,5,1,old.example,");
-			menuPlanHTTPTest plan = (menuPlanHTTPTest) toTab(15);
+			menuPlanHTTPTest plan = (menuPlanHTTPTest) plan(R.id.rb_http, 15);
 			ExpandableListView rows = plan.getExpandableListView();
 			String[][] typed = { { "0", "3", "2" }, { "1", "0", site + "/a" }, { "1", "1", site + "/b" }, { "1", "2", site + "/c" } };
 			for (String[] row : typed) {
@@ -133,8 +133,8 @@ public class WebVodPingTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300, 0));
 		// Total 1, URL, Idle 1 s, Traffic 5 s, five file types.
 		startWithPlan(6, "VOD,1," + url + ",1,5,a,b,c,d,e,");
-		DataTestsTest.callStart((Activity) toTab(16));
-		callTestVODAct runner = (callTestVODAct) toTab(9);
+		DataTestsTest.callStart(plan(R.id.rb_vod, 16));
+		callTestVODAct runner = (callTestVODAct) app.getLocalActivityManager().getActivity("VOD");
 		for (int i = 0; i < 300 && runner.successCount == 0; i++) idle(50);
 		assertEquals(url, runner.videoUrl);
 		assertEquals(1, runner.successCount);
@@ -148,7 +148,7 @@ public class WebVodPingTest {
 	callTestPingAct ping(String timeout, String target, int dataServer) throws Exception {
 		startWithPlan(7, "Ping," + timeout + ",1,2,64,64," + target + ",");
 		if (dataServer != 0) host.typeDataServer(dataServer);
-		DataTestsTest.callStart((Activity) toTab(33));
+		DataTestsTest.callStart(plan(R.id.rb_ping, 33));
 		assertEquals(1, pool.getFifthTestState());
 		callTestPingAct runner = (callTestPingAct) app.getLocalActivityManager().getActivity("Ping");
 		for (int i = 0; i < 450 && (pool.pingSentCount < 2 || pool.pingSuccessCount + pool.pingLostCount < 2); i++) idle(50);
