@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebVodPingTest {
-	// The launcher start and the app's own tab switch, as the FTP tests make them.
+	// The launcher start and the user's way to a plan editor, as the FTP tests make them.
 	final DataTestsTest host = new DataTestsTest();
 	evveNex app;
 	globalDataPool pool;
@@ -79,8 +79,9 @@ public class WebVodPingTest {
 		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 	}
 
-	// The HTTP plan editor takes a URL count of 2 and its two URLs (a URL typed past the count is
-	// not kept); the test loads the first site, counts it, goes on to the second and logs as HTTP.
+	// The HTTP plan editor opens the saved plan's three URLs, then takes a URL count of 2 and two
+	// new URLs (a URL typed past the count is not kept); the test loads the first site, counts it,
+	// goes on to the second and logs as HTTP.
 	@Test
 	public void httpPlanTypedWithTwoUrlsLoadsThemInTurn() throws Exception {
 		AtomicInteger hits = new AtomicInteger();
@@ -95,17 +96,18 @@ public class WebVodPingTest {
 		server.start();
 		try {
 			String site = "127.0.0.1:" + server.getAddress().getPort();
-			// Total 1, URL count 1, Traffic 5 s, Idle 1 s, a site the user replaces.
-			startWithPlan(2, "HTTP,1,1,5,1,old.example,");
+			// Total 1, URL count 3, Traffic 5 s, Idle 1 s, three sites.
+			startWithPlan(2, "HTTP,1,3,5,1,x.example,y.example,z.example,");
 			menuPlanHTTPTest plan = (menuPlanHTTPTest) plan(R.id.rb_http, 15);
 			ExpandableListView rows = plan.getExpandableListView();
+			assertEquals("z.example", ((java.util.Map) rows.getExpandableListAdapter().getChild(1, 2)).get("ItemValue"));
 			String[][] typed = { { "0", "3", "2" }, { "1", "0", site + "/a" }, { "1", "1", site + "/b" }, { "1", "2", site + "/c" } };
 			for (String[] row : typed) {
 				DataTestsTest.tapRow(rows, Integer.parseInt(row[0]), Integer.parseInt(row[1]));
 				DataTestsTest.type(row[2]);
 			}
 			assertEquals(site + "/b", ((java.util.Map) rows.getExpandableListAdapter().getChild(1, 1)).get("ItemValue"));
-			assertEquals("", pool.ag(2));
+			assertEquals("z.example", pool.ag(2));
 			DataTestsTest.callStart(plan);
 			assertEquals(1, pool.getThirdTestState());
 			callTestHTTPAct runner = (callTestHTTPAct) app.getLocalActivityManager().getActivity("HTTP");
@@ -119,7 +121,7 @@ public class WebVodPingTest {
 			assertEquals("http://" + site + "/b", shadowOf(runner.webView).getLastLoadedUrl());
 			assertEquals(1, hits.get());
 			assertTrue(pool.getLogFilePath(), new File(pool.getLogFilePath()).getName().startsWith("HTTP_"));
-			pool.stopCall();
+			plan.findViewById(R.id.btn_callStart).performClick(); // Call Start again stops it
 			for (int i = 0; i < 150 && runner.started; i++) idle(50);
 			assertFalse("the HTTP test ends", runner.started);
 		} finally {
@@ -177,12 +179,13 @@ public class WebVodPingTest {
 		}
 	}
 
+	// A named host's reply ("from localhost (127.0.0.1):") gives its round-trip time.
 	@Test
 	public void pingOfANamedHostReadsTheReplyTimes() throws Exception {
 		callTestPingAct runner = ping("1000", "localhost", 0);
 		assertEquals("2", runner.pingValue2View.getText().toString());
 		assertEquals("0", runner.pingValue3View.getText().toString());
-		assertTrue(pool.pingRtt > 0);
+		assertFalse(runner.pingValue6View.getText().toString(), "0.0 ms".equals(runner.pingValue6View.getText().toString()));
 	}
 
 	// A timeout of 0 ms: every reply comes later than that and counts as lost.
