@@ -83,6 +83,13 @@ public class RfWifiTest {
 		return app.getCurrentActivity();
 	}
 
+	/** The user of the app, who taps its menus and toolbar (NavigationTest's taps). */
+	static NavigationTest user(evveNex app) {
+		NavigationTest user = new NavigationTest();
+		user.app = app;
+		return user;
+	}
+
 	/** The next scan finds these APs. */
 	static void scan(ScanResult... aps) {
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -254,8 +261,10 @@ public class RfWifiTest {
 		shadowOf(phone).setNetworkOperator("45008");
 		shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
 		fix(37.5, 127.0);
-		evveNex app = start();
-		viewRfInfoAct rf = (viewRfInfoAct) tab(app, 5);
+		NavigationTest user = user(start());
+		user.rfRow(1); // "2. Mobile Info"
+		user.on(5);
+		viewRfInfoAct rf = (viewRfInfoAct) user.app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "450/08".equals(cell(rf.listItems, 6, "ItemValue")) && "37.5".equals(cell(rf.listItems, 8, "ItemValue"))));
 		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( KT )"));
 		assertEquals("010-1234-5678 LTE 356938035643809", cell(rf.listItems, 2, "ItemValue") + " " + cell(rf.listItems, 3, "ItemValue") + " " + cell(rf.listItems, 5, "ItemValue"));
@@ -272,21 +281,25 @@ public class RfWifiTest {
 	}
 
 	@Test
-	public void systemInfoShowsVersionsAndCpuWhileIdle() throws Exception {
-		evveNex app = start();
-		viewSystemInfo info = (viewSystemInfo) tab(app, 23);
-		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
-		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE, cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
-	}
-
-	@Test
-	public void networkInfoFollowsTheLinkCpuAndFreeMemory() throws Exception {
+	public void systemInfoAndNetworkInfoShowCpuMemoryAndTheLinkWhileIdle() throws Exception {
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 		memory.availMem = 2500000000L;
 		ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(activities).setMemoryInfo(memory);
-		evveNex app = start();
-		mainViewIdle idle = (mainViewIdle) tab(app, 31);
+		NavigationTest user = user(start());
+		user.rightMenu(6); // System Info, which samples CPU and memory from then on
+		user.on(23);
+		viewSystemInfo info = (viewSystemInfo) user.app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
+		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE,
+				cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
+
+		user.leftMenu(0);
+		user.on(2);
+		user.leftMenu(0); // Home again: Network Info
+		user.on(31);
+		evveNex app = user.app;
+		mainViewIdle idle = (mainViewIdle) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> idle.rfInfoTitleText.getText().toString().matches(".*CPU: \\d+\\.\\d\\d %, Free Mem: 2500.0 MB.*")
 				&& "home -50 2437(Ch 6) 00:11:22:33:44:55".equals(idle.wifiValue3.getText() + " " + idle.wifiValue1.getText()
 						+ " " + idle.wifiValue4.getText() + " " + idle.wifiValue5.getText())));
