@@ -123,7 +123,6 @@ public class globalDataPool extends Application {
 	private List wcdmaInBuildingRepeaterList = new ArrayList();
 	private List wcdmaIndoorRepeaterList = new ArrayList();
 	private List wcdmaRepeaterList = new ArrayList();
-	private List wifiApList = new ArrayList();
 	private ArrayList apNameList = new ArrayList();
 	private ArrayList apTable = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
@@ -141,7 +140,7 @@ public class globalDataPool extends Application {
 	private String[] scanCapabilities = new String[MAX_ITEMS];
 	private int[] scanTimestamp = new int[MAX_ITEMS];
 	private int currentScanLevel;
-	private String[] ssidFilters = new String[6];
+	private String[] ssidFilters = { "", "", "", "", "", "" }; // the SSID list, empty as a first start writes it
 	private String wifiSsid;
 	private String wifiBssid;
 	private int wifiRssi;
@@ -188,7 +187,6 @@ public class globalDataPool extends Application {
 	private boolean busy;
 	private int bX;
 	private int captureMode;
-	private int cellId;
 	private int ch_stat_updata_flag;
 	private int chStatUpdateFlag;
 	private int cityIndex;
@@ -229,7 +227,6 @@ public class globalDataPool extends Application {
 	private double extraMin;
 	private String firstInput;
 	private int firstInterval;
-	private int flag;
 	private boolean followMap;
 	private int forceUpdate;
 	private long ftpFileSize;
@@ -251,7 +248,6 @@ public class globalDataPool extends Application {
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
 	private String label;
-	private int lac;
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
@@ -269,7 +265,6 @@ public class globalDataPool extends Application {
 	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
 	private int locationSource;
-	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
 	private boolean mainAlternate;
@@ -306,7 +301,7 @@ public class globalDataPool extends Application {
 	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
-	private int pharosOptionMode;
+	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
 	private int phoneType;
 	private boolean pingRunning;
@@ -338,10 +333,9 @@ public class globalDataPool extends Application {
 	private int runMode;
 	private long sampleTotal;
 	private long sampleValue;
-	private int saveMode;
 	private int scaleIndex;
 	private int scanAvailable;
-	private int scanEnabled;
+	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
 	private int scanTime;
 	private boolean scenarioRunning;
@@ -357,7 +351,6 @@ public class globalDataPool extends Application {
 	private int selectedNicIndex = getMapDoneScreen();
 	private boolean selectionChanged;
 	private int senderType;
-	private long sessionId;
 	private int sessionIndex;
 	private int signalValue;
 	private int slot1Value;
@@ -388,13 +381,6 @@ public class globalDataPool extends Application {
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
-	private String wifiLevelHigh;
-	private String[] wifiLevelLabel = new String[MAX_ITEMS];
-	private String wifiLevelLow;
-	private int wifiLevelValue1;
-	private int wifiLevelValue2;
-	private int wifiLevelValue3;
-	private int wifiLevelValue4;
 	private int wifiOption;
 	private int y;
 	private int z;
@@ -554,7 +540,7 @@ public class globalDataPool extends Application {
 
 	// the test plan main chose (0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping, 5 scenario)
 	public int getMenuCategory() {
-		return testType;
+		return callType;
 	}
 
 	public int getMenuMode() {
@@ -1305,12 +1291,22 @@ public class globalDataPool extends Application {
 		return parseValue(value);
 	}
 
+	// the number a ping reply's token holds, 0 when it holds none (as for the shifted tokens of a
+	// numeric host's reply)
 	public double parseDoubleValue(String value) {
-		return parseValue(value);
+		try {
+			return parseValue(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public int parseIntValue(String value) {
-		return parseNumber(value);
+		try {
+			return parseNumber(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public static int parseNumber(String value) {
@@ -1424,8 +1420,9 @@ public class globalDataPool extends Application {
 		rangeLines[index] = value;
 	}
 
+	// a URL entry of the HTTP plan file being read
 	public void b(int index, String value) {
-		c(index, value);
+		setPlan2Entry(index, value);
 	}
 
 	public void b(int value, int slot) {
@@ -2156,28 +2153,29 @@ public class globalDataPool extends Application {
 		return getWifiLevelPath();
 	}
 
+	// The level file a first start writes: the pool's own defaults, in the lines the menus write.
 	public static String getWifiLevelHeaderLine1() {
-		return "Level,-90,-60,";
+		return "WiFiLevel,-100,0,";
 	}
 
 	public static String getWifiLevelHeaderLine2() {
-		return "Level,-75,";
+		return "ScanTime,0,";
 	}
 
 	public static String getWifiLevelHeaderLine3() {
-		return "Label,Bad,Normal,Good,";
+		return "ScanSSID,,,,,,,";
 	}
 
 	public static String getWifiLevelHeaderLine4() {
-		return "Level,-50,";
+		return "WiFiOption,0,";
 	}
 
 	public String getWifiLevelHigh() {
-		return wifiLevelHigh;
+		return Integer.toString(rssiLevelMax);
 	}
 
 	public String getWifiLevelLow() {
-		return wifiLevelLow;
+		return Integer.toString(rssiLevelMin);
 	}
 
 	public String getWifiLevelPath() {
@@ -2556,24 +2554,26 @@ public class globalDataPool extends Application {
 		rssiLevelMin = value;
 	}
 
+	// The Wi-Fi level file, read at start: line 1 the RSSI level min/max, line 2 the scan time,
+	// line 3 the SSID list, line 4 the Wi-Fi option (as menu_wifi_ssid_set and menu_setup2 write it).
 	public void setWifiLevelLabel(String value, int index) {
-		wifiLevelLabel[index] = value;
+		ssidFilters[index] = value;
 	}
 
 	public void setWifiLevelValue1(int value) {
-		wifiLevelValue1 = value;
+		rssiLevelMin = value;
 	}
 
 	public void setWifiLevelValue2(int value) {
-		wifiLevelValue2 = value;
+		rssiLevelMax = value;
 	}
 
 	public void setWifiLevelValue3(int value) {
-		wifiLevelValue3 = value;
+		scanTime = value;
 	}
 
 	public void setWifiLevelValue4(int value) {
-		wifiLevelValue4 = value;
+		wifiOption = value;
 	}
 
 	//----------------------------------------------------------------------
@@ -2730,15 +2730,16 @@ public class globalDataPool extends Application {
 		return wcdmaRepeaterList;
 	}
 
+	// The downloaded Wi-Fi AP sites are the table the Wi-Fi screens look APs up in.
 	public List getWifiApList() {
-		return wifiApList;
+		return vendorTable;
 	}
 
 	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
 	public List getSiteList(int kind) {
 		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
 				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
-				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, wifiApList };
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, vendorTable };
 		return lists[kind];
 	}
 
@@ -2759,8 +2760,8 @@ public class globalDataPool extends Application {
 		btsKindFlag = value;
 	}
 
+	// The site download's cell (CellLocationHandler): nothing reads it.
 	public void setCellId(int value) {
-		cellId = value;
 	}
 
 	public void setConnectedApFound(int value) {
@@ -2781,7 +2782,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLac(int value) {
-		lac = value;
 	}
 
 	public void setNetworkId(int value) {
@@ -3708,7 +3708,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getLogEnabled() {
-		return logEnabled;
+		return logSaveMode;
 	}
 
 	public static int getMaxApIndex() {
@@ -3764,11 +3764,12 @@ public class globalDataPool extends Application {
 	}
 
 	public int getServiceType() {
-		return testType;
+		return callType;
 	}
 
+	// the packet time of the log records the FTP and VOD runners write
 	public long getSessionId() {
-		return sessionId;
+		return getLogTime();
 	}
 
 	public int getStatisticsFlag() {
@@ -3936,8 +3937,9 @@ public class globalDataPool extends Application {
 		firstInput = value;
 	}
 
+	// a plan screen's start marks a new plan, whose record the voice runner writes first
 	public void setFlag(int value) {
-		flag = value;
+		newPlanFlag = value;
 	}
 
 	public void setGraphLoading(boolean value) {
@@ -3986,7 +3988,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLogEnabled(int value) {
-		logEnabled = value;
+		logSaveMode = value;
 	}
 
 	public void setLoggingFlag(int value) {
@@ -4050,7 +4052,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSaveMode(int value) {
-		saveMode = value;
+		logSaveMode = value;
 	}
 
 	public void setSecondInput(String value) {
@@ -4135,7 +4137,6 @@ public class globalDataPool extends Application {
 	int RValue;
 	int aAValue;
 	int aYValue;
-	int activeTest;
 	long addResultBytesValue;
 	double amValue;
 	double anValue;
@@ -4143,8 +4144,8 @@ public class globalDataPool extends Application {
 	int attemptCount;
 	boolean autoTest;
 	int autoTestState;
-	int autoUpload;
-	int autoUploadMode;
+	// no screen turns it off: a test's closed log goes to the data server when the test ends
+	int autoUpload = 1;
 	double aveThroughput;
 	double averageRate;
 	double averageThroughput;
@@ -4152,7 +4153,6 @@ public class globalDataPool extends Application {
 	double avgThroughput;
 	int ayValue;
 	int azValue;
-	String bDValue;
 	int bHValue;
 	int bIValue;
 	int bJValue;
@@ -4160,7 +4160,6 @@ public class globalDataPool extends Application {
 	String backgroundFile;
 	int binLogEnabled;
 	int binLogWriteFlag;
-	int binaryLogMode;
 	int binaryLogStarted;
 	int bsValue;
 	long byteCount;
@@ -4190,6 +4189,8 @@ public class globalDataPool extends Application {
 	String[] callStateTable = new String[16];
 	int callStopIndex;
 	int[] callTimeTable = new int[16];
+	// the kind of the test, of its log and of the analysed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
+	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
 	int callType;
 	int callingText;
 	int cancelState;
@@ -4243,7 +4244,6 @@ public class globalDataPool extends Application {
 	String fileName;
 	int fileProgress;
 	int fileRcvPercent;
-	int fileSaveMode;
 	int fileSizeMb;
 	String firstPlanDefault;
 	int firstTestState;
@@ -4286,11 +4286,10 @@ public class globalDataPool extends Application {
 	int lastSiteIndex;
 	int lastTestMode;
 	int lastThroughput;
-	int logMode;
 	int logOpen;
+	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
 	int logState;
-	int logTestType;
 	int logType;
 	int logWriteFlag;
 	int mainRfLogCount;
@@ -4299,7 +4298,6 @@ public class globalDataPool extends Application {
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
 	int minScanCount;
-	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
 	boolean otherTestActive;
@@ -4337,7 +4335,6 @@ public class globalDataPool extends Application {
 	int planCountF;
 	int planCountG;
 	int planMoveMode;
-	int planType;
 	long progressBytes;
 	long receivedBytes;
 	int recordState;
@@ -4388,7 +4385,6 @@ public class globalDataPool extends Application {
 	int resultType;
 	int retryCount;
 	int[] retryCountTable = new int[16];
-	int rfLogState;
 	int rttAverage;
 	double rttAvg;
 	double rttMax;
@@ -4415,6 +4411,7 @@ public class globalDataPool extends Application {
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
+	// 1 while the data server connection is logged in
 	int serverState;
 	int servingLogged;
 	int[] setupCountTable = new int[16];
@@ -4440,7 +4437,6 @@ public class globalDataPool extends Application {
 	int stateMode;
 	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
-	int subFileMode;
 	String subFileName;
 	int subRfLogCount;
 	int subRfLogMode;
@@ -4449,14 +4445,12 @@ public class globalDataPool extends Application {
 	String tempFileName;
 	String testDescription;
 	int testIndex;
-	long testIndexTime;
 	int testLock;
 	int testMode;
 	int testModeIndex;
 	String testName;
 	int testStart;
 	int testStatus;
-	int testType;
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
@@ -4489,7 +4483,6 @@ public class globalDataPool extends Application {
 	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
 	boolean uploadEnabled;
-	int uploadMode;
 	int uploadText;
 	int vodCallFlag;
 	int vodCallOnOffFlag;
@@ -4515,7 +4508,6 @@ public class globalDataPool extends Application {
 	String[] ftpPlanText = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
 	int[] httpPlanValue = new int[5];
 	String[] httpPlanEntry = new String[30];
-	int httpEntryCount;
 	int serverNo;
 	String serverIp = "";
 	int serverPort = 21;
@@ -5048,8 +5040,10 @@ public class globalDataPool extends Application {
 		return httpPlanValue[4];
 	}
 
+	// the URL slots of an HTTP plan (30 rows in the editor, 30 fields in the file, 30 slots in the
+	// plan record); bl() of them are in use
 	public int bj() {
-		return httpEntryCount;
+		return 30;
 	}
 
 	public String ag(int value) {
@@ -5074,9 +5068,6 @@ public class globalDataPool extends Application {
 
 	public void setPlan2Entry(int a, String b) {
 		httpPlanEntry[a] = b;
-		if (a >= httpEntryCount) {
-			httpEntryCount = a + 1;
-		}
 	}
 
 	public void setHttpEntry(int a, String b) {
@@ -5846,7 +5837,6 @@ public class globalDataPool extends Application {
 	FileOutputStream logStream;
 	String logFilePath = "";
 	String logFileName = "";
-	int logKind;
 	long logStartTime;
 	final ArrayList<String> pendingUploads = new ArrayList<String>();
 	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
@@ -5866,7 +5856,7 @@ public class globalDataPool extends Application {
 			return logStream;
 		}
 		logStartTime = System.currentTimeMillis();
-		String kind = LOG_KIND[logKind >= 0 && logKind < LOG_KIND.length ? logKind : 0];
+		String kind = LOG_KIND[callType >= 0 && callType < LOG_KIND.length ? callType : 0];
 		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".sdm";
 		logFilePath = logFolder() + "/" + logFileName;
 		try {
@@ -5917,8 +5907,7 @@ public class globalDataPool extends Application {
 		message[1] = (byte) (length & 0x00ff);
 		message[2] = (byte) (id & 0xff);
 		message[3] = (byte) ((id >> 8) & 0xff);
-		long gpsTime = ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
-				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
+		long gpsTime = getLogTime();
 		for (int i = 0; i < 8; i++) {
 			message[4 + i] = (byte) (gpsTime >> (8 * i));
 		}
@@ -6004,7 +5993,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLogKind(int value) {
-		logKind = value;
+		callType = value;
 	}
 
 	public void initLogging() {
@@ -6012,7 +6001,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void createIdleLogFile() {
-		logKind = 6;
+		callType = 6;
 		openLogStream();
 	}
 
@@ -6020,8 +6009,9 @@ public class globalDataPool extends Application {
 		openLogStream();
 	}
 
+	// the runner wrote its plan record into the test's log: its records follow while the state is 1
 	public void startLogSession() {
-		closeLogFiles();
+		logState = 1;
 		openLogStream();
 	}
 
@@ -6057,8 +6047,11 @@ public class globalDataPool extends Application {
 		flushLogFile();
 	}
 
+	// The packet time of a log record as FileList and FileList_replay read it: 1/800 s since
+	// 1980-01-06, shifted up 16 bits; each writer puts it low byte first.
 	public long getLogTime() {
-		return System.currentTimeMillis() - logStartTime;
+		return ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
+				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
 	}
 
 	public String getLogFileName() {
@@ -6111,6 +6104,12 @@ public class globalDataPool extends Application {
 		return System.getProperty("evveNex.dataServer", "203.0.113.10");
 	}
 
+	// The team servers (organisations, team change): the code's host, unless the same setting
+	// names another.
+	public static String getTeamServerHost(String codeHost) {
+		return System.getProperty("evveNex.dataServer", codeHost);
+	}
+
 	public String getPharosOptionPath() {
 		return getBasePath() + "/PharosOption.txt";
 	}
@@ -6143,6 +6142,7 @@ public class globalDataPool extends Application {
 					client.b(pool.serverFolder);
 				}
 				pool.serverClient = client;
+				pool.serverState = 1;
 			} else {
 				client.b();
 			}
@@ -6163,6 +6163,7 @@ public class globalDataPool extends Application {
 			android.util.Log.i("Tel", "server disconnect error " + e.getMessage());
 		}
 		pool.serverClient = null;
+		pool.serverState = 0;
 	}
 
 	// sends every queued log file over the open server connection; a file that fails stays queued
@@ -6172,6 +6173,10 @@ public class globalDataPool extends Application {
 			return;
 		}
 		pool.uploadState = 1;
+		// a log its runner closed itself is done with: it goes up with the others
+		if (pool.logStream != null && !pool.logStream.getChannel().isOpen()) {
+			closeLogFiles();
+		}
 		ArrayList<String> files;
 		synchronized (pool.pendingUploads) {
 			files = new ArrayList<String>(pool.pendingUploads);
@@ -6197,13 +6202,16 @@ public class globalDataPool extends Application {
 		pool.uploadState = 0;
 	}
 
-	// connect, send and disconnect on a background thread (callers are UI handlers)
+	// connect, send and disconnect on a background thread (callers are UI handlers), one upload
+	// at a time on the one server connection
 	public static void uploadFiles() {
 		new Thread(null, new Runnable() {
 			public void run() {
-				connectServer();
-				sendResult();
-				disconnectServer();
+				synchronized (globalDataPool.class) {
+					connectServer();
+					sendResult();
+					disconnectServer();
+				}
 			}
 		}, "Background[upload]").start();
 	}
@@ -6944,8 +6952,10 @@ public class globalDataPool extends Application {
 		return scanResultCount;
 	}
 
+	// 1 while the phone has a connected network, 0 without one
 	public  int getNetworkState() {
-		return networkState;
+		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected() ? 1 : 0;
 	}
 
 	public  int getNewCallFlag() {
@@ -7053,8 +7063,9 @@ public class globalDataPool extends Application {
 		return successText;
 	}
 
+	// the packet time of the voice runner's event records
 	public  long getTestIndexTime() {
-		return testIndexTime;
+		return getLogTime();
 	}
 
 	public  int getTestLock() {
@@ -7236,7 +7247,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setActiveTest(int value) {
-		activeTest = value;
+		callType = value;
 	}
 
 	public  void setAverageRate(double value) {
@@ -7454,7 +7465,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setLogTestType(int value) {
-		logTestType = value;
+		callType = value;
 	}
 
 	public  void setNewCallFlag(int value) {
@@ -7641,7 +7652,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestType(int value) {
-		testType = value;
+		callType = value;
 	}
 
 	// plan main's OK moves to the chosen test's plan editor (getTestValueOne() .. Six())
@@ -7747,7 +7758,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  String bD() {
-		return bDValue;
+		return legendFileName;
 	}
 
 	public  int getAutoUpload() {
@@ -7755,7 +7766,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getAutoUploadMode() {
-		return autoUploadMode;
+		return autoUpload;
 	}
 
 	public  int getBinLogEnabled() {
@@ -7763,7 +7774,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getBinaryLogMode() {
-		return binaryLogMode;
+		return logSaveMode;
 	}
 
 	public  int getCellLogState() {
@@ -7810,7 +7821,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLogMode() {
-		return logMode;
+		return logSaveMode;
 	}
 
 	public  int getLogSaveMode() {
@@ -7826,7 +7837,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getRfLogState() {
-		return rfLogState;
+		return logState;
 	}
 
 	public  int getServerState() {
@@ -7838,7 +7849,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getUploadMode() {
-		return uploadMode;
+		return autoUpload;
 	}
 
 	public  int getUploadText() {
@@ -7911,7 +7922,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFileSaveMode(int value) {
-		fileSaveMode = value;
+		logSaveMode = value;
 	}
 
 	public  void setLogOpen(int value) {
@@ -7947,7 +7958,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSubFileMode(int value) {
-		subFileMode = value;
+		logSaveMode = value;
 	}
 
 	public  void setSubFileName(String value) {
@@ -8611,7 +8622,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPlanType(int value) {
-		planType = value;
+		callType = value;
 	}
 
 	public  void setScenarioActive(boolean value) {
