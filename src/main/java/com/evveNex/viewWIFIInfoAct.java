@@ -35,7 +35,8 @@ public class viewWIFIInfoAct extends Activity {
 	public ConnectionInfo[] wifiList;
 	public ConnectionInfo[] rowData;
 
-	// The downloaded Wi-Fi AP site list (Setup's BTS/WIFI download): row 0 holds the column names.
+	// The downloaded Wi-Fi AP site list (Setup's site download, kind 10); the lookup reads row 0 as
+	// the column names.
 	List rows;
 	List<List<String>> rowList;
 	int rowCount = 0;
@@ -229,7 +230,7 @@ public class viewWIFIInfoAct extends Activity {
 		listView2.setClickable(true);
 		listView2.setOnItemClickListener(itemClickListener);
 
-		rows = dataPool.getWifiApList();
+		rows = dataPool.getVendorTable();
 		rowList = rows;
 		rowCount = rows.size();
 

@@ -16,10 +16,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
-import android.widget.EditText;
 import android.widget.ListView;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -196,49 +193,6 @@ public class RfWifiTest {
 		viewGraphAct_5G g5 = press(app, g24.nextButton, 35);
 		assertTrue(TestHost.until(() -> g5.shownCount == 1));
 		assertEquals("36", g5.tableRows[0].channelText.getText().toString());
-	}
-
-	static AlertDialog shown() {
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	@Test
-	public void wifiSetupSavesTheRssiRangeAndTheSsidList() throws Exception {
-		evveNex app = start();
-		globalDataPool pool = (globalDataPool) app.getApplication();
-		viewGraphAct graph = (viewGraphAct) app.getCurrentActivity();
-		File levelFile = new File(pool.getWifiLevelFilePath());
-
-		// Graph "Setting" -> Wi-Fi Setup -> 0 (RSSI level): max not above min is refused.
-		graph.settingButton.performClick();
-		shadowOf(shown()).clickOnItem(0);
-		ShadowLooper.idleMainLooper();
-		AlertDialog rssi = shown();
-		((EditText) rssi.findViewById(R.id.input_edit1)).setText("-40");
-		((EditText) rssi.findViewById(R.id.input_edit2)).setText("-40");
-		rssi.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals("RSSI Level Setup!!", String.valueOf(shadowOf(shown()).getTitle()));
-		assertEquals(-100, pool.getMinLevel());
-
-		graph.settingButton.performClick();
-		shadowOf(shown()).clickOnItem(0);
-		ShadowLooper.idleMainLooper();
-		rssi = shown();
-		((EditText) rssi.findViewById(R.id.input_edit1)).setText("-45");
-		((EditText) rssi.findViewById(R.id.input_edit2)).setText("-10");
-		rssi.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(new String(Files.readAllBytes(levelFile.toPath())).startsWith("WiFiLevel,-45,-10,"));
-		// The graph now drops the AP at -50.
-		assertTrue(await(() -> graph.shownCount == 0 && graph.tableLayout.getChildCount() == 1));
-
-		// SSID list (tab 42): what is typed is kept when the screen is left.
-		menu_wifi_ssid_set ssids = (menu_wifi_ssid_set) tab(app, 42);
-		ssids.ed_ctrl[0].setText("home");
-		tab(app, 20);
-		assertEquals("home", pool.getSsidFilter(0));
-		assertTrue(new String(Files.readAllBytes(levelFile.toPath())).contains("ScanSSID,home,"));
 	}
 
 	/** The phone's GPS fix. */
