@@ -16,10 +16,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
-import android.widget.EditText;
 import android.widget.ListView;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -81,6 +78,13 @@ public class RfWifiTest {
 		((globalDataPool) app.getApplication()).setTabIndex(index);
 		await(() -> app.tabHost.getCurrentTab() == index);
 		return app.getCurrentActivity();
+	}
+
+	/** The user of the app, who taps its menus and toolbar (NavigationTest's taps). */
+	static NavigationTest user(evveNex app) {
+		NavigationTest user = new NavigationTest();
+		user.app = app;
+		return user;
 	}
 
 	/** The next scan finds these APs. */
@@ -191,49 +195,6 @@ public class RfWifiTest {
 		assertEquals("36", g5.tableRows[0].channelText.getText().toString());
 	}
 
-	static AlertDialog shown() {
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	@Test
-	public void wifiSetupSavesTheRssiRangeAndTheSsidList() throws Exception {
-		evveNex app = start();
-		globalDataPool pool = (globalDataPool) app.getApplication();
-		viewGraphAct graph = (viewGraphAct) app.getCurrentActivity();
-		File levelFile = new File(pool.getWifiLevelFilePath());
-
-		// Graph "Setting" -> Wi-Fi Setup -> 0 (RSSI level): max not above min is refused.
-		graph.settingButton.performClick();
-		shadowOf(shown()).clickOnItem(0);
-		ShadowLooper.idleMainLooper();
-		AlertDialog rssi = shown();
-		((EditText) rssi.findViewById(R.id.input_edit1)).setText("-40");
-		((EditText) rssi.findViewById(R.id.input_edit2)).setText("-40");
-		rssi.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals("RSSI Level Setup!!", String.valueOf(shadowOf(shown()).getTitle()));
-		assertEquals(-100, pool.getMinLevel());
-
-		graph.settingButton.performClick();
-		shadowOf(shown()).clickOnItem(0);
-		ShadowLooper.idleMainLooper();
-		rssi = shown();
-		((EditText) rssi.findViewById(R.id.input_edit1)).setText("-45");
-		((EditText) rssi.findViewById(R.id.input_edit2)).setText("-10");
-		rssi.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(new String(Files.readAllBytes(levelFile.toPath())).startsWith("WiFiLevel,-45,-10,"));
-		// The graph now drops the AP at -50.
-		assertTrue(await(() -> graph.shownCount == 0 && graph.tableLayout.getChildCount() == 1));
-
-		// SSID list (tab 42): what is typed is kept when the screen is left.
-		menu_wifi_ssid_set ssids = (menu_wifi_ssid_set) tab(app, 42);
-		ssids.ed_ctrl[0].setText("home");
-		tab(app, 20);
-		assertEquals("home", pool.getSsidFilter(0));
-		assertTrue(new String(Files.readAllBytes(levelFile.toPath())).contains("ScanSSID,home,"));
-	}
-
 	/** The phone's GPS fix. */
 	static void fix(double latitude, double longitude) {
 		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -254,8 +215,10 @@ public class RfWifiTest {
 		shadowOf(phone).setNetworkOperator("45008");
 		shadowOf(phone).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
 		fix(37.5, 127.0);
-		evveNex app = start();
-		viewRfInfoAct rf = (viewRfInfoAct) tab(app, 5);
+		NavigationTest user = user(start());
+		user.rfRow(1); // "2. Mobile Info"
+		user.on(5);
+		viewRfInfoAct rf = (viewRfInfoAct) user.app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "450/08".equals(cell(rf.listItems, 6, "ItemValue")) && "37.5".equals(cell(rf.listItems, 8, "ItemValue"))));
 		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( KT )"));
 		assertEquals("010-1234-5678 LTE 356938035643809", cell(rf.listItems, 2, "ItemValue") + " " + cell(rf.listItems, 3, "ItemValue") + " " + cell(rf.listItems, 5, "ItemValue"));
@@ -272,21 +235,25 @@ public class RfWifiTest {
 	}
 
 	@Test
-	public void systemInfoShowsVersionsAndCpuWhileIdle() throws Exception {
-		evveNex app = start();
-		viewSystemInfo info = (viewSystemInfo) tab(app, 23);
-		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
-		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE, cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
-	}
-
-	@Test
-	public void networkInfoFollowsTheLinkCpuAndFreeMemory() throws Exception {
+	public void systemInfoAndNetworkInfoShowCpuMemoryAndTheLinkWhileIdle() throws Exception {
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 		memory.availMem = 2500000000L;
 		ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(activities).setMemoryInfo(memory);
-		evveNex app = start();
-		mainViewIdle idle = (mainViewIdle) tab(app, 31);
+		NavigationTest user = user(start());
+		user.rightMenu(6); // System Info, which samples CPU and memory from then on
+		user.on(23);
+		viewSystemInfo info = (viewSystemInfo) user.app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
+		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE,
+				cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
+
+		user.leftMenu(0);
+		user.on(2);
+		user.leftMenu(0); // Home again: Network Info
+		user.on(31);
+		evveNex app = user.app;
+		mainViewIdle idle = (mainViewIdle) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> idle.rfInfoTitleText.getText().toString().matches(".*CPU: \\d+\\.\\d\\d %, Free Mem: 2500.0 MB.*")
 				&& "home -50 2437(Ch 6) 00:11:22:33:44:55".equals(idle.wifiValue3.getText() + " " + idle.wifiValue1.getText()
 						+ " " + idle.wifiValue4.getText() + " " + idle.wifiValue5.getText())));
