@@ -199,8 +199,8 @@ public class globalDataPool extends Application {
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
-	// the route editor's Cancel and OK both go back to the walk test (only OK reloads the route there)
-	private int defaultNicIndex = getMapDoneScreen();
+	// the route editor's Cancel and OK both go on to the walk test (only OK reloads the route there)
+	private int defaultNicIndex = getMode1ReturnScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
@@ -348,7 +348,7 @@ public class globalDataPool extends Application {
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
-	private int selectedNicIndex = getMapDoneScreen();
+	private int selectedNicIndex = getMode1ReturnScreen();
 	private boolean selectionChanged;
 	private int senderType;
 	private int sessionIndex;
