@@ -499,7 +499,7 @@ class FileList extends ListView {
         lastEventResult = eventText;
         // reportSender exists only when ftpEnabled was true at the start of analysis.
         if (ftpEnabled) {
-            this.reportSender.addHistoryRow(callId, lastEventResult, time, rssi, channel, bssid, ssid, linkSpeed);
+            this.reportSender.addHistoryRow(callId, lastEventResult, time, rssi, channel, ssid, bssid, linkSpeed);
         }
     }
 
@@ -1525,7 +1525,7 @@ class FileList extends ListView {
                             case 2:
                                 this.currentStats.callSuccessCount += 1;
                                 // Min, max, sum and average are seeded from a reply while the
-                                // attempt count is 1; later replies update min, max and sum.
+                                // attempt count is 1; later replies update min, max, sum and average.
                                 if (this.currentStats.callAttemptCount == 1) {
                                     this.currentStats.pingSum = this.ipInfo.offset;
                                     this.currentStats.pingMin = this.ipInfo.offset;
@@ -1541,6 +1541,7 @@ class FileList extends ListView {
                                     }
 
                                     this.currentStats.pingSum += (double) this.ipInfo.offset;
+                                    this.currentStats.pingAverage = this.currentStats.pingSum / this.currentStats.callSuccessCount;
                                 }
                                 break;
                             case 3:
@@ -1647,7 +1648,6 @@ class FileList extends ListView {
                                     this.currentStats.rssiMin = this.throughputInfo.length;
                                     this.currentStats.rssiMax = this.throughputInfo.length;
                                     this.currentStats.rssiAverage = this.throughputInfo.length;
-                                    this.currentStats.rssiSum = this.throughputInfo.length;
                                 }
 
                                 if (this.currentStats.rssiMin > this.throughputInfo.length) {
@@ -1785,6 +1785,8 @@ class FileList extends ListView {
             this.dataPool.setLatitude(this.currentStats.latitude);
             this.dataPool.setEndLongitude(this.currentStats.endLongitude);
             this.dataPool.setEndLatitude(this.currentStats.endLatitude);
+            // the report pages lay out in the analysed rows' network mode
+            this.dataPool.setNetworkMode(this.servingFlag);
             this.dataPool.setCallKind(this.currentStats.callKind);
             this.dataPool.setCallSetting(this.currentStats.callSetting);
             this.dataPool.setCallAttemptCount(this.currentStats.callAttemptCount);
@@ -2173,9 +2175,8 @@ class FileList extends ListView {
         try {
             String path = basePath;
             if (path.contains("/mnt")) {
-                StringTokenizer st = new StringTokenizer(path, "mnt");
-                st.nextToken();
-                String storagePath = st.nextToken();
+                // the path after "/mnt", as the phone's /sdcard names it
+                String storagePath = path.substring(path.indexOf("/mnt") + 4);
                 attachmentFileName = "file://" + storagePath + fileName;
             }
             // The subject is the body text plus the file name in parentheses.

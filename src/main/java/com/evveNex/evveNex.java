@@ -735,6 +735,7 @@ public class evveNex extends TabActivity {
 
     static void startIdleLogging(evveNex wdm) {
         wdm.dataPool.setIdleLoggingMode(true);
+        wdm.dataPool.setTestState(wdm.dataPool.getRunningState());
         wdm.dataPool.initLogging();
         wdm.dataPool.setPendingState(1);
         wdm.dataPool.setLogKind(6);
@@ -794,6 +795,7 @@ public class evveNex extends TabActivity {
 
     static void stopIdleLogging(evveNex wdm) {
         wdm.dataPool.setIdleLogging(false);
+        wdm.dataPool.setTestState(wdm.dataPool.getStoppedState());
         wdm.dataPool.setIdleThreadState(0);
         try {
             wdm.dataPool.getIdleLogStream().close();
@@ -2343,6 +2345,15 @@ public class evveNex extends TabActivity {
         switch (item.getItemId()) {
         case 2:
             showUpgradeList(1);
+            break;
+        case 3:
+            // idle logging: Yes opens inputListener's input dialog, whose OK starts it
+            if (dataPool.getTestState() != 1) {
+                new AlertDialog.Builder(this).setTitle("Logging").setMessage("Do you want to start idle logging?")
+                        .setPositiveButton("Yes", inputListener).setNegativeButton("No", inputListener).show();
+                break;
+            }
+            new AlertDialog.Builder(this).setMessage("Now is testing...").setPositiveButton("Close", null).show();
             break;
         case 4:
             if (dataPool.getTestState() != 1) {

@@ -2175,7 +2175,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String getWifiLevelPath() {
-		return getBasePath() + "/WifiLevel.txt";
+		return getBasePath() + "WifiLevel.txt";
 	}
 
 	public void h(String value) {
@@ -4110,9 +4110,9 @@ public class globalDataPool extends Application {
 	int bJValue;
 	int[] bQValueTable = new int[16];
 	String backgroundFile;
-	int binLogEnabled;
 	int binLogWriteFlag;
-	int binaryLogMode;
+	// the binary (.sdm) log is the log that reports and replay read; no setting turns it off
+	int binaryLogMode = 1;
 	int binaryLogStarted;
 	int blogLoadState;
 	int bsValue;
@@ -4205,7 +4205,6 @@ public class globalDataPool extends Application {
 	int failText;
 	String fifthPlanDefault;
 	int fifthTestState;
-	String fileName;
 	int fileProgress;
 	int fileRcvPercent;
 	int fileSaveMode;
@@ -4351,7 +4350,6 @@ public class globalDataPool extends Application {
 	String reportFilePath;
 	TabHost reportTabHost;
 	int reportTitle;
-	int reportType;
 	long resultBytes;
 	int resultCallCount;
 	long resultCallTime;
@@ -5593,7 +5591,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String m() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public void m(boolean value) {
@@ -5608,40 +5606,42 @@ public class globalDataPool extends Application {
 	static final String[] PLAN_COPY = { "VoicePlan_base.txt", "FTPPlan_base.txt", "HTTPPlan_base.txt",
 			"ServerPlan_base.txt", "ScenarioPlan_base.txt", "Plan_base.txt", "Plan_base.txt", "PingPlan_base.txt" };
 
+	// the SD card's folder and the data folder, with the "/" that the capture listeners' "Capture"
+	// follows
 	public String getRootPath() {
-		return Environment.getExternalStorageDirectory().getPath();
+		return getSdPath() + "/";
 	}
 
 	public String getSdPath() {
-		return getRootPath();
+		return Environment.getExternalStorageDirectory().getPath();
 	}
 
 	public String getSdCardPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getExternalPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getStorageRoot() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getStoragePath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getAppRootPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getStorageRootPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getBasePath() {
-		return getRootPath() + "/SPOT-WiFi";
+		return getSdPath() + "/SPOT-WiFi/";
 	}
 
 	// plan folder of record planIndex under baseDir
@@ -5859,7 +5859,7 @@ public class globalDataPool extends Application {
 	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
 
 	String logFolder() {
-		File folder = new File(getBasePath() + "/" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+		File folder = new File(getBasePath() + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
 		if (!folder.exists()) {
 			folder.mkdirs();
 		}
@@ -6119,7 +6119,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String getPharosOptionPath() {
-		return getBasePath() + "/PharosOption.txt";
+		return getBasePath() + "PharosOption.txt";
 	}
 
 	// ---- Uploads: the closed log files go to the data server of the server setup (record 3)
@@ -6503,8 +6503,9 @@ public class globalDataPool extends Application {
 		writeServingLog();
 	}
 
+	// the idle sample's binary RF record: the serving signal (0xD201)
 	public void writeBinLog() {
-		writeInts(0xD2E6);
+		writeSignalLog();
 	}
 
 	// 0xD2D4: result 0, then the phone record's ten 32-byte texts
@@ -7208,7 +7209,28 @@ public class globalDataPool extends Application {
 	public  void resumeState() {
 	}
 
+	// an idle sample of the phone's Wi-Fi link, with the frequency and capabilities of its own AP
+	// (the scan entry of its BSSID), for writeIdleLog
 	public  void sampleRfState() {
+		WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+		android.net.wifi.WifiInfo link = wifi.getConnectionInfo();
+		List<android.net.wifi.ScanResult> results = wifi.getScanResults();
+		if (link == null) {
+			return;
+		}
+		setSsid(link.getSSID() == null ? null : link.getSSID().replaceAll("\"", ""));
+		setBssid(link.getBSSID());
+		setRssi(link.getRssi());
+		setLinkSpeed(link.getLinkSpeed());
+		int ip = link.getIpAddress();
+		setIpAddress((ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff));
+		for (int i = 0; results != null && i < results.size(); i++) {
+			android.net.wifi.ScanResult result = results.get(i);
+			if (result.BSSID != null && result.BSSID.equalsIgnoreCase(link.getBSSID())) {
+				setApFrequency(result.frequency);
+				setApCapabilities(result.capabilities);
+			}
+		}
 	}
 
 	public  void selectTest(int value) {
@@ -7743,7 +7765,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getBinLogEnabled() {
-		return binLogEnabled;
+		return binaryLogMode;
 	}
 
 	public  int getBinaryLogMode() {
@@ -7773,8 +7795,9 @@ public class globalDataPool extends Application {
 		return extraLogValue;
 	}
 
+	// the log's file name, as the analysis sets it (setLogFileName)
 	public  String getFileName() {
-		return fileName;
+		return logFileName;
 	}
 
 	public  int getFileProgress() {
@@ -7885,7 +7908,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFileName(String value) {
-		fileName = value;
+		logFileName = value;
 	}
 
 	public  void setFileRcvPercent(int value) {
@@ -8160,8 +8183,9 @@ public class globalDataPool extends Application {
 		return reportTitle;
 	}
 
+	// the call kind of the analysed log (setCallKind), which picks the report's Plan page
 	public  int getReportType() {
-		return reportType;
+		return callType;
 	}
 
 	public  int getRttAverage() {
