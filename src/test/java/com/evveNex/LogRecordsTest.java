@@ -1,79 +1,93 @@
 package com.evveNex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.widget.CheckBox;
+import android.view.Menu;
+import android.widget.GridView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
-/** The log records the pool writes are the binary packets the app's own analysis reads. */
+/**
+ * Idle logging (job J27): the options item "Logging" starts it, the left menu's "Stop" ends it, and
+ * the idle log it writes records the phone's changing Wi-Fi, read back by the app's own report.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogRecordsTest {
 
-	@Test
-	public void idleLogIsAnalysedIntoRowsWithTheWifiAndPosition() throws Exception {
-		TestHost.prepare();
-		Context c = RuntimeEnvironment.getApplication();
-		NetworkInfo onWifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(onWifi, "mTypeName", "WIFI");
-		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(onWifi);
-		WifiManager wifi = (WifiManager) c.getSystemService(Context.WIFI_SERVICE);
+	static void connect(String bssid, int rssi) {
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("lab");
-		shadowOf(info).setBSSID("00:11:22:33:44:55");
-		shadowOf(info).setRssi(-55);
-		shadowOf(wifi).setConnectionInfo(info);
-		shadowOf(wifi).setScanResults(Arrays.asList(RfWifiTest.ap("lab", "00:11:22:33:44:55", -55, 2437)));
-		LocationManager lm = (LocationManager) c.getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(37.5);
-		fix.setLongitude(127.25);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		shadowOf(info).setBSSID(bssid);
+		shadowOf(info).setRssi(rssi);
+		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+	}
 
-		// The RF info tab samples the Wi-Fi and the fix into the pool while a measurement runs.
-		evveNex[] app = new evveNex[1];
-		ReportsTest.explorer(app);
-		globalDataPool pool = (globalDataPool) app[0].getApplication();
-		pool.setUpdateFlag(1);
-		RfWifiTest.tab(app[0], 5);
-		assertTrue(RfWifiTest.await(() -> "lab".equals(pool.getWifiSsid()) && pool.getLatitude() == 37.5));
+	/** Taps the left menu's "Stop"; true when a dialog with this message opened. */
+	static boolean stop(evveNex app, String message) {
+		app.findViewById(R.id.btn_slide_menu).performClick();
+		ReportsTest.idle(500);
+		TestHost.tap((GridView) app.findViewById(R.id.gv_left_main_menu), 4);
+		ReportsTest.idle(200);
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) return true;
+		return false;
+	}
 
-		evveNex.startIdleLogging(app[0]);
+	@Test
+	public void idleLoggingRecordsThePhonesChangingWifiFromLoggingUntilStop() throws Exception {
+		TestHost.prepare();
+		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		// The lab's AP sends "lab" on both bands, from two BSSIDs.
+		shadowOf(wifi).setScanResults(Arrays.asList(RfWifiTest.ap("lab", "00:11:22:33:44:55", -55, 5180),
+				RfWifiTest.ap("lab", "00:11:22:33:44:66", -80, 2412)));
+		connect("00:11:22:33:44:55", -55);
+		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+		globalDataPool pool = (globalDataPool) app.getApplication();
+		assertTrue(stop(app, "Now is not testing.!"));
+
+		Menu menu = new RoboMenu(app);
+		app.onCreateOptionsMenu(menu);
+		app.onOptionsItemSelected(menu.findItem(3));
+		ReportsTest.click(ReportsTest.dialog("Logging"), DialogInterface.BUTTON_POSITIVE);
+		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, pool.getTestState());
 		File log = new File(pool.logFilePath);
-		for (int i = 0; i < 100 && log.length() == 0; i++) Thread.sleep(100);
-		app[0].confirmIdleLoggingClose();
+		assertTrue(TestHost.until(() -> log.length() >= 2 * 283)); // a sample: position, serving Wi-Fi, signal
+		connect("00:11:22:33:44:66", -72); // the phone roams to the 2.4 GHz side and back
+		assertTrue(TestHost.until(() -> log.length() >= 4 * 283));
+		connect("00:11:22:33:44:55", -40);
+		assertTrue(TestHost.until(() -> log.length() >= 6 * 283));
+		Thread logger = app.idleLoggingThread;
+		assertTrue(stop(app, "Idle Logging을 종료 하시겠습니까?"));
 		ReportsTest.click(ReportsTest.dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
-		Files.copy(log.toPath(), new File(ReportsTest.spot(), "idle.sdm").toPath());
+		logger.join(3000);
+		assertEquals(0, pool.getTestState());
+		long length = log.length();
+		Thread.sleep(1500);
+		assertEquals(length, log.length());
 
-		FileList list = ReportsTest.explorer(null);
-		assertTrue(ReportsTest.tap(list, "idle.sdm"));
-		list.resultReportButton.performClick();
-		android.app.AlertDialog export = ReportsTest.dialog("File Export");
-		((CheckBox) shadowOf(export).getView().findViewById(R.id.report_excel)).setChecked(true);
-		ReportsTest.click(export, DialogInterface.BUTTON_POSITIVE);
-		list.uploadThread.join(20000);
-
-		String[] rows = new String(Files.readAllBytes(new File(ReportsTest.spot(), "idle.sdm.csv").toPath())).split("\r\n");
-		assertTrue(rows.length >= 2);
-		assertTrue(rows[1], rows[1].contains(",127.25000,37.50000,0,, ,-55,6,00:11:22:33:44:55,lab,[WPA2-PSK-CCMP][ESS],2437,"));
+		FileList list = ReportsTest.explorer(app);
+		ReportsTest.tap(list, "<" + log.getParentFile().getName() + ">"); // the day's folder
+		ReportsTest.report(list, log.getName());
+		String csv = new String(Files.readAllBytes(new File(log.getPath() + ".csv").toPath()));
+		assertTrue(csv, csv.contains(",-55,36,00:11:22:33:44:55,lab,[WPA2-PSK-CCMP][ESS],5180,"));
+		assertTrue(csv, csv.contains(",-72,1,00:11:22:33:44:66,lab,[WPA2-PSK-CCMP][ESS],2412,"));
+		assertTrue(csv, csv.contains(",-40,36,00:11:22:33:44:55,lab,[WPA2-PSK-CCMP][ESS],5180,"));
 	}
 }

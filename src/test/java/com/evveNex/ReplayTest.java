@@ -33,10 +33,7 @@ public class ReplayTest {
 
 	/** Taps the file's row, then the dialog's "Replay File Open", and waits until the log is read. */
 	static void load(FileList_replay list, String name, globalDataPool pool) throws Exception {
-		for (int i = 0; i < list.getCount(); i++)
-			if (list.getItemAtPosition(i).toString().startsWith(name + "\n"))
-				list.performItemClick(null, i, i);
-		ReportsTest.idle(10);
+		ReportsTest.tapRow(list, name + "\n");
 		assertNotNull(ReportsTest.dialog("Replay Log File"));
 		list.backButton.performClick();
 		for (int i = 0; i < 200 && (pool.getReplayState() != 1 || pool.getReplayTotal() == 0); i++) {
@@ -63,21 +60,27 @@ public class ReplayTest {
 	@Test
 	public void openedLogPlaysItsRecordsIntoThePoolAndTheStateText() throws Exception {
 		TestHost.prepare();
-		ReportsTest.writeLog("play.sdm");
+		ReportsTest.writeLog("play.sdm", ReportsTest.pingLog());
+		ReportsTest.writeLog("play.csv");
 		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
 		FileList_replay list = openReplay(app);
 
+		// Only .sdm logs replay.
+		ReportsTest.tapRow(list, "play.csv\n");
+		list.backButton.performClick();
+		assertEquals("This is not a sdm file.", ShadowToast.getTextOfLatestToast());
+
 		load(list, "play.sdm", pool);
-		assertEquals(4, pool.getReplayTotal());
-		assertEquals(4, app.replaySeekBar.getMax());
+		assertEquals(6, pool.getReplayTotal());
+		assertEquals(6, app.replaySeekBar.getMax());
 		assertTrue(app.replayStateText.getText().toString(), app.replayStateText.getText().toString().startsWith("Loading("));
 
 		app.replayStart.performClick();
-		waitPosition(pool, 4);
+		waitPosition(pool, 6);
 		assertEquals(5, pool.getNetworkMode()); // the ping plan record was played
-		assertEquals("Replay(4 / 4)", app.replayStateText.getText().toString());
-		assertEquals(4, app.replaySeekBar.getProgress());
+		assertEquals("Replay(6 / 6)", app.replayStateText.getText().toString());
+		assertEquals(6, app.replaySeekBar.getProgress());
 		assertEquals(View.VISIBLE, app.replayStop.getVisibility());
 		assertEquals(View.GONE, app.replayStart.getVisibility());
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +25,9 @@ import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Result report, log file management, replay and idle logging (jobs J24 to J27). */
+/** Result report and log file management (jobs J24, J25), from the launcher's right menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -48,14 +50,22 @@ public class ReportsTest {
 		return p;
 	}
 
-	/** A ping test log as callTestPingAct writes it: plan, a reply (12 ms), a Wi-Fi row, a loss. */
+	/** A serving Wi-Fi record (0xD291). */
+	static byte[] wifi(String ssid, String bssid, int rssi, int frequency, int channel) {
+		byte[] p = packet(0xD291, 232, 204, 54, 208, rssi, 212, frequency, 216, channel);
+		System.arraycopy(ssid.getBytes(), 0, p, 12, ssid.length());
+		System.arraycopy(bssid.getBytes(), 0, p, 140, bssid.length());
+		return p;
+	}
+
+	/** A ping test log as callTestPingAct writes it: plan, replies of 12 and 20 ms, a Wi-Fi row, a reply of 31 ms, a loss. */
 	static byte[] pingLog() throws Exception {
-		byte[] wifi = packet(0xD291, 232, 204, 54, 208, -61, 212, 2437, 216, 6);
-		System.arraycopy("LabAP".getBytes(), 0, wifi, 12, 5);
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
 		out.write(packet(0xD261, 292));
 		out.write(packet(0xD262, 408, 8, 2, 12, 12));
-		out.write(wifi);
+		out.write(packet(0xD262, 408, 8, 2, 12, 20));
+		out.write(wifi("LabAP", "00:11:22:33:44:55", -61, 2437, 6));
+		out.write(packet(0xD262, 408, 8, 2, 12, 31));
 		out.write(packet(0xD262, 408, 8, 3));
 		return out.toByteArray();
 	}
@@ -66,9 +76,11 @@ public class ReportsTest {
 		return dir;
 	}
 
-	static File writeLog(String name) throws Exception {
+	static File writeLog(String name, byte[]... packets) throws Exception {
 		File log = new File(spot(), name);
-		try (FileOutputStream out = new FileOutputStream(log)) { out.write(pingLog()); }
+		try (FileOutputStream out = new FileOutputStream(log)) {
+			for (byte[] p : packets) out.write(p);
+		}
 		return log;
 	}
 
@@ -76,23 +88,34 @@ public class ReportsTest {
 		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
 	}
 
-	/** Starts the app and shows the Result Report tab (24). */
-	static FileList explorer(evveNex[] app) {
-		evveNex activity = Robolectric.buildActivity(evveNex.class).setup().visible().get();
-		if (app != null) app[0] = activity;
-		activity.tabHost.setCurrentTab(24);
-		FileExplorer explorer = (FileExplorer) activity.getCurrentActivity();
-		LinearLayout frame = (LinearLayout) explorer.findViewById(R.id.LinearLayout01);
+	/** Starts the app and taps the right menu's "Result Report": the log list of tab 24. */
+	static FileList explorer(evveNex app) throws Exception {
+		app.findViewById(R.id.btn_menu_config).performClick();
+		idle(500);
+		TestHost.tap((GridView) app.findViewById(R.id.gv_right_main_menu), 1);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 24));
+		LinearLayout frame = (LinearLayout) app.getCurrentActivity().findViewById(R.id.LinearLayout01);
 		return (FileList) frame.getChildAt(frame.getChildCount() - 1);
 	}
 
-	/** Taps the list row of a file; true when the file-control dialog opened. */
+	/** A finger's tap on the row that starts with name, scrolled into view first. */
+	static void tapRow(android.widget.AbsListView list, String name) {
+		for (int i = 0; i < list.getCount(); i++)
+			if (list.getItemAtPosition(i).toString().startsWith(name)) {
+				if (i > list.getLastVisiblePosition()) {
+					list.setSelection(i);
+					idle(100);
+				}
+				TestHost.tap(list, i);
+				break;
+			}
+		idle(200);
+	}
+
+	/** Taps the list row of a file or folder; true when the file-control dialog opened. */
 	static boolean tap(FileList list, String name) {
 		AlertDialog before = dialog("Log File Control");
-		for (int i = 0; i < list.getCount(); i++)
-			if (list.getItemAtPosition(i).toString().startsWith(name + "\n"))
-				list.performItemClick(null, i, i);
-		idle(10);
+		tapRow(list, name);
 		return dialog("Log File Control") != before;
 	}
 
@@ -114,13 +137,9 @@ public class ReportsTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	@Test
-	public void resultReportAnalysesTheLogIntoCsvExcelAndTheReportPages() throws Exception {
-		TestHost.prepare();
-		writeLog("rep.sdm");
-		FileList list = explorer(null);
-
-		assertTrue(tap(list, "rep.sdm"));
+	/** Taps the log, "Result Report", ticks CSV and XLS, OK; returns the report the analysis started. */
+	static ReportTab report(FileList list, String name) throws Exception {
+		assertTrue(tap(list, name));
 		list.resultReportButton.performClick();
 		AlertDialog options = dialog("File Export");
 		((CheckBox) shadowOf(options).getView().findViewById(R.id.report_excel)).setChecked(true);
@@ -128,31 +147,89 @@ public class ReportsTest {
 		click(options, DialogInterface.BUTTON_POSITIVE);
 		list.uploadThread.join(20000);
 		idle(300);
+		Intent started = nextStarted();
+		assertEquals(ReportTab.class.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(ReportTab.class, started).setup().visible().get();
+	}
 
-		String csv = new String(Files.readAllBytes(new File(spot(), "rep.sdm.csv").toPath()));
-		String[] rows = csv.split("\r\n");
-		assertEquals(2, rows.length);
-		assertTrue(rows[1], rows[1].endsWith(",0,Success, ,-61,6,,LabAP,,2437,,54"));
-		try (FileInputStream in = new FileInputStream(new File(spot(), "rep.xls"))) {
-			HSSFWorkbook book = new HSSFWorkbook(in);
-			assertNotNull(book.getSheet("Plan"));
-			String text = new org.apache.poi.hssf.extractor.ExcelExtractor(book).getText();
-			assertTrue(text, text.contains("LabAP") && text.contains("Success"));
-		}
-		assertTrue(new File(spot(), "MapResultReport.txt").exists());
+	/** Taps the report's tab, then its Capture button; returns the page. */
+	static android.app.Activity page(ReportTab report, int tab) throws Exception {
+		report.getTabHost().getTabWidget().getChildAt(tab).performClick();
+		idle(1500);
+		android.app.Activity page = report.getCurrentActivity();
+		page.findViewById(R.id.btn_capture).performClick();
+		return page;
+	}
 
-		Intent report = nextStarted();
-		assertEquals(ReportTab.class.getName(), report.getComponent().getClassName());
-		ReportTab tab = Robolectric.buildActivity(ReportTab.class, report).setup().get();
-		assertEquals(7, tab.getTabHost().getTabWidget().getChildCount());
-		assertTrue(tab.getCurrentActivity() instanceof ResultPie);
+	/** The Avg column of the Info sheet's row with this label. */
+	static double average(HSSFWorkbook book, String label) {
+		for (Row row : book.getSheet("Info"))
+			if (row.getCell(1) != null && label.equals(row.getCell(1).toString()))
+				return row.getCell(4).getNumericCellValue();
+		throw new AssertionError(label);
+	}
+
+	static long size(String folder, String log, String capture) {
+		return new File(folder + "/Capture/" + log + "/" + capture).length();
 	}
 
 	@Test
-	public void logIsUploadedToTheDataServerMailedAndDeleted() throws Exception {
+	public void eachLogsReportShowsItsOwnFiguresOnEveryPageAndInItsFiles() throws Exception {
 		TestHost.prepare();
-		byte[] log = pingLog();
-		writeLog("up.sdm");
+		writeLog("ping.sdm", pingLog());
+		byte[] http = packet(0xD241, 12 + 7700, 4, 3);
+		System.arraycopy("http://127.0.0.1/".getBytes(), 0, http, 12 + 20, 17);
+		writeLog("http.sdm", http, wifi("Lab5", "00:aa:bb:cc:dd:ee", -50, 5180, 36), wifi("Lab5", "00:aa:bb:cc:dd:ee", -70, 5180, 36));
+		new File(spot(), "table.csv").createNewFile();
+		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+		FileList list = explorer(app);
+		String sd = Environment.getExternalStorageDirectory().getPath();
+
+		ReportTab ping = report(list, "ping.sdm");
+		assertEquals("Call Kind : Ping", ((ResultPlan) page(ping, 1)).kindView.getText().toString());
+		assertTrue(size(sd + "/SPOT-WiFi", "ping", "ReportPlan.jpeg") > 0);
+		assertTrue(((ResultCallHistory) page(ping, 4)).getListView().getCount() > 0);
+		assertTrue(size(sd, "ping", "ReportCallHistory.jpeg") > 0);
+		ReplayTable table = (ReplayTable) page(ping, 5);
+		assertEquals("LabAP", ((java.util.Map<?, ?>) table.rows.get(0)).get("col4"));
+		assertTrue(size(sd, "ping", "ReportTable.jpeg") > 0);
+		assertEquals(1, ((ReplayGraph) page(ping, 6)).rssiSeries.a());
+		assertTrue(size(sd, "ping", "ReportGraph.jpeg") > 0);
+		try (FileInputStream in = new FileInputStream(new File(spot(), "ping.xls"))) {
+			HSSFWorkbook book = new HSSFWorkbook(in);
+			assertEquals(21, average(book, "RTT(ms)"), 0);
+			assertEquals(-61, average(book, "RSSI"), 0);
+			HSSFSheet history = book.getSheet("Call History");
+			Row lost = history.getRow(history.getLastRowNum() - 1);
+			assertEquals("Lost", lost.getCell(2).toString());
+			assertEquals("LabAP", lost.getCell(6).toString());
+			assertEquals("00:11:22:33:44:55", lost.getCell(7).toString());
+		}
+
+		ReportTab web = report(list, "http.sdm");
+		assertEquals("Call Kind : HTTP", ((ResultPlan) page(web, 1)).kindView.getText().toString());
+		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
+		assertEquals(2, ((ReplayGraph) page(web, 6)).rssiSeries.a());
+		try (FileInputStream in = new FileInputStream(new File(spot(), "http.xls"))) {
+			assertEquals(-60, average(new HSSFWorkbook(in), "RSSI"), 0);
+		}
+		String[] rows = new String(Files.readAllBytes(new File(spot(), "http.sdm.csv").toPath())).split("\r\n");
+		assertTrue(rows[2], rows[2].endsWith(",-70,36,00:aa:bb:cc:dd:ee,Lab5,,5180,,54"));
+
+		// Only .sdm logs are analysed: a CSV file's "Result Report" opens no export options.
+		AlertDialog export = dialog("File Export");
+		assertTrue(tap(list, "table.csv"));
+		list.resultReportButton.performClick();
+		assertEquals(export, dialog("File Export"));
+	}
+
+	@Test
+	public void logsAreUploadedToTheDataServerMailedWithTheirAttachmentAndDeleted() throws Exception {
+		TestHost.prepare();
+		byte[] ping = pingLog(), web = wifi("Lab5", "00:aa:bb:cc:dd:ee", -50, 5180, 36);
+		writeLog("up.sdm", ping);
+		writeLog("web.sdm", web);
+		new File(spot(), "SDMCallPlan.csv").createNewFile();
 		File home = Files.createTempDirectory("ftp").toFile();
 		FtpServerFactory factory = new FtpServerFactory();
 		ListenerFactory listener = new ListenerFactory();
@@ -174,71 +251,41 @@ public class ReportsTest {
 			pool.setServerUserId("sdm");
 			pool.setServerPassword("pw");
 			pool.setServerFolder("logs/day1");
-			FileList list = explorer(null);
+			FileList list = explorer(Robolectric.buildActivity(evveNex.class).setup().visible().get());
 
-			assertTrue(tap(list, "up.sdm"));
-			list.serverUploadButton.performClick();
-			AlertDialog upload = dialog("FTP File Upload");
-			assertEquals("logs/day1", ((EditText) shadowOf(upload).getView().findViewById(R.id.et_foldername)).getText().toString());
-			click(upload, DialogInterface.BUTTON_POSITIVE);
-			list.exportThread.join(20000);
-			File sent = new File(home, "logs/day1/up.sdm");
-			for (int i = 0; i < 150 && sent.length() < log.length; i++) Thread.sleep(100);
-			assertArrayEquals(log, Files.readAllBytes(sent.toPath()));
+			for (String name : new String[] { "up.sdm", "web.sdm" }) {
+				assertTrue(tap(list, name));
+				list.serverUploadButton.performClick();
+				AlertDialog upload = dialog("FTP File Upload");
+				assertEquals("logs/day1", ((EditText) shadowOf(upload).getView().findViewById(R.id.et_foldername)).getText().toString());
+				click(upload, DialogInterface.BUTTON_POSITIVE);
+				list.exportThread.join(20000);
+			}
+			for (byte[] log : new byte[][] { ping, web }) {
+				File sent = new File(home, "logs/day1/" + (log == ping ? "up.sdm" : "web.sdm"));
+				for (int i = 0; i < 150 && sent.length() < log.length; i++) Thread.sleep(100);
+				assertArrayEquals(log, Files.readAllBytes(sent.toPath()));
+			}
 
 			assertTrue(tap(list, "up.sdm"));
 			list.mailSendButton.performClick();
 			AlertDialog mail = dialog("Mail Address");
 			((EditText) shadowOf(mail).getView().findViewById(R.id.et_mail_address)).setText("qa@example.com");
 			click(mail, DialogInterface.BUTTON_POSITIVE);
-			Intent chooser = nextStarted();
-			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 			assertArrayEquals(new String[] { "qa@example.com" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
-			assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("(up.sdm)"));
+			// The SD card is at .../mnt/sdcard: the phone names the log /sdcard/SPOT-WiFi/up.sdm.
+			assertEquals("file:///sdcard/SPOT-WiFi/up.sdm", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
 			assertTrue(tap(list, "up.sdm"));
 			list.deleteButton.performClick();
 			assertFalse(new File(spot(), "up.sdm").exists());
 			assertFalse(tap(list, "up.sdm"));
+			// A protected file opens no control dialog, so it cannot be deleted.
+			assertFalse(tap(list, "SDMCallPlan.csv"));
+			assertTrue(new File(spot(), "SDMCallPlan.csv").exists());
 		} finally {
 			server.stop();
 		}
 	}
-
-	@Test
-	public void protectedFilesOpenNoControlDialogAndOnlySdmLogsAreReported() throws Exception {
-		TestHost.prepare();
-		new File(spot(), "SDMCallPlan.csv").createNewFile();
-		new File(spot(), "table.csv").createNewFile();
-		FileList list = explorer(null);
-
-		assertFalse(tap(list, "SDMCallPlan.csv"));
-		assertTrue(tap(list, "table.csv"));
-		AlertDialog export = dialog("File Export");
-		list.resultReportButton.performClick();
-		assertEquals(export, dialog("File Export"));
-		assertNull(list.uploadThread);
-	}
-
-	@Test
-	public void idleLoggingWritesTheIdleLogUntilItsCloseIsConfirmed() throws Exception {
-		TestHost.prepare();
-		evveNex[] app = new evveNex[1];
-		explorer(app);
-		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
-
-		evveNex.startIdleLogging(app[0]);
-		Thread logger = app[0].idleLoggingThread;
-		File log = new File(pool.logFilePath);
-		for (int i = 0; i < 100 && log.length() == 0; i++) Thread.sleep(100);
-		assertEquals(0x1014, java.nio.ByteBuffer.wrap(Files.readAllBytes(log.toPath())).order(java.nio.ByteOrder.LITTLE_ENDIAN).getShort(2));
-
-		app[0].confirmIdleLoggingClose();
-		click(dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
-		assertFalse(pool.isIdleLogging());
-		logger.join(3000);
-		assertFalse(logger.isAlive());
-	}
-
 }
