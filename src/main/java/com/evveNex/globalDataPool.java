@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -110,8 +111,6 @@ public class globalDataPool extends Application {
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
 	private int[][][] bandTable = new int[5][7][3];
-	private boolean excelLoaded;
-	private int excelKind;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();
@@ -174,7 +173,6 @@ public class globalDataPool extends Application {
 	private boolean at;
 	private boolean au;
 	private int autoUpdateMode;
-	private String autoUpdateSource;
 	private double auxAverage;
 	private double auxMax;
 	private double auxMin;
@@ -198,24 +196,24 @@ public class globalDataPool extends Application {
 	private int confirmFlag;
 	private int connectedApFound;
 	private int connectionHold;
-	private int connectionMode;
 	private int connectionType;
 	private float cpuUsage;
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
-	private int defaultNicIndex;
+	// the route editor's Cancel and OK both go back to the walk test (only OK reloads the route there)
+	private int defaultNicIndex = getMapDoneScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
-	private int deviceCode;
 	private String deviceInfo;
 	private int deviceModel;
 	private int deviceType;
 	private static int displayMode;
 	private static int displayState;
 	private int displayType;
-	private int distance;
+	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
+	private int distance = 30000;
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
@@ -234,7 +232,6 @@ public class globalDataPool extends Application {
 	private int flag;
 	private boolean followMap;
 	private int forceUpdate;
-	private long freeMemory;
 	private long ftpFileSize;
 	private boolean ftpRunning;
 	private int graphBand;
@@ -253,13 +250,11 @@ public class globalDataPool extends Application {
 	private String inputText;
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
-	private int kindOption;
 	private String label;
 	private int lac;
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
-	private double latitudeValue;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
 	private String legendFileName = "SDMLegendSetting.txt";
@@ -277,12 +272,10 @@ public class globalDataPool extends Application {
 	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
-	private double longitudeValue;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
 	private LinearLayout mainStopLayout;
-	private int mainViewKind;
 	private int mapDisplayKind;
 	private String mapId;
 	private int mapImageMode;
@@ -292,12 +285,10 @@ public class globalDataPool extends Application {
 	private int mapParam;
 	private boolean mapPaused;
 	private String mapSetting;
-	private int mapType;
 	private int mapViewState;
 	private int maxFreq;
 	private int measureMode;
 	private int measureState;
-	private int menuCategory;
 	private int menuMode;
 	private boolean menuOpenState;
 	private boolean menuVisible;
@@ -310,8 +301,6 @@ public class globalDataPool extends Application {
 	private String networkName;
 	private static String networkTypeName;
 	private boolean newLegendMode;
-	private int nicIndex;
-	private int nicMode;
 	private int o;
 	private int onOffIndex;
 	private int overlay;
@@ -340,7 +329,6 @@ public class globalDataPool extends Application {
 	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
-	private boolean routeEnabled;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
@@ -366,10 +354,9 @@ public class globalDataPool extends Application {
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
-	private int selectedNicIndex;
+	private int selectedNicIndex = getMapDoneScreen();
 	private boolean selectionChanged;
 	private int senderType;
-	private int serviceType;
 	private long sessionId;
 	private int sessionIndex;
 	private int signalValue;
@@ -378,7 +365,6 @@ public class globalDataPool extends Application {
 	private float speed;
 	private int startFlag;
 	private int statisticsFlag;
-	private int stopFlag;
 	private int stopRequest;
 	private static int subwayActivityMode;
 	private Button tabButton1;
@@ -388,17 +374,16 @@ public class globalDataPool extends Application {
 	private Button tabButton4;
 	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
-	private boolean testRunning;
 	private int textMode;
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
-	private long timestamp;
 	private long totalTime;
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
 	private long[] typeTotalTime = new long[MAX_ITEMS];
-	private int updateMode;
+	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
+	private int updateMode = 3;
 	private String userName;
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
@@ -436,8 +421,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
+	// the in-building map: the walk test
 	public int blogScreen() {
-		return 3;
+		return 39;
 	}
 
 	public static int callHistoryViewId() {
@@ -504,6 +490,7 @@ public class globalDataPool extends Application {
 		return tabIndex;
 	}
 
+	// after the Map Type choice: plan main, where the test is chosen
 	public static int getDefaultTab() {
 		return 0;
 	}
@@ -552,8 +539,9 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the chosen map type, whose map the left menu's Map shows
 	public int getMainViewKind() {
-		return mainViewKind;
+		return mapMode;
 	}
 
 	public static int getMapDoneScreen() {
@@ -564,8 +552,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
+	// the test plan main chose (0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping, 5 scenario)
 	public int getMenuCategory() {
-		return menuCategory;
+		return testType;
 	}
 
 	public int getMenuMode() {
@@ -577,7 +566,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getMobileInfoViewId() {
-		return 23;
+		return 5;
 	}
 
 	public static int getMode0ReturnScreen() {
@@ -660,28 +649,29 @@ public class globalDataPool extends Application {
 		return 19;
 	}
 
+	// plan main's tests' plan editors: voice 13, FTP 14, HTTP 15, VOD 16, scenario 17, ping 33
 	public static int getTestValueFive() {
-		return 5;
+		return 17;
 	}
 
 	public static int getTestValueFour() {
-		return 4;
+		return 16;
 	}
 
 	public static int getTestValueOne() {
-		return 1;
+		return 13;
 	}
 
 	public static int getTestValueSix() {
-		return 6;
+		return 33;
 	}
 
 	public static int getTestValueThree() {
-		return 3;
+		return 15;
 	}
 
 	public static int getTestValueTwo() {
-		return 2;
+		return 14;
 	}
 
 	public int getVodViewId() {
@@ -772,10 +762,12 @@ public class globalDataPool extends Application {
 		return 31;
 	}
 
+	// the RF lists' "Call History" row: ViewCallState, whose Next shows the history (19)
 	public static int modeCallKind() {
-		return 19;
+		return 10;
 	}
 
+	// the RF lists' "Ping View" row (evveNex.onOptionSelected)
 	public static int modeFileList() {
 		return 32;
 	}
@@ -792,32 +784,39 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the RF lists' "WiFi Channel Graph" row (evveNex.onOptionSelected)
 	public static int modeMobileInfo() {
 		return 20;
 	}
 
+	// the RF lists' "WiFi Table" row (evveNex.onOptionSelected)
 	public static int modeRfGraph() {
 		return 11;
 	}
 
+	// the RF lists' "HTTP View" row (evveNex.onOptionSelected)
 	public static int modeRfInfo() {
 		return 8;
 	}
 
+	// the RF lists' "VOD View" row (evveNex.onOptionSelected)
 	public static int modeRfState() {
 		return 9;
 	}
 
+	// the left menu's Report: the report file list
 	public static int modeSlideMenuTab() {
-		return 47;
+		return 24;
 	}
 
+	// the in-building map: the walk test (created at the start, as CallStopListener needs it)
 	public static int modeStartup() {
-		return 3;
+		return 39;
 	}
 
+	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list
 	public static int modeStop() {
-		return 23;
+		return 5;
 	}
 
 	public static int modeTabEight() {
@@ -870,10 +869,12 @@ public class globalDataPool extends Application {
 		return 2;
 	}
 
+	// the RF lists' "WiFi RSSI Info" row (evveNex.onOptionSelected)
 	public static int modeVodInfo() {
 		return 21;
 	}
 
+	// the RF lists' "WiFi Channel Table" row (evveNex.onOptionSelected)
 	public static int modeWifiTable() {
 		return 40;
 	}
@@ -1010,12 +1011,13 @@ public class globalDataPool extends Application {
 		tabIndex = value;
 	}
 
-	public void setTabValue(int value, int index) {
+	public void setTabValue(int index, int value) {
 		tabValue[index] = value;
 	}
 
+	// toolbar Settings: Setup (menuSetActivity)
 	public int settingsScreen() {
-		return 47;
+		return 4;
 	}
 
 	public void setViewChangeFlag(int value) {
@@ -1190,7 +1192,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isTestRunning() {
-		return testRunning;
+		return getTestState() == getRunningState();
 	}
 
 	public boolean isVodRunning() {
@@ -1209,8 +1211,12 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
+	// test's log is closed.
 	public void setTestRunning(boolean value) {
-		testRunning = value;
+		setTestState(value ? getRunningState() : getStoppedState());
+		if (!value)
+			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -2583,7 +2589,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getConnectionMode() {
-		return connectionMode;
+		return networkMode;
 	}
 
 	public int getConnectionType() {
@@ -2595,7 +2601,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getDeviceCode() {
-		return deviceCode;
+		return deviceType;
 	}
 
 	public String getDeviceInfo() {
@@ -2610,8 +2616,9 @@ public class globalDataPool extends Application {
 		return deviceType;
 	}
 
+	// The free memory that System Info last read (setAvailableMemory).
 	public long getFreeMemory() {
-		return freeMemory;
+		return availableMemory;
 	}
 
 	public List getLteBtsList() {
@@ -2727,6 +2734,14 @@ public class globalDataPool extends Application {
 		return wifiApList;
 	}
 
+	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
+	public List getSiteList(int kind) {
+		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
+				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, wifiApList };
+		return lists[kind];
+	}
+
 	public boolean isRemoteConnected() {
 		return remoteConnected;
 	}
@@ -2760,9 +2775,9 @@ public class globalDataPool extends Application {
 		deviceType = value;
 	}
 
+	// a site kind's list is loaded: the map's layer buttons (hasLayerData) may show it
 	public void setExcelLoaded(boolean value, int kind) {
-		excelLoaded = value;
-		excelKind = kind;
+		layerData[kind] = value;
 	}
 
 	public void setLac(int value) {
@@ -2822,7 +2837,15 @@ public class globalDataPool extends Application {
 		wcdmaFlag = value;
 	}
 
+	// a new LTE base station list: the map redraws that layer if it is shown
 	public void updateLteBtsData() {
+		final viewMapGoogleAct map = (viewMapGoogleAct) viewMapGoogleAct.mainContext;
+		if (map != null)
+			map.runOnUiThread(new Runnable() {
+				public void run() {
+					map.showSites(0, map.optionFlagB);
+				}
+			});
 	}
 
 	//----------------------------------------------------------------------
@@ -3071,12 +3094,13 @@ public class globalDataPool extends Application {
 		linkSpeed = value;
 	}
 
+	// the route editor's screen change: the tab to show, and the flag asking for it
 	public void setNicIndex(int value) {
-		nicIndex = value;
+		changeScreen(value);
 	}
 
 	public void setNicMode(int value) {
-		nicMode = value;
+		setScreenChangeFlag(value);
 	}
 
 	public void setRawScanBssid(String value, int index) {
@@ -3303,7 +3327,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLatitudeValue() {
-		return latitudeValue;
+		return latitude;
 	}
 
 	public double getLongitude() {
@@ -3311,7 +3335,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLongitudeValue() {
-		return longitudeValue;
+		return longitude;
 	}
 
 	public String getMapId() {
@@ -3404,7 +3428,21 @@ public class globalDataPool extends Application {
 		routePoints.clear();
 	}
 
+	// Takes the phone's newest fix from its enabled providers into the pool, test or not: the
+	// outdoor map follows it and the idle log records it.
 	public void sampleLocation() {
+		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		Location newest = null;
+		for (String provider : manager.getProviders(true)) {
+			Location fix = manager.getLastKnownLocation(provider);
+			if (fix != null && (newest == null || fix.getTime() > newest.getTime()))
+				newest = fix;
+		}
+		if (newest == null)
+			return;
+		location = newest;
+		latitude = newest.getLatitude();
+		longitude = newest.getLongitude();
 	}
 
 	public void setAltitude(double value) {
@@ -3445,6 +3483,10 @@ public class globalDataPool extends Application {
 
 	public void setDistance(int value) {
 		distance = value;
+	}
+
+	public int getDistance() {
+		return distance;
 	}
 
 	public void setEndLatitude(double value) {
@@ -3542,7 +3584,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapType(int value) {
-		mapType = value;
+		mapMode = value;
 	}
 
 	public void setMapViewState(int value) {
@@ -3560,8 +3602,9 @@ public class globalDataPool extends Application {
 	public void setPosition(double x, double y, long time) {
 	}
 
+	// the route editor saved the default route: the walk test reloads it when it shows
 	public void setRouteEnabled(boolean value) {
-		routeEnabled = value;
+		routeReloadPending = value;
 	}
 
 	public void setRouteReloadPending(boolean value) {
@@ -3610,8 +3653,10 @@ public class globalDataPool extends Application {
 		return autoUpdateMode;
 	}
 
+	// The text the Wi-Fi loop's auto update parses back into the VOD plan's traffic time
+	// (setPlan6Field4): that traffic time itself, as the plan file holds it.
 	public String getAutoUpdateSource() {
-		return autoUpdateSource;
+		return Integer.toString(vodTrafficTime);
 	}
 
 	public String getDefaultName() {
@@ -3719,7 +3764,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getServiceType() {
-		return serviceType;
+		return testType;
 	}
 
 	public long getSessionId() {
@@ -3746,7 +3791,7 @@ public class globalDataPool extends Application {
 	}
 
 	public long getTimestamp() {
-		return timestamp;
+		return getTimeStamp();
 	}
 
 	public int getUpdateFlag() {
@@ -3915,8 +3960,9 @@ public class globalDataPool extends Application {
 		keyUpCode = value;
 	}
 
+	// the "Map Type" choice: 0 Outdoor, 1 Inbuilding, 2 Subway (also set by plan main's Map Type)
 	public void setKindOption(int value) {
-		kindOption = value;
+		mapMode = value;
 	}
 
 	public void setLastKeyCode(int value) {
@@ -4039,8 +4085,10 @@ public class globalDataPool extends Application {
 		statusTexts[index] = value;
 	}
 
+	// The stop dialogs' stop request ends the running test.
 	public void setStopFlag(int value) {
-		stopFlag = value;
+		if (value == 1)
+			stopCall();
 	}
 
 	public void setStopRequest(int value) {
@@ -4114,28 +4162,21 @@ public class globalDataPool extends Application {
 	// the binary (.sdm) log is the log that reports and replay read; no setting turns it off
 	int binaryLogMode = 1;
 	int binaryLogStarted;
-	int blogLoadState;
 	int bsValue;
-	int btValue;
 	long byteCount;
 	int cGValue;
 	int cHValue;
 	double cIValue;
 	double cJValue;
 	int cKValue;
-	int cMValue;
-	int cPValue;
-	int cQValue;
 	int cSValue;
 	int cTValue;
 	int callCommandFlag;
 	int callConfirmed;
-	int callCount;
 	double[] callElapsedTable = new double[16];
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
 	int callFlag;
-	boolean callIdle;
 	int callIndex;
 	int callKindType;
 	int callMode;
@@ -4147,9 +4188,7 @@ public class globalDataPool extends Application {
 	long callStartTime;
 	long[] callStartTimeTable = new long[16];
 	String[] callStateTable = new String[16];
-	int callStopFlag;
 	int callStopIndex;
-	int callTestState;
 	int[] callTimeTable = new int[16];
 	int callType;
 	int callingText;
@@ -4160,18 +4199,16 @@ public class globalDataPool extends Application {
 	int[] completeBytesTable = new int[16];
 	int completeEventTime;
 	int connectState;
-	int connectionState;
-	int count;
+	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
+	int connectionState = 3;
 	int cqValue;
 	String crValue;
 	int csValue;
 	String ctValue;
 	int curRate;
 	float curThroughput;
-	int currentCall;
 	float currentRate;
 	double currentThroughput;
-	int currentTry;
 	int cwValue;
 	String cxValue;
 	int dataCallMode;
@@ -4179,10 +4216,8 @@ public class globalDataPool extends Application {
 	int dataState;
 	int dataSuccessCount;
 	int dataTimeoutCount;
-	int downloadCallState;
 	int dropCount;
 	int dropEventTime;
-	int dropState;
 	int dropText;
 	int dropTime;
 	String eighthPlanDefault;
@@ -4215,21 +4250,14 @@ public class globalDataPool extends Application {
 	long foValue;
 	String fourthPlanDefault;
 	int fourthTestState;
-	boolean ftpCall;
-	boolean ftpCallEnabled;
-	int ftpCallState;
 	int ftpDirection;
 	int ftpFlag;
 	int ftpIdleCount;
-	boolean ftpPlanSelected;
-	boolean ftpSelected;
 	int ftpSetupCount;
 	int ftpTotalCount;
 	int ftpTrafficCount;
 	int handsetState;
 	int historyRowCount;
-	boolean httpCall;
-	boolean httpCallEnabled;
 	int httpCallOnOffFlag;
 	int httpCallState;
 	int httpDoneCount;
@@ -4238,8 +4266,6 @@ public class globalDataPool extends Application {
 	int httpIdleCount;
 	int httpLastIndex;
 	int httpMaxTryCount;
-	boolean httpPlanSelected;
-	boolean httpSelected;
 	int httpTargetCount;
 	float httpThroughput;
 	int httpTotalCount;
@@ -4250,20 +4276,15 @@ public class globalDataPool extends Application {
 	int httpUrlIndex;
 	int idleElapsed;
 	float[] idleSecTable = new float[16];
-	int idleState;
 	int idleThreadState;
 	int idleTime;
 	long lastBytes;
 	int lastCallNumber;
 	int lastCycleNumber;
-	String lastResult;
 	int lastRtt;
-	int lastSetupTime;
 	int lastSiteIndex;
 	int lastTestMode;
 	int lastThroughput;
-	int lastTrafficTime;
-	int lastTry;
 	int logMode;
 	int logOpen;
 	int logSaveMode;
@@ -4277,27 +4298,21 @@ public class globalDataPool extends Application {
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
 	int minScanCount;
-	int networkCount;
 	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
-	int okCount;
 	boolean otherTestActive;
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
 	double pingAvgRtt;
-	boolean pingCall;
-	boolean pingCallEnabled;
 	int pingCallOnOffFlag;
-	int pingCallState;
 	boolean pingFlag;
 	int pingLostCount;
 	double pingMaxRtt;
 	double pingMinRtt;
 	String pingResult;
 	double pingRtt;
-	boolean pingSelected;
 	int pingSentCount;
 	int pingSuccessCount;
 	int pingUpdated;
@@ -4355,7 +4370,6 @@ public class globalDataPool extends Application {
 	long resultCallTime;
 	int resultDrop;
 	int resultFail;
-	int resultIteration;
 	String resultMessage;
 	String[] resultMessageTable = new String[16];
 	double resultRate;
@@ -4370,11 +4384,9 @@ public class globalDataPool extends Application {
 	int resultTimeout;
 	int resultTraffic;
 	int resultType;
-	int resultUpdate;
 	int retryCount;
 	int[] retryCountTable = new int[16];
 	int rfLogState;
-	int ringState;
 	int rttAverage;
 	double rttAvg;
 	double rttMax;
@@ -4390,7 +4402,6 @@ public class globalDataPool extends Application {
 	int scenarioIndex;
 	int scenarioInterval;
 	boolean scenarioMode;
-	boolean scenarioPlanSelected;
 	int scenarioStatus;
 	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
@@ -4399,7 +4410,6 @@ public class globalDataPool extends Application {
 	String secondPlanDefault;
 	int secondTestState;
 	int selectTestValue;
-	int sendCommandValue;
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
@@ -4411,7 +4421,6 @@ public class globalDataPool extends Application {
 	int setupEventTime;
 	int setupMode;
 	float[] setupSecTable = new float[16];
-	int setupState;
 	int setupTime;
 	String seventhPlanDefault;
 	int signalLogFlag;
@@ -4434,13 +4443,9 @@ public class globalDataPool extends Application {
 	int subRfLogCount;
 	int subRfLogMode;
 	int successCount;
-	int successState;
 	int successText;
 	String tempFileName;
-	boolean testActive;
 	String testDescription;
-	int testEnd;
-	int testFinished;
 	int testIndex;
 	long testIndexTime;
 	int testLock;
@@ -4450,8 +4455,6 @@ public class globalDataPool extends Application {
 	int testStart;
 	int testStatus;
 	int testType;
-	int testValue;
-	boolean testing;
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
@@ -4460,10 +4463,7 @@ public class globalDataPool extends Application {
 	double throughputMin;
 	int timeoutCount;
 	int[] timeoutCountTable = new int[16];
-	int timeoutState;
 	long totalBytes;
-	int totalCallCount;
-	int totalCalls;
 	int totalCount;
 	int[] totalFailTable = new int[16];
 	int[] totalSuccessTable = new int[16];
@@ -4474,48 +4474,35 @@ public class globalDataPool extends Application {
 	int trafficEventTime;
 	int trafficIdle;
 	float[] trafficSecTable = new float[16];
-	int trafficState;
 	int trafficTime;
 	int transferMode;
 	long[] transferSizeTable = new long[16];
 	long[] transferStartTable = new long[16];
 	int transferSuccessCount;
 	int transferTimeoutCount;
-	int tryCount;
 	int[] typeAttemptCountTable = new int[16];
 	int[] typeDropCountTable = new int[16];
 	int[] typeFailCountTable = new int[16];
 	String[] typeResultTable = new String[16];
 	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
-	int uploadCallState;
 	boolean uploadEnabled;
 	int uploadMode;
 	int uploadText;
-	boolean vodCall;
-	boolean vodCallEnabled;
 	int vodCallFlag;
 	int vodCallOnOffFlag;
 	double vodFileSize;
 	boolean vodFlag;
 	int vodIdleCount;
-	boolean vodPlanSelected;
-	boolean vodSelected;
 	int vodTrafficCount;
-	boolean voiceCall;
-	boolean voiceCallEnabled;
 	int voiceCallFlag;
-	int voiceCallState;
 	boolean voiceFlag;
 	int voiceIdleCount;
-	boolean voicePlanSelected;
 	int voiceReserved;
-	boolean voiceSelected;
 	int voiceSetupCount;
 	int voiceSpeech;
 	int voiceTotalCount;
 	int voiceTrafficCount;
-	int wifiCount;
 
 	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
 	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
@@ -5507,16 +5494,21 @@ public class globalDataPool extends Application {
 		return slotText[value];
 	}
 
+	// A runner's counts, in its test's slot; the last ones counted are also the counts the call
+	// history sums up.
 	public void setSuccessCount(int a, int b) {
 		slotSuccess[a] = b;
+		successCount = b;
 	}
 
 	public void setDropCount(int a, int b) {
 		slotDrop[a] = b;
+		dropCount = b;
 	}
 
 	public void setFailCount(int a, int b) {
 		slotFail[a] = b;
+		failCount = b;
 	}
 
 	public void setAttemptCount(int a, int b) {
@@ -5632,8 +5624,9 @@ public class globalDataPool extends Application {
 		return getSdPath();
 	}
 
+	// the app's folder, where the in-building maps and routes are (Map/Inbuilding/...)
 	public String getAppRootPath() {
-		return getSdPath();
+		return getBasePath();
 	}
 
 	public String getStorageRootPath() {
@@ -6637,16 +6630,18 @@ public class globalDataPool extends Application {
 		return cKValue;
 	}
 
+	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
 	public  int cM() {
-		return cMValue;
+		return getCallType();
 	}
 
+	// ViewCallState's HTTP try count, as the HTTP screen shows it.
 	public  int cP() {
-		return cPValue;
+		return getCurrentTry();
 	}
 
 	public  int cQ() {
-		return cQValue;
+		return getLastTry();
 	}
 
 	public  int cS() {
@@ -6737,8 +6732,9 @@ public class globalDataPool extends Application {
 		return avgRate;
 	}
 
+	// The call history's call number: the calls the runner has counted.
 	public  int getCallCount() {
-		return callCount;
+		return totalCount;
 	}
 
 	public  int getCallKind() {
@@ -6757,8 +6753,12 @@ public class globalDataPool extends Application {
 		return callModeSelect;
 	}
 
+	// 0 while no test runs, 1 while a test runs between calls, else the call's phase (traffic,
+	// drop, error) that the runner set.
 	public  int getCallState() {
-		return callState;
+		if (getTestState() != getRunningState())
+			return 0;
+		return callState == getEndState() ? getRunningState() : callState;
 	}
 
 	public  String getCallState(int value) {
@@ -6774,8 +6774,9 @@ public class globalDataPool extends Application {
 		return callStopIndex;
 	}
 
+	// The Stop tab asks before stopping while a test runs.
 	public  int getCallTestState() {
-		return callTestState;
+		return getTestState();
 	}
 
 	public  int getCallType() {
@@ -6798,16 +6799,18 @@ public class globalDataPool extends Application {
 		return connectionState;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getCount() {
-		return count;
+		return scanResultCount;
 	}
 
 	public  int getCurRate() {
 		return curRate;
 	}
 
+	// The VOD screen's current call, the one its runner started last (1 at the plan's start).
 	public  int getCurrentCall() {
-		return currentCall;
+		return callIndex;
 	}
 
 	public  float getCurrentRate() {
@@ -6818,8 +6821,9 @@ public class globalDataPool extends Application {
 		return currentThroughput;
 	}
 
+	// The HTTP screen's try count: the round the HTTP runner's last result belongs to.
 	public  int getCurrentTry() {
-		return currentTry;
+		return resultCallCount;
 	}
 
 	public  int getDataCallMode() {
@@ -6902,12 +6906,13 @@ public class globalDataPool extends Application {
 		return lastCycleNumber;
 	}
 
+	// The call history's last call: the result, setup and call time the runner reported with it.
 	public  String getLastResult() {
-		return lastResult;
+		return resultText;
 	}
 
 	public  int getLastSetupTime() {
-		return lastSetupTime;
+		return (int) resultSetupTime;
 	}
 
 	public  int getLastThroughput() {
@@ -6915,11 +6920,12 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLastTrafficTime() {
-		return lastTrafficTime;
+		return (int) resultCallTime;
 	}
 
+	// The last round's index: the HTTP plan's total count, less one (the screen shows it plus one).
 	public  int getLastTry() {
-		return lastTry;
+		return bk() - 1;
 	}
 
 	public static  int getMaxScanCount() {
@@ -6934,8 +6940,9 @@ public class globalDataPool extends Application {
 		return minScanCount;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getNetworkCount() {
-		return networkCount;
+		return scanResultCount;
 	}
 
 	public  int getNetworkState() {
@@ -6947,7 +6954,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getOkCount() {
-		return okCount;
+		return slotSuccess[3];
 	}
 
 	public  int getPendingCount() {
@@ -7063,8 +7070,11 @@ public class globalDataPool extends Application {
 		return testName;
 	}
 
+	// A test runs while a runner's own state or the scenario is on, or while a runner says so (the
+	// VOD and ping runners set it at their start): the stop dialogs and the plan screens read it.
 	public  int getTestState() {
-		return testState;
+		return testState == getRunningState() || scenarioStatus == 1 || firstTestState == 1 || secondTestState == 1
+				|| thirdTestState == 1 || fourthTestState == 1 || fifthTestState == 1 ? getRunningState() : getStoppedState();
 	}
 
 	public  int getTestStatus() {
@@ -7107,12 +7117,14 @@ public class globalDataPool extends Application {
 		return totalBytes;
 	}
 
+	// ViewCallState2's total: the voice plan's total count, as ViewCallState shows it.
 	public  int getTotalCallCount() {
-		return totalCallCount;
+		return aJ();
 	}
 
+	// The VOD screen's total: the VOD plan's total count, which its runner runs.
 	public  int getTotalCalls() {
-		return totalCalls;
+		return getVodTotalCount();
 	}
 
 	public  int getTotalCount() {
@@ -7139,12 +7151,13 @@ public class globalDataPool extends Application {
 		return trafficTime;
 	}
 
+	// The VOD screen's tries and successes: the VOD slot (3) of the counts its runner keeps.
 	public  int getTryCount() {
-		return tryCount;
+		return slotAttempt[3];
 	}
 
 	public  int getWifiCount() {
-		return wifiCount;
+		return scanResultCount;
 	}
 
 	public  int getWifiScanCount() {
@@ -7159,7 +7172,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isCallIdle() {
-		return callIdle;
+		return getTestState() != getRunningState();
 	}
 
 	public  boolean isOtherTestActive() {
@@ -7173,12 +7186,14 @@ public class globalDataPool extends Application {
 		applyCommand(value);
 	}
 
-	// A plan screen's command to the test engine (posted, set or sent as a call command): start sets
-	// the test running, which the runners poll; stop and cancel stop it.
+	// A plan screen's command to the test engine (posted, set or sent as a call command): stop, and
+	// start while a test runs (its Call Start pressed again), end the running test; cancel stops.
 	void applyCommand(int value) {
-		if (value == startCommand())
+		if (value == getStopCommand() || value == startCommand() && getTestState() == getRunningState())
+			stopCall();
+		else if (value == startCommand())
 			setTestState(getRunningState());
-		else if (value == getStopCommand() || value == cancelCommand())
+		else if (value == cancelCommand())
 			setTestState(getStoppedState());
 	}
 
@@ -7237,8 +7252,9 @@ public class globalDataPool extends Application {
 		selectTestValue = value;
 	}
 
+	// Map Setup's commands: its OK ("View Map") shows the map, its Cancel goes back home
 	public  void sendCommand(int value) {
-		sendCommandValue = value;
+		changeScreen(value == cancelCommand() ? homeScreen() : getMapViewId());
 	}
 
 	public  void setActiveTest(int value) {
@@ -7342,7 +7358,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallStopFlag(int value) {
-		callStopFlag = value;
+		setStopFlag(value);
 	}
 
 	public  void setCallStopIndex(int value) {
@@ -7398,7 +7414,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setDropState(int value) {
-		dropState = value;
 	}
 
 	public  void setElapsedTime(int a, long b) {
@@ -7446,7 +7461,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setIdleState(int value) {
-		idleState = value;
 	}
 
 	public  void setIdleThreadState(int value) {
@@ -7506,7 +7520,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultIteration(int value) {
-		resultIteration = value;
 	}
 
 	public  void setResultMessage(String value) {
@@ -7549,8 +7562,9 @@ public class globalDataPool extends Application {
 		resultTraffic = value;
 	}
 
+	// A runner's new result: the call history adds its row.
 	public  void setResultUpdate(int value) {
-		resultUpdate = value;
+		setNewCallFlag(value);
 	}
 
 	public  void setRetryCount(int a, int b) {
@@ -7582,7 +7596,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSetupState(int value) {
-		setupState = value;
 	}
 
 	public  void setStartCount(int value) {
@@ -7598,23 +7611,27 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSuccessState(int value) {
-		successState = value;
 	}
 
 	public  void setTestActive(boolean value) {
-		testActive = value;
+		setTestRunning(value);
 	}
 
 	public  void setTestDescription(String value) {
 		testDescription = value;
 	}
 
+	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
+	// other runners' ends set theirs, so its watch loop does not start it again.
 	public  void setTestEnd(int value) {
-		testEnd = value;
+		if (value == 1)
+			setFirstTestState(0);
 	}
 
+	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
 	public  void setTestFinished(int value) {
-		testFinished = value;
+		if (value == 1)
+			setFifthTestState(0);
 	}
 
 	public  void setTestIndex(int value) {
@@ -7649,12 +7666,13 @@ public class globalDataPool extends Application {
 		testType = value;
 	}
 
+	// plan main's OK moves to the chosen test's plan editor (getTestValueOne() .. Six())
 	public  void setTestValue(int value) {
-		testValue = value;
+		tabIndex = value;
 	}
 
 	public  void setTesting(boolean value) {
-		testing = value;
+		setTestRunning(value);
 	}
 
 	public  void setThirdTestState(int value) {
@@ -7674,7 +7692,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTimeoutState(int value) {
-		timeoutState = value;
 	}
 
 	public  void setTotalBytes(long value) {
@@ -7714,7 +7731,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficState(int value) {
-		trafficState = value;
 	}
 
 	public  void setTypeAttemptCount(int a, int b) {
@@ -7891,8 +7907,10 @@ public class globalDataPool extends Application {
 		cellLogFlag = value;
 	}
 
+	// The Stop tab clears first the state of the test that runs: download for call type 2 (HTTP),
+	// upload for 3 (VOD), ping for 4.
 	public  void setDownloadCallState(int value) {
-		downloadCallState = value;
+		setThirdTestState(value);
 	}
 
 	public  void setExtraLogTime(int value) {
@@ -7968,7 +7986,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setUploadCallState(int value) {
-		uploadCallState = value;
+		setFourthTestState(value);
 	}
 
 	public  void setUploadEnabled(boolean value) {
@@ -7990,8 +8008,9 @@ public class globalDataPool extends Application {
 		bIValue = value;
 	}
 
+	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
 	public  void bt(int value) {
-		btValue = value;
+		setCallType(value);
 	}
 
 	public  void eG() {
@@ -8032,24 +8051,26 @@ public class globalDataPool extends Application {
 		return transferTimeoutCount;
 	}
 
+	// plan main's test choice (its set*Flag on leaving it), read as is*Call, is*CallEnabled,
+	// is*PlanSelected and is*Selected for each test
 	public  boolean isFtpCall() {
-		return ftpCall;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpCallEnabled() {
-		return ftpCallEnabled;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpPlanSelected() {
-		return ftpPlanSelected;
+		return ftpFlag == 1;
 	}
 
 	public  boolean isFtpSelected() {
-		return ftpSelected;
+		return ftpFlag == 1;
 	}
 
 	public  void setFtpCallState(int value) {
-		ftpCallState = value;
+		setSecondTestState(value);
 	}
 
 	public  void setFtpFlag(boolean value) {
@@ -8129,19 +8150,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isHttpCall() {
-		return httpCall;
+		return httpFlag;
 	}
 
 	public  boolean isHttpCallEnabled() {
-		return httpCallEnabled;
+		return httpFlag;
 	}
 
 	public  boolean isHttpPlanSelected() {
-		return httpPlanSelected;
+		return httpFlag;
 	}
 
 	public  boolean isHttpSelected() {
-		return httpSelected;
+		return httpFlag;
 	}
 
 	public  void setHttpCallOnOffFlag(int value) {
@@ -8209,15 +8230,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isPingCall() {
-		return pingCall;
+		return pingFlag;
 	}
 
 	public  boolean isPingCallEnabled() {
-		return pingCallEnabled;
+		return pingFlag;
 	}
 
 	public  boolean isPingSelected() {
-		return pingSelected;
+		return pingFlag;
 	}
 
 	public  void setCallStartTime(int a, long b) {
@@ -8241,7 +8262,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingCallState(int value) {
-		pingCallState = value;
+		setFifthTestState(value);
 	}
 
 	public  void setPingFlag(boolean value) {
@@ -8304,8 +8325,9 @@ public class globalDataPool extends Application {
 		startTimeTable[a] = b;
 	}
 
+	// the chosen map type, whose map the toolbar's Map shows
 	public  int getBlogLoadState() {
-		return blogLoadState;
+		return mapMode;
 	}
 
 	public  int getReplayMode() {
@@ -8525,7 +8547,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isScenarioPlanSelected() {
-		return scenarioPlanSelected;
+		return scenarioFlag;
 	}
 
 	public  boolean isSequenceCall() {
@@ -8653,19 +8675,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isVodCall() {
-		return vodCall;
+		return vodFlag;
 	}
 
 	public  boolean isVodCallEnabled() {
-		return vodCallEnabled;
+		return vodFlag;
 	}
 
 	public  boolean isVodPlanSelected() {
-		return vodPlanSelected;
+		return vodFlag;
 	}
 
 	public  boolean isVodSelected() {
-		return vodSelected;
+		return vodFlag;
 	}
 
 	public  void setVodCallFlag(int value) {
@@ -8707,8 +8729,10 @@ public class globalDataPool extends Application {
 		return measuringState;
 	}
 
+	// The VOD and scenario plan screens' Call Start reads here what the voice plan screen reads as
+	// the call state.
 	public  int getRingState() {
-		return ringState;
+		return getCallState();
 	}
 
 	public  int getVoiceIdleCount() {
@@ -8732,19 +8756,19 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isVoiceCall() {
-		return voiceCall;
+		return voiceFlag;
 	}
 
 	public  boolean isVoiceCallEnabled() {
-		return voiceCallEnabled;
+		return voiceFlag;
 	}
 
 	public  boolean isVoicePlanSelected() {
-		return voicePlanSelected;
+		return voiceFlag;
 	}
 
 	public  boolean isVoiceSelected() {
-		return voiceSelected;
+		return voiceFlag;
 	}
 
 	public  void setHandsetState(int value) {
@@ -8756,7 +8780,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setVoiceCallState(int value) {
-		voiceCallState = value;
+		setFirstTestState(value);
 	}
 
 	public  void setVoiceFlag(boolean value) {

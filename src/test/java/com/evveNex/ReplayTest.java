@@ -74,7 +74,7 @@ public class ReplayTest {
 		load(list, "play.sdm", pool);
 		assertEquals(6, pool.getReplayTotal());
 		assertEquals(6, app.replaySeekBar.getMax());
-		assertTrue(app.replayStateText.getText().toString(), app.replayStateText.getText().toString().startsWith("Loading("));
+		assertTrue(TestHost.until(() -> app.replayStateText.getText().toString().startsWith("Loading(")));
 
 		app.replayStart.performClick();
 		waitPosition(pool, 6);
