@@ -7781,7 +7781,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getBinLogEnabled() {
-		return binaryLogMode;
+		return getBinaryLogMode();
 	}
 
 	public  int getBinaryLogMode() {
