@@ -37,7 +37,7 @@ final class TableButtonListener implements android.view.View.OnClickListener
 		    	String sPath = null;
 		    	try
 		        {
-		            String sFilename = table.dataPool.getFileName();
+		            String sFilename = table.dataPool.getLogFileName();
 		            // Each of '.', 's', 'd', 'm' is its own delimiter; "abc.sdm" gives "abc".
 		            // Captures share the folder used by the graph capture.
 		            StringTokenizer stFilename = new StringTokenizer(sFilename, ".sdm" );

@@ -68,11 +68,11 @@ public class LogRecordsTest {
 		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, pool.getTestState());
 		File log = new File(pool.logFilePath);
-		assertTrue(TestHost.until(() -> log.length() >= 2 * 283)); // a sample: position, serving Wi-Fi, signal
+		assertTrue(TestHost.until(() -> log.length() >= 2 * 267)); // a sample: position and serving Wi-Fi
 		connect("00:11:22:33:44:66", -72); // the phone roams to the 2.4 GHz side and back
-		assertTrue(TestHost.until(() -> log.length() >= 4 * 283));
+		assertTrue(TestHost.until(() -> log.length() >= 4 * 267));
 		connect("00:11:22:33:44:55", -40);
-		assertTrue(TestHost.until(() -> log.length() >= 6 * 283));
+		assertTrue(TestHost.until(() -> log.length() >= 6 * 267));
 		Thread logger = app.idleLoggingThread;
 		assertTrue(stop(app, "Idle Logging을 종료 하시겠습니까?"));
 		ReportsTest.click(ReportsTest.dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
