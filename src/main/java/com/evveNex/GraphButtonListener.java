@@ -35,7 +35,7 @@ final class GraphButtonListener implements android.view.View.OnClickListener
 		    	String sPath = null;
 		    	try
 		        {
-		            final String sFilename = graph.dataPool.getFileName();
+		            final String sFilename = graph.dataPool.getLogFileName();
 		            // StringTokenizer treats '.', 's', 'd' and 'm' each as a separate delimiter.
 		            // The name is the text before the first of them, so "abc.sdm" gives "abc".
 		            final StringTokenizer stFilename = new StringTokenizer(sFilename, ".sdm" );
