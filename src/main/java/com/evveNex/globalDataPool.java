@@ -429,9 +429,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
-	// the in-building map: the walk test
+	// the in-building map: the floor-plan editor
 	public int blogScreen() {
-		return 39;
+		return 37;
 	}
 
 	public static int callHistoryViewId() {
@@ -552,8 +552,9 @@ public class globalDataPool extends Application {
 		return mapMode;
 	}
 
+	// the floor plan is drawn: its route is drawn next (the walk test needs one)
 	public static int getMapDoneScreen() {
-		return 39;
+		return 38;
 	}
 
 	public static int getMapViewId() {
@@ -817,9 +818,10 @@ public class globalDataPool extends Application {
 		return 24;
 	}
 
-	// the in-building map: the walk test (created at the start, as CallStopListener needs it)
+	// the in-building map: the floor-plan editor, whose OK goes on to the route and whose Cancel
+	// to the walk test
 	public static int modeStartup() {
-		return 39;
+		return 37;
 	}
 
 	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list

@@ -176,7 +176,7 @@ public class MapsTest {
 		Files.write(inbuilding("Routedata/hall.route").toPath(), ("default.map\n"
 				+ new ShapeItem(R.drawable.img_point_start, 10, 20).serialize() + "\n"
 				+ new ShapeItem(R.drawable.img_point, 110, 20).serialize() + "\n").getBytes());
-		DrawEstimateActivity walk = (DrawEstimateActivity) show(app, globalDataPool.getMapDoneScreen());
+		DrawEstimateActivity walk = (DrawEstimateActivity) show(app, 39);
 
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());

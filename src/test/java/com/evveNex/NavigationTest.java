@@ -13,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Every screen is reached from the launcher by the user's taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +28,15 @@ public class NavigationTest {
 		app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 	}
 
-	/** A tap on a button of the toolbar or of the screen shown. */
+	/** A tap on a button of the launcher's bars. */
 	void click(int id) throws InterruptedException {
-		android.view.View button = app.findViewById(id);
-		(button != null ? button : app.getCurrentActivity().findViewById(id)).performClick();
+		app.findViewById(id).performClick();
+		idle();
+	}
+
+	/** A tap on a button of the screen shown. */
+	void press(int id) throws InterruptedException {
+		app.getCurrentActivity().findViewById(id).performClick();
 		idle();
 	}
 
@@ -66,9 +73,9 @@ public class NavigationTest {
 		leftMenu(3);
 		shadowOf(dialog()).clickOnItem(mapType);
 		on(0);
-		click(bearer);
-		click(test);
-		click(R.id.bt_ok);
+		press(bearer);
+		press(test);
+		press(R.id.bt_ok);
 	}
 
 	/** Lets the app's threads and main looper run for half a second. */
@@ -126,6 +133,8 @@ public class NavigationTest {
 		on(15);
 		rfRow(4); // "5. WiFi Channel Table"
 		on(40);
+		press(R.id.btn_next); // its 5 GHz table
+		on(41);
 		rfRow(1); // "2. HTTP View"
 		on(8);
 		// Stop with no test running is refused.
@@ -142,6 +151,59 @@ public class NavigationTest {
 		on(33);
 		plan(0, R.id.rb_wcdma, R.id.rb_scenario);
 		on(17);
+	}
+
+	@Test
+	public void mapShowsTheMapTypesMapAndTheFloorPlanLeadsToRouteAndWalkTest() throws Exception {
+		start();
+		plan(1, R.id.rb_wcdma, R.id.rb_voice); // Inbuilding
+		on(13);
+		leftMenu(2); // Map: the floor plan
+		on(37);
+		press(R.id.bt_ok); // drawn: its route next
+		on(38);
+		click(R.id.bt_tab_menu4); // the toolbar's Map
+		on(37);
+		press(R.id.bt_cancel); // no new floor plan: the walk test
+		on(39);
+		plan(2, R.id.rb_wcdma, R.id.rb_voice); // Subway
+		click(R.id.bt_tab_menu4);
+		on(43);
+		plan(0, R.id.rb_wcdma, R.id.rb_voice); // Outdoor
+		leftMenu(2);
+		on(3);
+		assertEquals("Now is Loading.\r\n Please wait!", ShadowToast.getTextOfLatestToast());
+		// Map again while the map shows: no second notice.
+		int notices = ShadowToast.shownToastCount();
+		leftMenu(2);
+		on(3);
+		assertEquals(notices, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void quitAndAutoCallAskWhenIdleAndRefuseWhileATestRuns() throws Exception {
+		// The phone's ping plan: Timeout 1000 ms, Interval 1 s, Count 30, Packet 64, TTL 64, host.
+		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
+		TestHost.prepare();
+		java.io.File file = new java.io.File(pool.d(pool.m(), 7));
+		file.getParentFile().mkdirs();
+		java.nio.file.Files.write(file.toPath(), "Ping,1000,1,30,64,64,localhost,\r\n".getBytes());
+		start();
+		rightMenu(8); // Quit
+		assertEquals(app.getString(R.string.alert_2), message());
+		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		plan(0, R.id.rb_wcdma, R.id.rb_ping);
+		on(33);
+		WebVodPingTest.callStart(app.getCurrentActivity());
+		TestHost.until(() -> pool.getTestState() == 1);
+		rightMenu(8);
+		assertEquals("Now is testing...", message());
+		leftMenu(3); // AutoCall
+		assertEquals("Now is testing. Please check your call!", message());
+		RoboMenu menu = new RoboMenu(app);
+		app.onCreateOptionsMenu(menu);
+		app.onOptionsItemSelected(menu.findItem(4)); // Quit
+		assertEquals("Now is testing...", message());
 	}
 
 	@Test
