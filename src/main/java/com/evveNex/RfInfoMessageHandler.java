@@ -13,11 +13,12 @@ final class RfInfoMessageHandler extends Handler
 	}
 	
 	/**
-	 * Switches to tab 0 first, then stores arg1 as the scan level and arg2 as the scan count.
+	 * The option file is older than the app: shows the upgrade prompt (its Confirm downloads the
+	 * app), then stores arg1 as the scan level and arg2 as the scan count.
 	 */
 	public void handleMessage(Message msg)
 	{
-		((evveNex)evveNex.appContext).tabHost.setCurrentTab( 0 );
+		((evveNex)evveNex.appContext).showUpgradeList( 0 );
 		
 		int level = msg.arg1;
 		int count = msg.arg2;

@@ -127,8 +127,10 @@ public class NavigationTest {
 		start();
 		rfRow(1); // "2. Mobile Info"
 		on(5);
-		rfRow(0); // "1. Call History"
+		rfRow(0); // "1. Call History": the call state, whose Next shows the history
 		on(10);
+		press(R.id.btn_next);
+		on(19);
 		plan(0, R.id.rb_wifi, R.id.rb_http);
 		on(15);
 		rfRow(4); // "5. WiFi Channel Table"
@@ -204,6 +206,42 @@ public class NavigationTest {
 		app.onCreateOptionsMenu(menu);
 		app.onOptionsItemSelected(menu.findItem(4)); // Quit
 		assertEquals("Now is testing...", message());
+	}
+
+	/** The dialog shown last whose title starts so, or null. */
+	static AlertDialog shown(String title) {
+		AlertDialog found = null;
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && String.valueOf(shadowOf((AlertDialog) d).getTitle()).startsWith(title))
+				found = (AlertDialog) d;
+		return found;
+	}
+
+	/** The phone's option file of an app version, then the app starts and runs 11 s. */
+	void startWithOptionVersion(String version) throws Exception {
+		TestHost.prepare();
+		java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "SPOT-WiFi/PharosOption.txt");
+		file.getParentFile().mkdirs();
+		java.nio.file.Files.write(file.toPath(), ("Scan,1,\r\nOption,1," + version + ",\r\n").getBytes());
+		start();
+		for (int i = 0; i < 110; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	@Test
+	public void anOptionFileOlderThanTheAppBringsTheUpgradePromptAndTheMenuTheList() throws Exception {
+		startWithOptionVersion("0.9");
+		AlertDialog prompt = shown(">> Version");
+		assertEquals("Confirm", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // Cancel
+		idle();
+		assertEquals(false, prompt.isShowing());
+		RoboMenu menu = new RoboMenu(app);
+		app.onCreateOptionsMenu(menu);
+		app.onOptionsItemSelected(menu.findItem(2)); // Version Upgrade List: the list, no Confirm
+		assertEquals(android.view.View.GONE, shown("[ Version Upgrade List ]").getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
 	}
 
 	@Test
