@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -110,8 +111,6 @@ public class globalDataPool extends Application {
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
 	private int[][][] bandTable = new int[5][7][3];
-	private boolean excelLoaded;
-	private int excelKind;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();
@@ -174,7 +173,6 @@ public class globalDataPool extends Application {
 	private boolean at;
 	private boolean au;
 	private int autoUpdateMode;
-	private String autoUpdateSource;
 	private double auxAverage;
 	private double auxMax;
 	private double auxMin;
@@ -203,7 +201,8 @@ public class globalDataPool extends Application {
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
-	private int defaultNicIndex;
+	// the route editor's Cancel and OK both go back to the walk test (only OK reloads the route there)
+	private int defaultNicIndex = getMapDoneScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
@@ -213,7 +212,8 @@ public class globalDataPool extends Application {
 	private static int displayMode;
 	private static int displayState;
 	private int displayType;
-	private int distance;
+	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
+	private int distance = 30000;
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
@@ -232,7 +232,6 @@ public class globalDataPool extends Application {
 	private int flag;
 	private boolean followMap;
 	private int forceUpdate;
-	private long freeMemory;
 	private long ftpFileSize;
 	private boolean ftpRunning;
 	private int graphBand;
@@ -256,7 +255,6 @@ public class globalDataPool extends Application {
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
-	private double latitudeValue;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
 	private String legendFileName = "SDMLegendSetting.txt";
@@ -274,7 +272,6 @@ public class globalDataPool extends Application {
 	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
-	private double longitudeValue;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
@@ -304,8 +301,6 @@ public class globalDataPool extends Application {
 	private String networkName;
 	private static String networkTypeName;
 	private boolean newLegendMode;
-	private int nicIndex;
-	private int nicMode;
 	private int o;
 	private int onOffIndex;
 	private int overlay;
@@ -334,7 +329,6 @@ public class globalDataPool extends Application {
 	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
-	private boolean routeEnabled;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
@@ -360,7 +354,7 @@ public class globalDataPool extends Application {
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
-	private int selectedNicIndex;
+	private int selectedNicIndex = getMapDoneScreen();
 	private boolean selectionChanged;
 	private int senderType;
 	private long sessionId;
@@ -371,7 +365,6 @@ public class globalDataPool extends Application {
 	private float speed;
 	private int startFlag;
 	private int statisticsFlag;
-	private int stopFlag;
 	private int stopRequest;
 	private static int subwayActivityMode;
 	private Button tabButton1;
@@ -381,17 +374,16 @@ public class globalDataPool extends Application {
 	private Button tabButton4;
 	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
-	private boolean testRunning;
 	private int textMode;
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
-	private long timestamp;
 	private long totalTime;
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
 	private long[] typeTotalTime = new long[MAX_ITEMS];
-	private int updateMode;
+	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
+	private int updateMode = 3;
 	private String userName;
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
@@ -429,9 +421,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
-	// the in-building map: the floor-plan editor
+	// the in-building map of the toolbar: the route editor
 	public int blogScreen() {
-		return 37;
+		return 38;
 	}
 
 	public static int callHistoryViewId() {
@@ -552,9 +544,8 @@ public class globalDataPool extends Application {
 		return mapMode;
 	}
 
-	// the floor plan is drawn: its route is drawn next (the walk test needs one)
 	public static int getMapDoneScreen() {
-		return 38;
+		return 39;
 	}
 
 	public static int getMapViewId() {
@@ -818,8 +809,7 @@ public class globalDataPool extends Application {
 		return 24;
 	}
 
-	// the in-building map: the floor-plan editor, whose OK goes on to the route and whose Cancel
-	// to the walk test
+	// the in-building map of the left menu: the floor-plan editor (OK and Cancel: the walk test)
 	public static int modeStartup() {
 		return 37;
 	}
@@ -843,8 +833,10 @@ public class globalDataPool extends Application {
 		return 47;
 	}
 
+	// System Info, created at the start: the Main screen (mainViewIdle) shows the CPU figure it
+	// keeps measuring
 	public static int modeTabFive() {
-		return 5;
+		return 23;
 	}
 
 	public static int modeTabFour() {
@@ -1202,7 +1194,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isTestRunning() {
-		return testRunning;
+		return getTestState() == getRunningState();
 	}
 
 	public boolean isVodRunning() {
@@ -1221,8 +1213,12 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
+	// test's log is closed.
 	public void setTestRunning(boolean value) {
-		testRunning = value;
+		setTestState(value ? getRunningState() : getStoppedState());
+		if (!value)
+			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -2622,8 +2618,9 @@ public class globalDataPool extends Application {
 		return deviceType;
 	}
 
+	// The free memory that System Info last read (setAvailableMemory).
 	public long getFreeMemory() {
-		return freeMemory;
+		return availableMemory;
 	}
 
 	public List getLteBtsList() {
@@ -2739,6 +2736,14 @@ public class globalDataPool extends Application {
 		return wifiApList;
 	}
 
+	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
+	public List getSiteList(int kind) {
+		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
+				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, wifiApList };
+		return lists[kind];
+	}
+
 	public boolean isRemoteConnected() {
 		return remoteConnected;
 	}
@@ -2772,9 +2777,9 @@ public class globalDataPool extends Application {
 		deviceType = value;
 	}
 
+	// a site kind's list is loaded: the map's layer buttons (hasLayerData) may show it
 	public void setExcelLoaded(boolean value, int kind) {
-		excelLoaded = value;
-		excelKind = kind;
+		layerData[kind] = value;
 	}
 
 	public void setLac(int value) {
@@ -2834,7 +2839,15 @@ public class globalDataPool extends Application {
 		wcdmaFlag = value;
 	}
 
+	// a new LTE base station list: the map redraws that layer if it is shown
 	public void updateLteBtsData() {
+		final viewMapGoogleAct map = (viewMapGoogleAct) viewMapGoogleAct.mainContext;
+		if (map != null)
+			map.runOnUiThread(new Runnable() {
+				public void run() {
+					map.showSites(0, map.optionFlagB);
+				}
+			});
 	}
 
 	//----------------------------------------------------------------------
@@ -3083,12 +3096,13 @@ public class globalDataPool extends Application {
 		linkSpeed = value;
 	}
 
+	// the route editor's screen change: the tab to show, and the flag asking for it
 	public void setNicIndex(int value) {
-		nicIndex = value;
+		changeScreen(value);
 	}
 
 	public void setNicMode(int value) {
-		nicMode = value;
+		setScreenChangeFlag(value);
 	}
 
 	public void setRawScanBssid(String value, int index) {
@@ -3315,7 +3329,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLatitudeValue() {
-		return latitudeValue;
+		return latitude;
 	}
 
 	public double getLongitude() {
@@ -3323,7 +3337,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLongitudeValue() {
-		return longitudeValue;
+		return longitude;
 	}
 
 	public String getMapId() {
@@ -3416,7 +3430,21 @@ public class globalDataPool extends Application {
 		routePoints.clear();
 	}
 
+	// Takes the phone's newest fix from its enabled providers into the pool, test or not: the
+	// outdoor map follows it and the idle log records it.
 	public void sampleLocation() {
+		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		Location newest = null;
+		for (String provider : manager.getProviders(true)) {
+			Location fix = manager.getLastKnownLocation(provider);
+			if (fix != null && (newest == null || fix.getTime() > newest.getTime()))
+				newest = fix;
+		}
+		if (newest == null)
+			return;
+		location = newest;
+		latitude = newest.getLatitude();
+		longitude = newest.getLongitude();
 	}
 
 	public void setAltitude(double value) {
@@ -3457,6 +3485,10 @@ public class globalDataPool extends Application {
 
 	public void setDistance(int value) {
 		distance = value;
+	}
+
+	public int getDistance() {
+		return distance;
 	}
 
 	public void setEndLatitude(double value) {
@@ -3572,8 +3604,9 @@ public class globalDataPool extends Application {
 	public void setPosition(double x, double y, long time) {
 	}
 
+	// the route editor saved the default route: the walk test reloads it when it shows
 	public void setRouteEnabled(boolean value) {
-		routeEnabled = value;
+		routeReloadPending = value;
 	}
 
 	public void setRouteReloadPending(boolean value) {
@@ -3622,8 +3655,10 @@ public class globalDataPool extends Application {
 		return autoUpdateMode;
 	}
 
+	// The text the Wi-Fi loop's auto update parses back into the VOD plan's traffic time
+	// (setPlan6Field4): that traffic time itself, as the plan file holds it.
 	public String getAutoUpdateSource() {
-		return autoUpdateSource;
+		return Integer.toString(vodTrafficTime);
 	}
 
 	public String getDefaultName() {
@@ -3758,7 +3793,7 @@ public class globalDataPool extends Application {
 	}
 
 	public long getTimestamp() {
-		return timestamp;
+		return getTimeStamp();
 	}
 
 	public int getUpdateFlag() {
@@ -4052,8 +4087,10 @@ public class globalDataPool extends Application {
 		statusTexts[index] = value;
 	}
 
+	// The stop dialogs' stop request ends the running test.
 	public void setStopFlag(int value) {
-		stopFlag = value;
+		if (value == 1)
+			stopCall();
 	}
 
 	public void setStopRequest(int value) {
@@ -4128,26 +4165,20 @@ public class globalDataPool extends Application {
 	int binaryLogMode;
 	int binaryLogStarted;
 	int bsValue;
-	int btValue;
 	long byteCount;
 	int cGValue;
 	int cHValue;
 	double cIValue;
 	double cJValue;
 	int cKValue;
-	int cMValue;
-	int cPValue;
-	int cQValue;
 	int cSValue;
 	int cTValue;
 	int callCommandFlag;
 	int callConfirmed;
-	int callCount;
 	double[] callElapsedTable = new double[16];
 	boolean callEnabled;
 	long[] callEndTimeTable = new long[16];
 	int callFlag;
-	boolean callIdle;
 	int callIndex;
 	int callKindType;
 	int callMode;
@@ -4159,9 +4190,7 @@ public class globalDataPool extends Application {
 	long callStartTime;
 	long[] callStartTimeTable = new long[16];
 	String[] callStateTable = new String[16];
-	int callStopFlag;
 	int callStopIndex;
-	int callTestState;
 	int[] callTimeTable = new int[16];
 	int callType;
 	int callingText;
@@ -4172,18 +4201,16 @@ public class globalDataPool extends Application {
 	int[] completeBytesTable = new int[16];
 	int completeEventTime;
 	int connectState;
-	int connectionState;
-	int count;
+	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
+	int connectionState = 3;
 	int cqValue;
 	String crValue;
 	int csValue;
 	String ctValue;
 	int curRate;
 	float curThroughput;
-	int currentCall;
 	float currentRate;
 	double currentThroughput;
-	int currentTry;
 	int cwValue;
 	String cxValue;
 	int dataCallMode;
@@ -4191,10 +4218,8 @@ public class globalDataPool extends Application {
 	int dataState;
 	int dataSuccessCount;
 	int dataTimeoutCount;
-	int downloadCallState;
 	int dropCount;
 	int dropEventTime;
-	int dropState;
 	int dropText;
 	int dropTime;
 	String eighthPlanDefault;
@@ -4228,7 +4253,6 @@ public class globalDataPool extends Application {
 	long foValue;
 	String fourthPlanDefault;
 	int fourthTestState;
-	int ftpCallState;
 	int ftpDirection;
 	int ftpFlag;
 	int ftpIdleCount;
@@ -4255,20 +4279,15 @@ public class globalDataPool extends Application {
 	int httpUrlIndex;
 	int idleElapsed;
 	float[] idleSecTable = new float[16];
-	int idleState;
 	int idleThreadState;
 	int idleTime;
 	long lastBytes;
 	int lastCallNumber;
 	int lastCycleNumber;
-	String lastResult;
 	int lastRtt;
-	int lastSetupTime;
 	int lastSiteIndex;
 	int lastTestMode;
 	int lastThroughput;
-	int lastTrafficTime;
-	int lastTry;
 	int logMode;
 	int logOpen;
 	int logSaveMode;
@@ -4282,18 +4301,15 @@ public class globalDataPool extends Application {
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
 	int minScanCount;
-	int networkCount;
 	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
-	int okCount;
 	boolean otherTestActive;
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
 	double pingAvgRtt;
 	int pingCallOnOffFlag;
-	int pingCallState;
 	boolean pingFlag;
 	int pingLostCount;
 	double pingMaxRtt;
@@ -4358,7 +4374,6 @@ public class globalDataPool extends Application {
 	long resultCallTime;
 	int resultDrop;
 	int resultFail;
-	int resultIteration;
 	String resultMessage;
 	String[] resultMessageTable = new String[16];
 	double resultRate;
@@ -4373,11 +4388,9 @@ public class globalDataPool extends Application {
 	int resultTimeout;
 	int resultTraffic;
 	int resultType;
-	int resultUpdate;
 	int retryCount;
 	int[] retryCountTable = new int[16];
 	int rfLogState;
-	int ringState;
 	int rttAverage;
 	double rttAvg;
 	double rttMax;
@@ -4401,7 +4414,6 @@ public class globalDataPool extends Application {
 	String secondPlanDefault;
 	int secondTestState;
 	int selectTestValue;
-	int sendCommandValue;
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
@@ -4413,7 +4425,6 @@ public class globalDataPool extends Application {
 	int setupEventTime;
 	int setupMode;
 	float[] setupSecTable = new float[16];
-	int setupState;
 	int setupTime;
 	String seventhPlanDefault;
 	int signalLogFlag;
@@ -4436,13 +4447,9 @@ public class globalDataPool extends Application {
 	int subRfLogCount;
 	int subRfLogMode;
 	int successCount;
-	int successState;
 	int successText;
 	String tempFileName;
-	boolean testActive;
 	String testDescription;
-	int testEnd;
-	int testFinished;
 	int testIndex;
 	long testIndexTime;
 	int testLock;
@@ -4452,7 +4459,6 @@ public class globalDataPool extends Application {
 	int testStart;
 	int testStatus;
 	int testType;
-	boolean testing;
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
@@ -4461,10 +4467,7 @@ public class globalDataPool extends Application {
 	double throughputMin;
 	int timeoutCount;
 	int[] timeoutCountTable = new int[16];
-	int timeoutState;
 	long totalBytes;
-	int totalCallCount;
-	int totalCalls;
 	int totalCount;
 	int[] totalFailTable = new int[16];
 	int[] totalSuccessTable = new int[16];
@@ -4475,21 +4478,18 @@ public class globalDataPool extends Application {
 	int trafficEventTime;
 	int trafficIdle;
 	float[] trafficSecTable = new float[16];
-	int trafficState;
 	int trafficTime;
 	int transferMode;
 	long[] transferSizeTable = new long[16];
 	long[] transferStartTable = new long[16];
 	int transferSuccessCount;
 	int transferTimeoutCount;
-	int tryCount;
 	int[] typeAttemptCountTable = new int[16];
 	int[] typeDropCountTable = new int[16];
 	int[] typeFailCountTable = new int[16];
 	String[] typeResultTable = new String[16];
 	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
-	int uploadCallState;
 	boolean uploadEnabled;
 	int uploadMode;
 	int uploadText;
@@ -4500,7 +4500,6 @@ public class globalDataPool extends Application {
 	int vodIdleCount;
 	int vodTrafficCount;
 	int voiceCallFlag;
-	int voiceCallState;
 	boolean voiceFlag;
 	int voiceIdleCount;
 	int voiceReserved;
@@ -4508,7 +4507,6 @@ public class globalDataPool extends Application {
 	int voiceSpeech;
 	int voiceTotalCount;
 	int voiceTrafficCount;
-	int wifiCount;
 
 	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
 	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
@@ -5500,16 +5498,21 @@ public class globalDataPool extends Application {
 		return slotText[value];
 	}
 
+	// A runner's counts, in its test's slot; the last ones counted are also the counts the call
+	// history sums up.
 	public void setSuccessCount(int a, int b) {
 		slotSuccess[a] = b;
+		successCount = b;
 	}
 
 	public void setDropCount(int a, int b) {
 		slotDrop[a] = b;
+		dropCount = b;
 	}
 
 	public void setFailCount(int a, int b) {
 		slotFail[a] = b;
+		failCount = b;
 	}
 
 	public void setAttemptCount(int a, int b) {
@@ -5623,8 +5626,9 @@ public class globalDataPool extends Application {
 		return getRootPath();
 	}
 
+	// the app's folder, where the in-building maps and routes are (Map/Inbuilding/...)
 	public String getAppRootPath() {
-		return getRootPath();
+		return getBasePath();
 	}
 
 	public String getStorageRootPath() {
@@ -6627,16 +6631,18 @@ public class globalDataPool extends Application {
 		return cKValue;
 	}
 
+	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
 	public  int cM() {
-		return cMValue;
+		return getCallType();
 	}
 
+	// ViewCallState's HTTP try count, as the HTTP screen shows it.
 	public  int cP() {
-		return cPValue;
+		return getCurrentTry();
 	}
 
 	public  int cQ() {
-		return cQValue;
+		return getLastTry();
 	}
 
 	public  int cS() {
@@ -6727,8 +6733,9 @@ public class globalDataPool extends Application {
 		return avgRate;
 	}
 
+	// The call history's call number: the calls the runner has counted.
 	public  int getCallCount() {
-		return callCount;
+		return totalCount;
 	}
 
 	public  int getCallKind() {
@@ -6747,8 +6754,12 @@ public class globalDataPool extends Application {
 		return callModeSelect;
 	}
 
+	// 0 while no test runs, 1 while a test runs between calls, else the call's phase (traffic,
+	// drop, error) that the runner set.
 	public  int getCallState() {
-		return callState;
+		if (getTestState() != getRunningState())
+			return 0;
+		return callState == getEndState() ? getRunningState() : callState;
 	}
 
 	public  String getCallState(int value) {
@@ -6764,8 +6775,9 @@ public class globalDataPool extends Application {
 		return callStopIndex;
 	}
 
+	// The Stop tab asks before stopping while a test runs.
 	public  int getCallTestState() {
-		return callTestState;
+		return getTestState();
 	}
 
 	public  int getCallType() {
@@ -6788,16 +6800,18 @@ public class globalDataPool extends Application {
 		return connectionState;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getCount() {
-		return count;
+		return scanResultCount;
 	}
 
 	public  int getCurRate() {
 		return curRate;
 	}
 
+	// The VOD screen's current call, the one its runner started last (1 at the plan's start).
 	public  int getCurrentCall() {
-		return currentCall;
+		return callIndex;
 	}
 
 	public  float getCurrentRate() {
@@ -6808,8 +6822,9 @@ public class globalDataPool extends Application {
 		return currentThroughput;
 	}
 
+	// The HTTP screen's try count: the round the HTTP runner's last result belongs to.
 	public  int getCurrentTry() {
-		return currentTry;
+		return resultCallCount;
 	}
 
 	public  int getDataCallMode() {
@@ -6892,12 +6907,13 @@ public class globalDataPool extends Application {
 		return lastCycleNumber;
 	}
 
+	// The call history's last call: the result, setup and call time the runner reported with it.
 	public  String getLastResult() {
-		return lastResult;
+		return resultText;
 	}
 
 	public  int getLastSetupTime() {
-		return lastSetupTime;
+		return (int) resultSetupTime;
 	}
 
 	public  int getLastThroughput() {
@@ -6905,11 +6921,12 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLastTrafficTime() {
-		return lastTrafficTime;
+		return (int) resultCallTime;
 	}
 
+	// The last round's index: the HTTP plan's total count, less one (the screen shows it plus one).
 	public  int getLastTry() {
-		return lastTry;
+		return bk() - 1;
 	}
 
 	public static  int getMaxScanCount() {
@@ -6924,8 +6941,9 @@ public class globalDataPool extends Application {
 		return minScanCount;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getNetworkCount() {
-		return networkCount;
+		return scanResultCount;
 	}
 
 	public  int getNetworkState() {
@@ -6937,7 +6955,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getOkCount() {
-		return okCount;
+		return slotSuccess[3];
 	}
 
 	public  int getPendingCount() {
@@ -7053,8 +7071,11 @@ public class globalDataPool extends Application {
 		return testName;
 	}
 
+	// A test runs while a runner's own state or the scenario is on, or while a runner says so (the
+	// VOD and ping runners set it at their start): the stop dialogs and the plan screens read it.
 	public  int getTestState() {
-		return testState;
+		return testState == getRunningState() || scenarioStatus == 1 || firstTestState == 1 || secondTestState == 1
+				|| thirdTestState == 1 || fourthTestState == 1 || fifthTestState == 1 ? getRunningState() : getStoppedState();
 	}
 
 	public  int getTestStatus() {
@@ -7097,12 +7118,14 @@ public class globalDataPool extends Application {
 		return totalBytes;
 	}
 
+	// ViewCallState2's total: the voice plan's total count, as ViewCallState shows it.
 	public  int getTotalCallCount() {
-		return totalCallCount;
+		return aJ();
 	}
 
+	// The VOD screen's total: the VOD plan's total count, which its runner runs.
 	public  int getTotalCalls() {
-		return totalCalls;
+		return getVodTotalCount();
 	}
 
 	public  int getTotalCount() {
@@ -7129,12 +7152,13 @@ public class globalDataPool extends Application {
 		return trafficTime;
 	}
 
+	// The VOD screen's tries and successes: the VOD slot (3) of the counts its runner keeps.
 	public  int getTryCount() {
-		return tryCount;
+		return slotAttempt[3];
 	}
 
 	public  int getWifiCount() {
-		return wifiCount;
+		return scanResultCount;
 	}
 
 	public  int getWifiScanCount() {
@@ -7149,7 +7173,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isCallIdle() {
-		return callIdle;
+		return getTestState() != getRunningState();
 	}
 
 	public  boolean isOtherTestActive() {
@@ -7163,12 +7187,14 @@ public class globalDataPool extends Application {
 		applyCommand(value);
 	}
 
-	// A plan screen's command to the test engine (posted, set or sent as a call command): start sets
-	// the test running, which the runners poll; stop and cancel stop it.
+	// A plan screen's command to the test engine (posted, set or sent as a call command): stop, and
+	// start while a test runs (its Call Start pressed again), end the running test; cancel stops.
 	void applyCommand(int value) {
-		if (value == startCommand())
+		if (value == getStopCommand() || value == startCommand() && getTestState() == getRunningState())
+			stopCall();
+		else if (value == startCommand())
 			setTestState(getRunningState());
-		else if (value == getStopCommand() || value == cancelCommand())
+		else if (value == cancelCommand())
 			setTestState(getStoppedState());
 	}
 
@@ -7206,8 +7232,9 @@ public class globalDataPool extends Application {
 		selectTestValue = value;
 	}
 
+	// Map Setup's commands: its OK ("View Map") shows the map, its Cancel goes back home
 	public  void sendCommand(int value) {
-		sendCommandValue = value;
+		changeScreen(value == cancelCommand() ? homeScreen() : getMapViewId());
 	}
 
 	public  void setActiveTest(int value) {
@@ -7311,7 +7338,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallStopFlag(int value) {
-		callStopFlag = value;
+		setStopFlag(value);
 	}
 
 	public  void setCallStopIndex(int value) {
@@ -7367,7 +7394,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setDropState(int value) {
-		dropState = value;
 	}
 
 	public  void setElapsedTime(int a, long b) {
@@ -7415,7 +7441,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setIdleState(int value) {
-		idleState = value;
 	}
 
 	public  void setIdleThreadState(int value) {
@@ -7475,7 +7500,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultIteration(int value) {
-		resultIteration = value;
 	}
 
 	public  void setResultMessage(String value) {
@@ -7518,8 +7542,9 @@ public class globalDataPool extends Application {
 		resultTraffic = value;
 	}
 
+	// A runner's new result: the call history adds its row.
 	public  void setResultUpdate(int value) {
-		resultUpdate = value;
+		setNewCallFlag(value);
 	}
 
 	public  void setRetryCount(int a, int b) {
@@ -7551,7 +7576,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSetupState(int value) {
-		setupState = value;
 	}
 
 	public  void setStartCount(int value) {
@@ -7567,23 +7591,27 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSuccessState(int value) {
-		successState = value;
 	}
 
 	public  void setTestActive(boolean value) {
-		testActive = value;
+		setTestRunning(value);
 	}
 
 	public  void setTestDescription(String value) {
 		testDescription = value;
 	}
 
+	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
+	// other runners' ends set theirs, so its watch loop does not start it again.
 	public  void setTestEnd(int value) {
-		testEnd = value;
+		if (value == 1)
+			setFirstTestState(0);
 	}
 
+	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
 	public  void setTestFinished(int value) {
-		testFinished = value;
+		if (value == 1)
+			setFifthTestState(0);
 	}
 
 	public  void setTestIndex(int value) {
@@ -7624,7 +7652,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTesting(boolean value) {
-		testing = value;
+		setTestRunning(value);
 	}
 
 	public  void setThirdTestState(int value) {
@@ -7644,7 +7672,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTimeoutState(int value) {
-		timeoutState = value;
 	}
 
 	public  void setTotalBytes(long value) {
@@ -7684,7 +7711,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficState(int value) {
-		trafficState = value;
 	}
 
 	public  void setTypeAttemptCount(int a, int b) {
@@ -7860,8 +7886,10 @@ public class globalDataPool extends Application {
 		cellLogFlag = value;
 	}
 
+	// The Stop tab clears first the state of the test that runs: download for call type 2 (HTTP),
+	// upload for 3 (VOD), ping for 4.
 	public  void setDownloadCallState(int value) {
-		downloadCallState = value;
+		setThirdTestState(value);
 	}
 
 	public  void setExtraLogTime(int value) {
@@ -7937,7 +7965,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setUploadCallState(int value) {
-		uploadCallState = value;
+		setFourthTestState(value);
 	}
 
 	public  void setUploadEnabled(boolean value) {
@@ -7959,8 +7987,9 @@ public class globalDataPool extends Application {
 		bIValue = value;
 	}
 
+	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
 	public  void bt(int value) {
-		btValue = value;
+		setCallType(value);
 	}
 
 	public  void eG() {
@@ -8020,7 +8049,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFtpCallState(int value) {
-		ftpCallState = value;
+		setSecondTestState(value);
 	}
 
 	public  void setFtpFlag(boolean value) {
@@ -8211,7 +8240,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingCallState(int value) {
-		pingCallState = value;
+		setFifthTestState(value);
 	}
 
 	public  void setPingFlag(boolean value) {
@@ -8678,8 +8707,10 @@ public class globalDataPool extends Application {
 		return measuringState;
 	}
 
+	// The VOD and scenario plan screens' Call Start reads here what the voice plan screen reads as
+	// the call state.
 	public  int getRingState() {
-		return ringState;
+		return getCallState();
 	}
 
 	public  int getVoiceIdleCount() {
@@ -8727,7 +8758,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setVoiceCallState(int value) {
-		voiceCallState = value;
+		setFirstTestState(value);
 	}
 
 	public  void setVoiceFlag(boolean value) {

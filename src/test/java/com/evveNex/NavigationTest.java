@@ -156,17 +156,17 @@ public class NavigationTest {
 	}
 
 	@Test
-	public void mapShowsTheMapTypesMapAndTheFloorPlanLeadsToRouteAndWalkTest() throws Exception {
+	public void mapShowsTheMapTypesMapAndTheInbuildingEditorsLeadToTheWalkTest() throws Exception {
 		start();
 		plan(1, R.id.rb_wcdma, R.id.rb_voice); // Inbuilding
 		on(13);
 		leftMenu(2); // Map: the floor plan
 		on(37);
-		press(R.id.bt_ok); // drawn: its route next
+		press(R.id.bt_ok);
+		on(39); // the walk test
+		click(R.id.bt_tab_menu4); // the toolbar's Map: the route
 		on(38);
-		click(R.id.bt_tab_menu4); // the toolbar's Map
-		on(37);
-		press(R.id.bt_cancel); // no new floor plan: the walk test
+		press(R.id.bt_ok);
 		on(39);
 		plan(2, R.id.rb_wcdma, R.id.rb_voice); // Subway
 		click(R.id.bt_tab_menu4);
