@@ -198,6 +198,8 @@ public class NavigationTest {
 		on(33);
 		WebVodPingTest.callStart(app.getCurrentActivity());
 		TestHost.until(() -> pool.getTestState() == 1);
+		rfRow(1); // "2. Ping View": the running ping test
+		on(32);
 		rightMenu(8);
 		assertEquals("Now is testing...", message());
 		leftMenu(3); // AutoCall

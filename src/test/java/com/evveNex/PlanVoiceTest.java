@@ -38,22 +38,21 @@ public class PlanVoiceTest {
 
 	@Test
 	public void planMainAppliesAndSavesTheBearerAndTestAndReadsThemBack() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		main.tabHost.setCurrentTab(0);
-		menuPlanMain plan = (menuPlanMain) main.getCurrentActivity();
-
-		plan.findViewById(R.id.rb_wifi).performClick();
-		plan.findViewById(R.id.rb_ftp).performClick();
-		plan.findViewById(R.id.bt_ok).performClick();
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		globalDataPool pool = (globalDataPool) nav.app.getApplication();
+		nav.plan(0, R.id.rb_wifi, R.id.rb_ftp); // AutoCall, Outdoor; Wi-Fi, FTP, OK
+		nav.on(14); // its plan editor: plan main, left, saved the plan
 		assertEquals(1, pool.testType);
 		assertEquals(2, pool.testIndex);
 		assertEquals(2, pool.getNetworkMode());
-		assertTrue(((WifiManager) plan.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
-
-		main.tabHost.setCurrentTab(20);
+		assertTrue(((WifiManager) nav.app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
 		assertEquals("PLANMAIN,0,1,0,1,0,0,0,0,\r\n", read("SPOT-WiFi/Plan/Main/Plan.txt"));
-		main.tabHost.setCurrentTab(0);
+
+		nav.leftMenu(3);
+		shadowOf(NavigationTest.dialog()).clickOnItem(0);
+		nav.on(0);
+		menuPlanMain plan = (menuPlanMain) nav.app.getCurrentActivity();
 		assertTrue(((RadioButton) plan.findViewById(R.id.rb_wifi)).isChecked());
 		assertTrue(!((RadioButton) plan.findViewById(R.id.rb_wcdma)).isChecked());
 		assertTrue(((RadioButton) plan.findViewById(R.id.rb_ftp)).isChecked());
