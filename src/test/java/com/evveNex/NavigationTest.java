@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.GridView;
 import android.widget.ListView;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,16 @@ public class NavigationTest {
 	void start() {
 		TestHost.prepare();
 		app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+	}
+
+	/** The phone's current plan file of a kind (0 voice .. 7 ping), then the app starts. */
+	void startWithPlan(int kind, String line) throws Exception {
+		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
+		TestHost.prepare();
+		java.io.File file = new java.io.File(pool.d(pool.m(), kind));
+		file.getParentFile().mkdirs();
+		java.nio.file.Files.write(file.toPath(), (line + "\r\n").getBytes());
+		start();
 	}
 
 	/** A tap on a button of the launcher's bars. */
@@ -185,12 +196,8 @@ public class NavigationTest {
 	@Test
 	public void quitAndAutoCallAskWhenIdleAndRefuseWhileATestRuns() throws Exception {
 		// The phone's ping plan: Timeout 1000 ms, Interval 1 s, Count 30, Packet 64, TTL 64, host.
-		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
-		TestHost.prepare();
-		java.io.File file = new java.io.File(pool.d(pool.m(), 7));
-		file.getParentFile().mkdirs();
-		java.nio.file.Files.write(file.toPath(), "Ping,1000,1,30,64,64,localhost,\r\n".getBytes());
-		start();
+		startWithPlan(7, "Ping,1000,1,30,64,64,localhost,");
+		globalDataPool pool = app.dataPool;
 		rightMenu(8); // Quit
 		assertEquals(app.getString(R.string.alert_2), message());
 		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -244,6 +251,25 @@ public class NavigationTest {
 		app.onCreateOptionsMenu(menu);
 		app.onOptionsItemSelected(menu.findItem(2)); // Version Upgrade List: the list, no Confirm
 		assertEquals(android.view.View.GONE, shown("[ Version Upgrade List ]").getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+	}
+
+	@Test
+	public void voiceCallStartDialsAndTheCallStateOverlayOpensOnTheCall() throws Exception {
+		// Call by call, number 0101234, idle 0 s, setup 3 s, traffic 30 s, originating only.
+		startWithPlan(0, "Voice,0,1,0101234,0,3,30,1,0,0,0,0,");
+		plan(0, R.id.rb_wcdma, R.id.rb_voice);
+		on(13);
+		press(R.id.btn_callStart);
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // the test's name: OK
+		Intent call = null;
+		for (int i = 0; i < 20 && call == null; i++)
+			if ((call = started()) != null && !Intent.ACTION_CALL.equals(call.getAction())) call = null;
+		assertEquals("tel:0101234", call.getDataString());
+		TelephonyManager phone = (TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		Intent overlay = null;
+		for (int i = 0; i < 30 && overlay == null; i++) overlay = started();
+		assertEquals(ViewCallState2.class.getName(), overlay.getComponent().getClassName());
 	}
 
 	@Test
