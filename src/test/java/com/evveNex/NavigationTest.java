@@ -203,7 +203,7 @@ public class NavigationTest {
 		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		plan(0, R.id.rb_wcdma, R.id.rb_ping);
 		on(33);
-		WebVodPingTest.callStart(app.getCurrentActivity());
+		DataTestsTest.callStart(app.getCurrentActivity());
 		TestHost.until(() -> pool.getTestState() == 1);
 		rfRow(1); // "2. Ping View": the running ping test
 		on(32);

@@ -43,7 +43,7 @@ public class PlanVoiceTest {
 		globalDataPool pool = (globalDataPool) nav.app.getApplication();
 		nav.plan(0, R.id.rb_wifi, R.id.rb_ftp); // AutoCall, Outdoor; Wi-Fi, FTP, OK
 		nav.on(14); // its plan editor: plan main, left, saved the plan
-		assertEquals(1, pool.testType);
+		assertEquals(1, pool.getCallType());
 		assertEquals(2, pool.testIndex);
 		assertEquals(2, pool.getNetworkMode());
 		assertTrue(((WifiManager) nav.app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
