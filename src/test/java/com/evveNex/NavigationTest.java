@@ -131,6 +131,13 @@ public class NavigationTest {
 		on(23);
 		click(R.id.btn_next);
 		on(23);
+		click(R.id.bt_tab_menu1); // Home
+		on(31);
+		leftMenu(0); // Main: the views' list
+		on(2);
+		ListView views = (ListView) app.getCurrentActivity().findViewById(R.id.menuList);
+		TestHost.tap(views, 1); // "2. Mobile Info"
+		on(5);
 	}
 
 	@Test
