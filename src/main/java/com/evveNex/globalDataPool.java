@@ -407,9 +407,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
-	// the in-building map: the walk test
+	// the in-building map of the toolbar: the route editor
 	public int blogScreen() {
-		return 39;
+		return 38;
 	}
 
 	public static int callHistoryViewId() {
@@ -795,9 +795,9 @@ public class globalDataPool extends Application {
 		return 24;
 	}
 
-	// the in-building map: the walk test (created at the start, as CallStopListener needs it)
+	// the in-building map of the left menu: the floor-plan editor (OK and Cancel: the walk test)
 	public static int modeStartup() {
-		return 39;
+		return 37;
 	}
 
 	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list
@@ -819,8 +819,10 @@ public class globalDataPool extends Application {
 		return 47;
 	}
 
+	// System Info, created at the start: the Main screen (mainViewIdle) shows the CPU figure it
+	// keeps measuring
 	public static int modeTabFive() {
-		return 5;
+		return 23;
 	}
 
 	public static int modeTabFour() {
