@@ -19,8 +19,6 @@ import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import java.io.File;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,24 +58,6 @@ public class RfWifiTest {
 		r.frequency = freq;
 		r.capabilities = "[WPA2-PSK-CCMP][ESS]";
 		return r;
-	}
-
-	/** Lets the app's threads run and the main looper take their messages until done (at most 30 s). */
-	static boolean await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			if (done.getAsBoolean())
-				return true;
-			Thread.sleep(100);
-		}
-		return false;
-	}
-
-	/** The tab switch the app makes: the pool's tab index, picked up by evveNex's watch loop. */
-	static android.app.Activity tab(evveNex app, int index) throws InterruptedException {
-		((globalDataPool) app.getApplication()).setTabIndex(index);
-		await(() -> app.tabHost.getCurrentTab() == index);
-		return app.getCurrentActivity();
 	}
 
 	/** The user of the app, who taps its menus and toolbar (NavigationTest's taps). */
