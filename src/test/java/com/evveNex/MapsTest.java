@@ -1,13 +1,11 @@
 package com.evveNex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -40,15 +38,6 @@ public class MapsTest {
 	static evveNex start() {
 		TestHost.prepare();
 		return Robolectric.buildActivity(evveNex.class).setup().visible().get();
-	}
-
-	/** Switches screens the app's way: the tab index in the data pool, picked up by its poller. */
-	static Activity show(evveNex app, int tab) throws Exception {
-		app.dataPool.setTabIndex(tab);
-		for (int i = 0; i < 300 && app.tabHost.getCurrentTab() != tab; i++) pump();
-		assertEquals(tab, app.tabHost.getCurrentTab());
-		pump();
-		return app.getCurrentActivity();
 	}
 
 	static void pump() throws InterruptedException {
@@ -94,12 +83,16 @@ public class MapsTest {
 		TestHost.tap((GridView) app.findViewById(grid), item);
 	}
 
-	/** Left menu AutoCall's Map Type (0 Outdoor, 1 Inbuilding, 2 Subway), then left menu Map. */
-	static Activity mapOfType(evveNex app, int type, int tab) throws Exception {
+	/**
+	 * Left menu AutoCall's Map Type (0 Outdoor, 1 Inbuilding, 2 Subway), then the Map of the left
+	 * menu (or, toolbar, of the toolbar), which shows tab.
+	 */
+	static Activity mapOfType(evveNex app, int type, boolean toolbar, int tab) throws Exception {
 		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
 		shadowOf(latest()).clickOnItem(type);
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
-		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+		if (toolbar) app.findViewById(R.id.bt_tab_menu4).performClick();
+		else menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
 		return app.getCurrentActivity();
 	}
@@ -206,7 +199,7 @@ public class MapsTest {
 	@Test
 	public void floorPlanEditorSavesDrawnPlansAndOpensThemAgain() throws Exception {
 		evveNex app = start();
-		DrawMapActivity draw = (DrawMapActivity) show(app, 37);
+		DrawMapActivity draw = (DrawMapActivity) mapOfType(app, 1, false, 37); // Inbuilding
 		((EditText) draw.layout.findViewById(R.id.input_longitude)).setText("127.0276");
 		((EditText) draw.layout.findViewById(R.id.input_latitude)).setText("37.4979");
 		click(latest(), DialogInterface.BUTTON_POSITIVE);
@@ -241,7 +234,7 @@ public class MapsTest {
 		assertEquals(1, draw.mapView.elements.size());
 		draw.okButton.performClick();
 		assertEquals(hall, lines(inbuilding("Mapdata/default.map")));
-		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39)); // the walk test
 	}
 
 	// J13: the route editor saves the points tapped over an opened plan, opens a route again, and
@@ -250,7 +243,7 @@ public class MapsTest {
 	public void routeEditorSavesTappedRoutesAndTheWalkTestTakesIt() throws Exception {
 		evveNex app = start();
 		write("Mapdata/hall.map", "default-background", new ShapeItem(R.drawable.img_menu_line, 0, 0).serialize());
-		DrawRouteActivity route = (DrawRouteActivity) show(app, 38);
+		DrawRouteActivity route = (DrawRouteActivity) mapOfType(app, 1, true, 38);
 		View file = route.findViewById(R.id.btn_img_route_file);
 		popup(file, 1); // Open Route: none saved yet
 		assertEquals("File not found!!", shadowOf(latest()).getMessage());
@@ -291,7 +284,11 @@ public class MapsTest {
 				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
 		write("Routedata/back.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 110, 80).serialize(),
 				new ShapeItem(R.drawable.img_point, 10, 80).serialize());
-		DrawEstimateActivity walk = (DrawEstimateActivity) mapOfType(app, 1, 39);
+		DrawMapActivity draw = (DrawMapActivity) mapOfType(app, 1, false, 37);
+		click(latest(), DialogInterface.BUTTON_POSITIVE); // the building as offered
+		draw.cancelButton.performClick();
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+		DrawEstimateActivity walk = (DrawEstimateActivity) app.getCurrentActivity();
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
 
@@ -341,7 +338,7 @@ public class MapsTest {
 	@Test
 	public void subwayTestBuildsTheRideOnEachLine() throws Exception {
 		evveNex app = start();
-		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) mapOfType(app, 2, 43);
+		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) mapOfType(app, 2, false, 43);
 		choose(subway.selectCityButton, 0); // 서울
 		choose(subway.selectLineButton, 0); // 1호선 (lines 10 and 11)
 		choose(subway.selectStartButton, 0); // 시청
