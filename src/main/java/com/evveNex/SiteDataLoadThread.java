@@ -10,8 +10,8 @@ import java.io.InputStreamReader;
 
 /**
  * Reads BS_LTE1.csv twice. The first pass counts rows to size the dialog, and the second pass
- * stores each row in the pool's LTE base station list (site kind 0) and advances the progress
- * count until stopped.
+ * stores each row (the first holds the column titles) in the pool's LTE base station list (site
+ * kind 0) and advances the progress count until stopped.
  */
 final class SiteDataLoadThread extends Thread
 {

@@ -57,43 +57,51 @@ public class globalDataPool extends Application {
 	public byte[] scanBuffer = new byte[128];
 	public int[] dummyGraphData = new int[50];
 	
-	// Column indexes into the rows of the AP information table, in the table's column order.
-	public int gubunColumn = 0;
-	public int teamColumn = 1;
-	public int ftpColumn = 2;
-	public int fullInfoColumn = 3;
-	public int fileFullColumn = 4;
-	public int statusColumn = 5;
-	public int modelColumn = 6;
-	public int fileFtpColumn = 7;
-	public int makerColumn = 8;
-	public int errorColumn = 9;
-	public int retryColumn = 10;
-	public int downloadColumn = 11;
-	public int ftpDirColumn = 12;
-	public int ftpTotalBytesColumn = 13;
-	public int ftpReadBytesColumn = 14;
-	public int ftpTotalFilesColumn = 15;
-	public int ftpClientColumn = 16;
-	public int ftpDoneFilesColumn = 17;
-	public int ftpEntriesColumn = 18;
-	public int completeColumn = 19;
-	public int inputColumn = 20;
-	public int warningColumn = 21;
-	public int areaColumn = 22;
-	public int bssidColumn = 23;
-	public int secondColumn = 24;
-	public int countColumn = 25;
-	public int indexColumn = 26;
+	// The columns of a downloaded site list (Setup's site download; Map Setup's BS_LTE1.csv for LTE):
+	// row 0 holds the column titles, each further row one site, siteColumnCount wide. Every site row
+	// starts with name, latitude and longitude (the map's site layers); a Wi-Fi AP row goes on with
+	// the AP table, whose columns the site lookups show (titles from row 0): these 27, in the order
+	// WifiInfoDialogListener lists them, are the 27 that WifiChoiceOkListener names as 3-11, 14-25,
+	// 27, 61, 64, 66, 70 and 71. The BSSID (12 hex digits, upper case) is at bssidColumn and the AP
+	// name, the lookup's title, at fullInfoColumn.
+	public int gubunColumn = 3;
+	public int teamColumn = 4;
+	public int ftpColumn = 5;
+	public int fullInfoColumn = 6;
+	public int fileFullColumn = 7;
+	public int statusColumn = 8;
+	public int modelColumn = 9;
+	public int fileFtpColumn = 10;
+	public int makerColumn = 11;
+	public int errorColumn = 14;
+	public int retryColumn = 15;
+	public int downloadColumn = 16;
+	public int ftpDirColumn = 17;
+	public int ftpTotalBytesColumn = 18;
+	public int ftpReadBytesColumn = 19;
+	public int ftpTotalFilesColumn = 20;
+	public int ftpClientColumn = 21;
+	public int ftpDoneFilesColumn = 22;
+	public int ftpEntriesColumn = 23;
+	public int completeColumn = 24;
+	public int inputColumn = 25;
+	public int warningColumn = 27;
+	public int areaColumn = 61;
+	public int bssidColumn = 64;
+	public int secondColumn = 66;
+	public int countColumn = 70;
+	public int indexColumn = 71;
+	public int siteColumnCount = 72;
 	
-	// Column indexes of the vendor (MAC prefix, vendor name) and AP name (BSSID, name) tables.
-	public int ouiColumn = 0;
-	public int vendorNameColumn = 1;
-	public int vendorMacColumn = 0;
-	public int macColumn = 0;
-	public int nameColumn = 1;
-	public int apBssidColumn = 0;
-	public int apNameColumn = 1;
+	// The same list's BSSID and AP name columns, under the names its other readers use.
+	public int ouiColumn = bssidColumn;
+	public int vendorNameColumn = fullInfoColumn;
+	public int vendorMacColumn = bssidColumn;
+	public int macColumn = bssidColumn;
+	public int nameColumn = fullInfoColumn;
+	public int apBssidColumn = bssidColumn;
+	public int apNameColumn = fullInfoColumn;
+	// The columns of the channel graphs' Wi-Fi info list (getWifiInfoList).
 	public int bssidIndex = 0;
 	public int ssidIndex = 1;
 	
@@ -123,8 +131,6 @@ public class globalDataPool extends Application {
 	private List wcdmaInBuildingRepeaterList = new ArrayList();
 	private List wcdmaIndoorRepeaterList = new ArrayList();
 	private List wcdmaRepeaterList = new ArrayList();
-	private ArrayList apNameList = new ArrayList();
-	private ArrayList apTable = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
 	private ArrayList wifiInfoList = new ArrayList();
 	private ArrayList measurePoints = new ArrayList();
@@ -2868,12 +2874,13 @@ public class globalDataPool extends Application {
 		return scanLevel[index];
 	}
 
+	// the downloaded Wi-Fi AP list (getWifiApList), where the channel tables and RSSI screens find AP names
 	public ArrayList getApNameList() {
-		return apNameList;
+		return vendorTable;
 	}
 
 	public ArrayList getApTable() {
-		return apTable;
+		return vendorTable;
 	}
 
 	public String getBssid(int index) {

@@ -733,23 +733,11 @@ public class menu_setup2 extends Activity
 		return result;
 	}
 
-	// 첫 행 첫 칸은 파일의 시설 종류. 다른 종류면 kind, 읽기 실패 17, 완료 100
+	// 첫 행 첫 칸은 파일의 시설 종류, 둘째 행은 열 제목, 그 다음은 시설마다 한 행 (열은 globalDataPool 의 site 열).
+	// 목록의 0 행은 열 제목 (첫 파일의 것). 다른 종류면 kind, 읽기 실패 17, 완료 100
 	public int loadBtsExcel(int kind)
 	{
-		List btsList;
-		switch (kind) {
-		case 0: btsList = appData.getLteBtsList(); break;
-		case 1: btsList = appData.getLteRepeaterList(); break;
-		case 2: btsList = appData.getLteIndoorRepeaterList(); break;
-		case 3: btsList = appData.getLteInBuildingRepeaterList(); break;
-		case 4: btsList = appData.getLteFemtocellList(); break;
-		case 5: btsList = appData.getWcdmaBtsList(); break;
-		case 6: btsList = appData.getWcdmaRepeaterList(); break;
-		case 7: btsList = appData.getWcdmaIndoorRepeaterList(); break;
-		case 8: btsList = appData.getWcdmaInBuildingRepeaterList(); break;
-		case 9: btsList = appData.getWcdmaHomeRepeaterList(); break;
-		default: btsList = appData.getWifiApList(); break;
-		}
+		List btsList = appData.getSiteList(kind);
 		try {
 			a.a.d.d.b.o fileSystem = new a.a.d.d.b.o(new FileInputStream(binaryFilePath + ".xls"));
 			a.a.d.c.c.v excelSheet = new a.a.d.c.c.y(fileSystem).a(0);
@@ -757,13 +745,15 @@ public class menu_setup2 extends Activity
 			if (headRow == null || headRow.a((short) 0) == null || (int) headRow.a((short) 0).d() != kind)
 				return kind;
 			int rows = excelSheet.a();
-			for (int row = 1; row < rows; row++) {
+			for (int row = btsList.isEmpty() ? 1 : 2; row < rows; row++) {
 				a.a.d.c.c.q xlRow = excelSheet.b(row);
 				if (xlRow != null) {
 					ArrayList itemValue = new ArrayList();
-					a.a.d.c.c.b xlCell;
-					for (short col = 0; (xlCell = xlRow.a(col)) != null; col++) {
-						switch (xlCell.b()) {
+					// 행마다 siteColumnCount 칸, 빈 칸은 " " (viewRfInfoAct.readBaseStationExcel 처럼)
+					for (short col = 0; col < appData.siteColumnCount; col++) {
+						a.a.d.c.c.b xlCell = xlRow.a(col);
+						switch (xlCell == null ? -1 : xlCell.b()) {
+						case -1: itemValue.add(" "); break;
 						case 0: itemValue.add("" + xlCell.d()); break;
 						case 1: itemValue.add(xlCell.e()); break;
 						default: itemValue.add(""); break;

@@ -363,8 +363,9 @@ public class viewMapGoogleAct extends FragmentActivity {
 
 	/**
 	 * Removes the markers of site layer kind and, when shown, marks each site of the pool's list
-	 * for that kind that lies within the Map Setup radius of the phone. A site row is name,
-	 * latitude, longitude, ... as in BS_LTE1.csv; a row without a position is not marked.
+	 * for that kind that lies within the Map Setup radius of the phone. Row 0 of a site list holds
+	 * the column titles; a site row starts with name, latitude, longitude (globalDataPool's site
+	 * columns).
 	 */
 	final void showSites(int kind, boolean shown) {
 		if (siteMarkers[kind] == null)
@@ -375,10 +376,9 @@ public class viewMapGoogleAct extends FragmentActivity {
 		if (!shown)
 			return;
 		int icon = kind < 5 ? R.drawable.btn_wb : kind < 10 ? R.drawable.btn_wa : R.drawable.btn_wwf;
-		for (Object row : dataPool.getSiteList(kind)) {
-			List site = (List) row;
-			if (site.size() < 3)
-				continue;
+		List sites = dataPool.getSiteList(kind);
+		for (int row = 1; row < sites.size(); row++) {
+			List site = (List) sites.get(row);
 			LatLng position = new LatLng(Double.parseDouble(site.get(1).toString()),
 					Double.parseDouble(site.get(2).toString()));
 			if (distanceBetween(latitude, longitude, position.latitude, position.longitude) <= dataPool.getDistance())

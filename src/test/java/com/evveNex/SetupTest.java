@@ -121,17 +121,34 @@ public class SetupTest {
 		return TestHost.until(() -> app.tabHost.getCurrentTab() == tab);
 	}
 
-	/** A site file as the server keeps it: the phone's UDID line, then the Excel workbook. */
-	static byte[] siteFile(String udid, int kind, String site) throws Exception {
+	/** A site file as the server keeps it: the phone's UDID line, then the Excel workbook: the kind,
+	 * the column titles, a row per site. */
+	static byte[] siteFile(String udid, int kind, String[]... rows) throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		wb.createSheet().createRow(0).createCell(0).setCellValue(kind);
-		HSSFRow row = wb.getSheetAt(0).createRow(1);
-		row.createCell(0).setCellValue(site);
-		row.createCell(1).setCellValue(37.5);
+		for (int r = 0; r < rows.length; r++) {
+			HSSFRow row = wb.getSheetAt(0).createRow(r + 1);
+			for (int c = 0; c < rows[r].length; c++)
+				if (rows[r][c] != null)
+					row.createCell(c).setCellValue(rows[r][c]);
+		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write((udid + "\r\n").getBytes(StandardCharsets.US_ASCII));
 		wb.write(out);
 		return out.toByteArray();
+	}
+
+	/** A row of the site lists' layout: name, latitude, longitude, then the AP table's columns up to the
+	 * BSSID (64; the AP's name at 6); the columns after it are left out. */
+	static String[] site(String name, String latitude, String longitude, String bssid) {
+		String[] row = new String[65];
+		for (int c = 3; c < 64; c++)
+			row[c] = "t" + c;
+		row[0] = row[6] = name;
+		row[1] = latitude;
+		row[2] = longitude;
+		row[64] = bssid;
+		return row;
 	}
 
 	static File sd(String path) {
@@ -197,36 +214,50 @@ public class SetupTest {
 	}
 
 	// J17: Option Setup -> 시설정보 다운 -> current place (no address here: the kind is picked by hand)
-	// -> team code -> download -> Loading into the list the kind's screens read; a file made for another
-	// phone is refused.
+	// -> team code -> download -> Loading; a file made for another phone is refused. Then the Wi-Fi
+	// table's site lookup (J2) shows the downloaded AP's record and the map's LTE layer (J11) the
+	// downloaded sites within the radius (30 km).
 	@Test
 	public void siteFilesAreDownloadedAndLoadedIntoTheListsTheirScreensRead() throws Exception {
 		TestHost.prepare();
-		File home = home("TeamCode.txt", TEAM_CODES, "0/seoul.bin", siteFile(UDID, 0, "BTS-SEOUL"),
-				"10/seoul.bin", siteFile(UDID, 10, "001A2B3C4D5E"), "5/busan.bin", siteFile("359999999999999", 5, "NB-BUSAN"));
+		String[] titles = site("name", "latitude", "longitude", "BSSID");
+		File home = home("TeamCode.txt", TEAM_CODES,
+				"0/seoul.bin", siteFile(UDID, 0, titles, site("BTS-SEOUL", "37.56", "126.97", " "), site("BTS-BUSAN", "35.1", "129.04", " ")),
+				"10/seoul.bin", siteFile(UDID, 10, titles, site("CAFE-AP", "37.56", "126.97", "001122334466")),
+				"5/busan.bin", siteFile("359999999999999", 5, titles, site("NB-BUSAN", "35.1", "129.04", " ")));
 		FtpServer server = ftpServer(home, "-", new CountDownLatch(0));
 		try {
-			evveNex app = startApp();
-			globalDataPool pool = app.dataPool;
-			List[] lists = { pool.getLteBtsList(), pool.getVendorTable(), pool.getWcdmaBtsList() };
-			int[] kinds = { 0, 10, 5 };
-			for (int i = 0; i < kinds.length; i++) {
+			shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(UDID);
+			evveNex app = RfWifiTest.start(); // on Wi-Fi, the AP cafe (00:11:22:33:44:66) around
+			for (int kind : new int[] { 0, 10, 5 }) {
 				siteMenu(app, 0);
 				AlertDialog pick = dialog("No get location address.");
-				((Spinner) pick.findViewById(R.id.sp_input_network)).setSelection(kinds[i]);
+				((Spinner) pick.findViewById(R.id.sp_input_network)).setSelection(kind);
 				idle(100);
 				click(pick, DialogInterface.BUTTON_POSITIVE);
 				click(dialog("Loading 하시겠습니까"), DialogInterface.BUTTON_POSITIVE);
-				List sites = lists[i];
-				if (i < 2) { // the Wi-Fi screens look APs up in getVendorTable()
-					assertTrue(TestHost.until(() -> sites.size() == 1));
-					assertEquals(i == 0 ? "BTS-SEOUL" : "001A2B3C4D5E", ((List) sites.get(0)).get(0));
-				}
-				assertTrue(TestHost.until(() -> ((menu_setup2) menu_setup2.instance).handlerThread == null));
+				assertTrue(TestHost.until(() -> ((menu_setup2) menu_setup2.instance).handlerThread == null && app.dataPool.hasLayerData(kind)));
 			}
 			assertNotNull(dialog("Phone UDID and file UDID not same"));
-			assertEquals(0, pool.getWcdmaBtsList().size());
+			assertEquals(0, app.dataPool.getWcdmaBtsList().size());
 			assertFalse("the downloaded files are deleted after loading", sd("SPOT-WiFi/BS_DATA/0/seoul.bin").exists());
+
+			viewWIFIInfoAct table = RfWifiTest.press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+			assertTrue(TestHost.until(() -> RfWifiTest.cell(table.infoList, 0, "ItemList").startsWith("cafe")));
+			RfWifiTest.choose((android.widget.ListView) table.findViewById(R.id.ListViewNeigList), 0, 2); // AP Table Info
+			MapCustomDialog record = (MapCustomDialog) ShadowDialog.getLatestDialog();
+			assertEquals("CAFE-AP 26 BSSID=001122334466", record.titleView.getText() + " " + table.list.size() + " "
+					+ RfWifiTest.cell(table.list, 23, "ItemList") + "=" + RfWifiTest.cell(table.list, 23, "ItemValue"));
+
+			MapsTest.menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2); // Map
+			assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 3));
+			viewMapGoogleAct map = (viewMapGoogleAct) app.getCurrentActivity();
+			MapsTest.fix(37.5665, 126.978);
+			assertTrue(TestHost.until(() -> map.latitude == 37.5665));
+			map.lteLoadButton.performClick();
+			shadowOf(MapsTest.latest()).clickOnItem(0); // 1. LTE 기지국
+			MapsTest.click(MapsTest.latest(), DialogInterface.BUTTON_POSITIVE);
+			assertEquals("BTS-BUSAN is some 325 km away", 1, MapsTest.siteMarkers(map, 0));
 		} finally {
 			server.stop();
 		}
@@ -237,7 +268,7 @@ public class SetupTest {
 	@Test
 	public void networkChoiceDownloadsEveryCheckedKindShowingEachFile() throws Exception {
 		TestHost.prepare();
-		File home = home("0/seoul.bin", siteFile(UDID, 0, "BTS-SEOUL"), "4/femto.bin", siteFile(UDID, 4, "FEMTO"));
+		File home = home("0/seoul.bin", siteFile(UDID, 0), "4/femto.bin", siteFile(UDID, 4));
 		CountDownLatch release = new CountDownLatch(1);
 		FtpServer server = ftpServer(home, "femto.bin", release);
 		try {
