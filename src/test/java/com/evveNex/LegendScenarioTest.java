@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
-import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +31,6 @@ public class LegendScenarioTest {
 		return new String(Files.readAllBytes(file.toPath())).split("\r\n");
 	}
 
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void legendSetupShowsEditsAndSavesTheLegendTheMapsRead() throws Exception {
@@ -89,51 +83,35 @@ public class LegendScenarioTest {
 		assertTrue(lines(sd("SPOT-WiFi/" + pool.getLegendFileName()))[0].startsWith("0,7,1,-130,-95,"));
 	}
 
-	private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 450 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-		}
-		assertTrue(done.getAsBoolean());
+	// Starts the scenario of the plan (its steps' plans are the phone's); the phone answers each
+	// call until the scenario ends. Returns the calls made.
+	static int runScenario(NavigationTest nav, String plan) throws Exception {
+		WebVodPingTest.startTest(nav, R.id.rb_scenario, 17, 4, plan);
+		globalDataPool pool = PlanVoiceTest.pool();
+		int calls = 0;
+		for (int i = 0; i < 200 && pool.getTestState() == 1; i++)
+			calls += PlanVoiceTest.phone(true, 1).size();
+		return calls;
 	}
 
 	@Test
 	public void scenarioRunsItsStepsInTurnAndEndsAfterItsRepeats() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		File voiceStep = sd("SPOT-WiFi/Plan/Voice/VoiceCallPlan.txt");
-		Files.write(voiceStep.toPath(), "Voice,0,2,0107777,1,2,3,0,0,0,0,0,\r\n".getBytes());
-		pool.v(1);
-		pool.a(0, 1); pool.a(0, "VoiceCallPlan.txt");
-		pool.a(1, 0);
-		pool.setScenarioStatus(1); // what the scenario plan's Call Start sets
-
-		waitFor(() -> pool.getFirstTestState() == 1);
-		// The step's own plan became the voice plan the runner reads.
+		NavigationTest nav = new NavigationTest();
+		TestHost.prepare();
+		sd("SPOT-WiFi/Plan/Voice").mkdirs();
+		Files.write(sd("SPOT-WiFi/Plan/Voice/VoiceCallPlan.txt").toPath(), "Voice,0,1,0107777,0,3,1,0,0,0,0,0,\r\n".getBytes());
+		sd("SPOT-WiFi/Plan/Ping").mkdirs();
+		Files.write(sd("SPOT-WiFi/Plan/Ping/PingCallPlan.txt").toPath(), "Ping,1000,1,1,64,64,localhost,\r\n".getBytes());
+		nav.start();
+		globalDataPool pool = PlanVoiceTest.pool();
+		// Twice: a call from the voice step's plan, then a ping from the ping step's.
+		assertEquals(2, runScenario(nav, "SCENARIO,2,1=VoiceCallPlan.txt,5=PingCallPlan.txt,"));
+		assertEquals(0, pool.getScenarioStatus());
 		assertEquals("0107777", pool.aK());
-		pool.setFirstTestState(0); // the voice test ended
-		waitFor(() -> pool.getScenarioStatus() == 0);
-		assertEquals(0, pool.getFirstTestState());
-	}
+		assertEquals(1, pool.pingSuccessCount);
 
-	@Test
-	public void callStateScreensShowTheRunningVoiceTestsCounts() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		pool.J(0, 5); pool.K(0, 1); pool.L(0, 2);
-		pool.c(0, "Traffic");
-		main.tabHost.setCurrentTab(10);
-		ViewCallState state = (ViewCallState) main.getCurrentActivity();
-		assertEquals(" 8", text(state, R.id.tv_try_cnt));
-		assertEquals(" 5", text(state, R.id.tv_success));
-		assertEquals(" 1", text(state, R.id.tv_drop));
-		assertEquals("Traffic", text(state, R.id.tv_call_state));
-
-		pool.setSuccessCount(0, 3);
-		pool.setCallStateText(0, "Dialing");
-		ViewCallState2 overlay = Robolectric.buildActivity(ViewCallState2.class, new Intent()).setup().get();
-		assertEquals(" 3", text(overlay, R.id.tv_success));
-		assertEquals(" 6", text(overlay, R.id.tv_try_cnt));
-		assertEquals("Dialing", text(overlay, R.id.tv_call_state));
+		// A step naming a plan that is not there runs the ping plan in place, once.
+		assertEquals(0, runScenario(nav, "SCENARIO,1,5=Gone.txt,0=None.txt,"));
+		assertEquals(1, pool.pingSentCount);
 	}
 }

@@ -1,29 +1,29 @@
 package com.evveNex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanVoiceTest {
@@ -82,30 +82,112 @@ public class PlanVoiceTest {
 		assertEquals("Voice,0,4,0109999,1,2,3,0,1,60,1,3,\r\n", read("SPOT-WiFi/Plan/Voice/VoicePlan.txt"));
 	}
 
-	@Test
-	public void voiceRunnerDialsThePlanNumberAndCountsTheHeldCallAsSuccess() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		// 1 call by call, number 0101234, idle 0 s, setup 3 s, traffic 1 s, originating only.
-		pool.I(1); pool.h("0101234"); pool.L(0); pool.J(3); pool.K(1); pool.M(0); pool.O(0); pool.N(0);
-		main.tabHost.setCurrentTab(6);
-		TelephonyManager tm = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
-		pool.aZ(1); // what the voice plan's Call Start sets
+	// The phone's active plan file of the plan record (each plan editor reloads it when shown).
+	static void planFile(int record, String line) throws Exception {
+		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
+		File file = new File(pool.d(pool.m(), record));
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), (line + "\r\n").getBytes());
+	}
 
-		Intent call = null;
-		for (int i = 0; i < 600 && call == null; i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-			for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
-				if (Intent.ACTION_CALL.equals(next.getAction())) call = next;
+	static void startVoice(NavigationTest nav, String plan) throws Exception {
+		WebVodPingTest.startTest(nav, R.id.rb_voice, 13, 0, plan);
+	}
+
+	// The phone: it answers each call the app dials (when answer); the app hangs up. Runs until the
+	// voice test ends and 2 s more, and returns the numbers dialed.
+	static List<String> phone(boolean answer) throws Exception {
+		return phone(answer, 800);
+	}
+
+	// ... or for at most passes half seconds.
+	static List<String> phone(boolean answer, int passes) throws Exception {
+		globalDataPool pool = pool();
+		TelephonyManager tm = (TelephonyManager) pool.getSystemService(Context.TELEPHONY_SERVICE);
+		List<String> dialed = new ArrayList<>();
+		for (int i = 0, after = 0; i < passes && after < 4; i++) {
+			NavigationTest.idle();
+			for (Intent next; (next = shadowOf(pool).getNextStartedActivity()) != null;)
+				if (Intent.ACTION_CALL.equals(next.getAction())) {
+					dialed.add(next.getDataString());
+					if (answer) shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+				}
+			if (pool.getFirstTestState() == 0) after++;
 		}
-		assertNotNull("the runner dials", call);
-		assertEquals("tel:0101234", call.getDataString());
-		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		for (int i = 0; i < 600 && pool.bk(0) == 0; i++) Thread.sleep(50);
-		assertEquals(1, pool.bk(0)); // the voice slot the call screens show
-		assertEquals(1, pool.totalCount);
+		return dialed;
+	}
 
+	@Test
+	public void voiceTestDialsItsCountEndsAndItsCallScreensShowTheCounts() throws Exception {
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		startVoice(nav, "Voice,0,1,0101234,0,3,1,0,0,0,0,0,"); // 1 call, setup 0 s, dial 3 s, call 1 s
+		assertEquals(Arrays.asList("tel:0101234"), phone(true));
+
+		startVoice(nav, "Voice,0,2,0107777,0,3,1,0,0,0,0,0,");
+		assertEquals(Arrays.asList("tel:0107777", "tel:0107777"), phone(true));
+		nav.rfRow(0); // "1. Call History": the call state, whose Next shows the history
+		nav.on(10);
+		assertEquals(" 2", WebVodPingTest.text(nav.app.getCurrentActivity(), R.id.tv_try_cnt));
+		assertEquals(" 2", WebVodPingTest.text(nav.app.getCurrentActivity(), R.id.tv_success));
+		nav.app.getCurrentActivity().findViewById(R.id.btn_next).performClick();
+		nav.on(19);
+		// The summary (calls, success, drop, fail) and the last call's row.
+		Map summary = (Map) ((ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewRfData)).getAdapter().getItem(0);
+		assertTrue(summary.get("ItemValue").toString().startsWith("2\n2\n0\n0\n"));
+		Map row = (Map) ((ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewNeigList)).getAdapter().getItem(1);
+		assertTrue(row.get("ItemList").toString().startsWith("002 Voice"));
+		assertEquals("SUCCESS", row.get("ItemValue"));
+
+		// A call the phone does not answer within the dial time is a fail, and the test ends.
+		startVoice(nav, "Voice,0,1,0101234,0,1,1,0,0,0,0,0,");
+		assertEquals(1, phone(false).size());
+		assertEquals(1, pool().getFailCount(0));
+	}
+
+	// A long voice test (5 calls of 30 s) whose first call the phone answered.
+	static void startLongCall(NavigationTest nav) throws Exception {
+		startVoice(nav, "Voice,0,5,0101234,0,3,30,0,0,0,0,0,");
+		int dials = 0;
+		for (int i = 0; i < 20 && dials == 0; i++)
+			dials = phone(true, 1).size();
+		assertEquals(1, dials);
+	}
+
+	// After a stop: the app dials no more, its test has ended and its log is closed.
+	static void assertStopped() throws Exception {
+		assertEquals(0, phone(true, 6).size());
+		assertEquals(0, pool().getTestState());
+		assertNull(pool().logStream);
+	}
+
+	@Test
+	public void everyStopPathEndsTheRunningTestAndClosesItsLog() throws Exception {
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		startLongCall(nav);
+		// No to the stop question leaves the test running.
+		nav.leftMenu(4);
+		assertEquals("Do you want to stop the call?", NavigationTest.message());
+		WebVodPingTest.click(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(1, pool().getFirstTestState());
+		nav.leftMenu(4);
+		WebVodPingTest.click(DialogInterface.BUTTON_POSITIVE);
+		assertStopped();
+
+		startLongCall(nav);
+		nav.click(R.id.bt_tab_menu3_1);
+		assertEquals("Do you want to stop the call?", NavigationTest.message());
+		WebVodPingTest.click(DialogInterface.BUTTON_POSITIVE);
+		assertStopped();
+
+		startLongCall(nav); // the plan editor's Call Start, pressed again
+		nav.click(R.id.btn_callStart);
+		assertStopped();
+	}
+
+	static globalDataPool pool() {
+		return (globalDataPool) RuntimeEnvironment.getApplication();
 	}
 
 	@Test
