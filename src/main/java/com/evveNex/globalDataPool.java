@@ -4052,9 +4052,9 @@ public class globalDataPool extends Application {
 		statusTexts[index] = value;
 	}
 
-	// The stop dialogs' stop request ends the running test.
+	// The stop dialogs' stop request ends the running test (the Stop tab asks it with none running).
 	public void setStopFlag(int value) {
-		if (value == 1)
+		if (value == 1 && getTestState() == getRunningState())
 			stopCall();
 	}
 

@@ -97,7 +97,7 @@ public class PlanVoiceTest {
 	// The phone: it answers each call the app dials (when answer); the app hangs up. Runs until the
 	// voice test ends and 2 s more, and returns the numbers dialed.
 	static List<String> phone(boolean answer) throws Exception {
-		return phone(answer, 800);
+		return phone(answer, 120);
 	}
 
 	// ... or for at most passes half seconds.
