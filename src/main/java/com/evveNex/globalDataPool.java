@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -110,8 +111,6 @@ public class globalDataPool extends Application {
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
 	private int[][][] bandTable = new int[5][7][3];
-	private boolean excelLoaded;
-	private int excelKind;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();
@@ -124,7 +123,6 @@ public class globalDataPool extends Application {
 	private List wcdmaInBuildingRepeaterList = new ArrayList();
 	private List wcdmaIndoorRepeaterList = new ArrayList();
 	private List wcdmaRepeaterList = new ArrayList();
-	private List wifiApList = new ArrayList();
 	private ArrayList apNameList = new ArrayList();
 	private ArrayList apTable = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
@@ -142,7 +140,7 @@ public class globalDataPool extends Application {
 	private String[] scanCapabilities = new String[MAX_ITEMS];
 	private int[] scanTimestamp = new int[MAX_ITEMS];
 	private int currentScanLevel;
-	private String[] ssidFilters = new String[6];
+	private String[] ssidFilters = { "", "", "", "", "", "" }; // the SSID list, empty as a first start writes it
 	private String wifiSsid;
 	private String wifiBssid;
 	private int wifiRssi;
@@ -174,7 +172,6 @@ public class globalDataPool extends Application {
 	private boolean at;
 	private boolean au;
 	private int autoUpdateMode;
-	private String autoUpdateSource;
 	private double auxAverage;
 	private double auxMax;
 	private double auxMin;
@@ -190,7 +187,6 @@ public class globalDataPool extends Application {
 	private boolean busy;
 	private int bX;
 	private int captureMode;
-	private int cellId;
 	private int ch_stat_updata_flag;
 	private int chStatUpdateFlag;
 	private int cityIndex;
@@ -203,7 +199,8 @@ public class globalDataPool extends Application {
 	private int dataFlag;
 	private static int defaultMeasureMode;
 	private String defaultName;
-	private int defaultNicIndex;
+	// the route editor's Cancel and OK both go on to the walk test (only OK reloads the route there)
+	private int defaultNicIndex = getMode1ReturnScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
 	private String description;
@@ -213,7 +210,8 @@ public class globalDataPool extends Application {
 	private static int displayMode;
 	private static int displayState;
 	private int displayType;
-	private int distance;
+	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
+	private int distance = 30000;
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
@@ -229,10 +227,8 @@ public class globalDataPool extends Application {
 	private double extraMin;
 	private String firstInput;
 	private int firstInterval;
-	private int flag;
 	private boolean followMap;
 	private int forceUpdate;
-	private long freeMemory;
 	private long ftpFileSize;
 	private boolean ftpRunning;
 	private int graphBand;
@@ -252,11 +248,9 @@ public class globalDataPool extends Application {
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
 	private String label;
-	private int lac;
 	private int lastKeyCode;
 	private long lastTime;
 	private double latitude;
-	private double latitudeValue;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
 	private String legendFileName = "SDMLegendSetting.txt";
@@ -271,10 +265,8 @@ public class globalDataPool extends Application {
 	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
 	private int locationSource;
-	private int logEnabled;
 	private int loggingFlag;
 	private double longitude;
-	private double longitudeValue;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
@@ -304,14 +296,12 @@ public class globalDataPool extends Application {
 	private String networkName;
 	private static String networkTypeName;
 	private boolean newLegendMode;
-	private int nicIndex;
-	private int nicMode;
 	private int o;
 	private int onOffIndex;
 	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
-	private int pharosOptionMode;
+	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
 	private int phoneType;
 	private boolean pingRunning;
@@ -334,7 +324,6 @@ public class globalDataPool extends Application {
 	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
-	private boolean routeEnabled;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
@@ -344,10 +333,9 @@ public class globalDataPool extends Application {
 	private int runMode;
 	private long sampleTotal;
 	private long sampleValue;
-	private int saveMode;
 	private int scaleIndex;
 	private int scanAvailable;
-	private int scanEnabled;
+	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
 	private int scanTime;
 	private boolean scenarioRunning;
@@ -360,10 +348,9 @@ public class globalDataPool extends Application {
 	private int segmentLayer;
 	private int selectedIndex;
 	private int selectedMode;
-	private int selectedNicIndex;
+	private int selectedNicIndex = getMode1ReturnScreen();
 	private boolean selectionChanged;
 	private int senderType;
-	private long sessionId;
 	private int sessionIndex;
 	private int signalValue;
 	private int slot1Value;
@@ -384,23 +371,16 @@ public class globalDataPool extends Application {
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
-	private long timestamp;
 	private long totalTime;
 	private long[] typeMaxTime = new long[MAX_ITEMS];
 	private long[] typeMinTime = new long[MAX_ITEMS];
 	private long[] typeTotalTime = new long[MAX_ITEMS];
-	private int updateMode;
+	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
+	private int updateMode = 3;
 	private String userName;
 	private boolean vodRunning;
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
-	private String wifiLevelHigh;
-	private String[] wifiLevelLabel = new String[MAX_ITEMS];
-	private String wifiLevelLow;
-	private int wifiLevelValue1;
-	private int wifiLevelValue2;
-	private int wifiLevelValue3;
-	private int wifiLevelValue4;
 	private int wifiOption;
 	private int y;
 	private int z;
@@ -427,9 +407,9 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
-	// the in-building map: the walk test
+	// the in-building map of the toolbar: the route editor
 	public int blogScreen() {
-		return 39;
+		return 38;
 	}
 
 	public static int callHistoryViewId() {
@@ -560,7 +540,7 @@ public class globalDataPool extends Application {
 
 	// the test plan main chose (0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping, 5 scenario)
 	public int getMenuCategory() {
-		return testType;
+		return callType;
 	}
 
 	public int getMenuMode() {
@@ -815,9 +795,9 @@ public class globalDataPool extends Application {
 		return 24;
 	}
 
-	// the in-building map: the walk test (created at the start, as CallStopListener needs it)
+	// the in-building map of the left menu: the floor-plan editor (OK and Cancel: the walk test)
 	public static int modeStartup() {
-		return 39;
+		return 37;
 	}
 
 	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list
@@ -839,8 +819,10 @@ public class globalDataPool extends Application {
 		return 47;
 	}
 
+	// System Info, created at the start: the Main screen (mainViewIdle) shows the CPU figure it
+	// keeps measuring
 	public static int modeTabFive() {
-		return 5;
+		return 23;
 	}
 
 	public static int modeTabFour() {
@@ -1217,12 +1199,9 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
-	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
-	// test's log is closed.
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read.
 	public void setTestRunning(boolean value) {
 		setTestState(value ? getRunningState() : getStoppedState());
-		if (!value)
-			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -1311,12 +1290,22 @@ public class globalDataPool extends Application {
 		return parseValue(value);
 	}
 
+	// the number a ping reply's token holds, 0 when it holds none (as for the shifted tokens of a
+	// numeric host's reply)
 	public double parseDoubleValue(String value) {
-		return parseValue(value);
+		try {
+			return parseValue(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public int parseIntValue(String value) {
-		return parseNumber(value);
+		try {
+			return parseNumber(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public static int parseNumber(String value) {
@@ -1430,8 +1419,9 @@ public class globalDataPool extends Application {
 		rangeLines[index] = value;
 	}
 
+	// a URL entry of the HTTP plan file being read
 	public void b(int index, String value) {
-		c(index, value);
+		setPlan2Entry(index, value);
 	}
 
 	public void b(int value, int slot) {
@@ -2162,32 +2152,33 @@ public class globalDataPool extends Application {
 		return getWifiLevelPath();
 	}
 
+	// The level file a first start writes: the pool's own defaults, in the lines the menus write.
 	public static String getWifiLevelHeaderLine1() {
-		return "Level,-90,-60,";
+		return "WiFiLevel,-100,0,";
 	}
 
 	public static String getWifiLevelHeaderLine2() {
-		return "Level,-75,";
+		return "ScanTime,0,";
 	}
 
 	public static String getWifiLevelHeaderLine3() {
-		return "Label,Bad,Normal,Good,";
+		return "ScanSSID,,,,,,,";
 	}
 
 	public static String getWifiLevelHeaderLine4() {
-		return "Level,-50,";
+		return "WiFiOption,0,";
 	}
 
 	public String getWifiLevelHigh() {
-		return wifiLevelHigh;
+		return Integer.toString(rssiLevelMax);
 	}
 
 	public String getWifiLevelLow() {
-		return wifiLevelLow;
+		return Integer.toString(rssiLevelMin);
 	}
 
 	public String getWifiLevelPath() {
-		return getBasePath() + "/WifiLevel.txt";
+		return getBasePath() + "WifiLevel.txt";
 	}
 
 	public void h(String value) {
@@ -2562,24 +2553,26 @@ public class globalDataPool extends Application {
 		rssiLevelMin = value;
 	}
 
+	// The Wi-Fi level file, read at start: line 1 the RSSI level min/max, line 2 the scan time,
+	// line 3 the SSID list, line 4 the Wi-Fi option (as menu_wifi_ssid_set and menu_setup2 write it).
 	public void setWifiLevelLabel(String value, int index) {
-		wifiLevelLabel[index] = value;
+		ssidFilters[index] = value;
 	}
 
 	public void setWifiLevelValue1(int value) {
-		wifiLevelValue1 = value;
+		rssiLevelMin = value;
 	}
 
 	public void setWifiLevelValue2(int value) {
-		wifiLevelValue2 = value;
+		rssiLevelMax = value;
 	}
 
 	public void setWifiLevelValue3(int value) {
-		wifiLevelValue3 = value;
+		scanTime = value;
 	}
 
 	public void setWifiLevelValue4(int value) {
-		wifiLevelValue4 = value;
+		wifiOption = value;
 	}
 
 	//----------------------------------------------------------------------
@@ -2622,8 +2615,9 @@ public class globalDataPool extends Application {
 		return deviceType;
 	}
 
+	// The free memory that System Info last read (setAvailableMemory).
 	public long getFreeMemory() {
-		return freeMemory;
+		return availableMemory;
 	}
 
 	public List getLteBtsList() {
@@ -2735,8 +2729,17 @@ public class globalDataPool extends Application {
 		return wcdmaRepeaterList;
 	}
 
+	// The downloaded Wi-Fi AP sites are the table the Wi-Fi screens look APs up in.
 	public List getWifiApList() {
-		return wifiApList;
+		return vendorTable;
+	}
+
+	// the site list of a kind as the site download numbers them: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP
+	public List getSiteList(int kind) {
+		List[] lists = { lteBtsList, lteRepeaterList, lteIndoorRepeaterList, lteInBuildingRepeaterList,
+				lteFemtocellList, wcdmaBtsList, wcdmaRepeaterList, wcdmaIndoorRepeaterList,
+				wcdmaInBuildingRepeaterList, wcdmaHomeRepeaterList, vendorTable };
+		return lists[kind];
 	}
 
 	public boolean isRemoteConnected() {
@@ -2756,8 +2759,8 @@ public class globalDataPool extends Application {
 		btsKindFlag = value;
 	}
 
+	// The site download's cell (CellLocationHandler): nothing reads it.
 	public void setCellId(int value) {
-		cellId = value;
 	}
 
 	public void setConnectedApFound(int value) {
@@ -2772,13 +2775,12 @@ public class globalDataPool extends Application {
 		deviceType = value;
 	}
 
+	// a site kind's list is loaded: the map's layer buttons (hasLayerData) may show it
 	public void setExcelLoaded(boolean value, int kind) {
-		excelLoaded = value;
-		excelKind = kind;
+		layerData[kind] = value;
 	}
 
 	public void setLac(int value) {
-		lac = value;
 	}
 
 	public void setNetworkId(int value) {
@@ -2834,7 +2836,15 @@ public class globalDataPool extends Application {
 		wcdmaFlag = value;
 	}
 
+	// a new LTE base station list: the map redraws that layer if it is shown
 	public void updateLteBtsData() {
+		final viewMapGoogleAct map = (viewMapGoogleAct) viewMapGoogleAct.mainContext;
+		if (map != null)
+			map.runOnUiThread(new Runnable() {
+				public void run() {
+					map.showSites(0, map.optionFlagB);
+				}
+			});
 	}
 
 	//----------------------------------------------------------------------
@@ -3083,12 +3093,13 @@ public class globalDataPool extends Application {
 		linkSpeed = value;
 	}
 
+	// the route editor's screen change: the tab to show, and the flag asking for it
 	public void setNicIndex(int value) {
-		nicIndex = value;
+		changeScreen(value);
 	}
 
 	public void setNicMode(int value) {
-		nicMode = value;
+		setScreenChangeFlag(value);
 	}
 
 	public void setRawScanBssid(String value, int index) {
@@ -3315,7 +3326,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLatitudeValue() {
-		return latitudeValue;
+		return latitude;
 	}
 
 	public double getLongitude() {
@@ -3323,7 +3334,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getLongitudeValue() {
-		return longitudeValue;
+		return longitude;
 	}
 
 	public String getMapId() {
@@ -3416,7 +3427,21 @@ public class globalDataPool extends Application {
 		routePoints.clear();
 	}
 
+	// Takes the phone's newest fix from its enabled providers into the pool, test or not: the
+	// outdoor map follows it and the idle log records it.
 	public void sampleLocation() {
+		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		Location newest = null;
+		for (String provider : manager.getProviders(true)) {
+			Location fix = manager.getLastKnownLocation(provider);
+			if (fix != null && (newest == null || fix.getTime() > newest.getTime()))
+				newest = fix;
+		}
+		if (newest == null)
+			return;
+		location = newest;
+		latitude = newest.getLatitude();
+		longitude = newest.getLongitude();
 	}
 
 	public void setAltitude(double value) {
@@ -3457,6 +3482,10 @@ public class globalDataPool extends Application {
 
 	public void setDistance(int value) {
 		distance = value;
+	}
+
+	public int getDistance() {
+		return distance;
 	}
 
 	public void setEndLatitude(double value) {
@@ -3572,8 +3601,9 @@ public class globalDataPool extends Application {
 	public void setPosition(double x, double y, long time) {
 	}
 
+	// the route editor saved the default route: the walk test reloads it when it shows
 	public void setRouteEnabled(boolean value) {
-		routeEnabled = value;
+		routeReloadPending = value;
 	}
 
 	public void setRouteReloadPending(boolean value) {
@@ -3622,8 +3652,10 @@ public class globalDataPool extends Application {
 		return autoUpdateMode;
 	}
 
+	// The text the Wi-Fi loop's auto update parses back into the VOD plan's traffic time
+	// (setPlan6Field4): that traffic time itself, as the plan file holds it.
 	public String getAutoUpdateSource() {
-		return autoUpdateSource;
+		return Integer.toString(vodTrafficTime);
 	}
 
 	public String getDefaultName() {
@@ -3675,7 +3707,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getLogEnabled() {
-		return logEnabled;
+		return logSaveMode;
 	}
 
 	public static int getMaxApIndex() {
@@ -3731,11 +3763,12 @@ public class globalDataPool extends Application {
 	}
 
 	public int getServiceType() {
-		return testType;
+		return callType;
 	}
 
+	// the packet time of the log records the FTP and VOD runners write
 	public long getSessionId() {
-		return sessionId;
+		return getLogTime();
 	}
 
 	public int getStatisticsFlag() {
@@ -3758,7 +3791,7 @@ public class globalDataPool extends Application {
 	}
 
 	public long getTimestamp() {
-		return timestamp;
+		return getTimeStamp();
 	}
 
 	public int getUpdateFlag() {
@@ -3903,8 +3936,9 @@ public class globalDataPool extends Application {
 		firstInput = value;
 	}
 
+	// a plan screen's start marks a new plan, whose record the voice runner writes first
 	public void setFlag(int value) {
-		flag = value;
+		newPlanFlag = value;
 	}
 
 	public void setGraphLoading(boolean value) {
@@ -3953,7 +3987,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLogEnabled(int value) {
-		logEnabled = value;
+		logSaveMode = value;
 	}
 
 	public void setLoggingFlag(int value) {
@@ -4017,7 +4051,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSaveMode(int value) {
-		saveMode = value;
+		logSaveMode = value;
 	}
 
 	public void setSecondInput(String value) {
@@ -4102,7 +4136,6 @@ public class globalDataPool extends Application {
 	int RValue;
 	int aAValue;
 	int aYValue;
-	int activeTest;
 	long addResultBytesValue;
 	double amValue;
 	double anValue;
@@ -4110,8 +4143,8 @@ public class globalDataPool extends Application {
 	int attemptCount;
 	boolean autoTest;
 	int autoTestState;
-	int autoUpload;
-	int autoUploadMode;
+	// no screen turns it off: a test's closed log goes to the data server when the test ends
+	int autoUpload = 1;
 	double aveThroughput;
 	double averageRate;
 	double averageThroughput;
@@ -4119,16 +4152,12 @@ public class globalDataPool extends Application {
 	double avgThroughput;
 	int ayValue;
 	int azValue;
-	String bDValue;
 	int bHValue;
 	int bIValue;
 	int bJValue;
 	int[] bQValueTable = new int[16];
 	String backgroundFile;
-	int binLogEnabled;
 	int binLogWriteFlag;
-	int binaryLogMode;
-	int binaryLogStarted;
 	int bsValue;
 	long byteCount;
 	int cGValue;
@@ -4157,6 +4186,8 @@ public class globalDataPool extends Application {
 	String[] callStateTable = new String[16];
 	int callStopIndex;
 	int[] callTimeTable = new int[16];
+	// the kind of the test, of its log and of the analysed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
+	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
 	int callType;
 	int callingText;
 	int cancelState;
@@ -4166,8 +4197,8 @@ public class globalDataPool extends Application {
 	int[] completeBytesTable = new int[16];
 	int completeEventTime;
 	int connectState;
-	int connectionState;
-	int count;
+	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
+	int connectionState = 3;
 	int cqValue;
 	String crValue;
 	int csValue;
@@ -4210,7 +4241,6 @@ public class globalDataPool extends Application {
 	String fileName;
 	int fileProgress;
 	int fileRcvPercent;
-	int fileSaveMode;
 	int fileSizeMb;
 	String firstPlanDefault;
 	int firstTestState;
@@ -4253,11 +4283,11 @@ public class globalDataPool extends Application {
 	int lastSiteIndex;
 	int lastTestMode;
 	int lastThroughput;
-	int logMode;
 	int logOpen;
+	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
+	// 1 from a runner's start of its saved log until the log is closed: its records go in meanwhile
 	int logState;
-	int logTestType;
 	int logType;
 	int logWriteFlag;
 	int mainRfLogCount;
@@ -4266,8 +4296,6 @@ public class globalDataPool extends Application {
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
 	int minScanCount;
-	int networkCount;
-	int networkState;
 	int newCallFlag;
 	int newPlanFlag;
 	boolean otherTestActive;
@@ -4305,7 +4333,6 @@ public class globalDataPool extends Application {
 	int planCountF;
 	int planCountG;
 	int planMoveMode;
-	int planType;
 	long progressBytes;
 	long receivedBytes;
 	int recordState;
@@ -4334,7 +4361,6 @@ public class globalDataPool extends Application {
 	String reportFilePath;
 	TabHost reportTabHost;
 	int reportTitle;
-	int reportType;
 	long resultBytes;
 	int resultCallCount;
 	long resultCallTime;
@@ -4356,7 +4382,6 @@ public class globalDataPool extends Application {
 	int resultType;
 	int retryCount;
 	int[] retryCountTable = new int[16];
-	int rfLogState;
 	int rttAverage;
 	double rttAvg;
 	double rttMax;
@@ -4380,10 +4405,10 @@ public class globalDataPool extends Application {
 	String secondPlanDefault;
 	int secondTestState;
 	int selectTestValue;
-	int sendCommandValue;
 	boolean sequenceCall;
 	int sequenceCurrent;
 	int sequenceTotal;
+	// 1 while the data server connection is logged in
 	int serverState;
 	int servingLogged;
 	int[] setupCountTable = new int[16];
@@ -4409,7 +4434,6 @@ public class globalDataPool extends Application {
 	int stateMode;
 	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
-	int subFileMode;
 	String subFileName;
 	int subRfLogCount;
 	int subRfLogMode;
@@ -4418,14 +4442,12 @@ public class globalDataPool extends Application {
 	String tempFileName;
 	String testDescription;
 	int testIndex;
-	long testIndexTime;
 	int testLock;
 	int testMode;
 	int testModeIndex;
 	String testName;
 	int testStart;
 	int testStatus;
-	int testType;
 	String thirdPlanDefault;
 	int thirdTestState;
 	double throughput;
@@ -4458,7 +4480,6 @@ public class globalDataPool extends Application {
 	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
 	boolean uploadEnabled;
-	int uploadMode;
 	int uploadText;
 	int vodCallFlag;
 	int vodCallOnOffFlag;
@@ -4474,7 +4495,6 @@ public class globalDataPool extends Application {
 	int voiceSpeech;
 	int voiceTotalCount;
 	int voiceTrafficCount;
-	int wifiCount;
 
 	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
 	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
@@ -4485,7 +4505,6 @@ public class globalDataPool extends Application {
 	String[] ftpPlanText = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
 	int[] httpPlanValue = new int[5];
 	String[] httpPlanEntry = new String[30];
-	int httpEntryCount;
 	int serverNo;
 	String serverIp = "";
 	int serverPort = 21;
@@ -5018,8 +5037,10 @@ public class globalDataPool extends Application {
 		return httpPlanValue[4];
 	}
 
+	// the URL slots of an HTTP plan (30 rows in the editor, 30 fields in the file, 30 slots in the
+	// plan record); bl() of them are in use
 	public int bj() {
-		return httpEntryCount;
+		return 30;
 	}
 
 	public String ag(int value) {
@@ -5044,9 +5065,6 @@ public class globalDataPool extends Application {
 
 	public void setPlan2Entry(int a, String b) {
 		httpPlanEntry[a] = b;
-		if (a >= httpEntryCount) {
-			httpEntryCount = a + 1;
-		}
 	}
 
 	public void setHttpEntry(int a, String b) {
@@ -5555,7 +5573,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String m() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public void m(boolean value) {
@@ -5570,40 +5588,43 @@ public class globalDataPool extends Application {
 	static final String[] PLAN_COPY = { "VoicePlan_base.txt", "FTPPlan_base.txt", "HTTPPlan_base.txt",
 			"ServerPlan_base.txt", "ScenarioPlan_base.txt", "Plan_base.txt", "Plan_base.txt", "PingPlan_base.txt" };
 
+	// the SD card's folder and the data folder, with the "/" that the capture listeners' "Capture"
+	// follows
 	public String getRootPath() {
-		return Environment.getExternalStorageDirectory().getPath();
+		return getSdPath() + "/";
 	}
 
 	public String getSdPath() {
-		return getRootPath();
+		return Environment.getExternalStorageDirectory().getPath();
 	}
 
 	public String getSdCardPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getExternalPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getStorageRoot() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getStoragePath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
+	// the app's folder, where the in-building maps and routes are (Map/Inbuilding/...)
 	public String getAppRootPath() {
-		return getRootPath();
+		return getBasePath();
 	}
 
 	public String getStorageRootPath() {
-		return getRootPath();
+		return getSdPath();
 	}
 
 	public String getBasePath() {
-		return getRootPath() + "/SPOT-WiFi";
+		return getSdPath() + "/SPOT-WiFi/";
 	}
 
 	// plan folder of record planIndex under baseDir
@@ -5815,13 +5836,12 @@ public class globalDataPool extends Application {
 	FileOutputStream logStream;
 	String logFilePath = "";
 	String logFileName = "";
-	int logKind;
 	long logStartTime;
 	final ArrayList<String> pendingUploads = new ArrayList<String>();
 	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
 
 	String logFolder() {
-		File folder = new File(getBasePath() + "/" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+		File folder = new File(getBasePath() + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
 		if (!folder.exists()) {
 			folder.mkdirs();
 		}
@@ -5835,7 +5855,7 @@ public class globalDataPool extends Application {
 			return logStream;
 		}
 		logStartTime = System.currentTimeMillis();
-		String kind = LOG_KIND[logKind >= 0 && logKind < LOG_KIND.length ? logKind : 0];
+		String kind = LOG_KIND[callType >= 0 && callType < LOG_KIND.length ? callType : 0];
 		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".sdm";
 		logFilePath = logFolder() + "/" + logFileName;
 		try {
@@ -5858,6 +5878,7 @@ public class globalDataPool extends Application {
 			android.util.Log.i("Tel", "log close error " + e.getMessage());
 		}
 		pool.logStream = null;
+		pool.logState = 0;
 		synchronized (pool.pendingUploads) {
 			pool.pendingUploads.add(pool.logFilePath);
 		}
@@ -5886,8 +5907,7 @@ public class globalDataPool extends Application {
 		message[1] = (byte) (length & 0x00ff);
 		message[2] = (byte) (id & 0xff);
 		message[3] = (byte) ((id >> 8) & 0xff);
-		long gpsTime = ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
-				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
+		long gpsTime = getLogTime();
 		for (int i = 0; i < 8; i++) {
 			message[4 + i] = (byte) (gpsTime >> (8 * i));
 		}
@@ -5973,7 +5993,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLogKind(int value) {
-		logKind = value;
+		callType = value;
 	}
 
 	public void initLogging() {
@@ -5981,7 +6001,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void createIdleLogFile() {
-		logKind = 6;
+		callType = 6;
 		openLogStream();
 	}
 
@@ -5989,8 +6009,9 @@ public class globalDataPool extends Application {
 		openLogStream();
 	}
 
+	// the runner wrote its plan record into the test's log: its records follow while the state is 1
 	public void startLogSession() {
-		closeLogFiles();
+		logState = 1;
 		openLogStream();
 	}
 
@@ -6026,8 +6047,11 @@ public class globalDataPool extends Application {
 		flushLogFile();
 	}
 
+	// The packet time of a log record as FileList and FileList_replay read it: 1/800 s since
+	// 1980-01-06, shifted up 16 bits; each writer puts it low byte first.
 	public long getLogTime() {
-		return System.currentTimeMillis() - logStartTime;
+		return ((System.currentTimeMillis() + new java.util.Date().getTimezoneOffset() * 60 * 1000L
+				- java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000").getTime()) * 100 / 125) << 16;
 	}
 
 	public String getLogFileName() {
@@ -6080,8 +6104,14 @@ public class globalDataPool extends Application {
 		return System.getProperty("evveNex.dataServer", "203.0.113.10");
 	}
 
+	// The team servers (organisations, team change): the code's host, unless the same setting
+	// names another.
+	public static String getTeamServerHost(String codeHost) {
+		return System.getProperty("evveNex.dataServer", codeHost);
+	}
+
 	public String getPharosOptionPath() {
-		return getBasePath() + "/PharosOption.txt";
+		return getBasePath() + "PharosOption.txt";
 	}
 
 	// ---- Uploads: the closed log files go to the data server of the server setup (record 3)
@@ -6112,6 +6142,7 @@ public class globalDataPool extends Application {
 					client.b(pool.serverFolder);
 				}
 				pool.serverClient = client;
+				pool.serverState = 1;
 			} else {
 				client.b();
 			}
@@ -6132,6 +6163,7 @@ public class globalDataPool extends Application {
 			android.util.Log.i("Tel", "server disconnect error " + e.getMessage());
 		}
 		pool.serverClient = null;
+		pool.serverState = 0;
 	}
 
 	// sends every queued log file over the open server connection; a file that fails stays queued
@@ -6141,6 +6173,10 @@ public class globalDataPool extends Application {
 			return;
 		}
 		pool.uploadState = 1;
+		// a log its runner closed itself is done with: it goes up with the others
+		if (pool.logStream != null && !pool.logStream.getChannel().isOpen()) {
+			closeLogFiles();
+		}
 		ArrayList<String> files;
 		synchronized (pool.pendingUploads) {
 			files = new ArrayList<String>(pool.pendingUploads);
@@ -6166,13 +6202,16 @@ public class globalDataPool extends Application {
 		pool.uploadState = 0;
 	}
 
-	// connect, send and disconnect on a background thread (callers are UI handlers)
+	// connect, send and disconnect on a background thread (callers are UI handlers), one upload
+	// at a time on the one server connection
 	public static void uploadFiles() {
 		new Thread(null, new Runnable() {
 			public void run() {
-				connectServer();
-				sendResult();
-				disconnectServer();
+				synchronized (globalDataPool.class) {
+					connectServer();
+					sendResult();
+					disconnectServer();
+				}
 			}
 		}, "Background[upload]").start();
 	}
@@ -6465,8 +6504,9 @@ public class globalDataPool extends Application {
 		writeServingLog();
 	}
 
+	// the idle sample's binary RF record: the serving signal (0xD201)
 	public void writeBinLog() {
-		writeInts(0xD2E6);
+		writeSignalLog();
 	}
 
 	// 0xD2D4: result 0, then the phone record's ten 32-byte texts
@@ -6767,8 +6807,9 @@ public class globalDataPool extends Application {
 		return connectionState;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getCount() {
-		return count;
+		return scanResultCount;
 	}
 
 	public  int getCurRate() {
@@ -6907,12 +6948,15 @@ public class globalDataPool extends Application {
 		return minScanCount;
 	}
 
+	// The networks found by the last Wi-Fi scan, as getScanCount.
 	public  int getNetworkCount() {
-		return networkCount;
+		return scanResultCount;
 	}
 
+	// 1 while the phone has a connected network, 0 without one
 	public  int getNetworkState() {
-		return networkState;
+		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected() ? 1 : 0;
 	}
 
 	public  int getNewCallFlag() {
@@ -7020,8 +7064,9 @@ public class globalDataPool extends Application {
 		return successText;
 	}
 
+	// the packet time of the voice runner's event records
 	public  long getTestIndexTime() {
-		return testIndexTime;
+		return getLogTime();
 	}
 
 	public  int getTestLock() {
@@ -7123,7 +7168,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getWifiCount() {
-		return wifiCount;
+		return scanResultCount;
 	}
 
 	public  int getWifiScanCount() {
@@ -7190,19 +7235,41 @@ public class globalDataPool extends Application {
 	public  void resumeState() {
 	}
 
+	// an idle sample of the phone's Wi-Fi link, with the frequency and capabilities of its own AP
+	// (the scan entry of its BSSID), for writeIdleLog
 	public  void sampleRfState() {
+		WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+		android.net.wifi.WifiInfo link = wifi.getConnectionInfo();
+		List<android.net.wifi.ScanResult> results = wifi.getScanResults();
+		if (link == null) {
+			return;
+		}
+		setSsid(link.getSSID() == null ? null : link.getSSID().replaceAll("\"", ""));
+		setBssid(link.getBSSID());
+		setRssi(link.getRssi());
+		setLinkSpeed(link.getLinkSpeed());
+		int ip = link.getIpAddress();
+		setIpAddress((ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff));
+		for (int i = 0; results != null && i < results.size(); i++) {
+			android.net.wifi.ScanResult result = results.get(i);
+			if (result.BSSID != null && result.BSSID.equalsIgnoreCase(link.getBSSID())) {
+				setApFrequency(result.frequency);
+				setApCapabilities(result.capabilities);
+			}
+		}
 	}
 
 	public  void selectTest(int value) {
 		selectTestValue = value;
 	}
 
+	// Map Setup's commands: its OK ("View Map") shows the map, its Cancel goes back home
 	public  void sendCommand(int value) {
-		sendCommandValue = value;
+		changeScreen(value == cancelCommand() ? homeScreen() : getMapViewId());
 	}
 
 	public  void setActiveTest(int value) {
-		activeTest = value;
+		callType = value;
 	}
 
 	public  void setAverageRate(double value) {
@@ -7420,7 +7487,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setLogTestType(int value) {
-		logTestType = value;
+		callType = value;
 	}
 
 	public  void setNewCallFlag(int value) {
@@ -7566,10 +7633,12 @@ public class globalDataPool extends Application {
 	}
 
 	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
-	// other runners' ends set theirs, so its watch loop does not start it again.
+	// other runners' ends set theirs, so its watch loop does not start it again; its log is closed.
 	public  void setTestEnd(int value) {
-		if (value == 1)
+		if (value == 1) {
 			setFirstTestState(0);
+			closeLogFiles();
+		}
 	}
 
 	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
@@ -7607,7 +7676,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestType(int value) {
-		testType = value;
+		callType = value;
 	}
 
 	// plan main's OK moves to the chosen test's plan editor (getTestValueOne() .. Six())
@@ -7713,7 +7782,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  String bD() {
-		return bDValue;
+		return legendFileName;
 	}
 
 	public  int getAutoUpload() {
@@ -7721,15 +7790,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getAutoUploadMode() {
-		return autoUploadMode;
+		return autoUpload;
 	}
 
 	public  int getBinLogEnabled() {
-		return binLogEnabled;
+		return getBinaryLogMode();
 	}
 
 	public  int getBinaryLogMode() {
-		return binaryLogMode;
+		return logSaveMode;
 	}
 
 	public  int getCellLogState() {
@@ -7776,7 +7845,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getLogMode() {
-		return logMode;
+		return logState;
 	}
 
 	public  int getLogSaveMode() {
@@ -7792,7 +7861,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getRfLogState() {
-		return rfLogState;
+		return logState;
 	}
 
 	public  int getServerState() {
@@ -7804,7 +7873,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getUploadMode() {
-		return uploadMode;
+		return autoUpload;
 	}
 
 	public  int getUploadText() {
@@ -7843,7 +7912,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setBinaryLogStarted(int value) {
-		binaryLogStarted = value;
+		logState = value;
 	}
 
 	public  void setCellLogFlag(int value) {
@@ -7877,7 +7946,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFileSaveMode(int value) {
-		fileSaveMode = value;
+		logSaveMode = value;
 	}
 
 	public  void setLogOpen(int value) {
@@ -7913,7 +7982,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSubFileMode(int value) {
-		subFileMode = value;
+		logSaveMode = value;
 	}
 
 	public  void setSubFileName(String value) {
@@ -8147,8 +8216,9 @@ public class globalDataPool extends Application {
 		return reportTitle;
 	}
 
+	// the call kind of the analysed log (setCallKind), which picks the report's Plan page
 	public  int getReportType() {
-		return reportType;
+		return callType;
 	}
 
 	public  int getRttAverage() {
@@ -8577,7 +8647,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPlanType(int value) {
-		planType = value;
+		callType = value;
 	}
 
 	public  void setScenarioActive(boolean value) {
