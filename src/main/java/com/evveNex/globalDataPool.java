@@ -321,7 +321,6 @@ public class globalDataPool extends Application {
 	private float receivedSize;
 	private int referenceRssi;
 	private boolean remoteConnected;
-	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
 	private int routeMode;
@@ -338,7 +337,6 @@ public class globalDataPool extends Application {
 	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
 	private int scanTime;
-	private boolean scenarioRunning;
 	private int screenFlag;
 	private int screenMode;
 	private int screenType;
@@ -1167,8 +1165,10 @@ public class globalDataPool extends Application {
 		return mainHandler != null;
 	}
 
+	// A scenario runs (its plan screen's Call Start until its repeats end or a stop): a runner's end
+	// inside it leaves the test running and its log and upload to the scenario.
 	public boolean isScenarioRunning() {
-		return scenarioRunning;
+		return getScenarioStatus() == 1;
 	}
 
 	public boolean isSerialRunning() {
@@ -3833,7 +3833,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isRepeatMode() {
-		return repeatMode;
+		return isScenarioRunning();
 	}
 
 	public void markChanged(int value) {
@@ -4141,7 +4141,6 @@ public class globalDataPool extends Application {
 	double anValue;
 	int apCount;
 	int attemptCount;
-	boolean autoTest;
 	int autoTestState;
 	// no screen turns it off: a test's closed log goes to the data server when the test ends
 	int autoUpload = 1;
@@ -4298,7 +4297,6 @@ public class globalDataPool extends Application {
 	int minScanCount;
 	int newCallFlag;
 	int newPlanFlag;
-	boolean otherTestActive;
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
@@ -4389,14 +4387,12 @@ public class globalDataPool extends Application {
 	int runState;
 	int scanCount;
 	int scanResultCount;
-	boolean scenarioActive;
 	int scenarioCallType;
 	int scenarioCycle;
 	int scenarioElapsed;
 	boolean scenarioFlag;
 	int scenarioIndex;
 	int scenarioInterval;
-	boolean scenarioMode;
 	int scenarioStatus;
 	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
@@ -7179,7 +7175,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isAutoTest() {
-		return autoTest;
+		return isScenarioRunning();
 	}
 
 	public  boolean isCallIdle() {
@@ -7187,7 +7183,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isOtherTestActive() {
-		return otherTestActive;
+		return isScenarioRunning();
 	}
 
 	public static  void notifyTestEnd() {
@@ -8555,7 +8551,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isScenarioMode() {
-		return scenarioMode;
+		return isScenarioRunning();
 	}
 
 	public  boolean isScenarioPlanSelected() {
@@ -8651,7 +8647,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setScenarioActive(boolean value) {
-		scenarioActive = value;
 	}
 
 	public  void setScenarioCallType(int value) {
