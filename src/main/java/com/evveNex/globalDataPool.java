@@ -327,7 +327,6 @@ public class globalDataPool extends Application {
 	private float receivedSize;
 	private int referenceRssi;
 	private boolean remoteConnected;
-	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
 	private int routeMode;
@@ -344,7 +343,6 @@ public class globalDataPool extends Application {
 	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
 	private int scanTime;
-	private boolean scenarioRunning;
 	private int screenFlag;
 	private int screenMode;
 	private int screenType;
@@ -1173,8 +1171,10 @@ public class globalDataPool extends Application {
 		return mainHandler != null;
 	}
 
+	// A scenario runs (its plan screen's Call Start until its repeats end or a stop): a runner's end
+	// inside it leaves the test running and its log and upload to the scenario.
 	public boolean isScenarioRunning() {
-		return scenarioRunning;
+		return getScenarioStatus() == 1;
 	}
 
 	public boolean isSerialRunning() {
@@ -1205,12 +1205,9 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
-	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
-	// test's log is closed.
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read.
 	public void setTestRunning(boolean value) {
 		setTestState(value ? getRunningState() : getStoppedState());
-		if (!value)
-			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -3843,7 +3840,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isRepeatMode() {
-		return repeatMode;
+		return isScenarioRunning();
 	}
 
 	public void markChanged(int value) {
@@ -4096,9 +4093,9 @@ public class globalDataPool extends Application {
 		statusTexts[index] = value;
 	}
 
-	// The stop dialogs' stop request ends the running test.
+	// The stop dialogs' stop request ends the running test (the Stop tab asks it with none running).
 	public void setStopFlag(int value) {
-		if (value == 1)
+		if (value == 1 && getTestState() == getRunningState())
 			stopCall();
 	}
 
@@ -4151,7 +4148,6 @@ public class globalDataPool extends Application {
 	double anValue;
 	int apCount;
 	int attemptCount;
-	boolean autoTest;
 	int autoTestState;
 	// no screen turns it off: a test's closed log goes to the data server when the test ends
 	int autoUpload = 1;
@@ -4308,7 +4304,6 @@ public class globalDataPool extends Application {
 	int minScanCount;
 	int newCallFlag;
 	int newPlanFlag;
-	boolean otherTestActive;
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
@@ -4399,14 +4394,12 @@ public class globalDataPool extends Application {
 	int runState;
 	int scanCount;
 	int scanResultCount;
-	boolean scenarioActive;
 	int scenarioCallType;
 	int scenarioCycle;
 	int scenarioElapsed;
 	boolean scenarioFlag;
 	int scenarioIndex;
 	int scenarioInterval;
-	boolean scenarioMode;
 	int scenarioStatus;
 	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
@@ -7189,7 +7182,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isAutoTest() {
-		return autoTest;
+		return isScenarioRunning();
 	}
 
 	public  boolean isCallIdle() {
@@ -7197,7 +7190,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isOtherTestActive() {
-		return otherTestActive;
+		return isScenarioRunning();
 	}
 
 	public static  void notifyTestEnd() {
@@ -7643,10 +7636,12 @@ public class globalDataPool extends Application {
 	}
 
 	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
-	// other runners' ends set theirs, so its watch loop does not start it again.
+	// other runners' ends set theirs, so its watch loop does not start it again; its log is closed.
 	public  void setTestEnd(int value) {
-		if (value == 1)
+		if (value == 1) {
 			setFirstTestState(0);
+			closeLogFiles();
+		}
 	}
 
 	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
@@ -8563,7 +8558,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isScenarioMode() {
-		return scenarioMode;
+		return isScenarioRunning();
 	}
 
 	public  boolean isScenarioPlanSelected() {
@@ -8659,7 +8654,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setScenarioActive(boolean value) {
-		scenarioActive = value;
 	}
 
 	public  void setScenarioCallType(int value) {

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +68,44 @@ public class WebVodPingTest {
 	static void click(int button) {
 		lastDialog().getButton(button).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	// With no test running, toolbar 3_1 starts one: Map Type (Outdoor), then plan main's test and
+	// OK open its plan editor (tab editor), which reads the phone's plan file of the record; then
+	// Call Start, answered as DataTestsTest.callStart does.
+	static Activity startTest(NavigationTest nav, int test, int editor, int record, String plan) throws Exception {
+		nav.click(R.id.bt_tab_menu3_1);
+		shadowOf(NavigationTest.dialog()).clickOnItem(0);
+		nav.on(0);
+		PlanVoiceTest.planFile(record, plan);
+		nav.press(test);
+		nav.press(R.id.bt_ok);
+		nav.on(editor);
+		DataTestsTest.callStart(nav.app.getCurrentActivity());
+		return nav.app.getCurrentActivity();
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	// Stands in for the web engine Robolectric lacks while the HTTP test runs: fetches each URL the
+	// WebView is told to load after the one loaded last, and reports the page finished, or the
+	// error when there is no server. Returns the URL loaded last.
+	static String browseUntilTheEnd(WebView view, String loaded) throws Exception {
+		globalDataPool pool = PlanVoiceTest.pool();
+		for (int i = 0; i < 200 && pool.getThirdTestState() == 1; i++) {
+			NavigationTest.idle();
+			String url = shadowOf(view).getLastLoadedUrl();
+			if (url == null || url.equals(loaded)) continue; // the plans here never load a URL twice in a row
+			loaded = url;
+			try {
+				browse(view, url);
+			} catch (java.io.IOException e) {
+				shadowOf(view).getWebViewClient().onReceivedError(view, -2, e.getMessage(), url);
+			}
+		}
+		return loaded;
 	}
 
 	// Stands in for the web engine Robolectric lacks: fetches the URL the WebView was told to load
@@ -130,19 +170,77 @@ public class WebVodPingTest {
 	}
 
 	@Test
-	public void vodPlanPlaysItsUrlToTheEndAndCountsTheSuccess() throws Exception {
+	public void httpTestLoadsItsSitesItsTotalCountTimesAndEnds() throws Exception {
+		AtomicInteger hits = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			hits.incrementAndGet();
+			byte[] body = "<html>ok</html>".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		try {
+			String site = "127.0.0.1:" + server.getAddress().getPort();
+			// Total 1, two URLs, traffic 5 s, idle 1 s; the phone has the plan when the app starts.
+			String plan = "HTTP,1,2,5,1," + site + "/a," + site + "/b,";
+			TestHost.prepare();
+			PlanVoiceTest.planFile(2, plan);
+			NavigationTest nav = new NavigationTest();
+			nav.start();
+			startTest(nav, R.id.rb_http, 15, 2, plan);
+			nav.rfRow(1); // "2. HTTP View"
+			nav.on(8);
+			callTestHTTPAct runner = (callTestHTTPAct) nav.app.getCurrentActivity();
+			String loaded = browseUntilTheEnd(runner.webView, null);
+			assertEquals(2, hits.get());
+			assertEquals(" %3d / %3d".formatted(1, 1), text(runner, R.id.tv_try_cnt));
+
+			startTest(nav, R.id.rb_http, 15, 2, "HTTP,2,2,5,1," + site + "/a," + site + "/b,");
+			loaded = browseUntilTheEnd(runner.webView, loaded);
+			assertEquals(6, hits.get());
+			assertEquals(" %3d / %3d".formatted(2, 2), text(runner, R.id.tv_try_cnt));
+			assertEquals("2", runner.siteWidgets[1].successText.getText().toString());
+
+			// With the sites' server gone each site counts a fail, and the test ends all the same.
+			server.stop(0);
+			startTest(nav, R.id.rb_http, 15, 2, plan);
+			browseUntilTheEnd(runner.webView, loaded);
+			assertEquals(0, PlanVoiceTest.pool().getThirdTestState());
+			assertEquals(1, runner.failCounts[0]);
+			assertEquals(1, runner.failCounts[1]);
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void vodTestPlaysItsUrlItsTotalCountTimesAndItsScreenShowsTheCounts() throws Exception {
 		String url = "http://127.0.0.1/v.mp4";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300, 0));
-		// Total 1, URL, Idle 1 s, Traffic 5 s, five file types.
-		startWithPlan(6, "VOD,1," + url + ",1,5,a,b,c,d,e,");
-		DataTestsTest.callStart(plan(R.id.rb_vod, 16));
-		callTestVODAct runner = (callTestVODAct) app.getLocalActivityManager().getActivity("VOD");
-		for (int i = 0; i < 300 && runner.successCount == 0; i++) idle(50);
-		assertEquals(url, runner.videoUrl);
-		assertEquals(1, runner.successCount);
-		assertEquals(0, runner.errCount);
-		for (int i = 0; i < 150 && runner.running; i++) idle(50);
-		assertFalse("the VOD test ends after its total count", runner.running);
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		globalDataPool pool = PlanVoiceTest.pool();
+		// Total 1, URL, idle 1 s, traffic 5 s, five file types.
+		startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + url + ",1,5,a,b,c,d,e,");
+		TestHost.until(() -> pool.getTestState() == 0);
+		startTest(nav, R.id.rb_vod, 16, 6, "VOD,2," + url + ",1,5,a,b,c,d,e,");
+		nav.rfRow(1); // "2. VOD View"
+		nav.on(9);
+		callTestVODAct runner = (callTestVODAct) nav.app.getCurrentActivity();
+		TestHost.until(() -> pool.getTestState() == 0);
+		TestHost.until(() -> text(runner, R.id.tv_success).equals(" 2"));
+		assertEquals("  2 /   2", text(runner, R.id.tv_vod_time));
+		assertEquals(" 2", text(runner, R.id.tv_try_cnt));
+		assertEquals(" 0", text(runner, R.id.tv_fail));
+
+		// A URL with no video behind it counts an error, and the test ends all the same.
+		startTest(nav, R.id.rb_vod, 16, 6, "VOD,1,http://127.0.0.1/none.mp4,1,5,a,b,c,d,e,");
+		nav.rfRow(1);
+		TestHost.until(() -> pool.getTestState() == 0);
+		TestHost.until(() -> text(runner, R.id.tv_fail).equals(" 1"));
+		assertEquals(" 0", text(runner, R.id.tv_success));
 	}
 
 	// Runs the saved ping plan (Timeout, Interval 1 s, Count 2, Packet size 64, TTL 64, host) from
@@ -194,5 +292,21 @@ public class WebVodPingTest {
 		callTestPingAct runner = ping("0", "localhost", 0);
 		assertEquals("0", runner.pingValue2View.getText().toString());
 		assertEquals("2", runner.pingValue3View.getText().toString());
+	}
+
+	@Test
+	public void pingTestPingsItsHostCountTimesAndEndsSoAnotherCanStart() throws Exception {
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		globalDataPool pool = PlanVoiceTest.pool();
+		// Timeout 1000 ms, interval 1 s, count 1, packet size 64, TTL 64, host.
+		startTest(nav, R.id.rb_ping, 33, 7, "Ping,1000,1,1,64,64,localhost,");
+		assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+		assertEquals(1, pool.pingSuccessCount);
+		// Count 2: the test after the first one runs too.
+		startTest(nav, R.id.rb_ping, 33, 7, "Ping,1000,1,2,64,64,localhost,");
+		assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+		assertEquals(2, pool.pingSentCount);
+		assertEquals(2, pool.pingSuccessCount);
 	}
 }
