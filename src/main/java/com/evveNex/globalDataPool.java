@@ -163,7 +163,6 @@ public class globalDataPool extends Application {
 	private int networkStatus;
 	private String networkStatusText;
 	private static Bitmap bitmap;
-	private long[] endTimes = new long[MAX_ITEMS];
 	private int a;
 	private static globalDataPool access$1600;
 	private boolean accessMode;
@@ -235,8 +234,6 @@ public class globalDataPool extends Application {
 	private int firstInterval;
 	private boolean followMap;
 	private int forceUpdate;
-	private long ftpFileSize;
-	private boolean ftpRunning;
 	private int graphBand;
 	private boolean graphLoading;
 	private int graphMode;
@@ -245,7 +242,6 @@ public class globalDataPool extends Application {
 	private int historyResetFlag;
 	private boolean homeAltMode;
 	private int homeMode;
-	private boolean httpRunning;
 	private int inbuildingIndex;
 	private int inbuildingMode;
 	private int indoorMode;
@@ -271,7 +267,6 @@ public class globalDataPool extends Application {
 	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
 	private int locationSource;
-	private int loggingFlag;
 	private double longitude;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
@@ -310,8 +305,6 @@ public class globalDataPool extends Application {
 	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
 	private int phoneType;
-	private boolean pingRunning;
-	private int planKind;
 	private boolean popupShown;
 	private int processMemory;
 	private int progress;
@@ -324,7 +317,6 @@ public class globalDataPool extends Application {
 	private int[] rawScanFrequency = new int[MAX_ITEMS];
 	private int[] rawScanLevel = new int[MAX_ITEMS];
 	private String[] rawScanSsid = new String[MAX_ITEMS];
-	private float receivedSize;
 	private int referenceRssi;
 	private boolean remoteConnected;
 	private int reportPeriod;
@@ -334,7 +326,6 @@ public class globalDataPool extends Application {
 	private double rssiAvg;
 	private int rssiMax;
 	private int rssiMin;
-	private int runFlag;
 	private int runMode;
 	private long sampleTotal;
 	private long sampleValue;
@@ -354,15 +345,11 @@ public class globalDataPool extends Application {
 	private int selectedMode;
 	private int selectedNicIndex = getMode1ReturnScreen();
 	private boolean selectionChanged;
-	private int senderType;
-	private int sessionIndex;
 	private int signalValue;
 	private int slot1Value;
 	private int slot2Value;
 	private float speed;
-	private int startFlag;
 	private int statisticsFlag;
-	private int stopRequest;
 	private static int subwayActivityMode;
 	private Button tabButton1;
 	private Button tabButton2;
@@ -376,13 +363,9 @@ public class globalDataPool extends Application {
 	private int timeLimit;
 	private int timeMode;
 	private long totalTime;
-	private long[] typeMaxTime = new long[MAX_ITEMS];
-	private long[] typeMinTime = new long[MAX_ITEMS];
-	private long[] typeTotalTime = new long[MAX_ITEMS];
 	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
 	private int updateMode = 3;
 	private String userName;
-	private boolean vodRunning;
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
 	private int wifiOption;
@@ -1147,8 +1130,10 @@ public class globalDataPool extends Application {
 		return mainHandler != null;
 	}
 
+	// The walk and subway tests' kind label: a test runs while its state (its plan's start, a scenario
+	// step) is 1, until its runner ends it.
 	public boolean isFtpRunning() {
-		return ftpRunning;
+		return getSecondTestState() == 1;
 	}
 
 	public boolean isFunctionRunning() {
@@ -1156,7 +1141,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isHttpRunning() {
-		return httpRunning;
+		return getThirdTestState() == 1;
 	}
 
 	public boolean isMainHandlerReady() {
@@ -1164,7 +1149,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isPingRunning() {
-		return pingRunning;
+		return getFifthTestState() == 1;
 	}
 
 	public boolean isRunning() {
@@ -1190,7 +1175,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isVodRunning() {
-		return vodRunning;
+		return getFourthTestState() == 1;
 	}
 
 	public boolean isVoiceRunning() {
@@ -1418,7 +1403,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void b(int value) {
-		planKind = value;
 	}
 
 	public void b(String value, int index) {
@@ -1454,8 +1438,10 @@ public class globalDataPool extends Application {
 		bandTable[1][slot][0] = value;
 	}
 
+	// The FTP file's size (the download's, or the upload's): the total ProgressHandler counts the
+	// transfer's percent against.
 	public void f(long value) {
-		ftpFileSize = value;
+		setTotalBytes(value);
 	}
 
 	public void f(int value, int slot) {
@@ -3745,8 +3731,9 @@ public class globalDataPool extends Application {
 		return 0;
 	}
 
+	// the bytes the running transfer has received, as its runner sets them (VOD's traffic text)
 	public float getReceivedSize() {
-		return receivedSize;
+		return getTotalBytes();
 	}
 
 	public static int getRowLimit() {
@@ -3765,8 +3752,9 @@ public class globalDataPool extends Application {
 		return selectedMode;
 	}
 
+	// The screens' Back: 1 (a notice to stop the test first) while a test runs, else the exit question.
 	public int getSenderType() {
-		return senderType;
+		return isTestRunning() ? 1 : 0;
 	}
 
 	public int getServiceType() {
@@ -3924,7 +3912,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setEndTime(int index, long value) {
-		endTimes[index] = value;
 	}
 
 	public void setExtraAverage(double value) {
@@ -3998,7 +3985,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLoggingFlag(int value) {
-		loggingFlag = value;
 	}
 
 	public void setMode(int value) {
@@ -4046,7 +4032,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setRunFlag(int value) {
-		runFlag = value;
 	}
 
 	public void setSampleTotal(long value) {
@@ -4070,7 +4055,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSessionIndex(int value) {
-		sessionIndex = value;
 	}
 
 	public void setSpeed(float value) {
@@ -4078,7 +4062,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setStartFlag(int value) {
-		startFlag = value;
 	}
 
 	public void setStatisticsFlag(int value) {
@@ -4099,8 +4082,9 @@ public class globalDataPool extends Application {
 			stopCall();
 	}
 
+	// The subway test's Stop: the stop request that ends the running test.
 	public void setStopRequest(int value) {
-		stopRequest = value;
+		setStopFlag(value);
 	}
 
 	public void setTotalTime(long value) {
@@ -4108,15 +4092,12 @@ public class globalDataPool extends Application {
 	}
 
 	public void setTypeMaxTime(int index, long value) {
-		typeMaxTime[index] = value;
 	}
 
 	public void setTypeMinTime(int index, long value) {
-		typeMinTime[index] = value;
 	}
 
 	public void setTypeTotalTime(int index, long value) {
-		typeTotalTime[index] = value;
 	}
 
 	public void setUserName(String value) {
@@ -4141,206 +4122,96 @@ public class globalDataPool extends Application {
 	String PValue;
 	String QValue;
 	int RValue;
-	int aAValue;
 	int aYValue;
-	long addResultBytesValue;
 	double amValue;
 	double anValue;
 	int apCount;
-	int attemptCount;
-	int autoTestState;
 	// no screen turns it off: a test's closed log goes to the data server when the test ends
 	int autoUpload = 1;
-	double aveThroughput;
 	double averageRate;
 	double averageThroughput;
-	int avgRate;
-	double avgThroughput;
-	int ayValue;
-	int azValue;
 	int bHValue;
 	int bIValue;
 	int bJValue;
 	int[] bQValueTable = new int[16];
 	String backgroundFile;
-	int binLogWriteFlag;
 	int bsValue;
-	long byteCount;
-	int cGValue;
-	int cHValue;
-	double cIValue;
-	double cJValue;
-	int cKValue;
-	int cSValue;
-	int cTValue;
-	int callCommandFlag;
-	int callConfirmed;
-	double[] callElapsedTable = new double[16];
-	boolean callEnabled;
-	long[] callEndTimeTable = new long[16];
-	int callFlag;
 	int callIndex;
-	int callKindType;
-	int callMode;
-	int callModeSelect;
-	int callOtherCount;
-	boolean callPending;
-	int callPhase;
-	int callSetting;
-	long callStartTime;
-	long[] callStartTimeTable = new long[16];
+	// no screen picks a 3G or HD voice kind: ViewCallState2's kind label stays the selected test's
+	int callKindType = 0;
+	// ViewCallState2, its reader, is the voice runner's call overlay: it shows the voice counts (0)
+	int callModeSelect = 0;
 	String[] callStateTable = new String[16];
 	int callStopIndex;
-	int[] callTimeTable = new int[16];
 	// the kind of the test, of its log and of the analysed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
 	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
 	int callType;
-	int callingText;
+	// The voice runner's status texts, after ready (0) and connected (1).
+	int callingText = 2;
 	int cancelState;
-	int cellLogFlag;
-	int cellLogState;
-	int commandFlag;
-	int[] completeBytesTable = new int[16];
-	int completeEventTime;
-	int connectState;
 	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
 	int connectionState = 3;
 	int cqValue;
 	String crValue;
 	int csValue;
 	String ctValue;
-	int curRate;
-	float curThroughput;
 	float currentRate;
 	double currentThroughput;
 	int cwValue;
 	String cxValue;
-	int dataCallMode;
-	int[] dataRateTable = new int[16];
-	int dataState;
+	// the voice test answers its terminating calls itself (0); no setting changes it
+	int dataCallMode = 0;
+	// no data state to refresh at a VOD test's end (refreshDataState has nothing to do)
+	int dataState = 0;
 	int dataSuccessCount;
-	int dataTimeoutCount;
 	int dropCount;
-	int dropEventTime;
-	int dropText;
+	int dropText = 5;
 	int dropTime;
 	String eighthPlanDefault;
 	int ekValue;
-	long elapsedTime;
-	long[] elapsedTimeTable = new long[16];
-	int endCount;
-	int[] errorCountTable = new int[16];
 	int eventTime;
-	int extraLogFlag;
-	int extraLogMode;
+	// no setting turns the extra log on (the option file has none)
+	int extraLogFlag = 0;
+	int extraLogMode = 0;
 	int extraLogTime;
 	int extraLogValue;
-	int extraLogged;
 	int fEValue;
 	boolean fRValue;
-	int[] failBytesTable = new int[16];
 	int failCount;
-	int failEventTime;
-	int failText;
+	int failText = 4;
 	String fifthPlanDefault;
 	int fifthTestState;
 	String fileName;
-	int fileProgress;
-	int fileRcvPercent;
-	int fileSizeMb;
 	String firstPlanDefault;
 	int firstTestState;
 	float fnValue;
 	long foValue;
 	String fourthPlanDefault;
 	int fourthTestState;
-	int ftpDirection;
 	int ftpFlag;
-	int ftpIdleCount;
-	int ftpSetupCount;
-	int ftpTotalCount;
-	int ftpTrafficCount;
-	int handsetState;
 	int historyRowCount;
-	int httpCallOnOffFlag;
-	int httpCallState;
-	int httpDoneCount;
-	double httpFileSize;
 	boolean httpFlag;
-	int httpIdleCount;
-	int httpLastIndex;
-	int httpMaxTryCount;
-	int httpTargetCount;
 	float httpThroughput;
-	int httpTotalCount;
-	int httpTrafficCount;
-	int httpTryCount;
-	int httpTryIndex;
-	int httpUrlCount;
-	int httpUrlIndex;
-	int idleElapsed;
 	float[] idleSecTable = new float[16];
-	int idleThreadState;
-	int idleTime;
-	long lastBytes;
-	int lastCallNumber;
-	int lastCycleNumber;
-	int lastRtt;
-	int lastSiteIndex;
+	double lastRtt;
 	int lastTestMode;
-	int lastThroughput;
-	int logOpen;
 	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
 	// 1 from a runner's start of its saved log until the log is closed: its records go in meanwhile
 	int logState;
-	int logType;
-	int logWriteFlag;
-	int mainRfLogCount;
-	boolean mainServerOnly;
+	// Setup names one data server: logs go to it alone, there is no sub server
+	boolean mainServerOnly = true;
 	String mapImagePath;
 	static int maxScanCount = MAX_ITEMS;
-	int measuringState;
 	int minScanCount;
 	int newCallFlag;
 	int newPlanFlag;
-	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
-	double pingAvgRtt;
-	int pingCallOnOffFlag;
 	boolean pingFlag;
-	int pingLostCount;
-	double pingMaxRtt;
-	double pingMinRtt;
-	String pingResult;
-	double pingRtt;
-	int pingSentCount;
-	int pingSuccessCount;
-	int pingUpdated;
-	int plan4Total;
-	int plan5Mode;
-	boolean plan5Option1;
-	boolean plan5Option2;
-	boolean plan5Option3;
-	boolean plan5Option4;
-	boolean plan5Option5;
-	boolean plan5Option6;
-	boolean plan5Option7;
-	boolean plan5Option8;
-	int plan5Selection;
-	String planCount;
-	int planCountA;
-	int planCountB;
-	int planCountC;
-	int planCountD;
-	int planCountE;
-	int planCountF;
-	int planCountG;
-	int planMoveMode;
-	long progressBytes;
+	// no setting hides the subway test's move panel
+	int planMoveMode = 0;
 	long receivedBytes;
-	int recordState;
 	int repeatCount;
 	boolean replayActive;
 	String replayDir;
@@ -4365,95 +4236,53 @@ public class globalDataPool extends Application {
 	int replay_progress_state;
 	String reportFilePath;
 	TabHost reportTabHost;
-	int reportTitle;
-	long resultBytes;
-	int resultCallCount;
+	// the report's network: the analysed logs are Wi-Fi logs (FileList's servingFlag 2), so its Table
+	// page is the Wi-Fi one
+	int reportTitle = 2;
 	long resultCallTime;
-	int resultDrop;
-	int resultFail;
-	String resultMessage;
-	String[] resultMessageTable = new String[16];
 	double resultRate;
-	int resultReady;
 	long resultSetupTime;
-	String resultSite;
 	int resultSiteIndex;
 	int resultSiteNumber;
-	int resultSuccess;
-	int resultTestType;
 	String resultText;
-	int resultTimeout;
-	int resultTraffic;
-	int resultType;
-	int retryCount;
-	int[] retryCountTable = new int[16];
-	int rttAverage;
 	double rttAvg;
 	double rttMax;
 	double rttMin;
 	int runState;
 	int scanCount;
 	int scanResultCount;
-	int scenarioCallType;
 	int scenarioCycle;
-	int scenarioElapsed;
 	boolean scenarioFlag;
-	int scenarioIndex;
-	int scenarioInterval;
+	// the scenario plan has no interval: its steps follow one another
+	int scenarioInterval = 0;
 	int scenarioStatus;
-	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
 	static int scenarioStepCount = 8;
-	double secThroughput;
 	String secondPlanDefault;
 	int secondTestState;
-	int selectTestValue;
-	boolean sequenceCall;
-	int sequenceCurrent;
-	int sequenceTotal;
 	// 1 while the data server connection is logged in
 	int serverState;
-	int servingLogged;
 	int[] setupCountTable = new int[16];
-	long[] setupDurationTable = new long[16];
 	long setupElapsed;
-	int setupEventTime;
-	int setupMode;
+	// Map Setup's OK confirms (0); no screen sets another mode
+	int setupMode = 0;
 	float[] setupSecTable = new float[16];
-	int setupTime;
 	String seventhPlanDefault;
-	int signalLogFlag;
-	int siteCount;
-	int siteIndex;
 	String sixthPlanDefault;
-	int startCallModeValue;
-	int startCount;
-	int[] startCountTable = new int[16];
-	int startEventTime;
 	long startTime;
-	long[] startTimeTable = new long[16];
-	int state;
 	int[] stateElapsedTimeTable = new int[16];
-	int stateMode;
+	// the HTTP screen shows its values as they are (0); no screen sets another mode
+	int stateMode = 0;
 	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
-	String subFileName;
-	int subRfLogCount;
-	int subRfLogMode;
+	// no sub server: no sub RF log
+	int subRfLogMode = 0;
 	int successCount;
-	int successText;
-	String tempFileName;
-	String testDescription;
-	int testIndex;
-	int testLock;
+	int successText = 3;
 	int testMode;
-	int testModeIndex;
 	String testName;
-	int testStart;
-	int testStatus;
 	String thirdPlanDefault;
 	int thirdTestState;
-	double throughput;
 	double throughputAvg;
 	double throughputMax;
 	double throughputMin;
@@ -4465,39 +4294,16 @@ public class globalDataPool extends Application {
 	int[] totalSuccessTable = new int[16];
 	int[] totalTrafficTable = new int[16];
 	int[] trafficCountTable = new int[16];
-	long[] trafficDurationTable = new long[16];
 	long trafficElapsed;
-	int trafficEventTime;
-	int trafficIdle;
 	float[] trafficSecTable = new float[16];
-	int trafficTime;
-	int transferMode;
-	long[] transferSizeTable = new long[16];
-	long[] transferStartTable = new long[16];
-	int transferSuccessCount;
-	int transferTimeoutCount;
-	int[] typeAttemptCountTable = new int[16];
-	int[] typeDropCountTable = new int[16];
-	int[] typeFailCountTable = new int[16];
-	String[] typeResultTable = new String[16];
-	int[] typeSuccessCountTable = new int[16];
 	int updateFlag;
-	boolean uploadEnabled;
-	int uploadText;
-	int vodCallFlag;
-	int vodCallOnOffFlag;
-	double vodFileSize;
+	int uploadText = 6;
 	boolean vodFlag;
-	int vodIdleCount;
-	int vodTrafficCount;
 	int voiceCallFlag;
 	boolean voiceFlag;
-	int voiceIdleCount;
-	int voiceReserved;
-	int voiceSetupCount;
+	// the voice plan has no reserved field
+	int voiceReserved = 0;
 	int voiceSpeech;
-	int voiceTotalCount;
-	int voiceTrafficCount;
 
 	// ---- Plan records. The plan screens load and save them under letter names, viewRfInfoAct
 	// loads the same fields as setPlan{k}Field{n}: one value each, indexed by the field number of
@@ -4516,7 +4322,6 @@ public class globalDataPool extends Application {
 	String serverFolder = "";
 	int scenarioCount;
 	int[] scenarioValue = new int[10];
-	int[] scenarioInitial = new int[10];
 	String[] scenarioLabel = { "None", "None", "None", "None", "None", "None", "None", "None", "None", "None" };
 	int vodTotalCount;
 	String vodUrl = "";
@@ -5205,7 +5010,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void I(int a, int b) {
-		scenarioInitial[a] = b;
 	}
 
 	public void a(int a, String b) {
@@ -5217,7 +5021,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setPlan4EntryInitial(int a, int b) {
-		scenarioInitial[a] = b;
 	}
 
 	public void setPlan4EntryLabel(int a, String b) {
@@ -5565,7 +5368,6 @@ public class globalDataPool extends Application {
 	}
 
 	int callActive;
-	int resultViewMode;
 
 	public void k(boolean value) {
 		callActive = value ? 1 : 0;
@@ -5580,7 +5382,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void m(boolean value) {
-		resultViewMode = value ? 1 : 0;
 	}
 
 	// ---- Files and paths: everything lives in the SPOT-WiFi folder of external storage; plan
@@ -6590,11 +6391,10 @@ public class globalDataPool extends Application {
 	}
 
 	public  int aA() {
-		return aAValue;
+		return getVodTrafficTime();
 	}
 
 	public  void addResultBytes(long value) {
-		addResultBytesValue = value;
 	}
 
 	public  double am() {
@@ -6606,11 +6406,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int ay() {
-		return ayValue;
+		return getVodTotalCount();
 	}
 
 	public  int az() {
-		return azValue;
+		return getVodIdleTime();
 	}
 
 	public  void bJ(int value) {
@@ -6622,23 +6422,24 @@ public class globalDataPool extends Application {
 	}
 
 	public  int cG() {
-		return cGValue;
+		return getScenarioIndex();
 	}
 
 	public  int cH() {
-		return cHValue;
+		return getScenarioCount();
 	}
 
+	// ViewCallState's values, under the names the walk test reads them by
 	public  double cI() {
-		return cIValue;
+		return getHttpFileSize();
 	}
 
 	public  double cJ() {
-		return cJValue;
+		return getVodFileSize();
 	}
 
 	public  int cK() {
-		return cKValue;
+		return getFileProgress();
 	}
 
 	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
@@ -6656,11 +6457,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int cS() {
-		return cSValue;
+		return getDataSuccessCount();
 	}
 
 	public  int cT() {
-		return cTValue;
+		return getDataTimeoutCount();
 	}
 
 	public  void checkNetworkCount() {
@@ -6719,16 +6520,18 @@ public class globalDataPool extends Application {
 		return scanResultCount;
 	}
 
-	public  void getAttemptCount(int value) {
-		attemptCount = value;
+	// the attempts of test kind i (HTTP's display reads it beside its drop and fail counts)
+	public  int getAttemptCount(int value) {
+		return slotAttempt[value];
 	}
 
 	public  int getAutoTestState() {
-		return autoTestState;
+		return getSenderType();
 	}
 
+	// the running test's average and current throughput, as its runner sets them
 	public  double getAveThroughput() {
-		return aveThroughput;
+		return getAverageRate();
 	}
 
 	public  double getAverageRate() {
@@ -6739,8 +6542,8 @@ public class globalDataPool extends Application {
 		return averageThroughput;
 	}
 
-	public  int getAvgRate() {
-		return avgRate;
+	public  double getAvgRate() {
+		return getAverageRate();
 	}
 
 	// The call history's call number: the calls the runner has counted.
@@ -6756,8 +6559,10 @@ public class globalDataPool extends Application {
 		return callKindType;
 	}
 
+	// Call mode 1: the walk test's estimate is started (Stop ends it too); the subway test's stop
+	// takes its cancel state.
 	public  int getCallMode() {
-		return callMode;
+		return getEstimateMode();
 	}
 
 	public  int getCallModeSelect() {
@@ -6798,12 +6603,13 @@ public class globalDataPool extends Application {
 		return callingText;
 	}
 
+	// the time of an FTP call's event: now, on the pool's clock (dt)
 	public  int getCompleteEventTime() {
-		return completeEventTime;
+		return dt();
 	}
 
 	public  int getConnectState() {
-		return connectState;
+		return getSenderType();
 	}
 
 	public  int getConnectionState() {
@@ -6815,8 +6621,8 @@ public class globalDataPool extends Application {
 		return scanResultCount;
 	}
 
-	public  int getCurRate() {
-		return curRate;
+	public  float getCurRate() {
+		return getCurrentRate();
 	}
 
 	// The VOD screen's current call, the one its runner started last (1 at the plan's start).
@@ -6834,7 +6640,7 @@ public class globalDataPool extends Application {
 
 	// The HTTP screen's try count: the round the HTTP runner's last result belongs to.
 	public  int getCurrentTry() {
-		return resultCallCount;
+		return getCallCount();
 	}
 
 	public  int getDataCallMode() {
@@ -6850,7 +6656,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getDataTimeoutCount() {
-		return dataTimeoutCount;
+		return getTimeoutCount();
 	}
 
 	public  int getDropCount() {
@@ -6858,7 +6664,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getDropEventTime() {
-		return dropEventTime;
+		return dt();
 	}
 
 	public  int getDropText() {
@@ -6874,7 +6680,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getFailEventTime() {
-		return failEventTime;
+		return dt();
 	}
 
 	public  int getFailText() {
@@ -6897,8 +6703,9 @@ public class globalDataPool extends Application {
 		return historyRowCount;
 	}
 
+	// the voice plan's idle time, shown beside the idle time run, as in ViewCallState
 	public  int getIdleElapsed() {
-		return idleElapsed;
+		return aN();
 	}
 
 	public  float getIdleSec(int value) {
@@ -6906,15 +6713,16 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getIdleTime() {
-		return idleTime;
+		return aW();
 	}
 
 	public  int getLastCallNumber() {
-		return lastCallNumber;
+		return getCallCount();
 	}
 
+	// The call history's last call: its number, round (HTTP), throughput.
 	public  int getLastCycleNumber() {
-		return lastCycleNumber;
+		return getCurrentTry();
 	}
 
 	// The call history's last call: the result, setup and call time the runner reported with it.
@@ -6926,8 +6734,8 @@ public class globalDataPool extends Application {
 		return (int) resultSetupTime;
 	}
 
-	public  int getLastThroughput() {
-		return lastThroughput;
+	public  double getLastThroughput() {
+		return resultRate;
 	}
 
 	public  int getLastTrafficTime() {
@@ -6979,7 +6787,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getRecordState() {
-		return recordState;
+		return getSenderType();
 	}
 
 	public  int getRepeatCount() {
@@ -6987,11 +6795,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getResultType() {
-		return resultType;
+		return getNetworkMode();
 	}
 
 	public  int getRetryCount() {
-		return retryCount;
+		return bf();
 	}
 
 	public  int getRunState() {
@@ -7004,7 +6812,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  double getSecThroughput() {
-		return secThroughput;
+		return getCurrentRate();
 	}
 
 	public  int getSecondTestState() {
@@ -7020,7 +6828,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSetupEventTime() {
-		return setupEventTime;
+		return dt();
 	}
 
 	public  int getSetupMode() {
@@ -7032,15 +6840,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSetupTime() {
-		return setupTime;
+		return aU();
 	}
 
 	public  int getStartEventTime() {
-		return startEventTime;
+		return dt();
 	}
 
 	public  int getState() {
-		return state;
+		return getSenderType();
 	}
 
 	public  int getStateElapsedTime(int value) {
@@ -7073,7 +6881,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTestLock() {
-		return testLock;
+		return getSenderType();
 	}
 
 	public  int getTestMode() {
@@ -7092,7 +6900,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTestStatus() {
-		return testStatus;
+		return getSenderType();
 	}
 
 	public  String getTestStatus(int value) {
@@ -7104,7 +6912,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  double getThroughput() {
-		return throughput;
+		return getCurrentRate();
 	}
 
 	public  double getThroughputAvg() {
@@ -7154,7 +6962,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTrafficEventTime() {
-		return trafficEventTime;
+		return dt();
 	}
 
 	public  float getTrafficSec(int value) {
@@ -7162,7 +6970,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTrafficTime() {
-		return trafficTime;
+		return aV();
 	}
 
 	// The VOD screen's tries and successes: the VOD slot (3) of the counts its runner keeps.
@@ -7263,7 +7071,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void selectTest(int value) {
-		selectTestValue = value;
 	}
 
 	// Map Setup's commands: its OK ("View Map") shows the map, its Cancel goes back home
@@ -7283,12 +7090,12 @@ public class globalDataPool extends Application {
 		averageThroughput = value;
 	}
 
+	// VOD's throughputs: the running test's average and current rate, as the other runners set them.
 	public  void setAvgThroughput(double value) {
-		avgThroughput = value;
+		setAverageRate(value);
 	}
 
 	public  void setByteCount(long value) {
-		byteCount = value;
 	}
 
 	public  void setCallAttemptCount(int value) {
@@ -7300,11 +7107,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallCommandFlag(int value) {
-		callCommandFlag = value;
 	}
 
 	public  void setCallConfirmed(int value) {
-		callConfirmed = value;
 	}
 
 	public  void setCallDropCount(int value) {
@@ -7312,15 +7117,14 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallElapsed(int a, double b) {
-		callElapsedTable[a] = b;
 	}
 
+	// The VOD editor's start: the call on, as k(true) in the other editors' starts.
 	public  void setCallEnabled(boolean value) {
-		callEnabled = value;
+		k(value);
 	}
 
 	public  void setCallEndTime(int a, long b) {
-		callEndTimeTable[a] = b;
 	}
 
 	public  void setCallFailCount(int value) {
@@ -7328,7 +7132,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallFlag(int value) {
-		callFlag = value;
 	}
 
 	public  void setCallIndex(int value) {
@@ -7344,7 +7147,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallOtherCount(int value) {
-		callOtherCount = value;
 	}
 
 	public  void setCallPendCount(int value) {
@@ -7352,15 +7154,12 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallPending(boolean value) {
-		callPending = value;
 	}
 
 	public  void setCallPhase(int value) {
-		callPhase = value;
 	}
 
 	public  void setCallSetting(int value) {
-		callSetting = value;
 	}
 
 	public  void setCallState(int value) {
@@ -7384,7 +7183,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallTime(int a, int b) {
-		callTimeTable[a] = b;
 	}
 
 	public  void setCallType(int value) {
@@ -7400,15 +7198,13 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCommandFlag(int value) {
-		commandFlag = value;
 	}
 
 	public  void setCompleteBytes(int a, int b) {
-		completeBytesTable[a] = b;
 	}
 
 	public  void setCurThroughput(float value) {
-		curThroughput = value;
+		setCurrentRate(value);
 	}
 
 	public  void setCurrentRate(float value) {
@@ -7420,7 +7216,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setDataRate(int a, int b) {
-		dataRateTable[a] = b;
 	}
 
 	public  void setDropCount(int value) {
@@ -7431,19 +7226,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setElapsedTime(int a, long b) {
-		elapsedTimeTable[a] = b;
 	}
 
 	public  void setElapsedTime(long value) {
-		elapsedTime = value;
 	}
 
 	public  void setEndCount(int value) {
-		endCount = value;
 	}
 
 	public  void setErrorCount(int a, int b) {
-		errorCountTable[a] = b;
 	}
 
 	public  void setEventTime(int value) {
@@ -7451,7 +7242,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setFailBytes(int a, int b) {
-		failBytesTable[a] = b;
 	}
 
 	public  void setFailCount(int value) {
@@ -7478,11 +7268,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setIdleThreadState(int value) {
-		idleThreadState = value;
 	}
 
 	public  void setLastBytes(long value) {
-		lastBytes = value;
 	}
 
 	public  void setLastTestMode(int value) {
@@ -7498,11 +7286,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPending(int value) {
-		pending = value;
 	}
 
 	public  void setProgressBytes(long value) {
-		progressBytes = value;
 	}
 
 	public  void setReceivedBytes(long value) {
@@ -7514,11 +7300,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultBytes(long value) {
-		resultBytes = value;
 	}
 
+	// the HTTP runner's round: its result's call count (the call history's and the HTTP screen's)
 	public  void setResultCallCount(int value) {
-		resultCallCount = value;
+		setTotalCount(value);
 	}
 
 	public  void setResultCallTime(long value) {
@@ -7526,22 +7312,23 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultDrop(int value) {
-		resultDrop = value;
+		setDropCount(value);
 	}
 
 	public  void setResultFail(int value) {
-		resultFail = value;
+		setFailCount(value);
 	}
 
 	public  void setResultIteration(int value) {
 	}
 
+	// A data runner's result (FTP, HTTP, VOD): the call history's new row, its result text, counts and
+	// throughput (getLastThroughput).
 	public  void setResultMessage(String value) {
-		resultMessage = value;
+		setResultText(value);
 	}
 
 	public  void setResultMessage(int a, String b) {
-		resultMessageTable[a] = b;
 	}
 
 	public  void setResultRate(double value) {
@@ -7549,7 +7336,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultReady(int value) {
-		resultReady = value;
+		setNewCallFlag(value);
 	}
 
 	public  void setResultSetupTime(long value) {
@@ -7557,11 +7344,10 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultSuccess(int value) {
-		resultSuccess = value;
+		dataSuccessCount = value;
 	}
 
 	public  void setResultTestType(int value) {
-		resultTestType = value;
 	}
 
 	public  void setResultText(String value) {
@@ -7569,11 +7355,10 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultTimeout(int value) {
-		resultTimeout = value;
+		setCallLostCount(value);
 	}
 
 	public  void setResultTraffic(int value) {
-		resultTraffic = value;
 	}
 
 	// A runner's new result: the call history adds its row.
@@ -7582,7 +7367,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setRetryCount(int a, int b) {
-		retryCountTable[a] = b;
 	}
 
 	public  void setRunState(int value) {
@@ -7602,7 +7386,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSetupDuration(int a, long b) {
-		setupDurationTable[a] = b;
 	}
 
 	public  void setSetupElapsed(long value) {
@@ -7613,11 +7396,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setStartCount(int value) {
-		startCount = value;
 	}
 
 	public  void setStartCount(int a, int b) {
-		startCountTable[a] = b;
 	}
 
 	public  void setSuccessCount(int value) {
@@ -7632,7 +7413,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestDescription(String value) {
-		testDescription = value;
 	}
 
 	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
@@ -7651,15 +7431,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestIndex(int value) {
-		testIndex = value;
 	}
 
 	public  void setTestMode(int value) {
 		testMode = value;
 	}
 
+	// the FTP plan's mode (passive, active), as the FTP editor's own mode choice sets it
 	public  void setTestModeIndex(int value) {
-		testModeIndex = value;
+		ab(value);
 	}
 
 	public  void setTestName(String value) {
@@ -7667,7 +7447,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTestStart(int value) {
-		testStart = value;
 	}
 
 	public  void setTestState(int value) {
@@ -7735,7 +7514,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficDuration(int a, long b) {
-		trafficDurationTable[a] = b;
 	}
 
 	public  void setTrafficElapsed(long value) {
@@ -7743,30 +7521,24 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficIdle(int value) {
-		trafficIdle = value;
 	}
 
 	public  void setTrafficState(int value) {
 	}
 
 	public  void setTypeAttemptCount(int a, int b) {
-		typeAttemptCountTable[a] = b;
 	}
 
 	public  void setTypeDropCount(int a, int b) {
-		typeDropCountTable[a] = b;
 	}
 
 	public  void setTypeFailCount(int a, int b) {
-		typeFailCountTable[a] = b;
 	}
 
 	public  void setTypeResult(int a, String b) {
-		typeResultTable[a] = b;
 	}
 
 	public  void setTypeSuccessCount(int a, int b) {
-		typeSuccessCountTable[a] = b;
 	}
 
 	public  void setUpdateFlag(boolean value) {
@@ -7777,8 +7549,10 @@ public class globalDataPool extends Application {
 		updateFlag = value;
 	}
 
+	// The subway test's Call Start: the test runs (call state 1), which its arrival, refresh and stop
+	// buttons wait for.
 	public  void startCallMode(int value) {
-		startCallModeValue = value;
+		setTestState(getRunningState());
 	}
 
 	public  void updateState() {
@@ -7804,8 +7578,9 @@ public class globalDataPool extends Application {
 		return logSaveMode;
 	}
 
+	// the cell log is an RF log: written while the RF log is
 	public  int getCellLogState() {
-		return cellLogState;
+		return getRfLogState();
 	}
 
 	public static  void getDownloadHost() {
@@ -7831,20 +7606,22 @@ public class globalDataPool extends Application {
 		return fileName;
 	}
 
+	// the running transfer's percent (FTP's ProgressHandler, VOD's runner)
 	public  int getFileProgress() {
-		return fileProgress;
+		return progress;
 	}
 
 	public  int getFileRcvPercent() {
-		return fileRcvPercent;
+		return progress;
 	}
 
+	// The FTP plan's values (its record in the log, the monitors' counts as ViewCallState shows them).
 	public  int getFileSizeMb() {
-		return fileSizeMb;
+		return be();
 	}
 
 	public  double getHttpFileSize() {
-		return httpFileSize;
+		return receivedBytes;
 	}
 
 	public  int getLogMode() {
@@ -7859,8 +7636,9 @@ public class globalDataPool extends Application {
 		return logState;
 	}
 
+	// the analysed log's network (0 3G, 1 LTE, 2 Wi-Fi), FileList's setNetworkMode
 	public  int getLogType() {
-		return logType;
+		return getNetworkMode();
 	}
 
 	public  int getRfLogState() {
@@ -7883,8 +7661,9 @@ public class globalDataPool extends Application {
 		return uploadText;
 	}
 
+	// VOD's size and plan times, as the VOD screen and ViewCallState show them
 	public  double getVodFileSize() {
-		return vodFileSize;
+		return getReceivedSize();
 	}
 
 	public  boolean isMainServerOnly() {
@@ -7911,7 +7690,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setBinLogWriteFlag(int value) {
-		binLogWriteFlag = value;
 	}
 
 	public  void setBinaryLogStarted(int value) {
@@ -7919,7 +7697,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCellLogFlag(int value) {
-		cellLogFlag = value;
 	}
 
 	// The Stop tab clears first the state of the test that runs: download for call type 2 (HTTP),
@@ -7937,15 +7714,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setExtraLogged(int value) {
-		extraLogged = value;
 	}
 
 	public  void setFileName(String value) {
 		fileName = value;
 	}
 
+	// VOD's percent received: the running transfer's percent, as FTP's (getFileProgress)
 	public  void setFileRcvPercent(int value) {
-		fileRcvPercent = value;
+		setProgress(value);
 	}
 
 	public  void setFileSaveMode(int value) {
@@ -7953,7 +7730,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setLogOpen(int value) {
-		logOpen = value;
 	}
 
 	public  void setLogState(int value) {
@@ -7961,11 +7737,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setLogWriteFlag(int value) {
-		logWriteFlag = value;
 	}
 
 	public  void setMainRfLogCount(int value) {
-		mainRfLogCount = value;
 	}
 
 	public  void setMapImagePath(String value) {
@@ -7977,11 +7751,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setServingLogged(int value) {
-		servingLogged = value;
 	}
 
 	public  void setSignalLogFlag(int value) {
-		signalLogFlag = value;
 	}
 
 	public  void setSubFileMode(int value) {
@@ -7989,15 +7761,12 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setSubFileName(String value) {
-		subFileName = value;
 	}
 
 	public  void setSubRfLogCount(int value) {
-		subRfLogCount = value;
 	}
 
 	public  void setTempFileName(String value) {
-		tempFileName = value;
 	}
 
 	public  void setUploadCallState(int value) {
@@ -8005,7 +7774,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setUploadEnabled(boolean value) {
-		uploadEnabled = value;
 	}
 
 	public  int C() {
@@ -8028,42 +7796,46 @@ public class globalDataPool extends Application {
 		setCallType(value);
 	}
 
+	// A plan screen's start: the last test's counts, times and events are cleared (as the VOD editor's
+	// clearCallResults).
 	public  void eG() {
+		clearCallResults();
 	}
 
 	public  void fF() {
 	}
 
 	public  int getFtpDirection() {
-		return ftpDirection;
+		return bb();
 	}
 
 	public  int getFtpIdleCount() {
-		return ftpIdleCount;
+		return aW();
 	}
 
 	public  int getFtpSetupCount() {
-		return ftpSetupCount;
+		return aU();
 	}
 
 	public  int getFtpTotalCount() {
-		return ftpTotalCount;
+		return aT();
 	}
 
 	public  int getFtpTrafficCount() {
-		return ftpTrafficCount;
+		return aV();
 	}
 
 	public  int getTransferMode() {
-		return transferMode;
+		return bb();
 	}
 
+	// the subway test's data success and timeout counts, the walk test's data counts
 	public  int getTransferSuccessCount() {
-		return transferSuccessCount;
+		return getDataSuccessCount();
 	}
 
 	public  int getTransferTimeoutCount() {
-		return transferTimeoutCount;
+		return getDataTimeoutCount();
 	}
 
 	// plan main's test choice (its set*Flag on leaving it), read as is*Call, is*CallEnabled,
@@ -8097,71 +7869,71 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTransferSize(int a, long b) {
-		transferSizeTable[a] = b;
 	}
 
 	public  void setTransferStart(int a, long b) {
-		transferStartTable[a] = b;
 	}
 
 	public  int getHttpDoneCount() {
-		return httpDoneCount;
+		return getCurrentTry();
 	}
 
 	public  int getHttpIdleCount() {
-		return httpIdleCount;
+		return bn();
 	}
 
 	public  int getHttpLastIndex() {
-		return httpLastIndex;
+		return getLastTry();
 	}
 
 	public  int getHttpMaxTryCount() {
-		return httpMaxTryCount;
+		return getLastTry();
 	}
 
 	public  int getHttpTargetCount() {
-		return httpTargetCount;
+		return bl();
 	}
 
 	public  float getHttpThroughput() {
 		return httpThroughput;
 	}
 
+	// The HTTP plan's values and the HTTP runner's round and site, as ViewCallState and the HTTP screen
+	// show them.
 	public  int getHttpTotalCount() {
-		return httpTotalCount;
+		return bk();
 	}
 
 	public  int getHttpTrafficCount() {
-		return httpTrafficCount;
+		return bm();
 	}
 
 	public  int getHttpTryCount() {
-		return httpTryCount;
+		return getCurrentTry();
 	}
 
 	public  int getHttpTryIndex() {
-		return httpTryIndex;
+		return getCurrentTry();
 	}
 
 	public  int getHttpUrlCount() {
-		return httpUrlCount;
+		return bl() - 1;
 	}
 
 	public  int getHttpUrlIndex() {
-		return httpUrlIndex;
+		return resultSiteIndex;
 	}
 
 	public  int getLastSiteIndex() {
-		return lastSiteIndex;
+		return resultSiteNumber;
 	}
 
 	public  int getSiteCount() {
-		return siteCount;
+		return bl();
 	}
 
 	public  int getSiteIndex() {
-		return siteIndex;
+		return resultSiteIndex;
 	}
 
 	public  boolean isHttpCall() {
@@ -8181,11 +7953,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setHttpCallOnOffFlag(int value) {
-		httpCallOnOffFlag = value;
 	}
 
 	public  void setHttpCallState(int value) {
-		httpCallState = value;
 	}
 
 	public  void setHttpFlag(boolean value) {
@@ -8196,8 +7966,9 @@ public class globalDataPool extends Application {
 		httpThroughput = value;
 	}
 
+	// the HTTP site's result ("Complete", "Incomplete", "Connect Err"): the call history's row result
 	public  void setResultSite(String value) {
-		resultSite = value;
+		setResultText(value);
 	}
 
 	public  void setResultSiteIndex(int value) {
@@ -8211,7 +7982,7 @@ public class globalDataPool extends Application {
 	public static  void g() {
 	}
 
-	public  int getLastRtt() {
+	public  double getLastRtt() {
 		return lastRtt;
 	}
 
@@ -8224,8 +7995,8 @@ public class globalDataPool extends Application {
 		return callType;
 	}
 
-	public  int getRttAverage() {
-		return rttAverage;
+	public  double getRttAverage() {
+		return rttAvg;
 	}
 
 	public  double getRttAvg() {
@@ -8257,23 +8028,22 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setCallStartTime(int a, long b) {
-		callStartTimeTable[a] = b;
 	}
 
 	public  void setCallStartTime(long value) {
-		callStartTime = value;
 	}
 
 	public  void setPingAverage(double value) {
 		rttAvg = value;
 	}
 
+	// Ping's result of each reply: the call history's last call (count, success, lost, RTT and result)
+	// and the RTT statistics, in ping's slot (4) for the counts.
 	public  void setPingAvgRtt(double value) {
-		pingAvgRtt = value;
+		setPingAverage(value);
 	}
 
 	public  void setPingCallOnOffFlag(int value) {
-		pingCallOnOffFlag = value;
 	}
 
 	public  void setPingCallState(int value) {
@@ -8285,7 +8055,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingLostCount(int value) {
-		pingLostCount = value;
+		setFailCount(4, value);
 	}
 
 	public  void setPingMax(double value) {
@@ -8293,7 +8063,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingMaxRtt(double value) {
-		pingMaxRtt = value;
+		setPingMax(value);
 	}
 
 	public  void setPingMin(double value) {
@@ -8301,31 +8071,31 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingMinRtt(double value) {
-		pingMinRtt = value;
+		setPingMin(value);
 	}
 
 	public  void setPingResult(String value) {
-		pingResult = value;
+		setResultText(value);
 	}
 
 	public  void setPingRtt(double value) {
-		pingRtt = value;
+		lastRtt = value;
 	}
 
 	public  void setPingRtt(int value) {
-		pingRtt = value;
+		lastRtt = value;
 	}
 
 	public  void setPingSentCount(int value) {
-		pingSentCount = value;
+		setTotalCount(value);
 	}
 
 	public  void setPingSuccessCount(int value) {
-		pingSuccessCount = value;
+		setSuccessCount(4, value);
 	}
 
 	public  void setPingUpdated(int value) {
-		pingUpdated = value;
+		setNewCallFlag(value);
 	}
 
 	public  void setReportTabHost(TabHost value) {
@@ -8337,7 +8107,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setStartTime(int a, long b) {
-		startTimeTable[a] = b;
 	}
 
 	// the chosen map type, whose map the toolbar's Map shows
@@ -8513,8 +8282,9 @@ public class globalDataPool extends Application {
 		return scenarioCount;
 	}
 
+	// the scenario's round (1-based) of its count, " SC round/count"
 	public  int getScenarioIndex() {
-		return scenarioIndex;
+		return scenarioCycle;
 	}
 
 	public  int getScenarioInterval() {
@@ -8538,11 +8308,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSequenceCurrent() {
-		return sequenceCurrent;
+		return getScenarioIndex();
 	}
 
 	public  int getSequenceTotal() {
-		return sequenceTotal;
+		return getScenarioCount();
 	}
 
 	public  String getSeventhPlanDefault() {
@@ -8565,8 +8335,9 @@ public class globalDataPool extends Application {
 		return scenarioFlag;
 	}
 
+	// ViewCallState2's " SC round/count": the running scenario's
 	public  boolean isSequenceCall() {
-		return sequenceCall;
+		return isScenarioRunning();
 	}
 
 	public  void setNewPlanFlag(int value) {
@@ -8574,79 +8345,75 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPlan4Total(int value) {
-		plan4Total = value;
 	}
 
+	// The main plan (Plan.txt) read at start: the bearer and the tests chosen, as plan main sets them.
 	public  void setPlan5Mode(int value) {
-		plan5Mode = value;
+		setNetworkMode(value);
 	}
 
 	public  void setPlan5Option1(boolean value) {
-		plan5Option1 = value;
 	}
 
 	public  void setPlan5Option2(boolean value) {
-		plan5Option2 = value;
 	}
 
 	public  void setPlan5Option3(boolean value) {
-		plan5Option3 = value;
+		setVoiceFlag(value);
 	}
 
 	public  void setPlan5Option4(boolean value) {
-		plan5Option4 = value;
+		setFtpFlag(value);
 	}
 
 	public  void setPlan5Option5(boolean value) {
-		plan5Option5 = value;
+		setHttpFlag(value);
 	}
 
 	public  void setPlan5Option6(boolean value) {
-		plan5Option6 = value;
+		setVodFlag(value);
 	}
 
 	public  void setPlan5Option7(boolean value) {
-		plan5Option7 = value;
+		setScenarioFlag(value);
 	}
 
 	public  void setPlan5Option8(boolean value) {
-		plan5Option8 = value;
+		setPingFlag(value);
 	}
 
 	public  void setPlan5Selection(int value) {
-		plan5Selection = value;
+		setTestType(value);
 	}
 
 	public  void setPlanCount(String value) {
-		planCount = value;
 	}
 
+	// FTP's result of each call: the call history's call count, success, lost, drop and fail counts.
 	public  void setPlanCountA(int value) {
-		planCountA = value;
+		setTotalCount(value);
 	}
 
 	public  void setPlanCountB(int value) {
-		planCountB = value;
 	}
 
 	public  void setPlanCountC(int value) {
-		planCountC = value;
+		dataSuccessCount = value;
 	}
 
 	public  void setPlanCountD(int value) {
-		planCountD = value;
+		setCallLostCount(value);
 	}
 
 	public  void setPlanCountE(int value) {
-		planCountE = value;
+		setDropCount(1, value);
 	}
 
 	public  void setPlanCountF(int value) {
-		planCountF = value;
+		setFailCount(1, value);
 	}
 
 	public  void setPlanCountG(int value) {
-		planCountG = value;
 	}
 
 	public  void setPlanType(int value) {
@@ -8657,7 +8424,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setScenarioCallType(int value) {
-		scenarioCallType = value;
 	}
 
 	public  void setScenarioCycle(int value) {
@@ -8665,7 +8431,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setScenarioElapsed(int value) {
-		scenarioElapsed = value;
 	}
 
 	public  void setScenarioFlag(boolean value) {
@@ -8677,15 +8442,14 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setScenarioStep(int value) {
-		scenarioStep = value;
 	}
 
 	public  int getVodIdleCount() {
-		return vodIdleCount;
+		return getVodIdleTime();
 	}
 
 	public  int getVodTrafficCount() {
-		return vodTrafficCount;
+		return getVodTrafficTime();
 	}
 
 	public  boolean isVodCall() {
@@ -8705,11 +8469,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setVodCallFlag(int value) {
-		vodCallFlag = value;
 	}
 
 	public  void setVodCallOnOffFlag(int value) {
-		vodCallOnOffFlag = value;
 	}
 
 	public  void setVodFlag(boolean value) {
@@ -8740,7 +8502,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getMeasuringState() {
-		return measuringState;
+		return getSenderType();
 	}
 
 	// The VOD and scenario plan screens' Call Start reads here what the voice plan screen reads as
@@ -8749,8 +8511,9 @@ public class globalDataPool extends Application {
 		return getCallState();
 	}
 
+	// the voice plan's values, as ViewCallState shows them
 	public  int getVoiceIdleCount() {
-		return voiceIdleCount;
+		return aN();
 	}
 
 	public  int getVoiceReserved() {
@@ -8758,15 +8521,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getVoiceSetupCount() {
-		return voiceSetupCount;
+		return aL();
 	}
 
 	public  int getVoiceTotalCount() {
-		return voiceTotalCount;
+		return aJ();
 	}
 
 	public  int getVoiceTrafficCount() {
-		return voiceTrafficCount;
+		return aM();
 	}
 
 	public  boolean isVoiceCall() {
@@ -8786,7 +8549,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setHandsetState(int value) {
-		handsetState = value;
 	}
 
 	public  void setVoiceCallFlag(int value) {

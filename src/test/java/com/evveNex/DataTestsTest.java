@@ -254,6 +254,11 @@ public class DataTestsTest {
 			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
 			assertEquals(1600, shownAverage(runner), 320);
 			assertTrue(runner.setupElapsed > 0);
+			NavigationTest nav = new NavigationTest();
+			nav.app = app;
+			List<String> history = PlanVoiceTest.history(nav); // the call's row: its throughput and result
+			assertTrue(history.toString(), history.get(1).startsWith("001 FTP") && history.get(2).endsWith("Complete    "));
+			assertEquals(1600, Double.parseDouble(history.get(2).trim().split(" ")[0]), 320);
 
 			File log = new File(pool.getLogFilePath());
 			assertTrue(log.getName(), log.getName().startsWith("FTP_"));

@@ -111,10 +111,10 @@ public class LegendScenarioTest {
 		assertEquals(2, runScenario(nav, "SCENARIO,2,1=VoiceCallPlan.txt,5=PingCallPlan.txt,"));
 		assertEquals(0, pool.getScenarioStatus());
 		assertEquals("0107777", pool.aK());
-		assertEquals(1, pool.pingSuccessCount);
+		assertEquals(1, pool.getSuccessCount(4));
 
 		// A step naming a plan that is not there runs the ping plan in place, once.
 		assertEquals(0, runScenario(nav, "SCENARIO,1,5=Gone.txt,0=None.txt,"));
-		assertEquals(1, pool.pingSentCount);
+		assertEquals(1, pool.getCallCount());
 	}
 }

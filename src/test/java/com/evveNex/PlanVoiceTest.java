@@ -44,7 +44,6 @@ public class PlanVoiceTest {
 		nav.plan(0, R.id.rb_wifi, R.id.rb_ftp); // AutoCall, Outdoor; Wi-Fi, FTP, OK
 		nav.on(14); // its plan editor: plan main, left, saved the plan
 		assertEquals(1, pool.getCallType());
-		assertEquals(2, pool.testIndex);
 		assertEquals(2, pool.getNetworkMode());
 		assertTrue(((WifiManager) nav.app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
 		assertEquals("PLANMAIN,0,1,0,1,0,0,0,0,\r\n", read("SPOT-WiFi/Plan/Main/Plan.txt"));
@@ -142,6 +141,20 @@ public class PlanVoiceTest {
 		startVoice(nav, "Voice,0,1,0101234,0,1,1,0,0,0,0,0,");
 		assertEquals(1, phone(false).size());
 		assertEquals(1, pool().getFailCount(0));
+	}
+
+	// Left menu RF's "1. Call History" (the call state), then its Next: the call history, once it
+	// shows a call: its summary's values, its last row's title and result.
+	static List<String> history(NavigationTest nav) throws Exception {
+		nav.rfRow(0);
+		nav.on(10);
+		nav.app.getCurrentActivity().findViewById(R.id.btn_next).performClick();
+		nav.on(19);
+		ListView rows = (ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewNeigList);
+		TestHost.until(() -> rows.getAdapter().getCount() > 1);
+		Map summary = (Map) ((ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewRfData)).getAdapter().getItem(0);
+		Map row = (Map) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
+		return Arrays.asList(summary.get("ItemValue").toString(), row.get("ItemList").toString(), row.get("ItemValue").toString());
 	}
 
 	// A long voice test (5 calls of 30 s) whose first call the phone answered.

@@ -202,6 +202,9 @@ public class WebVodPingTest {
 			assertEquals(6, hits.get());
 			assertEquals(" %3d / %3d".formatted(2, 2), text(runner, R.id.tv_try_cnt));
 			assertEquals("2", runner.siteWidgets[1].successText.getText().toString());
+			List<String> history = PlanVoiceTest.history(nav); // the second round's second site
+			assertTrue(history.toString(), history.get(0).startsWith("2/2\n") && history.get(1).startsWith("002/02 HTTP"));
+			assertTrue(history.toString(), history.get(2).endsWith("Complete    "));
 
 			// With the sites' server gone each site counts a fail, and the test ends all the same.
 			server.stop(0);
@@ -234,6 +237,8 @@ public class WebVodPingTest {
 		assertEquals("  2 /   2", text(runner, R.id.tv_vod_time));
 		assertEquals(" 2", text(runner, R.id.tv_try_cnt));
 		assertEquals(" 0", text(runner, R.id.tv_fail));
+		List<String> history = PlanVoiceTest.history(nav);
+		assertTrue(history.toString(), history.get(1).contains("VOD") && history.get(2).endsWith("Success"));
 
 		// A URL with no video behind it counts an error, and the test ends all the same.
 		startTest(nav, R.id.rb_vod, 16, 6, "VOD,1,http://127.0.0.1/none.mp4,1,5,a,b,c,d,e,");
@@ -251,7 +256,7 @@ public class WebVodPingTest {
 		DataTestsTest.callStart(plan(R.id.rb_ping, 33));
 		assertEquals(1, pool.getFifthTestState());
 		callTestPingAct runner = (callTestPingAct) app.getLocalActivityManager().getActivity("Ping");
-		for (int i = 0; i < 450 && (pool.pingSentCount < 2 || pool.pingSuccessCount + pool.pingLostCount < 2); i++) idle(50);
+		for (int i = 0; i < 450 && (pool.getCallCount() < 2 || pool.getSuccessCount(4) + pool.getFailCount(4) < 2); i++) idle(50);
 		assertEquals("2", runner.pingValue1View.getText().toString());
 		return runner;
 	}
@@ -302,11 +307,14 @@ public class WebVodPingTest {
 		// Timeout 1000 ms, interval 1 s, count 1, packet size 64, TTL 64, host.
 		startTest(nav, R.id.rb_ping, 33, 7, "Ping,1000,1,1,64,64,localhost,");
 		assertTrue(TestHost.until(() -> pool.getTestState() == 0));
-		assertEquals(1, pool.pingSuccessCount);
+		assertEquals(1, pool.getSuccessCount(4));
 		// Count 2: the test after the first one runs too.
 		startTest(nav, R.id.rb_ping, 33, 7, "Ping,1000,1,2,64,64,localhost,");
 		assertTrue(TestHost.until(() -> pool.getTestState() == 0));
-		assertEquals(2, pool.pingSentCount);
-		assertEquals(2, pool.pingSuccessCount);
+		// The call history: two pings, two replies, none lost, and the last ping's row.
+		List<String> history = PlanVoiceTest.history(nav);
+		assertTrue(history.toString(), history.get(0).startsWith("2\n2\n0\n"));
+		assertTrue(history.toString(), history.get(1).startsWith("002 Ping"));
+		assertEquals("Success", history.get(2));
 	}
 }
