@@ -6526,7 +6526,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getAutoTestState() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	// the running test's average and current throughput, as its runner sets them
@@ -6609,7 +6609,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getConnectState() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	public  int getConnectionState() {
@@ -6787,7 +6787,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getRecordState() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	public  int getRepeatCount() {
@@ -6848,7 +6848,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getState() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	public  int getStateElapsedTime(int value) {
@@ -6881,7 +6881,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTestLock() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	public  int getTestMode() {
@@ -6900,7 +6900,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTestStatus() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	public  String getTestStatus(int value) {
@@ -8502,7 +8502,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getMeasuringState() {
-		return getSenderType();
+		return isTestRunning() ? 1 : 0;
 	}
 
 	// The VOD and scenario plan screens' Call Start reads here what the voice plan screen reads as

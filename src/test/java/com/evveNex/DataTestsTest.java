@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.artfulbits.aiCharts.ChartView;
 import com.artfulbits.aiCharts.b.be;
 import com.artfulbits.aiCharts.b.bh;
@@ -267,6 +268,10 @@ public class DataTestsTest {
 			assertTimes(report);
 			assertEquals(Arrays.asList("1/3"), report.subList(2, report.size()));
 			assertEquals(1, pool.getCallType());
+			// The report's Plan page: the plan the log recorded (download, idle / setup / traffic).
+			TextView planPage = ((ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1)).planView;
+			String planText = planPage.getText().toString();
+			assertTrue(planText, planText.startsWith("FTP Type : Download\n") && planText.contains("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\n"));
 		} finally {
 			server.stop();
 		}

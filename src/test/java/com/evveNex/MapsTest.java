@@ -366,5 +366,10 @@ public class MapsTest {
 		assertTrue(TestHost.until(() -> subway.segmentActive)); // the ride's first stretch starts
 		assertEquals("공덕", subway.selectStartButton.getText().toString());
 		assertEquals("효창공원앞", subway.selectEndButton.getText().toString());
+		subway.findViewById(R.id.btn_subway_start).performClick(); // arrived: the next stretch
+		assertEquals("삼각지", subway.selectEndButton.getText().toString());
+		subway.findViewById(R.id.bt_cancel).performClick(); // Stop ends the test
+		subway.findViewById(R.id.btn_subway_start).performClick();
+		assertEquals("It did not Call Start.", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -199,6 +199,7 @@ public class ReportsTest {
 			HSSFWorkbook book = new HSSFWorkbook(in);
 			assertEquals(21, average(book, "RTT(ms)"), 0);
 			assertEquals(-61, average(book, "RSSI"), 0);
+			assertEquals("Index", book.getSheet("Table").getRow(2).getCell(1).toString()); // the Wi-Fi table's titles
 			HSSFSheet history = book.getSheet("Call History");
 			Row lost = history.getRow(history.getLastRowNum() - 1);
 			assertEquals("Lost", lost.getCell(2).toString());
