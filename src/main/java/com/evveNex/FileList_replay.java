@@ -1083,6 +1083,7 @@ class FileList_replay extends ListView{
 			// SystemClock.sleep does not return early on interrupt, so the replay thread sees
 			// running as false only after its current wait ends.
 			running = false;
+			dataPool.setReplayMode(0);
 			Thread tempThread = replayThread;
 			replayThread = null;
 			tempThread.interrupt();

@@ -25,7 +25,7 @@ final class ReplayButtonClickListener implements View.OnClickListener {
 			if(this.owner.fileName != null){
 				// Only ".sdm" files can be replayed.
 				if(this.owner.fileName.endsWith(".sdm")){
-					this.owner.dataPool.setReplayMode(1);
+					this.owner.restart();
 					this.owner.dataPool.setReplayOption(globalDataPool.getReplayOption());
 					this.owner.alertDialog.dismiss();
 					this.owner.dataPool.getStatusView().setText("Wait, Loading");

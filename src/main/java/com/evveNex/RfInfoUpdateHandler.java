@@ -77,7 +77,9 @@ final class RfInfoUpdateHandler extends Handler
 					case 6 : sModel = String.format("%s( LGU+ )", Build.MODEL); break;
 					}
 				}
-				// Each record field receives the raw bytes of its text, starting at offset 0.
+				// Each record field receives the raw bytes of its text, starting at offset 0; while a log
+				// is replayed the record holds the log's values and is left as the replay fills it.
+				if ( activity.dataPool.getReplayMode() == 0 ) {
 				System.arraycopy(sModel.getBytes(), 0, activity.dataPool.mobileInfo.block1, 0, sModel.length());
 				System.arraycopy(Build.VERSION.RELEASE.getBytes(), 0, activity.dataPool.mobileInfo.block2, 0, Build.VERSION.RELEASE.length());
 				System.arraycopy(sPhoneNumber.getBytes(), 0, activity.dataPool.mobileInfo.block3, 0, sPhoneNumber.length());
@@ -92,67 +94,68 @@ final class RfInfoUpdateHandler extends Handler
 						Double.toString(activity.dataPool.getLongitudeValue()).length());
 				// The first 128 bytes of the scan buffer go into the record.
 				System.arraycopy(activity.dataPool.scanBuffer, 0, activity.dataPool.mobileInfo.buffer, 0, 128);
+				}
 				
 				// Rows 0 to 9 follow viewRfInfoAct.itemLabels: model, OS version, phone, network type,
 				// data state, IMEI, PLMN, IMSI, then the two coordinate rows.
 				activity.currentItem	= (HashMap) activity.listItems.get(0);
-				// Mode 0 shows live values; any other mode shows the text stored in the record.
-				if ( activity.dataPool.getMode() == 0 )
+				// Live values outside a replay; during one, the text the replay stored in the record.
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",sModel);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block1));
 				
 		
 				activity.currentItem = (HashMap) activity.listItems.get(1);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",Build.VERSION.RELEASE);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block2));
 		
 				activity.currentItem = (HashMap) activity.listItems.get(2);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",sPhoneNumber);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block3));
 		
 				activity.currentItem = (HashMap) activity.listItems.get(3);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",activity.rfInfo.networkType);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block4));
 			
 				activity.currentItem = (HashMap) activity.listItems.get(4);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",activity.rfInfo.dataState);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block5));
 			
 				activity.currentItem = (HashMap) activity.listItems.get(5);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",activity.rfInfo.deviceId);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block6));
 			
 				activity.currentItem = (HashMap) activity.listItems.get(6);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",sPLMN);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block7));
 		
 				activity.currentItem = (HashMap) activity.listItems.get(7);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",activity.rfInfo.subscriberId);
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block8));
 			
 				activity.currentItem = (HashMap) activity.listItems.get(8);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",Double.toString(activity.dataPool.getLatitudeValue()));
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block9));
 			
 				activity.currentItem = (HashMap) activity.listItems.get(9);
-				if ( activity.dataPool.getMode() == 0 )
+				if ( activity.dataPool.getReplayMode() == 0 )
 					activity.currentItem.put("ItemValue",Double.toString(activity.dataPool.getLongitudeValue()));
 				else
 					activity.currentItem.put("ItemValue",globalDataPool.bytesToString(activity.dataPool.mobileInfo.block10));

@@ -367,7 +367,6 @@ public class globalDataPool extends Application {
 	private Button tabButton4;
 	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
-	private int textMode;
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
@@ -3785,8 +3784,9 @@ public class globalDataPool extends Application {
 		return replayStateView;
 	}
 
+	// the call history shows its record while a log is replayed
 	public int getTextMode() {
-		return textMode;
+		return replayMode;
 	}
 
 	public int getTimeMode() {
@@ -4136,7 +4136,6 @@ public class globalDataPool extends Application {
 	String OValue;
 	String PValue;
 	String QValue;
-	int RValue;
 	int aAValue;
 	int aYValue;
 	long addResultBytesValue;
@@ -4345,6 +4344,7 @@ public class globalDataPool extends Application {
 	long replayEndTime;
 	String replayFileName;
 	int replayIndex;
+	// 1 from a replay's open until its stop: the screens show the records the replay fills, not the phone's values
 	int replayMode;
 	ImageButton replayOpenButton;
 	static int replayOption;
@@ -4434,7 +4434,6 @@ public class globalDataPool extends Application {
 	long[] startTimeTable = new long[16];
 	int state;
 	int[] stateElapsedTimeTable = new int[16];
-	int stateMode;
 	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
 	String subFileName;
@@ -6585,8 +6584,9 @@ public class globalDataPool extends Application {
 		NValueTable[a] = b;
 	}
 
+	// the call state shows its record (c) while a log is replayed
 	public  int R() {
-		return RValue;
+		return replayMode;
 	}
 
 	public  int aA() {
@@ -7047,8 +7047,9 @@ public class globalDataPool extends Application {
 		return stateElapsedTimeTable[value];
 	}
 
+	// the HTTP test shows its record (httpState) while a log is replayed
 	public  int getStateMode() {
-		return stateMode;
+		return replayMode;
 	}
 
 	public  String getStateText(int value) {

@@ -3,13 +3,18 @@ package com.evveNex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,32 +62,67 @@ public class ReplayTest {
 		return p;
 	}
 
-	@Test
-	public void openedLogPlaysItsRecordsIntoThePoolAndTheStateText() throws Exception {
-		TestHost.prepare();
-		ReportsTest.writeLog("play.sdm", ReportsTest.pingLog());
-		ReportsTest.writeLog("play.csv");
-		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
+	/** A phone record (0xD2D4) as writeDeviceInfo logs RF Info's rows: result 0, then ten 32-byte texts. */
+	static byte[] phone(String... rows) {
+		byte[] p = ReportsTest.packet(0xD2D4, 12 + 4 + 32 * 10);
+		for (int i = 0; i < rows.length; i++) System.arraycopy(rows[i].getBytes(), 0, p, 16 + 32 * i, rows[i].length());
+		return p;
+	}
+
+	/** Right menu "Replay Mode", the log's row, "Replay File Open", then the panel's start, played to its end. */
+	static void play(NavigationTest user, String log) throws Exception {
 		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
-		FileList_replay list = openReplay(app);
+		user.rightMenu(7);
+		user.on(46);
+		LinearLayout frame = (LinearLayout) user.app.getCurrentActivity().findViewById(R.id.LinearLayout01);
+		load((FileList_replay) frame.getChildAt(frame.getChildCount() - 1), log, pool);
+		user.app.replayStart.performClick();
+		waitPosition(pool, 2);
+		assertEquals("Replay(2 / 2)", user.app.replayStateText.getText().toString());
+	}
+
+	/** RF Info, reached by the left menu's RF, "2. Mobile Info": its rows 0 (model), 2 (phone number) and 6 (MCC/MNC). */
+	static Supplier<String> rfInfo(NavigationTest user) throws Exception {
+		user.rfRow(1);
+		user.on(5);
+		List<?> rows = ((viewRfInfoAct) user.app.getCurrentActivity()).listItems;
+		return () -> RfWifiTest.cell(rows, 0, "ItemValue") + " " + RfWifiTest.cell(rows, 2, "ItemValue") + " " + RfWifiTest.cell(rows, 6, "ItemValue");
+	}
+
+	@Test
+	public void replayedLogsShowTheirPhoneRecordOnRfInfoAndStopReturnsToThePhone() throws Exception {
+		TestHost.prepare();
+		ReportsTest.writeLog("phoneA.sdm", phone("SM-A(SAMSUNG)", "9", "010-1111-2222", "LTE", "Connected", "111", "450/05"), fix(1));
+		ReportsTest.writeLog("phoneB.sdm", phone("LG-B( KT )", "8", "010-3333-4444", "HSPA", "Connected", "222", "450/08"), fix(1));
+		ReportsTest.writeLog("phoneA.csv");
+		TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setDeviceId("356938035643809");
+		shadowOf(telephony).setSubscriberId("450081234567890");
+		NavigationTest user = RfWifiTest.user(Robolectric.buildActivity(evveNex.class).setup().visible().get());
+		Supplier<String> rf = rfInfo(user);
+		assertTrue(TestHost.until(() -> !rf.get().startsWith("0 ")));
+		String phone = rf.get();
 
 		// Only .sdm logs replay.
-		ReportsTest.tapRow(list, "play.csv\n");
+		user.rightMenu(7);
+		user.on(46);
+		LinearLayout frame = (LinearLayout) user.app.getCurrentActivity().findViewById(R.id.LinearLayout01);
+		FileList_replay list = (FileList_replay) frame.getChildAt(frame.getChildCount() - 1);
+		ReportsTest.tapRow(list, "phoneA.csv\n");
 		list.backButton.performClick();
 		assertEquals("This is not a sdm file.", ShadowToast.getTextOfLatestToast());
 
-		load(list, "play.sdm", pool);
-		assertEquals(6, pool.getReplayTotal());
-		assertEquals(6, app.replaySeekBar.getMax());
-		assertTrue(TestHost.until(() -> app.replayStateText.getText().toString().startsWith("Loading(")));
+		play(user, "phoneA.sdm");
+		rfInfo(user);
+		assertTrue(TestHost.until(() -> rf.get().equals("SM-A(SAMSUNG) 010-1111-2222 450/05")));
+		user.app.replayStop.performClick();
+		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
 
-		app.replayStart.performClick();
-		waitPosition(pool, 6);
-		assertEquals(5, pool.getNetworkMode()); // the ping plan record was played
-		assertEquals("Replay(6 / 6)", app.replayStateText.getText().toString());
-		assertEquals(6, app.replaySeekBar.getProgress());
-		assertEquals(View.VISIBLE, app.replayStop.getVisibility());
-		assertEquals(View.GONE, app.replayStart.getVisibility());
+		play(user, "phoneB.sdm");
+		rfInfo(user);
+		assertTrue(TestHost.until(() -> rf.get().equals("LG-B( KT ) 010-3333-4444 450/08")));
+		user.app.replayStop.performClick();
+		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
 	}
 
 	@Test
