@@ -33,7 +33,7 @@ final class ReplayButtonClickListener implements View.OnClickListener {
 					ImageButton replayStartButton = this.owner.dataPool.getReplayStartButton();
 					ImageButton replayPauseButton = this.owner.dataPool.getReplayPauseButton();
 					this.owner.dataPool.getReplayStopButton();
-					ImageButton replayPositionButton = this.owner.dataPool.replayOpenButton;
+					ImageButton replayPositionButton = this.owner.dataPool.getReplayPositionButton();
 					
 					// During replay the start button is hidden and the pause and position buttons
 					// are shown.

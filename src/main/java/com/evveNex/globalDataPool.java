@@ -161,10 +161,6 @@ public class globalDataPool extends Application {
 	private int a;
 	private static globalDataPool access$1600;
 	private boolean accessMode;
-	private int activityMode;
-	private boolean activityPaused;
-	private double altitude;
-	private int appliedScale;
 	private int applyDisplayState;
 	private boolean aq;
 	private boolean ar;
@@ -172,25 +168,14 @@ public class globalDataPool extends Application {
 	private boolean at;
 	private boolean au;
 	private int autoUpdateMode;
-	private double auxAverage;
-	private double auxMax;
-	private double auxMin;
 	private boolean av;
 	private long availableMemory;
 	private int b;
-	private String backgroundImage;
-	private String backgroundName;
-	private int backgroundType;
 	private int btsKindFlag;
-	private String buildingInfo;
-	private String buildingName;
 	private boolean busy;
 	private int bX;
-	private int captureMode;
 	private int ch_stat_updata_flag;
 	private int chStatUpdateFlag;
-	private int cityIndex;
-	private int colorScheme;
 	private int confirmFlag;
 	private int connectedApFound;
 	private int connectionHold;
@@ -203,7 +188,6 @@ public class globalDataPool extends Application {
 	private int defaultNicIndex = getMode1ReturnScreen();
 	private static int defaultReportPeriod;
 	private String defaultValue;
-	private String description;
 	private String deviceInfo;
 	private int deviceModel;
 	private int deviceType;
@@ -215,36 +199,21 @@ public class globalDataPool extends Application {
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
-	private boolean estimateActive;
 	private int estimateMode;
-	private int estimateStatus;
 	private int exitLockMode;
 	private boolean exitRequested;
-	private double extraAverage;
-	private String extraBuildingInfo;
-	private String extraBuildingName;
-	private double extraMax;
-	private double extraMin;
 	private String firstInput;
-	private int firstInterval;
 	private boolean followMap;
 	private int forceUpdate;
 	private long ftpFileSize;
 	private boolean ftpRunning;
-	private int graphBand;
-	private boolean graphLoading;
-	private int graphMode;
 	private int graphType;
-	private String groupName;
 	private int historyResetFlag;
 	private boolean homeAltMode;
 	private int homeMode;
 	private boolean httpRunning;
 	private int inbuildingIndex;
-	private int inbuildingMode;
-	private int indoorMode;
 	private int indoorPoint;
-	private String inputText;
 	private String[] item = new String[MAX_ITEMS];
 	private int keyUpCode;
 	private String label;
@@ -256,34 +225,22 @@ public class globalDataPool extends Application {
 	private String legendFileName = "SDMLegendSetting.txt";
 	private int legendKind;
 	private String[] legendLine = new String[MAX_ITEMS];
-	private int legendMode;
-	private String legendName;
 	private int legendType;
-	private int lineIndex;
 	private boolean loading;
 	private LinearLayout loadingPanel;
 	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
-	private int locationSource;
 	private int loggingFlag;
 	private double longitude;
 	private boolean mainAlternate;
 	private LinearLayout mainPanel;
 	private LinearLayout mainStartLayout;
 	private LinearLayout mainStopLayout;
-	private int mapDisplayKind;
 	private String mapId;
-	private int mapImageMode;
-	private String mapImageName;
 	private int mapImageType;
 	private int mapMode;
-	private int mapParam;
-	private boolean mapPaused;
 	private String mapSetting;
-	private int mapViewState;
 	private int maxFreq;
-	private int measureMode;
-	private int measureState;
 	private int menuMode;
 	private boolean menuOpenState;
 	private boolean menuVisible;
@@ -291,14 +248,10 @@ public class globalDataPool extends Application {
 	private int mode;
 	private static String modelName;
 	private int modelType;
-	private String name;
 	private int networkMode;
 	private String networkName;
 	private static String networkTypeName;
-	private boolean newLegendMode;
 	private int o;
-	private int onOffIndex;
-	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
 	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
@@ -322,8 +275,6 @@ public class globalDataPool extends Application {
 	private int referenceRssi;
 	private boolean remoteConnected;
 	private boolean repeatMode;
-	private int reportPeriod;
-	private int reportPeriodMode;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
@@ -331,9 +282,6 @@ public class globalDataPool extends Application {
 	private int rssiMin;
 	private int runFlag;
 	private int runMode;
-	private long sampleTotal;
-	private long sampleValue;
-	private int scaleIndex;
 	private int scanAvailable;
 	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode;
@@ -342,12 +290,8 @@ public class globalDataPool extends Application {
 	private int screenFlag;
 	private int screenMode;
 	private int screenType;
-	private String secondInput;
-	private int secondInterval;
 	private double secondMeasurement;
-	private int segmentLayer;
 	private int selectedIndex;
-	private int selectedMode;
 	private int selectedNicIndex = getMode1ReturnScreen();
 	private boolean selectionChanged;
 	private int senderType;
@@ -355,7 +299,6 @@ public class globalDataPool extends Application {
 	private int signalValue;
 	private int slot1Value;
 	private int slot2Value;
-	private float speed;
 	private int startFlag;
 	private int statisticsFlag;
 	private int stopRequest;
@@ -381,8 +324,6 @@ public class globalDataPool extends Application {
 	private boolean wcdmaFlag;
 	private boolean wifiFlag;
 	private int wifiOption;
-	private int y;
-	private int z;
 
 	@Override
 	public void onCreate() {
@@ -894,8 +835,9 @@ public class globalDataPool extends Application {
 		displayMode = value;
 	}
 
+	// the band of the graph screen last shown (getBand24G, getBand5G): the toolbar's Graph reads it as the graph type
 	public void setGraphBand(int value) {
-		graphBand = value;
+		graphType = value;
 	}
 
 	public void setLoadingPanel(LinearLayout value) {
@@ -1478,8 +1420,9 @@ public class globalDataPool extends Application {
 		return legendTable[1][index][2];
 	}
 
+	// the subway screen colours its markers by the legend type its spinner chose
 	public int getColorScheme() {
-		return colorScheme;
+		return legendType;
 	}
 
 	public int getDbLevelLimit(int index) {
@@ -1842,10 +1785,12 @@ public class globalDataPool extends Application {
 		return legendLine[index];
 	}
 
+	// the walk test's start dialog offers the file name typed last time
 	public String getLegendName() {
-		return legendName;
+		return fileName;
 	}
 
+	// the legend type the walk and subway screens' spinners chose (setLegendMode, setScaleIndex, setAppliedScale)
 	public int getLegendType() {
 		return legendType;
 	}
@@ -2204,7 +2149,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void j(boolean value) {
-		mapPaused = value;
 	}
 
 	public void j(int value, int slot) {
@@ -2432,7 +2376,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLegendMode(int value) {
-		legendMode = value;
+		legendType = value;
 	}
 
 	public void setLegendRow0Value1(int value, int slot) {
@@ -2544,7 +2488,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setNewLegendMode(boolean value) {
-		newLegendMode = value;
 	}
 
 	public void setRssiLevelMax(int value) {
@@ -3311,12 +3254,13 @@ public class globalDataPool extends Application {
 		return inbuildingIndex;
 	}
 
+	// 1 when the map type is Inbuilding: a test then logs the in-building records
 	public int getInbuildingMode() {
-		return inbuildingMode;
+		return mapMode;
 	}
 
 	public int getIndoorMode() {
-		return indoorMode;
+		return mapMode;
 	}
 
 	public int getIndoorPoint() {
@@ -3355,8 +3299,9 @@ public class globalDataPool extends Application {
 		return mapSetting;
 	}
 
+	// the Wi-Fi screens' back key refuses to quit while a test runs
 	public int getMeasureState() {
-		return measureState;
+		return testState;
 	}
 
 	public int getRouteMode() {
@@ -3371,8 +3316,9 @@ public class globalDataPool extends Application {
 		return secondMeasurement;
 	}
 
+	// the walk screen redraws its segments in the legend type its spinner chose
 	public int getSegmentLayer() {
-		return segmentLayer;
+		return legendType;
 	}
 
 	public double getStartLatitude() {
@@ -3447,23 +3393,19 @@ public class globalDataPool extends Application {
 	}
 
 	public void setAltitude(double value) {
-		altitude = value;
 	}
 
 	public void setAppliedScale(int value) {
-		appliedScale = value;
+		legendType = value;
 	}
 
 	public void setBackgroundImage(String value) {
-		backgroundImage = value;
 	}
 
 	public void setBackgroundName(String value) {
-		backgroundName = value;
 	}
 
 	public void setBackgroundType(int value) {
-		backgroundType = value;
 	}
 
 	public static void setBitmap(Bitmap value) {
@@ -3471,15 +3413,12 @@ public class globalDataPool extends Application {
 	}
 
 	public void setBuildingInfo(String value) {
-		buildingInfo = value;
 	}
 
 	public void setBuildingName(String value) {
-		buildingName = value;
 	}
 
 	public void setCityIndex(int value) {
-		cityIndex = value;
 	}
 
 	public void setDistance(int value) {
@@ -3498,20 +3437,18 @@ public class globalDataPool extends Application {
 		endLongitude = value;
 	}
 
+	// the walk test's reset ends the estimate that startEstimate began
 	public void setEstimateActive(boolean value) {
-		estimateActive = value;
+		estimateMode = value ? 1 : 0;
 	}
 
 	public void setEstimateStatus(int value) {
-		estimateStatus = value;
 	}
 
 	public void setExtraBuildingInfo(String value) {
-		extraBuildingInfo = value;
 	}
 
 	public void setExtraBuildingName(String value) {
-		extraBuildingName = value;
 	}
 
 	public void setFollowMap(boolean value) {
@@ -3543,7 +3480,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLocationSource(int value) {
-		locationSource = value;
 	}
 
 	public void setLongitude(Double value) {
@@ -3558,8 +3494,9 @@ public class globalDataPool extends Application {
 		macAddress = value;
 	}
 
+	// the map's legend kind (its spinner's choice), read back on the map's resume
 	public void setMapDisplayKind(int value) {
-		mapDisplayKind = value;
+		legendKind = value;
 	}
 
 	// Keeps the first length bytes of the received map image.
@@ -3569,11 +3506,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapImageMode(int value) {
-		mapImageMode = value;
 	}
 
 	public void setMapImageName(String value) {
-		mapImageName = value;
 	}
 
 	public void setMapImageType(int value) {
@@ -3581,7 +3516,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapParam(int value) {
-		mapParam = value;
 	}
 
 	public void setMapType(int value) {
@@ -3589,15 +3523,12 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapViewState(int value) {
-		mapViewState = value;
 	}
 
 	public void setMeasureMode(int value) {
-		measureMode = value;
 	}
 
 	public void setOverlay(int value) {
-		overlay = value;
 	}
 
 	public void setPosition(double x, double y, long time) {
@@ -3613,7 +3544,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setScaleIndex(int value) {
-		scaleIndex = value;
+		legendType = value;
 	}
 
 	public void startEstimate() {
@@ -3623,12 +3554,13 @@ public class globalDataPool extends Application {
 	public void updatePosition(double x, double y, long time) {
 	}
 
+	// the analysed log's success and timeout counts, shown on the report's Map page
 	public int y() {
-		return y;
+		return successCount;
 	}
 
 	public int z() {
-		return z;
+		return timeoutCount;
 	}
 
 	//----------------------------------------------------------------------
@@ -3680,16 +3612,18 @@ public class globalDataPool extends Application {
 		return exitLockMode;
 	}
 
+	// the FTP plan's Pending Time (bg), logged as the plan record's last field
 	public int getFirstInterval() {
-		return firstInterval;
+		return ftpPlanValue[14];
 	}
 
 	public int getForceUpdate() {
 		return forceUpdate;
 	}
 
+	// the device code: the toolbar's Graph switches on the same codes as the views' list
 	public int getGraphMode() {
-		return graphMode;
+		return deviceType;
 	}
 
 	public int getGraphType() {
@@ -3705,7 +3639,7 @@ public class globalDataPool extends Application {
 	}
 
 	public String getInputText() {
-		return inputText;
+		return firstInput;
 	}
 
 	public int getLogEnabled() {
@@ -3752,12 +3686,14 @@ public class globalDataPool extends Application {
 		return runMode;
 	}
 
+	// the FTP plan's Pending kbps (bh), logged before the Pending Time
 	public int getSecondInterval() {
-		return secondInterval;
+		return ftpPlanValue[15];
 	}
 
+	// the walk screen's spinner redraws only when its choice differs from the legend type
 	public int getSelectedMode() {
-		return selectedMode;
+		return legendType;
 	}
 
 	public int getSenderType() {
@@ -3868,23 +3804,18 @@ public class globalDataPool extends Application {
 	}
 
 	public void setActivityMode(int value) {
-		activityMode = value;
 	}
 
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
 	}
 
 	public void setAuxAverage(double value) {
-		auxAverage = value;
 	}
 
 	public void setAuxMax(double value) {
-		auxMax = value;
 	}
 
 	public void setAuxMin(double value) {
-		auxMin = value;
 	}
 
 	public void setBusy(boolean value) {
@@ -3892,7 +3823,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setCaptureMode(int value) {
-		captureMode = value;
 	}
 
 	public void setCh_stat_updata_flag(int value) {
@@ -3912,7 +3842,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setDescription(String value) {
-		description = value;
 	}
 
 	public void setEndTime(long value) {
@@ -3924,17 +3853,15 @@ public class globalDataPool extends Application {
 	}
 
 	public void setExtraAverage(double value) {
-		extraAverage = value;
 	}
 
 	public void setExtraMax(double value) {
-		extraMax = value;
 	}
 
 	public void setExtraMin(double value) {
-		extraMin = value;
 	}
 
+	// the Logging dialog's first field, offered again when it next opens
 	public void setFirstInput(String value) {
 		firstInput = value;
 	}
@@ -3945,11 +3872,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setGraphLoading(boolean value) {
-		graphLoading = value;
 	}
 
 	public void setGroupName(String value) {
-		groupName = value;
 	}
 
 	public void setHistoryResetFlag(int value) {
@@ -3978,7 +3903,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLineIndex(int value) {
-		lineIndex = value;
 	}
 
 	public void setLoading(boolean value) {
@@ -4002,11 +3926,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setName(String value) {
-		name = value;
 	}
 
 	public void setOnOffIndex(int value) {
-		onOffIndex = value;
 	}
 
 	public void setPharosMajorVersion(int value) {
@@ -4034,11 +3956,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setReportPeriod(int value) {
-		reportPeriod = value;
 	}
 
 	public void setReportPeriodMode(int value) {
-		reportPeriodMode = value;
 	}
 
 	public void setRunFlag(int value) {
@@ -4046,11 +3966,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSampleTotal(long value) {
-		sampleTotal = value;
 	}
 
 	public void setSampleValue(long value) {
-		sampleValue = value;
 	}
 
 	public void setSaveMode(int value) {
@@ -4058,7 +3976,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSecondInput(String value) {
-		secondInput = value;
 	}
 
 	public void setSelectionChanged(boolean value) {
@@ -4070,7 +3987,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSpeed(float value) {
-		speed = value;
 	}
 
 	public void setStartFlag(int value) {
@@ -4158,7 +4074,6 @@ public class globalDataPool extends Application {
 	int bIValue;
 	int bJValue;
 	int[] bQValueTable = new int[16];
-	String backgroundFile;
 	int binLogWriteFlag;
 	int bsValue;
 	long byteCount;
@@ -4294,7 +4209,6 @@ public class globalDataPool extends Application {
 	int logWriteFlag;
 	int mainRfLogCount;
 	boolean mainServerOnly;
-	String mapImagePath;
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
 	int minScanCount;
@@ -4339,17 +4253,10 @@ public class globalDataPool extends Application {
 	long receivedBytes;
 	int recordState;
 	int repeatCount;
-	boolean replayActive;
-	String replayDir;
-	long replayEndTime;
-	String replayFileName;
-	int replayIndex;
 	// 1 from a replay's open until its stop: the screens show the records the replay fills, not the phone's values
 	int replayMode;
 	ImageButton replayOpenButton;
 	static int replayOption;
-	LinearLayout replayPanel;
-	LinearLayout replayPanel2;
 	ImageButton replayPauseButton;
 	int replayPosition;
 	SeekBar replaySeekBar;
@@ -4358,11 +4265,8 @@ public class globalDataPool extends Application {
 	TextView replayStateView;
 	ImageButton replayStopButton;
 	int replayTotal;
-	int replayViewMode;
 	int replay_progress_index;
 	int replay_progress_state;
-	String reportFilePath;
-	TabHost reportTabHost;
 	int reportTitle;
 	long resultBytes;
 	int resultCallCount;
@@ -7906,7 +7810,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setBackgroundFile(String value) {
-		backgroundFile = value;
 	}
 
 	public  void setBinLogWriteFlag(int value) {
@@ -7968,11 +7871,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setMapImagePath(String value) {
-		mapImagePath = value;
 	}
 
 	public  void setReportFilePath(String value) {
-		reportFilePath = value;
 	}
 
 	public  void setServingLogged(int value) {
@@ -8328,7 +8229,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReportTabHost(TabHost value) {
-		reportTabHost = value;
 	}
 
 	public  void setStartTime(long value) {
@@ -8356,6 +8256,11 @@ public class globalDataPool extends Application {
 		return replayPauseButton;
 	}
 
+	// the panel's open button (setReplayOpenButton), shown while a log is replayed
+	public  ImageButton getReplayPositionButton() {
+		return replayOpenButton;
+	}
+
 	public  int getReplayPosition() {
 		return replayPosition;
 	}
@@ -8377,7 +8282,8 @@ public class globalDataPool extends Application {
 		return replayStateView;
 	}
 
-	public  void getReplayStopButton() {
+	public  ImageButton getReplayStopButton() {
+		return replayStopButton;
 	}
 
 	public  int getReplayTotal() {
@@ -8393,23 +8299,22 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReplayActive(boolean value) {
-		replayActive = value;
 	}
 
 	public  void setReplayDir(String value) {
-		replayDir = value;
 	}
 
+	// the analysed log's end time, as setEndTime
 	public  void setReplayEndTime(long value) {
-		replayEndTime = value;
+		endTime = value;
 	}
 
 	public  void setReplayFileName(String value) {
-		replayFileName = value;
 	}
 
+	// the report's seek bar and replay start set the index its replay steps from
 	public  void setReplayIndex(int value) {
-		replayIndex = value;
+		replay_progress_index = value;
 	}
 
 	public  void setReplayMode(int value) {
@@ -8425,11 +8330,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReplayPanel(LinearLayout value) {
-		replayPanel = value;
 	}
 
 	public  void setReplayPanel2(LinearLayout value) {
-		replayPanel2 = value;
 	}
 
 	public  void setReplayPauseButton(ImageButton value) {
@@ -8465,7 +8368,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReplayViewMode(int value) {
-		replayViewMode = value;
 	}
 
 	public  void setReplay_progress_index(int value) {
