@@ -146,7 +146,7 @@ public class DataTestsTest {
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "FTPPlan.txt"))) {
 			out.write(("FTP,1,5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
-					+ ",1,0,0,0,0, , ,0,\r\n").getBytes());
+					+ ",1,0,30,100,0, , ,0,\r\n").getBytes()); // 1 MB; pending off, 30 s, 100 kbps
 		}
 		menuPlanFTPTest plan = (menuPlanFTPTest) plan(R.id.rb_ftp, 14);
 		plan.findViewById(R.id.btn_planOpen).performClick();
@@ -262,6 +262,8 @@ public class DataTestsTest {
 			assertTimes(report);
 			assertEquals(Arrays.asList("1/3"), report.subList(2, report.size()));
 			assertEquals(1, pool.getCallType());
+			// The report's Plan page, Pending(Check/Kbyte/Sec): the plan's kbps and seconds.
+			assertEquals("100 / 30", pool.ftpPlan.secondInterval + " / " + pool.ftpPlan.firstInterval);
 		} finally {
 			server.stop();
 		}

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
 import android.view.Menu;
+import android.widget.EditText;
 import android.widget.GridView;
 import java.io.File;
 import java.nio.file.Files;
@@ -49,6 +51,11 @@ public class LogRecordsTest {
 		return false;
 	}
 
+	/** The first field of the Logging input dialog shown last. */
+	static EditText typed() {
+		return (EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView().findViewById(R.id.input_edit);
+	}
+
 	@Test
 	public void idleLoggingRecordsThePhonesChangingWifiFromLoggingUntilStop() throws Exception {
 		TestHost.prepare();
@@ -65,10 +72,15 @@ public class LogRecordsTest {
 		app.onCreateOptionsMenu(menu);
 		app.onOptionsItemSelected(menu.findItem(3));
 		ReportsTest.click(ReportsTest.dialog("Logging"), DialogInterface.BUTTON_POSITIVE);
+		typed().setText("lab");
 		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, pool.getTestState());
 		File log = new File(pool.logFilePath);
 		assertTrue(TestHost.until(() -> log.length() >= 2 * 267)); // a sample: position and serving Wi-Fi
+		// Back on the Wi-Fi table while logging: the app does not offer to quit.
+		viewWIFIInfoAct table = RfWifiTest.press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
+		table.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(app.getString(R.string.alert_3), String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
 		connect("00:11:22:33:44:66", -72); // the phone roams to the 2.4 GHz side and back
 		assertTrue(TestHost.until(() -> log.length() >= 4 * 267));
 		connect("00:11:22:33:44:55", -40);
@@ -81,6 +93,10 @@ public class LogRecordsTest {
 		long length = log.length();
 		Thread.sleep(1500);
 		assertEquals(length, log.length());
+		app.onOptionsItemSelected(menu.findItem(3)); // Logging again offers the last name
+		ReportsTest.click(ReportsTest.dialog("Logging"), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("lab", typed().getText().toString());
+		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
 
 		FileList list = ReportsTest.explorer(app);
 		ReportsTest.tap(list, "<" + log.getParentFile().getName() + ">"); // the day's folder

@@ -299,7 +299,8 @@ public class MapsTest {
 		walk.okButton.performClick();
 		assertEquals("Test Information", shadowOf(latest()).getTitle());
 		click(latest(), DialogInterface.BUTTON_POSITIVE);
-		click(latest(), DialogInterface.BUTTON_POSITIVE); // the test's name as offered
+		((EditText) shadowOf(latest()).getView().findViewById(R.id.input_edit)).setText("hall walk"); // the test's name
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
 		List<List<String>> points = app.dataPool.getRoutePoints();
 		assertTrue(TestHost.until(() -> points.size() == 1)); // the walk starts by itself
 		assertEquals(View.VISIBLE, walk.findViewById(R.id.ll_estimate_stop).getVisibility());
@@ -319,6 +320,10 @@ public class MapsTest {
 		stop.performClick();
 		assertEquals(2, points.size());
 		assertEquals(10.0, Double.parseDouble(points.get(1).get(2)), 1e-6);
+
+		walk.okButton.performClick(); // the next walk's name dialog offers the last name
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("hall walk", ((EditText) shadowOf(latest()).getView().findViewById(R.id.input_edit)).getText().toString());
 	}
 
 	static String ride(DrawSubwayEstimateActivity subway) {
@@ -339,6 +344,13 @@ public class MapsTest {
 	public void subwayTestBuildsTheRideOnEachLine() throws Exception {
 		evveNex app = start();
 		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) mapOfType(app, 2, false, 43);
+		subway.parameterSpinner.setSelection(6); // the user's legend, kept when the screen shows again
+		pump();
+		app.findViewById(R.id.bt_tab_menu1).performClick(); // Home
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 31));
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2); // Map
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 43));
+		assertEquals(6, subway.parameterSpinner.getSelectedItemPosition());
 		choose(subway.selectCityButton, 0); // 서울
 		choose(subway.selectLineButton, 0); // 1호선 (lines 10 and 11)
 		choose(subway.selectStartButton, 0); // 시청

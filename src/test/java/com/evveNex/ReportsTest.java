@@ -188,6 +188,8 @@ public class ReportsTest {
 		ReportTab ping = report(list, "ping.sdm");
 		assertEquals("Call Kind : Ping", ((ResultPlan) page(ping, 1)).kindView.getText().toString());
 		assertTrue(size(sd + "/SPOT-WiFi", "ping", "ReportPlan.jpeg") > 0);
+		ResultMap map = (ResultMap) page(ping, 2); // three replies and a loss
+		assertEquals(" 3 1", map.succCountView.getText() + "" + map.timeoutCountView.getText());
 		assertTrue(((ResultCallHistory) page(ping, 4)).getListView().getCount() > 0);
 		assertTrue(size(sd, "ping", "ReportCallHistory.jpeg") > 0);
 		ReplayTable table = (ReplayTable) page(ping, 5);
