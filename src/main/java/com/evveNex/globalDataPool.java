@@ -3304,6 +3304,7 @@ public class globalDataPool extends Application {
 		return testState;
 	}
 
+	// 1 would hide the walk and subway screens' plan-move controls; nothing in the code sets it
 	public int getRouteMode() {
 		return routeMode;
 	}
@@ -4248,7 +4249,6 @@ public class globalDataPool extends Application {
 	int planCountE;
 	int planCountF;
 	int planCountG;
-	int planMoveMode;
 	long progressBytes;
 	long receivedBytes;
 	int recordState;
@@ -8406,8 +8406,9 @@ public class globalDataPool extends Application {
 		return newPlanFlag;
 	}
 
+	// the subway's plan-move controls follow the same mode as the walk screen's
 	public  int getPlanMoveMode() {
-		return planMoveMode;
+		return routeMode;
 	}
 
 	public  int getScenarioCount() {
