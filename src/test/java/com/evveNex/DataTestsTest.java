@@ -138,14 +138,14 @@ public class DataTestsTest {
 		}
 	}
 
-	// A saved plan "Other IP" = 127.0.0.1 opened with Plan Open: Total 1, Setup 5 s, Traffic 10 s,
-	// Idle 1 s, the port, user "u", the password, Up/Down, sub-directory " ", the file, upload
-	// 1 MB, pending off, Passive.
-	menuPlanFTPTest openFtpPlan(int port, int upDown, String file, String password) throws Exception {
+	// A saved plan "Other IP" = 127.0.0.1 opened with Plan Open: the Total count, Setup 5 s,
+	// Traffic 10 s, Idle 1 s, the port, user "u", the password, Up/Down, sub-directory " ", the
+	// file, upload 1 MB, pending off, Passive.
+	menuPlanFTPTest openFtpPlan(int count, int port, int upDown, String file, String password) throws Exception {
 		File dir = new File(globalDataPool.getPlanDirPath(pool.m(), 1));
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "FTPPlan.txt"))) {
-			out.write(("FTP,1,5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
+			out.write(("FTP," + count + ",5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
 					+ ",1,0,30,100,0, , ,0,\r\n").getBytes()); // 1 MB; pending off, 30 s, 100 kbps
 		}
 		menuPlanFTPTest plan = (menuPlanFTPTest) plan(R.id.rb_ftp, 14);
@@ -243,7 +243,7 @@ public class DataTestsTest {
 		FtpServer server = ftpServer(home, port, "u", "p", 200000);
 		try {
 			typeDataServer(port[0]);
-			menuPlanFTPTest plan = openFtpPlan(port[0], 1, "other.bin", "p");
+			menuPlanFTPTest plan = openFtpPlan(1, port[0], 1, "other.bin", "p");
 			tapRow(plan.getExpandableListView(), 2, 1);
 			assertEquals("FTP File Name", String.valueOf(shadowOf(lastDialog()).getTitle()));
 			lastDialog().getListView().performItemClick(null, 0, 0);
@@ -269,19 +269,21 @@ public class DataTestsTest {
 		}
 	}
 
-	// Upload of the plan's 1 MB: stored under the numbered name, its rate shown (the phone's send
-	// buffers take most of it at once here).
+	// Upload of the plan's 1 MB, Total 2: each stored under its numbered name, its rate shown (the
+	// phone's send buffers take most of it at once here), and the test ends after the second.
 	@Test
-	public void ftpUploadIsMeasuredUnderTheNumberedName() throws Exception {
+	public void ftpUploadIsMeasuredUnderTheNumberedNames() throws Exception {
 		start();
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
 		FtpServer server = ftpServer(home, port);
 		try {
-			callTestFTPAct runner = runFtp(openFtpPlan(port[0], 0, "data.bin", "p"));
+			callTestFTPAct runner = runFtp(openFtpPlan(2, port[0], 0, "data.bin", "p"));
 			assertEquals("Complete", runner.statusText);
-			for (int i = 0; i < 100 && new File(home, "data.bin_up_1").length() < 1000000; i++) Thread.sleep(100);
+			assertEquals(2, runner.planCountA);
+			for (int i = 0; i < 100 && new File(home, "data.bin_up_2").length() < 1000000; i++) Thread.sleep(100);
 			assertEquals(1000000, new File(home, "data.bin_up_1").length());
+			assertEquals(1000000, new File(home, "data.bin_up_2").length());
 			assertTrue(shownAverage(runner) > 0);
 		} finally {
 			server.stop();
@@ -296,7 +298,7 @@ public class DataTestsTest {
 		int[] port = new int[1];
 		FtpServer server = ftpServer(home, port);
 		try {
-			callTestFTPAct runner = runFtp(openFtpPlan(port[0], 1, "data.bin", "wrong"));
+			callTestFTPAct runner = runFtp(openFtpPlan(1, port[0], 1, "data.bin", "wrong"));
 			assertEquals("Connect Fail", runner.statusText);
 			assertEquals(1, runner.countF);
 			assertEquals(0, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
