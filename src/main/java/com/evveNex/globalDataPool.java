@@ -14,6 +14,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.os.SystemClock;
+import android.telephony.CellLocation;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -139,7 +142,6 @@ public class globalDataPool extends Application {
 	private int[] scanChannel = new int[MAX_ITEMS];
 	private String[] scanCapabilities = new String[MAX_ITEMS];
 	private int[] scanTimestamp = new int[MAX_ITEMS];
-	private int currentScanLevel;
 	private String[] ssidFilters = { "", "", "", "", "", "" }; // the SSID list, empty as a first start writes it
 	private String wifiSsid;
 	private String wifiBssid;
@@ -150,66 +152,41 @@ public class globalDataPool extends Application {
 	private int networkId;
 	private String macAddress;
 	private String ipAddress;
-	private int statusTextCode;
-	private String[] statusTexts = new String[MAX_ITEMS];
 	private int rssiLevelMin = -100;
 	private int rssiLevelMax = 0;
-	private int networkStatus;
-	private String networkStatusText;
 	private static Bitmap bitmap;
 	private long[] endTimes = new long[MAX_ITEMS];
-	private int a;
 	private static globalDataPool access$1600;
-	private boolean accessMode;
 	private int activityMode;
 	private boolean activityPaused;
 	private double altitude;
 	private int appliedScale;
 	private int applyDisplayState;
-	private boolean aq;
-	private boolean ar;
-	private boolean as;
-	private boolean at;
-	private boolean au;
-	private int autoUpdateMode;
+	private int autoUpdateMode = 0; // nothing sets another: the Wi-Fi loop re-applies the auto update every third pass
 	private double auxAverage;
 	private double auxMax;
 	private double auxMin;
-	private boolean av;
 	private long availableMemory;
 	private int b;
 	private String backgroundImage;
 	private String backgroundName;
 	private int backgroundType;
-	private int btsKindFlag;
 	private String buildingInfo;
 	private String buildingName;
-	private boolean busy;
 	private int bX;
 	private int captureMode;
-	private int ch_stat_updata_flag;
-	private int chStatUpdateFlag;
 	private int cityIndex;
 	private int colorScheme;
-	private int confirmFlag;
-	private int connectedApFound;
-	private int connectionHold;
-	private int connectionType;
+	private int connectionHold = 0; // nothing holds them: the Wi-Fi loop refreshes the connection fields on every pass
 	private float cpuUsage;
-	private int dataFlag;
 	private static int defaultMeasureMode;
-	private String defaultName;
+	private String defaultName = "LegendSetting.txt"; // the name Save As offers, kept for an empty entry
 	// the route editor's Cancel and OK both go on to the walk test (only OK reloads the route there)
 	private int defaultNicIndex = getMode1ReturnScreen();
 	private static int defaultReportPeriod;
-	private String defaultValue;
 	private String description;
-	private String deviceInfo;
-	private int deviceModel;
 	private int deviceType;
 	private static int displayMode;
-	private static int displayState;
-	private int displayType;
 	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
 	private int distance = 30000;
 	private double endLatitude;
@@ -218,7 +195,6 @@ public class globalDataPool extends Application {
 	private boolean estimateActive;
 	private int estimateMode;
 	private int estimateStatus;
-	private int exitLockMode;
 	private boolean exitRequested;
 	private double extraAverage;
 	private String extraBuildingInfo;
@@ -228,7 +204,7 @@ public class globalDataPool extends Application {
 	private String firstInput;
 	private int firstInterval;
 	private boolean followMap;
-	private int forceUpdate;
+	private int forceUpdate = 0; // nothing forces it: only an older app version prompts the upgrade
 	private long ftpFileSize;
 	private boolean ftpRunning;
 	private int graphBand;
@@ -238,18 +214,13 @@ public class globalDataPool extends Application {
 	private String groupName;
 	private int historyResetFlag;
 	private boolean homeAltMode;
-	private int homeMode;
+	private int homeMode = 0; // nothing sets another: Home goes home, or from home to its alternate screen
 	private boolean httpRunning;
 	private int inbuildingIndex;
 	private int inbuildingMode;
 	private int indoorMode;
 	private int indoorPoint;
-	private String inputText;
-	private String[] item = new String[MAX_ITEMS];
-	private int keyUpCode;
 	private String label;
-	private int lastKeyCode;
-	private long lastTime;
 	private double latitude;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
@@ -260,17 +231,10 @@ public class globalDataPool extends Application {
 	private String legendName;
 	private int legendType;
 	private int lineIndex;
-	private boolean loading;
-	private LinearLayout loadingPanel;
-	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
 	private int locationSource;
 	private int loggingFlag;
 	private double longitude;
-	private boolean mainAlternate;
-	private LinearLayout mainPanel;
-	private LinearLayout mainStartLayout;
-	private LinearLayout mainStopLayout;
 	private int mapDisplayKind;
 	private String mapId;
 	private int mapImageMode;
@@ -281,47 +245,26 @@ public class globalDataPool extends Application {
 	private boolean mapPaused;
 	private String mapSetting;
 	private int mapViewState;
-	private int maxFreq;
+	private int maxFreq = 5900; // with minFreq: the channel tables count every channel frequencyToChannel numbers
 	private int measureMode;
 	private int measureState;
-	private int menuMode;
-	private boolean menuOpenState;
-	private boolean menuVisible;
-	private int minFreq;
+	private int menuMode = 0; // nothing sets another
+	private int minFreq = 2412;
 	private int mode;
-	private static String modelName;
-	private int modelType;
+	private static String modelName = android.os.Build.MODEL; // the phone's model, which names its device code
 	private String name;
 	private int networkMode;
-	private String networkName;
 	private static String networkTypeName;
 	private boolean newLegendMode;
-	private int o;
 	private int onOffIndex;
 	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
 	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
-	private int phoneType;
 	private boolean pingRunning;
 	private int planKind;
-	private boolean popupShown;
-	private int processMemory;
-	private int progress;
-	private long progressTime;
-	private int psc;
-	private int radioFamily;
-	private String[] rawScanBssid = new String[MAX_ITEMS];
-	private String[] rawScanCapabilities = new String[MAX_ITEMS];
-	private int[] rawScanChannel = new int[MAX_ITEMS];
-	private int[] rawScanFrequency = new int[MAX_ITEMS];
-	private int[] rawScanLevel = new int[MAX_ITEMS];
-	private String[] rawScanSsid = new String[MAX_ITEMS];
 	private float receivedSize;
-	private int referenceRssi;
-	private boolean remoteConnected;
-	private boolean repeatMode;
 	private int reportPeriod;
 	private int reportPeriodMode;
 	private int routeMode;
@@ -330,42 +273,27 @@ public class globalDataPool extends Application {
 	private int rssiMax;
 	private int rssiMin;
 	private int runFlag;
-	private int runMode;
 	private long sampleTotal;
 	private long sampleValue;
 	private int scaleIndex;
-	private int scanAvailable;
 	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
-	private int scanSortMode;
+	private int scanSortMode = 0; // nothing sets another: the pool keeps the scan order
 	private int scanTime;
 	private boolean scenarioRunning;
-	private int screenFlag;
 	private int screenMode;
-	private int screenType;
 	private String secondInput;
 	private int secondInterval;
 	private double secondMeasurement;
 	private int segmentLayer;
 	private int selectedIndex;
-	private int selectedMode;
 	private int selectedNicIndex = getMode1ReturnScreen();
-	private boolean selectionChanged;
 	private int senderType;
 	private int sessionIndex;
-	private int signalValue;
-	private int slot1Value;
-	private int slot2Value;
 	private float speed;
 	private int startFlag;
 	private int statisticsFlag;
 	private int stopRequest;
 	private static int subwayActivityMode;
-	private Button tabButton1;
-	private Button tabButton2;
-	private Button tabButton3;
-	private Button tabButton31;
-	private Button tabButton4;
-	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
 	private int textMode;
 	private double thirdMeasurement;
@@ -379,8 +307,6 @@ public class globalDataPool extends Application {
 	private int updateMode = 3;
 	private String userName;
 	private boolean vodRunning;
-	private boolean wcdmaFlag;
-	private boolean wifiFlag;
 	private int wifiOption;
 	private int y;
 	private int z;
@@ -485,12 +411,14 @@ public class globalDataPool extends Application {
 		return displayMode;
 	}
 
+	// the display mode (setDisplayMode) that mainViewIdle re-applies
 	public static int getDisplayState() {
-		return displayState;
+		return displayMode;
 	}
 
+	// the screen size class evveNex sets at start (setScreenMode)
 	public int getDisplayType() {
-		return displayType;
+		return screenMode;
 	}
 
 	public static int getFtpScreenId() {
@@ -600,11 +528,11 @@ public class globalDataPool extends Application {
 	}
 
 	public int getScreenFlag() {
-		return screenFlag;
+		return screenMode;
 	}
 
 	public int getScreenType() {
-		return screenType;
+		return screenMode;
 	}
 
 	public int getSelectedIndex() {
@@ -899,32 +827,26 @@ public class globalDataPool extends Application {
 		graphBand = value;
 	}
 
+	// screen views and menu states handed to the pool: nothing reads them from it
 	public void setLoadingPanel(LinearLayout value) {
-		loadingPanel = value;
 	}
 
 	public void setMainAlternate(boolean value) {
-		mainAlternate = value;
 	}
 
 	public void setMainPanel(LinearLayout value) {
-		mainPanel = value;
 	}
 
 	public void setMainStartLayout(LinearLayout value) {
-		mainStartLayout = value;
 	}
 
 	public void setMainStopLayout(LinearLayout value) {
-		mainStopLayout = value;
 	}
 
 	public void setMenuOpenState(boolean value) {
-		menuOpenState = value;
 	}
 
 	public void setMenuVisible(boolean value) {
-		menuVisible = value;
 	}
 
 	public void setNextMode(int value) {
@@ -971,28 +893,23 @@ public class globalDataPool extends Application {
 		selectedIndex = value;
 	}
 
+	// the toolbar buttons: evveNex and its listeners use their own fields
 	public void setTabButton1(Button value) {
-		tabButton1 = value;
 	}
 
 	public void setTabButton2(Button value) {
-		tabButton2 = value;
 	}
 
 	public void setTabButton3(Button value) {
-		tabButton3 = value;
 	}
 
 	public void setTabButton31(Button value) {
-		tabButton31 = value;
 	}
 
 	public void setTabButton4(Button value) {
-		tabButton4 = value;
 	}
 
 	public void setTabButton5(Button value) {
-		tabButton5 = value;
 	}
 
 	public void setTabIndex(int value) {
@@ -2019,8 +1936,9 @@ public class globalDataPool extends Application {
 		return legendTable[1][slot][1];
 	}
 
+	// the subway estimate's second and third values, as DrawEstimateView reads them
 	public int getSlot1Value() {
-		return slot1Value;
+		return (int) getSecondMeasurement();
 	}
 
 	public int getSlot2Color(int slot) {
@@ -2036,7 +1954,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getSlot2Value() {
-		return slot2Value;
+		return (int) getThirdMeasurement();
 	}
 
 	public int getSlot3Color(int slot) {
@@ -2594,8 +2512,9 @@ public class globalDataPool extends Application {
 		return networkMode;
 	}
 
+	// 3: the Call screen refreshes with or without a test, as System Info does
 	public int getConnectionType() {
-		return connectionType;
+		return getConnectionState();
 	}
 
 	public float getCpuUsage() {
@@ -2607,11 +2526,12 @@ public class globalDataPool extends Application {
 	}
 
 	public String getDeviceInfo() {
-		return deviceInfo;
+		return modelName;
 	}
 
+	// the device code evveNex sets from the model name
 	public int getDeviceModel() {
-		return deviceModel;
+		return deviceType;
 	}
 
 	public int getDeviceType() {
@@ -2656,15 +2576,16 @@ public class globalDataPool extends Application {
 	}
 
 	public int getModelType() {
-		return modelType;
+		return deviceType;
 	}
 
 	public int getNetworkMode() {
 		return networkMode;
 	}
 
+	// the active network's type name (WIFI or a mobile one)
 	public String getNetworkName() {
-		return networkName;
+		return networkTypeName;
 	}
 
 	// Type name of the active connection ("WIFI", "MOBILE", ...), null without one.
@@ -2684,12 +2605,15 @@ public class globalDataPool extends Application {
 		return phoneNumber;
 	}
 
+	// the phone's radio type (TelephonyManager.PHONE_TYPE_*)
 	public int getPhoneType() {
-		return phoneType;
+		return ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType();
 	}
 
+	// the serving cell's primary scrambling code, -1 when the phone does not know it
 	public int getPsc() {
-		return psc;
+		CellLocation cell = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getCellLocation();
+		return cell instanceof GsmCellLocation ? ((GsmCellLocation) cell).getPsc() : -1;
 	}
 
 	public int getRssi(int index) {
@@ -2708,8 +2632,9 @@ public class globalDataPool extends Application {
 		return rssiMin;
 	}
 
+	// the estimate segment layer, as DrawEstimateView reads it
 	public int getSignalValue() {
-		return signalValue;
+		return getSegmentLayer();
 	}
 
 	public List getWcdmaBtsList() {
@@ -2746,7 +2671,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isRemoteConnected() {
-		return remoteConnected;
+		return mainHandler != null;
 	}
 
 	public static void prepareNetwork() {
@@ -2758,16 +2683,16 @@ public class globalDataPool extends Application {
 		availableMemory = value;
 	}
 
+	// the idle logging prompt's flags (InputConfirmListener): nothing reads them
 	public void setBtsKindFlag(int value) {
-		btsKindFlag = value;
 	}
 
 	// The site download's cell (CellLocationHandler): nothing reads it.
 	public void setCellId(int value) {
 	}
 
+	// the Wi-Fi loop's notes: nothing reads them
 	public void setConnectedApFound(int value) {
-		connectedApFound = value;
 	}
 
 	public void setCpuUsage(float value) {
@@ -2794,9 +2719,9 @@ public class globalDataPool extends Application {
 		networkMode = value;
 	}
 
+	// the FTP runner's state text in its test's slot, as the Call and map screens read it
 	public void setNetworkStatus(int value, String text) {
-		networkStatus = value;
-		networkStatusText = text;
+		setCallStateText(value, text);
 	}
 
 	public void setNetworkTypeName(String value) {
@@ -2807,16 +2732,15 @@ public class globalDataPool extends Application {
 		phoneNumber = value;
 	}
 
+	// System Info's own memory figure: nothing reads it
 	public void setProcessMemory(int value) {
-		processMemory = value;
 	}
 
+	// the RF screen's radio family and default RSSI: nothing reads them
 	public void setRadioFamily(int value) {
-		radioFamily = value;
 	}
 
 	public void setReferenceRssi(int value) {
-		referenceRssi = value;
 	}
 
 	public void setRssi(int value) {
@@ -2835,8 +2759,8 @@ public class globalDataPool extends Application {
 		rssiMin = value;
 	}
 
+	// plan main's network choice: nothing reads it (the plan file keeps it)
 	public void setWcdmaFlag(boolean value) {
-		wcdmaFlag = value;
 	}
 
 	// a new LTE base station list: the map redraws that layer if it is shown
@@ -3105,32 +3029,26 @@ public class globalDataPool extends Application {
 		setScreenChangeFlag(value);
 	}
 
+	// scan-order copies of the scan table: nothing reads them, and with sort mode 0 the table keeps scan order
 	public void setRawScanBssid(String value, int index) {
-		rawScanBssid[index] = value;
 	}
 
 	public void setRawScanCapabilities(String value, int index) {
-		rawScanCapabilities[index] = value;
 	}
 
 	public void setRawScanChannel(int value, int index) {
-		rawScanChannel[index] = value;
 	}
 
 	public void setRawScanFrequency(int value, int index) {
-		rawScanFrequency[index] = value;
 	}
 
 	public void setRawScanLevel(int value, int index) {
-		rawScanLevel[index] = value;
 	}
 
 	public void setRawScanSsid(String value, int index) {
-		rawScanSsid[index] = value;
 	}
 
 	public void setScanAvailable(int value) {
-		scanAvailable = value;
 	}
 
 	public void setScanBssid(String value, int index) {
@@ -3153,8 +3071,8 @@ public class globalDataPool extends Application {
 		scanFrequency[index] = value;
 	}
 
+	// the newer app version's major number (RfInfoMessageHandler): nothing reads it
 	public void setScanLevel(int value) {
-		currentScanLevel = value;
 	}
 
 	public void setScanLevel(int value, int index) {
@@ -3173,8 +3091,8 @@ public class globalDataPool extends Application {
 		ssidFilters[index] = value;
 	}
 
+	// plan main's network choice: nothing reads it (the plan file keeps it)
 	public void setWifiFlag(boolean value) {
-		wifiFlag = value;
 	}
 
 	public void setWifiOption(int value) {
@@ -3193,8 +3111,9 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// map/estimate/inbuilding/gps
 	//----------------------------------------------------------------------
+	// the analysed log's counts (FileList), as the report pages read them
 	public int A() {
-		return a;
+		return dropCount;
 	}
 
 	public void addPosition(double x, double y, long time) {
@@ -3202,28 +3121,30 @@ public class globalDataPool extends Application {
 		routePoints.add(new ArrayList(Arrays.asList("1", Long.toString(time), Double.toString(x), Double.toString(y))));
 	}
 
+	// plan main's test choice, as ViewCallState2 reads it
 	public boolean aq() {
-		return aq;
+		return isVoiceSelected();
 	}
 
 	public boolean ar() {
-		return ar;
+		return isFtpSelected();
 	}
 
 	public boolean as() {
-		return as;
+		return isHttpSelected();
 	}
 
 	public boolean at() {
-		return at;
+		return isVodSelected();
 	}
 
+	// 1 while a scenario runs
 	public boolean au() {
-		return au;
+		return scenarioStatus == 1;
 	}
 
 	public boolean av() {
-		return av;
+		return isPingSelected();
 	}
 
 	public int aw() {
@@ -3411,8 +3332,9 @@ public class globalDataPool extends Application {
 	public void notifyMapImageData() {
 	}
 
+	// the analysed log's network: 0 WCDMA, 1 LTE, 2 Wi-Fi
 	public int O() {
-		return o;
+		return networkMode;
 	}
 
 	public void prepareEstimate() {
@@ -3669,16 +3591,18 @@ public class globalDataPool extends Application {
 		return defaultReportPeriod;
 	}
 
+	// the name entered last (setName) fills the next name prompt
 	public String getDefaultValue() {
-		return defaultValue;
+		return name;
 	}
 
 	public long getEndTime() {
 		return endTime;
 	}
 
+	// 1 while a test runs: Back then only tells to stop it
 	public int getExitLockMode() {
-		return exitLockMode;
+		return getTestState();
 	}
 
 	public int getFirstInterval() {
@@ -3705,8 +3629,9 @@ public class globalDataPool extends Application {
 		return replayStateView;
 	}
 
+	// the first number entered last fills the idle logging prompt
 	public String getInputText() {
-		return inputText;
+		return firstInput;
 	}
 
 	public int getLogEnabled() {
@@ -3750,15 +3675,16 @@ public class globalDataPool extends Application {
 	}
 
 	public int getRunMode() {
-		return runMode;
+		return getTestState();
 	}
 
 	public int getSecondInterval() {
 		return secondInterval;
 	}
 
+	// the estimate mode last chosen (setDisplayMode)
 	public int getSelectedMode() {
-		return selectedMode;
+		return displayMode;
 	}
 
 	public int getSenderType() {
@@ -3819,8 +3745,9 @@ public class globalDataPool extends Application {
 	public void initSettings() {
 	}
 
+	// the back key goes to the main handler, as on the other screens
 	public boolean isAccessMode() {
-		return accessMode;
+		return mainHandler != null;
 	}
 
 	public boolean isExitRequested() {
@@ -3832,11 +3759,12 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isPopupShown() {
-		return popupShown;
+		return mainHandler != null;
 	}
 
+	// a scenario repeats the tests: the runner leaves the running flag to it
 	public boolean isRepeatMode() {
-		return repeatMode;
+		return scenarioStatus == 1;
 	}
 
 	public void markChanged(int value) {
@@ -3887,28 +3815,28 @@ public class globalDataPool extends Application {
 		auxMin = value;
 	}
 
+	// the map screens' busy flag: nothing reads it
 	public void setBusy(boolean value) {
-		busy = value;
 	}
 
 	public void setCaptureMode(int value) {
 		captureMode = value;
 	}
 
+	// a test's end: the call history appends its statistics row
 	public void setCh_stat_updata_flag(int value) {
-		ch_stat_updata_flag = value;
+		setStatisticsFlag(value);
 	}
 
 	public void setChStatUpdateFlag(int value) {
-		chStatUpdateFlag = value;
+		setStatisticsFlag(value);
 	}
 
+	// the idle logging prompt's flags: nothing reads them
 	public void setConfirmFlag(int value) {
-		confirmFlag = value;
 	}
 
 	public void setDataFlag(int value) {
-		dataFlag = value;
 	}
 
 	public void setDescription(String value) {
@@ -3960,8 +3888,8 @@ public class globalDataPool extends Application {
 		homeAltMode = value;
 	}
 
+	// the key last pressed on a replay or report screen: nothing reads it
 	public void setKeyUpCode(int value) {
-		keyUpCode = value;
 	}
 
 	// the "Map Type" choice: 0 Outdoor, 1 Inbuilding, 2 Subway (also set by plan main's Map Type)
@@ -3970,23 +3898,21 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLastKeyCode(int value) {
-		lastKeyCode = value;
 	}
 
+	// the VOD runner's last time: nothing reads it
 	public void setLastTime(long value) {
-		lastTime = value;
 	}
 
 	public void setLineIndex(int value) {
 		lineIndex = value;
 	}
 
+	// a report screen's loading flag and the HTTP page load times: nothing reads them
 	public void setLoading(boolean value) {
-		loading = value;
 	}
 
 	public void setLoadTime(int index, long value) {
-		loadTime[index] = value;
 	}
 
 	public void setLogEnabled(int value) {
@@ -4025,12 +3951,13 @@ public class globalDataPool extends Application {
 		return pharosOptionMode;
 	}
 
+	// the FTP file's percent done, one value with the VOD file's (setFileRcvPercent)
 	public void setProgress(int value) {
-		progress = value;
+		setFileRcvPercent(value);
 	}
 
+	// nothing reads it
 	public void setProgressTime(long value) {
-		progressTime = value;
 	}
 
 	public void setReportPeriod(int value) {
@@ -4061,8 +3988,8 @@ public class globalDataPool extends Application {
 		secondInput = value;
 	}
 
+	// nothing reads it
 	public void setSelectionChanged(boolean value) {
-		selectionChanged = value;
 	}
 
 	public void setSessionIndex(int value) {
@@ -4081,12 +4008,12 @@ public class globalDataPool extends Application {
 		statisticsFlag = value;
 	}
 
+	// the voice runner's state code: nothing reads it
 	public void setStatusText(int value) {
-		statusTextCode = value;
 	}
 
 	public void setStatusText(int index, String value) {
-		statusTexts[index] = value;
+		setCallStateText(index, value);
 	}
 
 	// The stop dialogs' stop request ends the running test.
@@ -4129,19 +4056,7 @@ public class globalDataPool extends Application {
 	public static void updateSettings() {
 	}
 
-	int CValue;
-	String MValue;
-	String NValue;
-	int[] NValueTable = new int[16];
-	String OValue;
-	String PValue;
-	String QValue;
-	int RValue;
-	int aAValue;
-	int aYValue;
 	long addResultBytesValue;
-	double amValue;
-	double anValue;
 	int apCount;
 	int attemptCount;
 	boolean autoTest;
@@ -4153,23 +4068,9 @@ public class globalDataPool extends Application {
 	double averageThroughput;
 	int avgRate;
 	double avgThroughput;
-	int ayValue;
-	int azValue;
-	int bHValue;
-	int bIValue;
-	int bJValue;
-	int[] bQValueTable = new int[16];
 	String backgroundFile;
 	int binLogWriteFlag;
-	int bsValue;
 	long byteCount;
-	int cGValue;
-	int cHValue;
-	double cIValue;
-	double cJValue;
-	int cKValue;
-	int cSValue;
-	int cTValue;
 	int callCommandFlag;
 	int callConfirmed;
 	double[] callElapsedTable = new double[16];
@@ -4193,7 +4094,6 @@ public class globalDataPool extends Application {
 	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
 	int callType;
 	int callingText;
-	int cancelState;
 	int cellLogFlag;
 	int cellLogState;
 	int commandFlag;
@@ -4202,27 +4102,18 @@ public class globalDataPool extends Application {
 	int connectState;
 	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
 	int connectionState = 3;
-	int cqValue;
-	String crValue;
-	int csValue;
-	String ctValue;
 	int curRate;
 	float curThroughput;
 	float currentRate;
 	double currentThroughput;
-	int cwValue;
-	String cxValue;
 	int dataCallMode;
 	int[] dataRateTable = new int[16];
 	int dataState;
-	int dataSuccessCount;
-	int dataTimeoutCount;
 	int dropCount;
 	int dropEventTime;
 	int dropText;
 	int dropTime;
-	String eighthPlanDefault;
-	int ekValue;
+	String eighthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	long elapsedTime;
 	long[] elapsedTimeTable = new long[16];
 	int endCount;
@@ -4233,23 +4124,18 @@ public class globalDataPool extends Application {
 	int extraLogTime;
 	int extraLogValue;
 	int extraLogged;
-	int fEValue;
-	boolean fRValue;
 	int[] failBytesTable = new int[16];
 	int failCount;
 	int failEventTime;
 	int failText;
-	String fifthPlanDefault;
+	String fifthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int fifthTestState;
 	String fileName;
-	int fileProgress;
 	int fileRcvPercent;
 	int fileSizeMb;
-	String firstPlanDefault;
+	String firstPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int firstTestState;
-	float fnValue;
-	long foValue;
-	String fourthPlanDefault;
+	String fourthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int fourthTestState;
 	int ftpDirection;
 	int ftpFlag;
@@ -4282,9 +4168,7 @@ public class globalDataPool extends Application {
 	long lastBytes;
 	int lastCallNumber;
 	int lastCycleNumber;
-	int lastRtt;
 	int lastSiteIndex;
-	int lastTestMode;
 	int lastThroughput;
 	int logOpen;
 	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
@@ -4298,7 +4182,7 @@ public class globalDataPool extends Application {
 	String mapImagePath;
 	static int maxScanCount = MAX_ITEMS;
 	int measuringState;
-	int minScanCount;
+	int minScanCount = 0; // nothing sets another: the 5 GHz rows show up to getMaxScanCount APs
 	int newCallFlag;
 	int newPlanFlag;
 	boolean otherTestActive;
@@ -4380,7 +4264,6 @@ public class globalDataPool extends Application {
 	int resultSuccess;
 	int resultTestType;
 	String resultText;
-	int resultTimeout;
 	int resultTraffic;
 	int resultType;
 	int retryCount;
@@ -4390,14 +4273,12 @@ public class globalDataPool extends Application {
 	double rttMax;
 	double rttMin;
 	int runState;
-	int scanCount;
 	int scanResultCount;
 	boolean scenarioActive;
 	int scenarioCallType;
 	int scenarioCycle;
 	int scenarioElapsed;
 	boolean scenarioFlag;
-	int scenarioIndex;
 	int scenarioInterval;
 	boolean scenarioMode;
 	int scenarioStatus;
@@ -4405,12 +4286,9 @@ public class globalDataPool extends Application {
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
 	static int scenarioStepCount = 8;
 	double secThroughput;
-	String secondPlanDefault;
+	String secondPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int secondTestState;
 	int selectTestValue;
-	boolean sequenceCall;
-	int sequenceCurrent;
-	int sequenceTotal;
 	// 1 while the data server connection is logged in
 	int serverState;
 	int servingLogged;
@@ -4421,11 +4299,11 @@ public class globalDataPool extends Application {
 	int setupMode;
 	float[] setupSecTable = new float[16];
 	int setupTime;
-	String seventhPlanDefault;
+	String seventhPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int signalLogFlag;
 	int siteCount;
 	int siteIndex;
-	String sixthPlanDefault;
+	String sixthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int startCallModeValue;
 	int startCount;
 	int[] startCountTable = new int[16];
@@ -4451,7 +4329,7 @@ public class globalDataPool extends Application {
 	String testName;
 	int testStart;
 	int testStatus;
-	String thirdPlanDefault;
+	String thirdPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
 	int thirdTestState;
 	double throughput;
 	double throughputAvg;
@@ -4461,9 +4339,6 @@ public class globalDataPool extends Application {
 	int[] timeoutCountTable = new int[16];
 	long totalBytes;
 	int totalCount;
-	int[] totalFailTable = new int[16];
-	int[] totalSuccessTable = new int[16];
-	int[] totalTrafficTable = new int[16];
 	int[] trafficCountTable = new int[16];
 	long[] trafficDurationTable = new long[16];
 	long trafficElapsed;
@@ -4474,8 +4349,6 @@ public class globalDataPool extends Application {
 	int transferMode;
 	long[] transferSizeTable = new long[16];
 	long[] transferStartTable = new long[16];
-	int transferSuccessCount;
-	int transferTimeoutCount;
 	int[] typeAttemptCountTable = new int[16];
 	int[] typeDropCountTable = new int[16];
 	int[] typeFailCountTable = new int[16];
@@ -6581,64 +6454,69 @@ public class globalDataPool extends Application {
 		return idleLogging ? 1 : 0;
 	}
 
+	// a start time in seconds (dt()): nothing reads it
 	public  void N(int a, int b) {
-		NValueTable[a] = b;
 	}
 
+	// 1 while a log is replayed: the Call screen then shows the replayed record
 	public  int R() {
-		return RValue;
+		return replayMode;
 	}
 
+	// the VOD counts of the map screens
 	public  int aA() {
-		return aAValue;
+		return getVodTrafficCount();
 	}
 
 	public  void addResultBytes(long value) {
 		addResultBytesValue = value;
 	}
 
+	// the running test's current and average throughput, as the map screens read them
 	public  double am() {
-		return amValue;
+		return getThroughput();
 	}
 
 	public  double an() {
-		return anValue;
+		return getAverageThroughput();
 	}
 
 	public  int ay() {
-		return ayValue;
+		return getVodTotalCount();
 	}
 
 	public  int az() {
-		return azValue;
+		return getVodIdleCount();
 	}
 
+	// a test's start time in seconds (dt()): nothing reads it
 	public  void bJ(int value) {
-		bJValue = value;
 	}
 
+	// the channel of a frequency, as ViewCallState shows it
 	public  int bQ(int value) {
-		return bQValueTable[value];
+		return frequencyToChannel(value);
 	}
 
+	// " SC cycle/count" while a scenario runs
 	public  int cG() {
-		return cGValue;
+		return scenarioCycle;
 	}
 
 	public  int cH() {
-		return cHValue;
+		return scenarioCount;
 	}
 
 	public  double cI() {
-		return cIValue;
+		return getHttpFileSize();
 	}
 
 	public  double cJ() {
-		return cJValue;
+		return getVodFileSize();
 	}
 
 	public  int cK() {
-		return cKValue;
+		return fileRcvPercent;
 	}
 
 	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
@@ -6656,58 +6534,62 @@ public class globalDataPool extends Application {
 	}
 
 	public  int cS() {
-		return cSValue;
+		return successCount;
 	}
 
 	public  int cT() {
-		return cTValue;
+		return timeoutCount;
 	}
 
 	public  void checkNetworkCount() {
 	}
 
+	// the connected AP, as the other screens read it
 	public  int cq() {
-		return cqValue;
+		return linkSpeed;
 	}
 
 	public  String cr() {
-		return crValue;
+		return wifiSsid;
 	}
 
 	public  int cs() {
-		return csValue;
+		return wifiRssi;
 	}
 
 	public  String ct() {
-		return ctValue;
+		return wifiBssid;
 	}
 
 	public  int cw() {
-		return cwValue;
+		return wifiFrequency;
 	}
 
 	public  String cx() {
-		return cxValue;
+		return wifiCapabilities;
 	}
 
+	// 1 while a test runs: Back then only tells to stop it
 	public  int ek() {
-		return ekValue;
+		return getTestState();
 	}
 
 	public  int fE() {
-		return fEValue;
+		return getCallKindType();
 	}
 
+	// the back key goes to the main handler (fQ)
 	public  boolean fR() {
-		return fRValue;
+		return mainHandler != null;
 	}
 
+	// System Info's CPU load and free memory
 	public  float fn() {
-		return fnValue;
+		return cpuUsage;
 	}
 
 	public  long fo() {
-		return foValue;
+		return availableMemory;
 	}
 
 	// the 17-column event records that the log analysis stores (FileList.sendEventRecord17)
@@ -6845,12 +6727,13 @@ public class globalDataPool extends Application {
 		return dataState;
 	}
 
+	// the counts the running data test counted last (setSuccessCount, setCallLostCount)
 	public  int getDataSuccessCount() {
-		return dataSuccessCount;
+		return successCount;
 	}
 
 	public  int getDataTimeoutCount() {
-		return dataTimeoutCount;
+		return timeoutCount;
 	}
 
 	public  int getDropCount() {
@@ -7391,8 +7274,8 @@ public class globalDataPool extends Application {
 		callType = value;
 	}
 
+	// which test the subway estimate's Cancel stops: nothing reads it (setStopRequest carries the stop)
 	public  void setCancelState(int value) {
-		cancelState = value;
 	}
 
 	public  void setCommand(int value) {
@@ -7485,8 +7368,8 @@ public class globalDataPool extends Application {
 		lastBytes = value;
 	}
 
+	// nothing reads it
 	public  void setLastTestMode(int value) {
-		lastTestMode = value;
 	}
 
 	public  void setLogTestType(int value) {
@@ -7568,8 +7451,9 @@ public class globalDataPool extends Application {
 		resultText = value;
 	}
 
+	// the HTTP runner's timeouts over its sites, the timeout count the screens show
 	public  void setResultTimeout(int value) {
-		resultTimeout = value;
+		timeoutCount = value;
 	}
 
 	public  void setResultTraffic(int value) {
@@ -7589,8 +7473,8 @@ public class globalDataPool extends Application {
 		runState = value;
 	}
 
+	// the newer app version's minor number (RfInfoMessageHandler): nothing reads it
 	public  void setScanCount(int value) {
-		scanCount = value;
 	}
 
 	public  void setScanResultCount(int value) {
@@ -7716,16 +7600,17 @@ public class globalDataPool extends Application {
 		totalCount = value;
 	}
 
+	// the HTTP runner's sums over its sites: its test's counts
 	public  void setTotalFail(int a, int b) {
-		totalFailTable[a] = b;
+		setFailCount(a, b);
 	}
 
 	public  void setTotalSuccess(int a, int b) {
-		totalSuccessTable[a] = b;
+		setSuccessCount(a, b);
 	}
 
 	public  void setTotalTraffic(int a, int b) {
-		totalTrafficTable[a] = b;
+		setTrafficCount(a, b);
 	}
 
 	public  void setTrafficCount(int a, int b) {
@@ -7829,8 +7714,9 @@ public class globalDataPool extends Application {
 		return fileName;
 	}
 
+	// the running FTP or VOD file's percent done
 	public  int getFileProgress() {
-		return fileProgress;
+		return fileRcvPercent;
 	}
 
 	public  int getFileRcvPercent() {
@@ -8007,18 +7893,22 @@ public class globalDataPool extends Application {
 	}
 
 	public  int C() {
-		return CValue;
+		return pendingCount;
 	}
 
+	// clears the three extra texts of the call state record (c), as ViewCallState's voice branch does
 	public  void Y() {
+		System.arraycopy(blankBuffer, 0, c.block16, 0, 32);
+		System.arraycopy(blankBuffer, 0, c.block17, 0, 32);
+		System.arraycopy(blankBuffer, 0, c.block18, 0, 32);
 	}
 
+	// the scenario count again (v keeps it): nothing reads this copy
 	public  void aY(int value) {
-		aYValue = value;
 	}
 
+	// set to 1 as a plan starts its test: nothing reads it
 	public  void bI(int value) {
-		bIValue = value;
 	}
 
 	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
@@ -8057,11 +7947,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTransferSuccessCount() {
-		return transferSuccessCount;
+		return successCount;
 	}
 
 	public  int getTransferTimeoutCount() {
-		return transferTimeoutCount;
+		return timeoutCount;
 	}
 
 	// plan main's test choice (its set*Flag on leaving it), read as is*Call, is*CallEnabled,
@@ -8209,8 +8099,9 @@ public class globalDataPool extends Application {
 	public static  void g() {
 	}
 
+	// the ping runner's last round trip
 	public  int getLastRtt() {
-		return lastRtt;
+		return (int) pingRtt;
 	}
 
 	public  int getReportTitle() {
@@ -8475,12 +8366,11 @@ public class globalDataPool extends Application {
 		replay_progress_state = value;
 	}
 
+	// set as the scenario starts: nothing reads it
 	public  void bH(int value) {
-		bHValue = value;
 	}
 
 	public  void bs(int value) {
-		bsValue = value;
 	}
 
 	public  String getEighthPlanDefault() {
@@ -8511,8 +8401,9 @@ public class globalDataPool extends Application {
 		return scenarioCount;
 	}
 
+	// the scenario runner's cycle (1-based) out of the plan's count
 	public  int getScenarioIndex() {
-		return scenarioIndex;
+		return scenarioCycle;
 	}
 
 	public  int getScenarioInterval() {
@@ -8536,11 +8427,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSequenceCurrent() {
-		return sequenceCurrent;
+		return scenarioCycle;
 	}
 
 	public  int getSequenceTotal() {
-		return sequenceTotal;
+		return scenarioCount;
 	}
 
 	public  String getSeventhPlanDefault() {
@@ -8564,7 +8455,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isSequenceCall() {
-		return sequenceCall;
+		return scenarioStatus == 1;
 	}
 
 	public  void setNewPlanFlag(int value) {
@@ -8715,24 +8606,20 @@ public class globalDataPool extends Application {
 		vodFlag = value;
 	}
 
+	// ViewCallState's state, total, success, count and traffic texts: nothing reads them
 	public  void M(String value) {
-		MValue = value;
 	}
 
 	public  void N(String value) {
-		NValue = value;
 	}
 
 	public  void O(String value) {
-		OValue = value;
 	}
 
 	public  void P(String value) {
-		PValue = value;
 	}
 
 	public  void Q(String value) {
-		QValue = value;
 	}
 
 	public static  void getMToMEnable() {

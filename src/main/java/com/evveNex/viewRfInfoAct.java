@@ -1036,7 +1036,7 @@ public class viewRfInfoAct extends Activity
 									dataPool.setScanFrequency(result.frequency, count);
 									dataPool.setScanChannel(globalDataPool.frequencyToChannel(result.frequency), count);
 									dataPool.setScanCapabilities(result.capabilities, count);
-									// The raw copies keep scan order; only the plain copies are
+									// The raw copies are not kept (nothing reads them); only the plain copies are
 									// rewritten after sorting.
 									dataPool.setRawScanSsid(result.SSID, count);
 									dataPool.setRawScanBssid(result.BSSID, count);

@@ -301,6 +301,9 @@ public class viewWIFIChTableAct extends Activity
         }
      }, 0);
      
+     // The channel counts, recounted every 3 s, as the 5 GHz table schedules its own.
+     handler.postDelayed(new ChTableRefreshTask(this), 0);
+     
      // Visible only until the first refresh, which clears the table and adds its own header.
      WidgetWifiTableRowUnknown rowView = new WidgetWifiTableRowUnknown(this);
      rowView.colorText.setText("Color");

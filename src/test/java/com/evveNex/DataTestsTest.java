@@ -254,6 +254,13 @@ public class DataTestsTest {
 			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
 			assertEquals(1600, shownAverage(runner), 320);
 			assertTrue(runner.setupElapsed > 0);
+			// The Call screen (left menu RF "1. Call History") shows the test's last state and its file done.
+			NavigationTest user = RfWifiTest.user(app);
+			user.rfRow(0);
+			user.on(10);
+			ViewCallState state = (ViewCallState) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> "End".equals(state.tvCallState.getText().toString())));
+			assertTrue(state.tvFileInfo.getText().toString(), state.tvFileInfo.getText().toString().startsWith("100%"));
 
 			File log = new File(pool.getLogFilePath());
 			assertTrue(log.getName(), log.getName().startsWith("FTP_"));

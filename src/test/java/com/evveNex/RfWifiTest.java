@@ -164,8 +164,13 @@ public class RfWifiTest {
 		assertTrue(TestHost.until(() -> "office5".equals(ssids(rssi5.tableLayout))));
 	}
 
+	/** A channel table's row. */
+	static ChannelItem row(android.widget.ListView table, int index) {
+		return (ChannelItem) table.getAdapter().getItem(index);
+	}
+
 	@Test
-	public void channelGraphsListTheScannedApsOfTheirBand() throws Exception {
+	public void channelGraphsAndTablesListTheScannedApsOfTheirBand() throws Exception {
 		evveNex app = start();
 		viewGraphAct g24 = (viewGraphAct) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> g24.shownCount == 2));
@@ -173,6 +178,19 @@ public class RfWifiTest {
 		viewGraphAct_5G g5 = press(app, g24.nextButton, 35);
 		assertTrue(TestHost.until(() -> g5.shownCount == 1));
 		assertEquals("36", g5.tableRows[0].channelText.getText().toString());
+
+		// The channel tables (left menu RF on a Wi-Fi plan) count the APs per channel: cafe on 1, home on 6.
+		NavigationTest user = user(app);
+		user.plan(0, R.id.rb_wifi, R.id.rb_http);
+		user.rfRow(4); // "5. WiFi Channel Table"
+		user.on(40);
+		viewWIFIChTableAct table = (viewWIFIChTableAct) app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> "1".equals(row(table.channelList, 0).value) && "1".equals(row(table.channelList, 5).value)));
+		assertEquals("0", row(table.channelList, 10).value);
+		user.press(R.id.btn_next);
+		user.on(41);
+		viewWIFIChTableAct_5G table5 = (viewWIFIChTableAct_5G) app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> "CH 36".equals(row(table5.channelListView, 0).title) && "1".equals(row(table5.channelListView, 0).value)));
 	}
 
 	/** The phone's GPS fix. */

@@ -117,6 +117,7 @@ public class WebVodPingTest {
 			for (int i = 0; i < 150 && runner.successCounts[0] == 0; i++) idle(50);
 			assertEquals(1, runner.successCounts[0]);
 			assertEquals("1", runner.siteWidgets[0].successText.getText().toString());
+			assertTrue(TestHost.until(() -> " 1".equals(runner.successView.getText().toString()))); // the test's own count
 			for (int i = 0; i < 300 && !("http://" + site + "/b").equals(shadowOf(runner.webView).getLastLoadedUrl()); i++) idle(50);
 			assertEquals("http://" + site + "/b", shadowOf(runner.webView).getLastLoadedUrl());
 			assertEquals(1, hits.get());
