@@ -208,6 +208,7 @@ public class ReportsTest {
 
 		ReportTab web = report(list, "http.sdm");
 		assertEquals("Call Kind : HTTP", ((ResultPlan) page(web, 1)).kindView.getText().toString());
+		assertEquals(3, ((ResultMap) page(web, 2)).parameterSpinner.getCount()); // a Wi-Fi log's parameters: None, RSSI, Throughput
 		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
 		assertEquals(2, ((ReplayGraph) page(web, 6)).rssiSeries.a());
 		try (FileInputStream in = new FileInputStream(new File(spot(), "http.xls"))) {
