@@ -4113,7 +4113,7 @@ public class globalDataPool extends Application {
 	int dropEventTime;
 	int dropText;
 	int dropTime;
-	String eighthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String eighthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	long elapsedTime;
 	long[] elapsedTimeTable = new long[16];
 	int endCount;
@@ -4128,14 +4128,14 @@ public class globalDataPool extends Application {
 	int failCount;
 	int failEventTime;
 	int failText;
-	String fifthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String fifthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int fifthTestState;
 	String fileName;
 	int fileRcvPercent;
 	int fileSizeMb;
-	String firstPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String firstPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int firstTestState;
-	String fourthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String fourthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int fourthTestState;
 	int ftpDirection;
 	int ftpFlag;
@@ -4286,7 +4286,7 @@ public class globalDataPool extends Application {
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
 	static int scenarioStepCount = 8;
 	double secThroughput;
-	String secondPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String secondPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int secondTestState;
 	int selectTestValue;
 	// 1 while the data server connection is logged in
@@ -4299,11 +4299,11 @@ public class globalDataPool extends Application {
 	int setupMode;
 	float[] setupSecTable = new float[16];
 	int setupTime;
-	String seventhPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String seventhPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int signalLogFlag;
 	int siteCount;
 	int siteIndex;
-	String sixthPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String sixthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int startCallModeValue;
 	int startCount;
 	int[] startCountTable = new int[16];
@@ -4329,7 +4329,7 @@ public class globalDataPool extends Application {
 	String testName;
 	int testStart;
 	int testStatus;
-	String thirdPlanDefault = ""; // a first start creates the plan file empty, as its screen saves it
+	String thirdPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int thirdTestState;
 	double throughput;
 	double throughputAvg;

@@ -261,6 +261,11 @@ public class DataTestsTest {
 			ViewCallState state = (ViewCallState) app.getCurrentActivity();
 			assertTrue(TestHost.until(() -> "End".equals(state.tvCallState.getText().toString())));
 			assertTrue(state.tvFileInfo.getText().toString(), state.tvFileInfo.getText().toString().startsWith("100%"));
+			// Its Next, the call history, ends with the test's statistics row.
+			user.press(R.id.btn_next);
+			user.on(19);
+			viewCallHistoryInfoAct history = (viewCallHistoryInfoAct) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> RfWifiTest.cell(history.listneig, 1, "ItemList").startsWith("  C")));
 
 			File log = new File(pool.getLogFilePath());
 			assertTrue(log.getName(), log.getName().startsWith("FTP_"));
