@@ -60,43 +60,51 @@ public class globalDataPool extends Application {
 	public byte[] scanBuffer = new byte[128];
 	public int[] dummyGraphData = new int[50];
 	
-	// Column indexes into the rows of the AP information table, in the table's column order.
-	public int gubunColumn = 0;
-	public int teamColumn = 1;
-	public int ftpColumn = 2;
-	public int fullInfoColumn = 3;
-	public int fileFullColumn = 4;
-	public int statusColumn = 5;
-	public int modelColumn = 6;
-	public int fileFtpColumn = 7;
-	public int makerColumn = 8;
-	public int errorColumn = 9;
-	public int retryColumn = 10;
-	public int downloadColumn = 11;
-	public int ftpDirColumn = 12;
-	public int ftpTotalBytesColumn = 13;
-	public int ftpReadBytesColumn = 14;
-	public int ftpTotalFilesColumn = 15;
-	public int ftpClientColumn = 16;
-	public int ftpDoneFilesColumn = 17;
-	public int ftpEntriesColumn = 18;
-	public int completeColumn = 19;
-	public int inputColumn = 20;
-	public int warningColumn = 21;
-	public int areaColumn = 22;
-	public int bssidColumn = 23;
-	public int secondColumn = 24;
-	public int countColumn = 25;
-	public int indexColumn = 26;
+	// The columns of a downloaded site list (Setup's site download; Map Setup's BS_LTE1.csv for LTE):
+	// row 0 holds the column titles, each further row one site, siteColumnCount wide. Every site row
+	// starts with name, latitude and longitude (the map's site layers); a Wi-Fi AP row goes on with
+	// the AP table, whose columns the site lookups show (titles from row 0): these 27, in the order
+	// WifiInfoDialogListener lists them, are the 27 that WifiChoiceOkListener names as 3-11, 14-25,
+	// 27, 61, 64, 66, 70 and 71. The BSSID (12 hex digits, upper case) is at bssidColumn and the AP
+	// name, the lookup's title, at fullInfoColumn.
+	public int gubunColumn = 3;
+	public int teamColumn = 4;
+	public int ftpColumn = 5;
+	public int fullInfoColumn = 6;
+	public int fileFullColumn = 7;
+	public int statusColumn = 8;
+	public int modelColumn = 9;
+	public int fileFtpColumn = 10;
+	public int makerColumn = 11;
+	public int errorColumn = 14;
+	public int retryColumn = 15;
+	public int downloadColumn = 16;
+	public int ftpDirColumn = 17;
+	public int ftpTotalBytesColumn = 18;
+	public int ftpReadBytesColumn = 19;
+	public int ftpTotalFilesColumn = 20;
+	public int ftpClientColumn = 21;
+	public int ftpDoneFilesColumn = 22;
+	public int ftpEntriesColumn = 23;
+	public int completeColumn = 24;
+	public int inputColumn = 25;
+	public int warningColumn = 27;
+	public int areaColumn = 61;
+	public int bssidColumn = 64;
+	public int secondColumn = 66;
+	public int countColumn = 70;
+	public int indexColumn = 71;
+	public int siteColumnCount = 72;
 	
-	// Column indexes of the vendor (MAC prefix, vendor name) and AP name (BSSID, name) tables.
-	public int ouiColumn = 0;
-	public int vendorNameColumn = 1;
-	public int vendorMacColumn = 0;
-	public int macColumn = 0;
-	public int nameColumn = 1;
-	public int apBssidColumn = 0;
-	public int apNameColumn = 1;
+	// The same list's BSSID and AP name columns, under the names its other readers use.
+	public int ouiColumn = bssidColumn;
+	public int vendorNameColumn = fullInfoColumn;
+	public int vendorMacColumn = bssidColumn;
+	public int macColumn = bssidColumn;
+	public int nameColumn = fullInfoColumn;
+	public int apBssidColumn = bssidColumn;
+	public int apNameColumn = fullInfoColumn;
+	// The columns of the channel graphs' Wi-Fi info list (getWifiInfoList).
 	public int bssidIndex = 0;
 	public int ssidIndex = 1;
 	
@@ -126,8 +134,6 @@ public class globalDataPool extends Application {
 	private List wcdmaInBuildingRepeaterList = new ArrayList();
 	private List wcdmaIndoorRepeaterList = new ArrayList();
 	private List wcdmaRepeaterList = new ArrayList();
-	private ArrayList apNameList = new ArrayList();
-	private ArrayList apTable = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
 	private ArrayList wifiInfoList = new ArrayList();
 	private ArrayList measurePoints = new ArrayList();
@@ -279,7 +285,6 @@ public class globalDataPool extends Application {
 	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
 	private int scanSortMode = 0; // nothing sets another: the pool keeps the scan order
 	private int scanTime;
-	private boolean scenarioRunning;
 	private int screenMode;
 	private String secondInput;
 	private int secondInterval;
@@ -1084,8 +1089,10 @@ public class globalDataPool extends Application {
 		return mainHandler != null;
 	}
 
+	// A scenario runs (its plan screen's Call Start until its repeats end or a stop): a runner's end
+	// inside it leaves the test running and its log and upload to the scenario.
 	public boolean isScenarioRunning() {
-		return scenarioRunning;
+		return getScenarioStatus() == 1;
 	}
 
 	public boolean isSerialRunning() {
@@ -1116,12 +1123,9 @@ public class globalDataPool extends Application {
 		mainHandler = value;
 	}
 
-	// A runner's end (false) outside a scenario: the test state the stop dialogs read, and the
-	// test's log is closed.
+	// A runner's end (false) outside a scenario: the test state the stop dialogs read.
 	public void setTestRunning(boolean value) {
 		setTestState(value ? getRunningState() : getStoppedState());
-		if (!value)
-			closeLogFiles();
 	}
 
 	//----------------------------------------------------------------------
@@ -2792,12 +2796,13 @@ public class globalDataPool extends Application {
 		return scanLevel[index];
 	}
 
+	// the downloaded Wi-Fi AP list (getWifiApList), where the channel tables and RSSI screens find AP names
 	public ArrayList getApNameList() {
-		return apNameList;
+		return vendorTable;
 	}
 
 	public ArrayList getApTable() {
-		return apTable;
+		return vendorTable;
 	}
 
 	public String getBssid(int index) {
@@ -3138,9 +3143,8 @@ public class globalDataPool extends Application {
 		return isVodSelected();
 	}
 
-	// 1 while a scenario runs
 	public boolean au() {
-		return scenarioStatus == 1;
+		return isScenarioRunning();
 	}
 
 	public boolean av() {
@@ -3762,9 +3766,8 @@ public class globalDataPool extends Application {
 		return mainHandler != null;
 	}
 
-	// a scenario repeats the tests: the runner leaves the running flag to it
 	public boolean isRepeatMode() {
-		return scenarioStatus == 1;
+		return isScenarioRunning();
 	}
 
 	public void markChanged(int value) {
@@ -4016,9 +4019,9 @@ public class globalDataPool extends Application {
 		setCallStateText(index, value);
 	}
 
-	// The stop dialogs' stop request ends the running test.
+	// The stop dialogs' stop request ends the running test (the Stop tab asks it with none running).
 	public void setStopFlag(int value) {
-		if (value == 1)
+		if (value == 1 && getTestState() == getRunningState())
 			stopCall();
 	}
 
@@ -4059,7 +4062,6 @@ public class globalDataPool extends Application {
 	long addResultBytesValue;
 	int apCount;
 	int attemptCount;
-	boolean autoTest;
 	int autoTestState;
 	// no screen turns it off: a test's closed log goes to the data server when the test ends
 	int autoUpload = 1;
@@ -4185,7 +4187,6 @@ public class globalDataPool extends Application {
 	int minScanCount = 0; // nothing sets another: the 5 GHz rows show up to getMaxScanCount APs
 	int newCallFlag;
 	int newPlanFlag;
-	boolean otherTestActive;
 	int pending;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
@@ -4274,13 +4275,11 @@ public class globalDataPool extends Application {
 	double rttMin;
 	int runState;
 	int scanResultCount;
-	boolean scenarioActive;
 	int scenarioCallType;
 	int scenarioCycle;
 	int scenarioElapsed;
 	boolean scenarioFlag;
 	int scenarioInterval;
-	boolean scenarioMode;
 	int scenarioStatus;
 	int scenarioStep;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
@@ -7065,7 +7064,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isAutoTest() {
-		return autoTest;
+		return isScenarioRunning();
 	}
 
 	public  boolean isCallIdle() {
@@ -7073,7 +7072,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isOtherTestActive() {
-		return otherTestActive;
+		return isScenarioRunning();
 	}
 
 	public static  void notifyTestEnd() {
@@ -7520,10 +7519,12 @@ public class globalDataPool extends Application {
 	}
 
 	// The voice runner's end of its count (and of a stop): its test state returns to idle, as the
-	// other runners' ends set theirs, so its watch loop does not start it again.
+	// other runners' ends set theirs, so its watch loop does not start it again; its log is closed.
 	public  void setTestEnd(int value) {
-		if (value == 1)
+		if (value == 1) {
 			setFirstTestState(0);
+			closeLogFiles();
+		}
 	}
 
 	// The ping runner's end of its count: its test state returns to idle (see setTestEnd).
@@ -8447,7 +8448,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isScenarioMode() {
-		return scenarioMode;
+		return isScenarioRunning();
 	}
 
 	public  boolean isScenarioPlanSelected() {
@@ -8455,7 +8456,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  boolean isSequenceCall() {
-		return scenarioStatus == 1;
+		return isScenarioRunning();
 	}
 
 	public  void setNewPlanFlag(int value) {
@@ -8543,7 +8544,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setScenarioActive(boolean value) {
-		scenarioActive = value;
 	}
 
 	public  void setScenarioCallType(int value) {
