@@ -801,6 +801,8 @@ public class callTestVoiceAct extends Activity {
 				if (!ftpClient.a(svr.username, svr.password)) {
 					Log.i("Tel", "FTP can not log in.");
 				}
+				// the log is binary, as the other uploads send it
+				ftpClient.n();
 			}
 
 			Log.i("Tel", "FTP Connecting....3");
