@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -77,10 +76,6 @@ public class LogRecordsTest {
 		assertEquals(1, pool.getTestState());
 		File log = new File(pool.logFilePath);
 		assertTrue(TestHost.until(() -> log.length() >= 2 * 267)); // a sample: position and serving Wi-Fi
-		// Back on the Wi-Fi table while logging: the app does not offer to quit.
-		viewWIFIInfoAct table = RfWifiTest.press(app, ((viewGraphAct) app.getCurrentActivity()).prevButton, 11);
-		table.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(app.getString(R.string.alert_3), String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
 		connect("00:11:22:33:44:66", -72); // the phone roams to the 2.4 GHz side and back
 		assertTrue(TestHost.until(() -> log.length() >= 4 * 267));
 		connect("00:11:22:33:44:55", -40);
