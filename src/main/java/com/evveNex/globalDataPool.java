@@ -14,6 +14,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.os.SystemClock;
+import android.telephony.CellLocation;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -145,7 +148,6 @@ public class globalDataPool extends Application {
 	private int[] scanChannel = new int[MAX_ITEMS];
 	private String[] scanCapabilities = new String[MAX_ITEMS];
 	private int[] scanTimestamp = new int[MAX_ITEMS];
-	private int currentScanLevel;
 	private String[] ssidFilters = { "", "", "", "", "", "" }; // the SSID list, empty as a first start writes it
 	private String wifiSsid;
 	private String wifiBssid;
@@ -156,209 +158,81 @@ public class globalDataPool extends Application {
 	private int networkId;
 	private String macAddress;
 	private String ipAddress;
-	private int statusTextCode;
-	private String[] statusTexts = new String[MAX_ITEMS];
 	private int rssiLevelMin = -100;
 	private int rssiLevelMax = 0;
-	private int networkStatus;
-	private String networkStatusText;
 	private static Bitmap bitmap;
-	private int a;
 	private static globalDataPool access$1600;
-	private boolean accessMode;
-	private int activityMode;
-	private boolean activityPaused;
-	private double altitude;
-	private int appliedScale;
 	private int applyDisplayState;
-	private boolean aq;
-	private boolean ar;
-	private boolean as;
-	private boolean at;
-	private boolean au;
-	private int autoUpdateMode;
-	private double auxAverage;
-	private double auxMax;
-	private double auxMin;
-	private boolean av;
+	private int autoUpdateMode = 0; // nothing sets another: the Wi-Fi loop re-applies the auto update every third pass
 	private long availableMemory;
 	private int b;
-	private String backgroundImage;
-	private String backgroundName;
-	private int backgroundType;
-	private int btsKindFlag;
-	private String buildingInfo;
-	private String buildingName;
-	private boolean busy;
 	private int bX;
-	private int captureMode;
-	private int ch_stat_updata_flag;
-	private int chStatUpdateFlag;
-	private int cityIndex;
-	private int colorScheme;
-	private int confirmFlag;
-	private int connectedApFound;
-	private int connectionHold;
-	private int connectionType;
+	private int connectionHold = 0; // nothing holds them: the Wi-Fi loop refreshes the connection fields on every pass
 	private float cpuUsage;
-	private int dataFlag;
 	private static int defaultMeasureMode;
-	private String defaultName;
+	private String defaultName = "LegendSetting.txt"; // the name Save As offers, kept for an empty entry
 	// the route editor's Cancel and OK both go on to the walk test (only OK reloads the route there)
 	private int defaultNicIndex = getMode1ReturnScreen();
 	private static int defaultReportPeriod;
-	private String defaultValue;
-	private String description;
-	private String deviceInfo;
-	private int deviceModel;
 	private int deviceType;
 	private static int displayMode;
-	private static int displayState;
-	private int displayType;
 	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
 	private int distance = 30000;
 	private double endLatitude;
 	private double endLongitude;
 	private long endTime;
-	private boolean estimateActive;
 	private int estimateMode;
-	private int estimateStatus;
-	private int exitLockMode;
 	private boolean exitRequested;
-	private double extraAverage;
-	private String extraBuildingInfo;
-	private String extraBuildingName;
-	private double extraMax;
-	private double extraMin;
 	private String firstInput;
-	private int firstInterval;
 	private boolean followMap;
-	private int forceUpdate;
-	private int graphBand;
-	private boolean graphLoading;
-	private int graphMode;
+	private int forceUpdate = 0; // nothing forces it: only an older app version prompts the upgrade
 	private int graphType;
-	private String groupName;
 	private int historyResetFlag;
 	private boolean homeAltMode;
-	private int homeMode;
+	private int homeMode = 0; // nothing sets another: Home goes home, or from home to its alternate screen
 	private int inbuildingIndex;
-	private int inbuildingMode;
-	private int indoorMode;
 	private int indoorPoint;
-	private String inputText;
-	private String[] item = new String[MAX_ITEMS];
-	private int keyUpCode;
 	private String label;
-	private int lastKeyCode;
-	private long lastTime;
 	private double latitude;
 	private boolean[] layerData = new boolean[MAX_ITEMS];
 	// the current legend file (SDMLegendSettingOld.txt is its backup)
 	private String legendFileName = "SDMLegendSetting.txt";
 	private int legendKind;
 	private String[] legendLine = new String[MAX_ITEMS];
-	private int legendMode;
-	private String legendName;
 	private int legendType;
-	private int lineIndex;
-	private boolean loading;
-	private LinearLayout loadingPanel;
-	private long[] loadTime = new long[MAX_ITEMS];
 	private Location location;
-	private int locationSource;
 	private double longitude;
-	private boolean mainAlternate;
-	private LinearLayout mainPanel;
-	private LinearLayout mainStartLayout;
-	private LinearLayout mainStopLayout;
-	private int mapDisplayKind;
 	private String mapId;
-	private int mapImageMode;
-	private String mapImageName;
 	private int mapImageType;
 	private int mapMode;
-	private int mapParam;
-	private boolean mapPaused;
 	private String mapSetting;
-	private int mapViewState;
-	private int maxFreq;
-	private int measureMode;
-	private int measureState;
-	private int menuMode;
-	private boolean menuOpenState;
-	private boolean menuVisible;
-	private int minFreq;
+	private int maxFreq = 5900; // with minFreq: the channel tables count every channel frequencyToChannel numbers
+	private int menuMode = 0; // nothing sets another
+	private int minFreq = 2412;
 	private int mode;
-	private static String modelName;
-	private int modelType;
+	private static String modelName = android.os.Build.MODEL; // the phone's model, which names its device code
 	private String name;
 	private int networkMode;
-	private String networkName;
 	private static String networkTypeName;
-	private boolean newLegendMode;
-	private int o;
-	private int onOffIndex;
-	private int overlay;
 	private int pharosMajorVersion;
 	private int pharosMinorVersion;
 	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
-	private int phoneType;
-	private boolean popupShown;
-	private int processMemory;
-	private int progress;
-	private long progressTime;
-	private int psc;
-	private int radioFamily;
-	private String[] rawScanBssid = new String[MAX_ITEMS];
-	private String[] rawScanCapabilities = new String[MAX_ITEMS];
-	private int[] rawScanChannel = new int[MAX_ITEMS];
-	private int[] rawScanFrequency = new int[MAX_ITEMS];
-	private int[] rawScanLevel = new int[MAX_ITEMS];
-	private String[] rawScanSsid = new String[MAX_ITEMS];
-	private int referenceRssi;
-	private boolean remoteConnected;
-	private int reportPeriod;
-	private int reportPeriodMode;
 	private int routeMode;
 	private boolean routeReloadPending;
 	private double rssiAvg;
 	private int rssiMax;
 	private int rssiMin;
-	private int runMode;
-	private long sampleTotal;
-	private long sampleValue;
-	private int scaleIndex;
-	private int scanAvailable;
 	private int scanEnabled = 1; // as the option file a first start writes ("Scan,1,")
-	private int scanSortMode;
+	private int scanSortMode = 0; // nothing sets another: the pool keeps the scan order
 	private int scanTime;
-	private int screenFlag;
 	private int screenMode;
-	private int screenType;
-	private String secondInput;
-	private int secondInterval;
 	private double secondMeasurement;
-	private int segmentLayer;
 	private int selectedIndex;
-	private int selectedMode;
 	private int selectedNicIndex = getMode1ReturnScreen();
-	private boolean selectionChanged;
-	private int signalValue;
-	private int slot1Value;
-	private int slot2Value;
-	private float speed;
 	private int statisticsFlag;
 	private static int subwayActivityMode;
-	private Button tabButton1;
-	private Button tabButton2;
-	private Button tabButton3;
-	private Button tabButton31;
-	private Button tabButton4;
-	private Button tabButton5;
 	private int[] tabValue = new int[MAX_ITEMS];
-	private int textMode;
 	private double thirdMeasurement;
 	private int timeLimit;
 	private int timeMode;
@@ -366,11 +240,7 @@ public class globalDataPool extends Application {
 	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
 	private int updateMode = 3;
 	private String userName;
-	private boolean wcdmaFlag;
-	private boolean wifiFlag;
 	private int wifiOption;
-	private int y;
-	private int z;
 
 	@Override
 	public void onCreate() {
@@ -472,12 +342,14 @@ public class globalDataPool extends Application {
 		return displayMode;
 	}
 
+	// the display mode (setDisplayMode) that mainViewIdle re-applies
 	public static int getDisplayState() {
-		return displayState;
+		return displayMode;
 	}
 
+	// the screen size class evveNex sets at start (setScreenMode)
 	public int getDisplayType() {
-		return displayType;
+		return screenMode;
 	}
 
 	public static int getFtpScreenId() {
@@ -587,11 +459,11 @@ public class globalDataPool extends Application {
 	}
 
 	public int getScreenFlag() {
-		return screenFlag;
+		return screenMode;
 	}
 
 	public int getScreenType() {
-		return screenType;
+		return screenMode;
 	}
 
 	public int getSelectedIndex() {
@@ -882,36 +754,31 @@ public class globalDataPool extends Application {
 		displayMode = value;
 	}
 
+	// the band of the graph screen last shown (getBand24G, getBand5G): the toolbar's Graph reads it as the graph type
 	public void setGraphBand(int value) {
-		graphBand = value;
+		graphType = value;
 	}
 
+	// screen views and menu states handed to the pool: nothing reads them from it
 	public void setLoadingPanel(LinearLayout value) {
-		loadingPanel = value;
 	}
 
 	public void setMainAlternate(boolean value) {
-		mainAlternate = value;
 	}
 
 	public void setMainPanel(LinearLayout value) {
-		mainPanel = value;
 	}
 
 	public void setMainStartLayout(LinearLayout value) {
-		mainStartLayout = value;
 	}
 
 	public void setMainStopLayout(LinearLayout value) {
-		mainStopLayout = value;
 	}
 
 	public void setMenuOpenState(boolean value) {
-		menuOpenState = value;
 	}
 
 	public void setMenuVisible(boolean value) {
-		menuVisible = value;
 	}
 
 	public void setNextMode(int value) {
@@ -958,28 +825,23 @@ public class globalDataPool extends Application {
 		selectedIndex = value;
 	}
 
+	// the toolbar buttons: evveNex and its listeners use their own fields
 	public void setTabButton1(Button value) {
-		tabButton1 = value;
 	}
 
 	public void setTabButton2(Button value) {
-		tabButton2 = value;
 	}
 
 	public void setTabButton3(Button value) {
-		tabButton3 = value;
 	}
 
 	public void setTabButton31(Button value) {
-		tabButton31 = value;
 	}
 
 	public void setTabButton4(Button value) {
-		tabButton4 = value;
 	}
 
 	public void setTabButton5(Button value) {
-		tabButton5 = value;
 	}
 
 	public void setTabIndex(int value) {
@@ -1468,8 +1330,9 @@ public class globalDataPool extends Application {
 		return legendTable[1][index][2];
 	}
 
+	// the subway screen colours its markers by the legend type its spinner chose
 	public int getColorScheme() {
-		return colorScheme;
+		return legendType;
 	}
 
 	public int getDbLevelLimit(int index) {
@@ -1832,10 +1695,12 @@ public class globalDataPool extends Application {
 		return legendLine[index];
 	}
 
+	// the walk test's start dialog offers the file name typed last time
 	public String getLegendName() {
-		return legendName;
+		return fileName;
 	}
 
+	// the legend type the walk and subway screens' spinners chose (setLegendMode, setScaleIndex, setAppliedScale)
 	public int getLegendType() {
 		return legendType;
 	}
@@ -2008,8 +1873,9 @@ public class globalDataPool extends Application {
 		return legendTable[1][slot][1];
 	}
 
+	// the subway estimate's second and third values, as DrawEstimateView reads them
 	public int getSlot1Value() {
-		return slot1Value;
+		return (int) getSecondMeasurement();
 	}
 
 	public int getSlot2Color(int slot) {
@@ -2025,7 +1891,7 @@ public class globalDataPool extends Application {
 	}
 
 	public int getSlot2Value() {
-		return slot2Value;
+		return (int) getThirdMeasurement();
 	}
 
 	public int getSlot3Color(int slot) {
@@ -2194,7 +2060,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void j(boolean value) {
-		mapPaused = value;
 	}
 
 	public void j(int value, int slot) {
@@ -2422,7 +2287,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLegendMode(int value) {
-		legendMode = value;
+		legendType = value;
 	}
 
 	public void setLegendRow0Value1(int value, int slot) {
@@ -2534,7 +2399,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setNewLegendMode(boolean value) {
-		newLegendMode = value;
 	}
 
 	public void setRssiLevelMax(int value) {
@@ -2583,8 +2447,9 @@ public class globalDataPool extends Application {
 		return networkMode;
 	}
 
+	// 3: the Call screen refreshes with or without a test, as System Info does
 	public int getConnectionType() {
-		return connectionType;
+		return getConnectionState();
 	}
 
 	public float getCpuUsage() {
@@ -2596,11 +2461,12 @@ public class globalDataPool extends Application {
 	}
 
 	public String getDeviceInfo() {
-		return deviceInfo;
+		return modelName;
 	}
 
+	// the device code evveNex sets from the model name
 	public int getDeviceModel() {
-		return deviceModel;
+		return deviceType;
 	}
 
 	public int getDeviceType() {
@@ -2645,15 +2511,16 @@ public class globalDataPool extends Application {
 	}
 
 	public int getModelType() {
-		return modelType;
+		return deviceType;
 	}
 
 	public int getNetworkMode() {
 		return networkMode;
 	}
 
+	// the active network's type name (WIFI or a mobile one)
 	public String getNetworkName() {
-		return networkName;
+		return networkTypeName;
 	}
 
 	// Type name of the active connection ("WIFI", "MOBILE", ...), null without one.
@@ -2673,12 +2540,15 @@ public class globalDataPool extends Application {
 		return phoneNumber;
 	}
 
+	// the phone's radio type (TelephonyManager.PHONE_TYPE_*)
 	public int getPhoneType() {
-		return phoneType;
+		return ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType();
 	}
 
+	// the serving cell's primary scrambling code, -1 when the phone does not know it
 	public int getPsc() {
-		return psc;
+		CellLocation cell = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getCellLocation();
+		return cell instanceof GsmCellLocation ? ((GsmCellLocation) cell).getPsc() : -1;
 	}
 
 	public int getRssi(int index) {
@@ -2697,8 +2567,9 @@ public class globalDataPool extends Application {
 		return rssiMin;
 	}
 
+	// the estimate segment layer, as DrawEstimateView reads it
 	public int getSignalValue() {
-		return signalValue;
+		return getSegmentLayer();
 	}
 
 	public List getWcdmaBtsList() {
@@ -2735,7 +2606,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isRemoteConnected() {
-		return remoteConnected;
+		return mainHandler != null;
 	}
 
 	public static void prepareNetwork() {
@@ -2747,16 +2618,16 @@ public class globalDataPool extends Application {
 		availableMemory = value;
 	}
 
+	// the idle logging prompt's flags (InputConfirmListener): nothing reads them
 	public void setBtsKindFlag(int value) {
-		btsKindFlag = value;
 	}
 
 	// The site download's cell (CellLocationHandler): nothing reads it.
 	public void setCellId(int value) {
 	}
 
+	// the Wi-Fi loop's notes: nothing reads them
 	public void setConnectedApFound(int value) {
-		connectedApFound = value;
 	}
 
 	public void setCpuUsage(float value) {
@@ -2783,9 +2654,9 @@ public class globalDataPool extends Application {
 		networkMode = value;
 	}
 
+	// the FTP runner's state text in its test's slot, as the Call and map screens read it
 	public void setNetworkStatus(int value, String text) {
-		networkStatus = value;
-		networkStatusText = text;
+		setCallStateText(value, text);
 	}
 
 	public void setNetworkTypeName(String value) {
@@ -2796,16 +2667,15 @@ public class globalDataPool extends Application {
 		phoneNumber = value;
 	}
 
+	// System Info's own memory figure: nothing reads it
 	public void setProcessMemory(int value) {
-		processMemory = value;
 	}
 
+	// the RF screen's radio family and default RSSI: nothing reads them
 	public void setRadioFamily(int value) {
-		radioFamily = value;
 	}
 
 	public void setReferenceRssi(int value) {
-		referenceRssi = value;
 	}
 
 	public void setRssi(int value) {
@@ -2824,8 +2694,8 @@ public class globalDataPool extends Application {
 		rssiMin = value;
 	}
 
+	// plan main's network choice: nothing reads it (the plan file keeps it)
 	public void setWcdmaFlag(boolean value) {
-		wcdmaFlag = value;
 	}
 
 	// a new LTE base station list: the map redraws that layer if it is shown
@@ -3095,32 +2965,26 @@ public class globalDataPool extends Application {
 		setScreenChangeFlag(value);
 	}
 
+	// scan-order copies of the scan table: nothing reads them, and with sort mode 0 the table keeps scan order
 	public void setRawScanBssid(String value, int index) {
-		rawScanBssid[index] = value;
 	}
 
 	public void setRawScanCapabilities(String value, int index) {
-		rawScanCapabilities[index] = value;
 	}
 
 	public void setRawScanChannel(int value, int index) {
-		rawScanChannel[index] = value;
 	}
 
 	public void setRawScanFrequency(int value, int index) {
-		rawScanFrequency[index] = value;
 	}
 
 	public void setRawScanLevel(int value, int index) {
-		rawScanLevel[index] = value;
 	}
 
 	public void setRawScanSsid(String value, int index) {
-		rawScanSsid[index] = value;
 	}
 
 	public void setScanAvailable(int value) {
-		scanAvailable = value;
 	}
 
 	public void setScanBssid(String value, int index) {
@@ -3143,8 +3007,8 @@ public class globalDataPool extends Application {
 		scanFrequency[index] = value;
 	}
 
+	// the newer app version's major number (RfInfoMessageHandler): nothing reads it
 	public void setScanLevel(int value) {
-		currentScanLevel = value;
 	}
 
 	public void setScanLevel(int value, int index) {
@@ -3163,8 +3027,8 @@ public class globalDataPool extends Application {
 		ssidFilters[index] = value;
 	}
 
+	// plan main's network choice: nothing reads it (the plan file keeps it)
 	public void setWifiFlag(boolean value) {
-		wifiFlag = value;
 	}
 
 	public void setWifiOption(int value) {
@@ -3183,8 +3047,9 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// map/estimate/inbuilding/gps
 	//----------------------------------------------------------------------
+	// the analysed log's counts (FileList), as the report pages read them
 	public int A() {
-		return a;
+		return dropCount;
 	}
 
 	public void addPosition(double x, double y, long time) {
@@ -3192,28 +3057,29 @@ public class globalDataPool extends Application {
 		routePoints.add(new ArrayList(Arrays.asList("1", Long.toString(time), Double.toString(x), Double.toString(y))));
 	}
 
+	// plan main's test choice, as ViewCallState2 reads it
 	public boolean aq() {
-		return aq;
+		return isVoiceSelected();
 	}
 
 	public boolean ar() {
-		return ar;
+		return isFtpSelected();
 	}
 
 	public boolean as() {
-		return as;
+		return isHttpSelected();
 	}
 
 	public boolean at() {
-		return at;
+		return isVodSelected();
 	}
 
 	public boolean au() {
-		return au;
+		return isScenarioRunning();
 	}
 
 	public boolean av() {
-		return av;
+		return isPingSelected();
 	}
 
 	public int aw() {
@@ -3302,12 +3168,13 @@ public class globalDataPool extends Application {
 		return inbuildingIndex;
 	}
 
+	// 1 when the map type is Inbuilding: a test then logs the in-building records
 	public int getInbuildingMode() {
-		return inbuildingMode;
+		return mapMode;
 	}
 
 	public int getIndoorMode() {
-		return indoorMode;
+		return mapMode;
 	}
 
 	public int getIndoorPoint() {
@@ -3346,10 +3213,12 @@ public class globalDataPool extends Application {
 		return mapSetting;
 	}
 
+	// the Wi-Fi screens' back key refuses to quit while a test runs
 	public int getMeasureState() {
-		return measureState;
+		return testState;
 	}
 
+	// 1 would hide the walk and subway screens' plan-move controls; nothing in the code sets it
 	public int getRouteMode() {
 		return routeMode;
 	}
@@ -3362,8 +3231,9 @@ public class globalDataPool extends Application {
 		return secondMeasurement;
 	}
 
+	// the walk screen redraws its segments in the legend type its spinner chose
 	public int getSegmentLayer() {
-		return segmentLayer;
+		return legendType;
 	}
 
 	public double getStartLatitude() {
@@ -3401,8 +3271,9 @@ public class globalDataPool extends Application {
 	public void notifyMapImageData() {
 	}
 
+	// the analysed log's network: 0 WCDMA, 1 LTE, 2 Wi-Fi
 	public int O() {
-		return o;
+		return networkMode;
 	}
 
 	public void prepareEstimate() {
@@ -3438,23 +3309,19 @@ public class globalDataPool extends Application {
 	}
 
 	public void setAltitude(double value) {
-		altitude = value;
 	}
 
 	public void setAppliedScale(int value) {
-		appliedScale = value;
+		legendType = value;
 	}
 
 	public void setBackgroundImage(String value) {
-		backgroundImage = value;
 	}
 
 	public void setBackgroundName(String value) {
-		backgroundName = value;
 	}
 
 	public void setBackgroundType(int value) {
-		backgroundType = value;
 	}
 
 	public static void setBitmap(Bitmap value) {
@@ -3462,15 +3329,12 @@ public class globalDataPool extends Application {
 	}
 
 	public void setBuildingInfo(String value) {
-		buildingInfo = value;
 	}
 
 	public void setBuildingName(String value) {
-		buildingName = value;
 	}
 
 	public void setCityIndex(int value) {
-		cityIndex = value;
 	}
 
 	public void setDistance(int value) {
@@ -3489,20 +3353,18 @@ public class globalDataPool extends Application {
 		endLongitude = value;
 	}
 
+	// the walk test's reset ends the estimate that startEstimate began
 	public void setEstimateActive(boolean value) {
-		estimateActive = value;
+		estimateMode = value ? 1 : 0;
 	}
 
 	public void setEstimateStatus(int value) {
-		estimateStatus = value;
 	}
 
 	public void setExtraBuildingInfo(String value) {
-		extraBuildingInfo = value;
 	}
 
 	public void setExtraBuildingName(String value) {
-		extraBuildingName = value;
 	}
 
 	public void setFollowMap(boolean value) {
@@ -3534,7 +3396,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLocationSource(int value) {
-		locationSource = value;
 	}
 
 	public void setLongitude(Double value) {
@@ -3549,8 +3410,9 @@ public class globalDataPool extends Application {
 		macAddress = value;
 	}
 
+	// the map's legend kind (its spinner's choice), read back on the map's resume
 	public void setMapDisplayKind(int value) {
-		mapDisplayKind = value;
+		legendKind = value;
 	}
 
 	// Keeps the first length bytes of the received map image.
@@ -3560,11 +3422,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapImageMode(int value) {
-		mapImageMode = value;
 	}
 
 	public void setMapImageName(String value) {
-		mapImageName = value;
 	}
 
 	public void setMapImageType(int value) {
@@ -3572,7 +3432,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapParam(int value) {
-		mapParam = value;
 	}
 
 	public void setMapType(int value) {
@@ -3580,15 +3439,12 @@ public class globalDataPool extends Application {
 	}
 
 	public void setMapViewState(int value) {
-		mapViewState = value;
 	}
 
 	public void setMeasureMode(int value) {
-		measureMode = value;
 	}
 
 	public void setOverlay(int value) {
-		overlay = value;
 	}
 
 	public void setPosition(double x, double y, long time) {
@@ -3604,7 +3460,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void setScaleIndex(int value) {
-		scaleIndex = value;
+		legendType = value;
 	}
 
 	public void startEstimate() {
@@ -3614,12 +3470,13 @@ public class globalDataPool extends Application {
 	public void updatePosition(double x, double y, long time) {
 	}
 
+	// the analysed log's success and timeout counts, shown on the report's Map page
 	public int y() {
-		return y;
+		return successCount;
 	}
 
 	public int z() {
-		return z;
+		return timeoutCount;
 	}
 
 	//----------------------------------------------------------------------
@@ -3659,28 +3516,32 @@ public class globalDataPool extends Application {
 		return defaultReportPeriod;
 	}
 
+	// the name entered last (setName) fills the next name prompt
 	public String getDefaultValue() {
-		return defaultValue;
+		return name;
 	}
 
 	public long getEndTime() {
 		return endTime;
 	}
 
+	// 1 while a test runs: Back then only tells to stop it
 	public int getExitLockMode() {
-		return exitLockMode;
+		return getTestState();
 	}
 
+	// the FTP plan's Pending Time (bg), logged as the plan record's last field
 	public int getFirstInterval() {
-		return firstInterval;
+		return ftpPlanValue[14];
 	}
 
 	public int getForceUpdate() {
 		return forceUpdate;
 	}
 
+	// the device code: the toolbar's Graph switches on the same codes as the views' list
 	public int getGraphMode() {
-		return graphMode;
+		return deviceType;
 	}
 
 	public int getGraphType() {
@@ -3695,8 +3556,9 @@ public class globalDataPool extends Application {
 		return replayStateView;
 	}
 
+	// the first number entered last fills the idle logging prompt
 	public String getInputText() {
-		return inputText;
+		return firstInput;
 	}
 
 	public int getLogEnabled() {
@@ -3741,15 +3603,17 @@ public class globalDataPool extends Application {
 	}
 
 	public int getRunMode() {
-		return runMode;
+		return getTestState();
 	}
 
+	// the FTP plan's Pending kbps (bh), logged before the Pending Time
 	public int getSecondInterval() {
-		return secondInterval;
+		return ftpPlanValue[15];
 	}
 
+	// the estimate mode last chosen (setDisplayMode)
 	public int getSelectedMode() {
-		return selectedMode;
+		return displayMode;
 	}
 
 	// The screens' Back: 1 (a notice to stop the test first) while a test runs, else the exit question.
@@ -3777,8 +3641,9 @@ public class globalDataPool extends Application {
 		return replayStateView;
 	}
 
+	// the call history shows its record while a log is replayed
 	public int getTextMode() {
-		return textMode;
+		return replayMode;
 	}
 
 	public int getTimeMode() {
@@ -3811,8 +3676,9 @@ public class globalDataPool extends Application {
 	public void initSettings() {
 	}
 
+	// the back key goes to the main handler, as on the other screens
 	public boolean isAccessMode() {
-		return accessMode;
+		return mainHandler != null;
 	}
 
 	public boolean isExitRequested() {
@@ -3824,7 +3690,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isPopupShown() {
-		return popupShown;
+		return mainHandler != null;
 	}
 
 	public boolean isRepeatMode() {
@@ -3860,51 +3726,44 @@ public class globalDataPool extends Application {
 	}
 
 	public void setActivityMode(int value) {
-		activityMode = value;
 	}
 
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
 	}
 
 	public void setAuxAverage(double value) {
-		auxAverage = value;
 	}
 
 	public void setAuxMax(double value) {
-		auxMax = value;
 	}
 
 	public void setAuxMin(double value) {
-		auxMin = value;
 	}
 
+	// the map screens' busy flag: nothing reads it
 	public void setBusy(boolean value) {
-		busy = value;
 	}
 
 	public void setCaptureMode(int value) {
-		captureMode = value;
 	}
 
+	// a test's end: the call history appends its statistics row
 	public void setCh_stat_updata_flag(int value) {
-		ch_stat_updata_flag = value;
+		setStatisticsFlag(value);
 	}
 
 	public void setChStatUpdateFlag(int value) {
-		chStatUpdateFlag = value;
+		setStatisticsFlag(value);
 	}
 
+	// the idle logging prompt's flags: nothing reads them
 	public void setConfirmFlag(int value) {
-		confirmFlag = value;
 	}
 
 	public void setDataFlag(int value) {
-		dataFlag = value;
 	}
 
 	public void setDescription(String value) {
-		description = value;
 	}
 
 	public void setEndTime(long value) {
@@ -3915,17 +3774,15 @@ public class globalDataPool extends Application {
 	}
 
 	public void setExtraAverage(double value) {
-		extraAverage = value;
 	}
 
 	public void setExtraMax(double value) {
-		extraMax = value;
 	}
 
 	public void setExtraMin(double value) {
-		extraMin = value;
 	}
 
+	// the Logging dialog's first field, offered again when it next opens
 	public void setFirstInput(String value) {
 		firstInput = value;
 	}
@@ -3936,11 +3793,9 @@ public class globalDataPool extends Application {
 	}
 
 	public void setGraphLoading(boolean value) {
-		graphLoading = value;
 	}
 
 	public void setGroupName(String value) {
-		groupName = value;
 	}
 
 	public void setHistoryResetFlag(int value) {
@@ -3951,8 +3806,8 @@ public class globalDataPool extends Application {
 		homeAltMode = value;
 	}
 
+	// the key last pressed on a replay or report screen: nothing reads it
 	public void setKeyUpCode(int value) {
-		keyUpCode = value;
 	}
 
 	// the "Map Type" choice: 0 Outdoor, 1 Inbuilding, 2 Subway (also set by plan main's Map Type)
@@ -3961,23 +3816,20 @@ public class globalDataPool extends Application {
 	}
 
 	public void setLastKeyCode(int value) {
-		lastKeyCode = value;
 	}
 
+	// the VOD runner's last time: nothing reads it
 	public void setLastTime(long value) {
-		lastTime = value;
 	}
 
 	public void setLineIndex(int value) {
-		lineIndex = value;
 	}
 
+	// a report screen's loading flag and the HTTP page load times: nothing reads them
 	public void setLoading(boolean value) {
-		loading = value;
 	}
 
 	public void setLoadTime(int index, long value) {
-		loadTime[index] = value;
 	}
 
 	public void setLogEnabled(int value) {
@@ -3996,7 +3848,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void setOnOffIndex(int value) {
-		onOffIndex = value;
 	}
 
 	public void setPharosMajorVersion(int value) {
@@ -4015,31 +3866,28 @@ public class globalDataPool extends Application {
 		return pharosOptionMode;
 	}
 
+	// the FTP file's percent done, one value with the VOD file's (setFileRcvPercent)
 	public void setProgress(int value) {
-		progress = value;
+		setFileRcvPercent(value);
 	}
 
+	// nothing reads it
 	public void setProgressTime(long value) {
-		progressTime = value;
 	}
 
 	public void setReportPeriod(int value) {
-		reportPeriod = value;
 	}
 
 	public void setReportPeriodMode(int value) {
-		reportPeriodMode = value;
 	}
 
 	public void setRunFlag(int value) {
 	}
 
 	public void setSampleTotal(long value) {
-		sampleTotal = value;
 	}
 
 	public void setSampleValue(long value) {
-		sampleValue = value;
 	}
 
 	public void setSaveMode(int value) {
@@ -4047,18 +3895,16 @@ public class globalDataPool extends Application {
 	}
 
 	public void setSecondInput(String value) {
-		secondInput = value;
 	}
 
+	// nothing reads it
 	public void setSelectionChanged(boolean value) {
-		selectionChanged = value;
 	}
 
 	public void setSessionIndex(int value) {
 	}
 
 	public void setSpeed(float value) {
-		speed = value;
 	}
 
 	public void setStartFlag(int value) {
@@ -4068,12 +3914,12 @@ public class globalDataPool extends Application {
 		statisticsFlag = value;
 	}
 
+	// the voice runner's state code: nothing reads it
 	public void setStatusText(int value) {
-		statusTextCode = value;
 	}
 
 	public void setStatusText(int index, String value) {
-		statusTexts[index] = value;
+		setCallStateText(index, value);
 	}
 
 	// The stop dialogs' stop request ends the running test (the Stop tab asks it with none running).
@@ -4114,28 +3960,11 @@ public class globalDataPool extends Application {
 	public static void updateSettings() {
 	}
 
-	int CValue;
-	String MValue;
-	String NValue;
-	int[] NValueTable = new int[16];
-	String OValue;
-	String PValue;
-	String QValue;
-	int RValue;
-	int aYValue;
-	double amValue;
-	double anValue;
 	int apCount;
 	// no screen turns it off: a test's closed log goes to the data server when the test ends
 	int autoUpload = 1;
 	double averageRate;
 	double averageThroughput;
-	int bHValue;
-	int bIValue;
-	int bJValue;
-	int[] bQValueTable = new int[16];
-	String backgroundFile;
-	int bsValue;
 	int callIndex;
 	// no screen picks a 3G or HD voice kind: ViewCallState2's kind label stays the selected test's
 	int callKindType = 0;
@@ -4148,81 +3977,59 @@ public class globalDataPool extends Application {
 	int callType;
 	// The voice runner's status texts, after ready (0) and connected (1).
 	int callingText = 2;
-	int cancelState;
 	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
 	int connectionState = 3;
-	int cqValue;
-	String crValue;
-	int csValue;
-	String ctValue;
 	float currentRate;
 	double currentThroughput;
-	int cwValue;
-	String cxValue;
 	// the voice test answers its terminating calls itself (0); no setting changes it
 	int dataCallMode = 0;
 	// no data state to refresh at a VOD test's end (refreshDataState has nothing to do)
 	int dataState = 0;
-	int dataSuccessCount;
 	int dropCount;
 	int dropText = 5;
 	int dropTime;
-	String eighthPlanDefault;
-	int ekValue;
+	String eighthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int eventTime;
 	// no setting turns the extra log on (the option file has none)
 	int extraLogFlag = 0;
 	int extraLogMode = 0;
 	int extraLogTime;
 	int extraLogValue;
-	int fEValue;
-	boolean fRValue;
 	int failCount;
 	int failText = 4;
-	String fifthPlanDefault;
+	String fifthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int fifthTestState;
 	String fileName;
-	String firstPlanDefault;
+	int fileRcvPercent;
+	String firstPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int firstTestState;
-	float fnValue;
-	long foValue;
-	String fourthPlanDefault;
+	String fourthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int fourthTestState;
 	int ftpFlag;
 	int historyRowCount;
 	boolean httpFlag;
 	float httpThroughput;
 	float[] idleSecTable = new float[16];
-	double lastRtt;
-	int lastTestMode;
 	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
 	// 1 from a runner's start of its saved log until the log is closed: its records go in meanwhile
 	int logState;
 	// Setup names one data server: logs go to it alone, there is no sub server
 	boolean mainServerOnly = true;
-	String mapImagePath;
 	static int maxScanCount = MAX_ITEMS;
-	int minScanCount;
+	int minScanCount = 0; // nothing sets another: the 5 GHz rows show up to getMaxScanCount APs
 	int newCallFlag;
 	int newPlanFlag;
 	int pendingCount;
 	int[] pendingCountTable = new int[16];
 	boolean pingFlag;
-	// no setting hides the subway test's move panel
-	int planMoveMode = 0;
+	double pingRtt;
 	long receivedBytes;
 	int repeatCount;
-	boolean replayActive;
-	String replayDir;
-	long replayEndTime;
-	String replayFileName;
-	int replayIndex;
+	// 1 from a replay's open until its stop: the screens show the records the replay fills, not the phone's values
 	int replayMode;
 	ImageButton replayOpenButton;
 	static int replayOption;
-	LinearLayout replayPanel;
-	LinearLayout replayPanel2;
 	ImageButton replayPauseButton;
 	int replayPosition;
 	SeekBar replaySeekBar;
@@ -4231,11 +4038,8 @@ public class globalDataPool extends Application {
 	TextView replayStateView;
 	ImageButton replayStopButton;
 	int replayTotal;
-	int replayViewMode;
 	int replay_progress_index;
 	int replay_progress_state;
-	String reportFilePath;
-	TabHost reportTabHost;
 	// the report's network: the analysed logs are Wi-Fi logs (FileList's servingFlag 2), so its Table
 	// page is the Wi-Fi one
 	int reportTitle = 2;
@@ -4249,7 +4053,6 @@ public class globalDataPool extends Application {
 	double rttMax;
 	double rttMin;
 	int runState;
-	int scanCount;
 	int scanResultCount;
 	int scenarioCycle;
 	boolean scenarioFlag;
@@ -4258,7 +4061,7 @@ public class globalDataPool extends Application {
 	int scenarioStatus;
 	// a scenario plan has 8 steps (viewRfInfoAct's step slots)
 	static int scenarioStepCount = 8;
-	String secondPlanDefault;
+	String secondPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int secondTestState;
 	// 1 while the data server connection is logged in
 	int serverState;
@@ -4267,12 +4070,10 @@ public class globalDataPool extends Application {
 	// Map Setup's OK confirms (0); no screen sets another mode
 	int setupMode = 0;
 	float[] setupSecTable = new float[16];
-	String seventhPlanDefault;
-	String sixthPlanDefault;
+	String seventhPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
+	String sixthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	long startTime;
 	int[] stateElapsedTimeTable = new int[16];
-	// the HTTP screen shows its values as they are (0); no screen sets another mode
-	int stateMode = 0;
 	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
 	// no sub server: no sub RF log
@@ -4281,7 +4082,7 @@ public class globalDataPool extends Application {
 	int successText = 3;
 	int testMode;
 	String testName;
-	String thirdPlanDefault;
+	String thirdPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int thirdTestState;
 	double throughputAvg;
 	double throughputMax;
@@ -4290,9 +4091,6 @@ public class globalDataPool extends Application {
 	int[] timeoutCountTable = new int[16];
 	long totalBytes;
 	int totalCount;
-	int[] totalFailTable = new int[16];
-	int[] totalSuccessTable = new int[16];
-	int[] totalTrafficTable = new int[16];
 	int[] trafficCountTable = new int[16];
 	long trafficElapsed;
 	float[] trafficSecTable = new float[16];
@@ -6382,27 +6180,30 @@ public class globalDataPool extends Application {
 		return idleLogging ? 1 : 0;
 	}
 
+	// a start time in seconds (dt()): nothing reads it
 	public  void N(int a, int b) {
-		NValueTable[a] = b;
 	}
 
+	// 1 while a log is replayed: the Call screen then shows the replayed record
 	public  int R() {
-		return RValue;
+		return replayMode;
 	}
 
+	// the VOD counts of the map screens
 	public  int aA() {
-		return getVodTrafficTime();
+		return getVodTrafficCount();
 	}
 
 	public  void addResultBytes(long value) {
 	}
 
+	// the running test's current and average throughput, as the map screens read them
 	public  double am() {
-		return amValue;
+		return getThroughput();
 	}
 
 	public  double an() {
-		return anValue;
+		return getAverageThroughput();
 	}
 
 	public  int ay() {
@@ -6410,26 +6211,27 @@ public class globalDataPool extends Application {
 	}
 
 	public  int az() {
-		return getVodIdleTime();
+		return getVodIdleCount();
 	}
 
+	// a test's start time in seconds (dt()): nothing reads it
 	public  void bJ(int value) {
-		bJValue = value;
 	}
 
+	// the channel of a frequency, as ViewCallState shows it
 	public  int bQ(int value) {
-		return bQValueTable[value];
+		return frequencyToChannel(value);
 	}
 
+	// " SC cycle/count" while a scenario runs
 	public  int cG() {
-		return getScenarioIndex();
+		return scenarioCycle;
 	}
 
 	public  int cH() {
-		return getScenarioCount();
+		return scenarioCount;
 	}
 
-	// ViewCallState's values, under the names the walk test reads them by
 	public  double cI() {
 		return getHttpFileSize();
 	}
@@ -6439,7 +6241,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int cK() {
-		return getFileProgress();
+		return fileRcvPercent;
 	}
 
 	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
@@ -6457,58 +6259,62 @@ public class globalDataPool extends Application {
 	}
 
 	public  int cS() {
-		return getDataSuccessCount();
+		return successCount;
 	}
 
 	public  int cT() {
-		return getDataTimeoutCount();
+		return timeoutCount;
 	}
 
 	public  void checkNetworkCount() {
 	}
 
+	// the connected AP, as the other screens read it
 	public  int cq() {
-		return cqValue;
+		return linkSpeed;
 	}
 
 	public  String cr() {
-		return crValue;
+		return wifiSsid;
 	}
 
 	public  int cs() {
-		return csValue;
+		return wifiRssi;
 	}
 
 	public  String ct() {
-		return ctValue;
+		return wifiBssid;
 	}
 
 	public  int cw() {
-		return cwValue;
+		return wifiFrequency;
 	}
 
 	public  String cx() {
-		return cxValue;
+		return wifiCapabilities;
 	}
 
+	// 1 while a test runs: Back then only tells to stop it
 	public  int ek() {
-		return ekValue;
+		return getTestState();
 	}
 
 	public  int fE() {
-		return fEValue;
+		return getCallKindType();
 	}
 
+	// the back key goes to the main handler (fQ)
 	public  boolean fR() {
-		return fRValue;
+		return mainHandler != null;
 	}
 
+	// System Info's CPU load and free memory
 	public  float fn() {
-		return fnValue;
+		return cpuUsage;
 	}
 
 	public  long fo() {
-		return foValue;
+		return availableMemory;
 	}
 
 	// the 17-column event records that the log analysis stores (FileList.sendEventRecord17)
@@ -6651,12 +6457,13 @@ public class globalDataPool extends Application {
 		return dataState;
 	}
 
+	// the counts the running data test counted last (setSuccessCount, setCallLostCount)
 	public  int getDataSuccessCount() {
-		return dataSuccessCount;
+		return successCount;
 	}
 
 	public  int getDataTimeoutCount() {
-		return getTimeoutCount();
+		return timeoutCount;
 	}
 
 	public  int getDropCount() {
@@ -6855,8 +6662,9 @@ public class globalDataPool extends Application {
 		return stateElapsedTimeTable[value];
 	}
 
+	// the HTTP test shows its record (httpState) while a log is replayed
 	public  int getStateMode() {
-		return stateMode;
+		return replayMode;
 	}
 
 	public  String getStateText(int value) {
@@ -7189,8 +6997,8 @@ public class globalDataPool extends Application {
 		callType = value;
 	}
 
+	// which test the subway estimate's Cancel stops: nothing reads it (setStopRequest carries the stop)
 	public  void setCancelState(int value) {
-		cancelState = value;
 	}
 
 	public  void setCommand(int value) {
@@ -7273,8 +7081,8 @@ public class globalDataPool extends Application {
 	public  void setLastBytes(long value) {
 	}
 
+	// nothing reads it
 	public  void setLastTestMode(int value) {
-		lastTestMode = value;
 	}
 
 	public  void setLogTestType(int value) {
@@ -7344,7 +7152,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setResultSuccess(int value) {
-		dataSuccessCount = value;
+		setSuccessCount(value);
 	}
 
 	public  void setResultTestType(int value) {
@@ -7354,8 +7162,9 @@ public class globalDataPool extends Application {
 		resultText = value;
 	}
 
+	// the HTTP runner's timeouts over its sites, the timeout count the screens show
 	public  void setResultTimeout(int value) {
-		setCallLostCount(value);
+		timeoutCount = value;
 	}
 
 	public  void setResultTraffic(int value) {
@@ -7373,8 +7182,8 @@ public class globalDataPool extends Application {
 		runState = value;
 	}
 
+	// the newer app version's minor number (RfInfoMessageHandler): nothing reads it
 	public  void setScanCount(int value) {
-		scanCount = value;
 	}
 
 	public  void setScanResultCount(int value) {
@@ -7497,16 +7306,17 @@ public class globalDataPool extends Application {
 		totalCount = value;
 	}
 
+	// the HTTP runner's sums over its sites: its test's counts
 	public  void setTotalFail(int a, int b) {
-		totalFailTable[a] = b;
+		setFailCount(a, b);
 	}
 
 	public  void setTotalSuccess(int a, int b) {
-		totalSuccessTable[a] = b;
+		setSuccessCount(a, b);
 	}
 
 	public  void setTotalTraffic(int a, int b) {
-		totalTrafficTable[a] = b;
+		setTrafficCount(a, b);
 	}
 
 	public  void setTrafficCount(int a, int b) {
@@ -7606,13 +7416,13 @@ public class globalDataPool extends Application {
 		return fileName;
 	}
 
-	// the running transfer's percent (FTP's ProgressHandler, VOD's runner)
+	// the running FTP or VOD file's percent done
 	public  int getFileProgress() {
-		return progress;
+		return fileRcvPercent;
 	}
 
 	public  int getFileRcvPercent() {
-		return progress;
+		return fileRcvPercent;
 	}
 
 	// The FTP plan's values (its record in the log, the monitors' counts as ViewCallState shows them).
@@ -7686,7 +7496,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setBackgroundFile(String value) {
-		backgroundFile = value;
 	}
 
 	public  void setBinLogWriteFlag(int value) {
@@ -7720,9 +7529,8 @@ public class globalDataPool extends Application {
 		fileName = value;
 	}
 
-	// VOD's percent received: the running transfer's percent, as FTP's (getFileProgress)
 	public  void setFileRcvPercent(int value) {
-		setProgress(value);
+		fileRcvPercent = value;
 	}
 
 	public  void setFileSaveMode(int value) {
@@ -7743,11 +7551,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setMapImagePath(String value) {
-		mapImagePath = value;
 	}
 
 	public  void setReportFilePath(String value) {
-		reportFilePath = value;
 	}
 
 	public  void setServingLogged(int value) {
@@ -7777,18 +7583,22 @@ public class globalDataPool extends Application {
 	}
 
 	public  int C() {
-		return CValue;
+		return pendingCount;
 	}
 
+	// clears the three extra texts of the call state record (c), as ViewCallState's voice branch does
 	public  void Y() {
+		System.arraycopy(blankBuffer, 0, c.block16, 0, 32);
+		System.arraycopy(blankBuffer, 0, c.block17, 0, 32);
+		System.arraycopy(blankBuffer, 0, c.block18, 0, 32);
 	}
 
+	// the scenario count again (v keeps it): nothing reads this copy
 	public  void aY(int value) {
-		aYValue = value;
 	}
 
+	// set to 1 as a plan starts its test: nothing reads it
 	public  void bI(int value) {
-		bIValue = value;
 	}
 
 	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
@@ -7829,13 +7639,12 @@ public class globalDataPool extends Application {
 		return bb();
 	}
 
-	// the subway test's data success and timeout counts, the walk test's data counts
 	public  int getTransferSuccessCount() {
-		return getDataSuccessCount();
+		return successCount;
 	}
 
 	public  int getTransferTimeoutCount() {
-		return getDataTimeoutCount();
+		return timeoutCount;
 	}
 
 	// plan main's test choice (its set*Flag on leaving it), read as is*Call, is*CallEnabled,
@@ -7982,8 +7791,9 @@ public class globalDataPool extends Application {
 	public static  void g() {
 	}
 
+	// the ping runner's last round trip
 	public  double getLastRtt() {
-		return lastRtt;
+		return pingRtt;
 	}
 
 	public  int getReportTitle() {
@@ -8079,11 +7889,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPingRtt(double value) {
-		lastRtt = value;
+		pingRtt = value;
 	}
 
 	public  void setPingRtt(int value) {
-		lastRtt = value;
+		pingRtt = value;
 	}
 
 	public  void setPingSentCount(int value) {
@@ -8099,7 +7909,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReportTabHost(TabHost value) {
-		reportTabHost = value;
 	}
 
 	public  void setStartTime(long value) {
@@ -8126,6 +7935,11 @@ public class globalDataPool extends Application {
 		return replayPauseButton;
 	}
 
+	// the panel's open button (setReplayOpenButton), shown while a log is replayed
+	public  ImageButton getReplayPositionButton() {
+		return replayOpenButton;
+	}
+
 	public  int getReplayPosition() {
 		return replayPosition;
 	}
@@ -8147,7 +7961,8 @@ public class globalDataPool extends Application {
 		return replayStateView;
 	}
 
-	public  void getReplayStopButton() {
+	public  ImageButton getReplayStopButton() {
+		return replayStopButton;
 	}
 
 	public  int getReplayTotal() {
@@ -8163,23 +7978,22 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReplayActive(boolean value) {
-		replayActive = value;
 	}
 
 	public  void setReplayDir(String value) {
-		replayDir = value;
 	}
 
+	// the analysed log's end time, as setEndTime
 	public  void setReplayEndTime(long value) {
-		replayEndTime = value;
+		endTime = value;
 	}
 
 	public  void setReplayFileName(String value) {
-		replayFileName = value;
 	}
 
+	// the report's seek bar and replay start set the index its replay steps from
 	public  void setReplayIndex(int value) {
-		replayIndex = value;
+		replay_progress_index = value;
 	}
 
 	public  void setReplayMode(int value) {
@@ -8195,11 +8009,9 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReplayPanel(LinearLayout value) {
-		replayPanel = value;
 	}
 
 	public  void setReplayPanel2(LinearLayout value) {
-		replayPanel2 = value;
 	}
 
 	public  void setReplayPauseButton(ImageButton value) {
@@ -8235,7 +8047,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setReplayViewMode(int value) {
-		replayViewMode = value;
 	}
 
 	public  void setReplay_progress_index(int value) {
@@ -8246,12 +8057,11 @@ public class globalDataPool extends Application {
 		replay_progress_state = value;
 	}
 
+	// set as the scenario starts: nothing reads it
 	public  void bH(int value) {
-		bHValue = value;
 	}
 
 	public  void bs(int value) {
-		bsValue = value;
 	}
 
 	public  String getEighthPlanDefault() {
@@ -8274,15 +8084,16 @@ public class globalDataPool extends Application {
 		return newPlanFlag;
 	}
 
+	// the subway's plan-move controls follow the same mode as the walk screen's
 	public  int getPlanMoveMode() {
-		return planMoveMode;
+		return routeMode;
 	}
 
 	public  int getScenarioCount() {
 		return scenarioCount;
 	}
 
-	// the scenario's round (1-based) of its count, " SC round/count"
+	// the scenario runner's cycle (1-based) out of the plan's count
 	public  int getScenarioIndex() {
 		return scenarioCycle;
 	}
@@ -8308,11 +8119,11 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSequenceCurrent() {
-		return getScenarioIndex();
+		return scenarioCycle;
 	}
 
 	public  int getSequenceTotal() {
-		return getScenarioCount();
+		return scenarioCount;
 	}
 
 	public  String getSeventhPlanDefault() {
@@ -8335,7 +8146,6 @@ public class globalDataPool extends Application {
 		return scenarioFlag;
 	}
 
-	// ViewCallState2's " SC round/count": the running scenario's
 	public  boolean isSequenceCall() {
 		return isScenarioRunning();
 	}
@@ -8398,7 +8208,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPlanCountC(int value) {
-		dataSuccessCount = value;
+		setSuccessCount(value);
 	}
 
 	public  void setPlanCountD(int value) {
@@ -8478,24 +8288,20 @@ public class globalDataPool extends Application {
 		vodFlag = value;
 	}
 
+	// ViewCallState's state, total, success, count and traffic texts: nothing reads them
 	public  void M(String value) {
-		MValue = value;
 	}
 
 	public  void N(String value) {
-		NValue = value;
 	}
 
 	public  void O(String value) {
-		OValue = value;
 	}
 
 	public  void P(String value) {
-		PValue = value;
 	}
 
 	public  void Q(String value) {
-		QValue = value;
 	}
 
 	public static  void getMToMEnable() {

@@ -147,7 +147,7 @@ public class DataTestsTest {
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "FTPPlan.txt"))) {
 			out.write(("FTP," + count + ",5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
-					+ ",1,0,0,0,0, , ,0,\r\n").getBytes());
+					+ ",1,0,30,100,0, , ,0,\r\n").getBytes()); // 1 MB; pending off, 30 s, 100 kbps
 		}
 		menuPlanFTPTest plan = (menuPlanFTPTest) plan(R.id.rb_ftp, 14);
 		plan.findViewById(R.id.btn_planOpen).performClick();
@@ -255,11 +255,23 @@ public class DataTestsTest {
 			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
 			assertEquals(1600, shownAverage(runner), 320);
 			assertTrue(runner.setupElapsed > 0);
-			NavigationTest nav = new NavigationTest();
-			nav.app = app;
-			List<String> history = PlanVoiceTest.history(nav); // the call's row: its throughput and result
-			assertTrue(history.toString(), history.get(1).startsWith("001 FTP") && history.get(2).endsWith("Complete    "));
-			assertEquals(1600, Double.parseDouble(history.get(2).trim().split(" ")[0]), 320);
+			// The Call screen (left menu RF "1. Call History") shows the test's last state and its file done.
+			NavigationTest user = RfWifiTest.user(app);
+			user.rfRow(0);
+			user.on(10);
+			ViewCallState state = (ViewCallState) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> "End".equals(state.tvCallState.getText().toString())));
+			assertTrue(state.tvFileInfo.getText().toString(), state.tvFileInfo.getText().toString().startsWith("100%"));
+			// Its Next, the call history: the call's row (its throughput and result), then the test's
+			// statistics row.
+			user.press(R.id.btn_next);
+			user.on(19);
+			viewCallHistoryInfoAct history = (viewCallHistoryInfoAct) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> RfWifiTest.cell(history.listneig, 2, "ItemList").startsWith("  C")));
+			assertTrue(RfWifiTest.cell(history.listneig, 1, "ItemList").startsWith("001 FTP"));
+			String result = RfWifiTest.cell(history.listneig, 1, "ItemValue");
+			assertTrue(result, result.endsWith("Complete    "));
+			assertEquals(1600, Double.parseDouble(result.trim().split(" ")[0]), 320);
 
 			File log = new File(pool.getLogFilePath());
 			assertTrue(log.getName(), log.getName().startsWith("FTP_"));
@@ -268,10 +280,12 @@ public class DataTestsTest {
 			assertTimes(report);
 			assertEquals(Arrays.asList("1/3"), report.subList(2, report.size()));
 			assertEquals(1, pool.getCallType());
-			// The report's Plan page: the plan the log recorded (download, idle / setup / traffic).
+			// The report's Plan page: the plan the log recorded (download, idle / setup / traffic, the
+			// pending kbps and seconds).
 			TextView planPage = ((ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1)).planView;
 			String planText = planPage.getText().toString();
-			assertTrue(planText, planText.startsWith("FTP Type : Download\n") && planText.contains("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\n"));
+			assertTrue(planText, planText.startsWith("FTP Type : Download\n")
+					&& planText.contains("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\nPending(Check/Kbyte/Sec) : False / 100 / 30\n"));
 		} finally {
 			server.stop();
 		}

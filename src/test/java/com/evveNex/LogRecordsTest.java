@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.Menu;
+import android.widget.EditText;
 import android.widget.GridView;
 import java.io.File;
 import java.nio.file.Files;
@@ -49,6 +50,11 @@ public class LogRecordsTest {
 		return false;
 	}
 
+	/** The first field of the Logging input dialog shown last. */
+	static EditText typed() {
+		return (EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView().findViewById(R.id.input_edit);
+	}
+
 	@Test
 	public void idleLoggingRecordsThePhonesChangingWifiFromLoggingUntilStop() throws Exception {
 		TestHost.prepare();
@@ -65,6 +71,7 @@ public class LogRecordsTest {
 		app.onCreateOptionsMenu(menu);
 		app.onOptionsItemSelected(menu.findItem(3));
 		ReportsTest.click(ReportsTest.dialog("Logging"), DialogInterface.BUTTON_POSITIVE);
+		typed().setText("lab");
 		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, pool.getTestState());
 		File log = new File(pool.logFilePath);
@@ -81,6 +88,10 @@ public class LogRecordsTest {
 		long length = log.length();
 		Thread.sleep(1500);
 		assertEquals(length, log.length());
+		app.onOptionsItemSelected(menu.findItem(3)); // Logging again offers the last name
+		ReportsTest.click(ReportsTest.dialog("Logging"), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("lab", typed().getText().toString());
+		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
 
 		FileList list = ReportsTest.explorer(app);
 		ReportsTest.tap(list, "<" + log.getParentFile().getName() + ">"); // the day's folder
