@@ -7388,7 +7388,7 @@ public class globalDataPool extends Application {
 		return logSaveMode;
 	}
 
-	// the cell log is an RF log: written while the RF log is
+	// the cell log is one of the RF logs: written while the RF log state is 1
 	public  int getCellLogState() {
 		return getRfLogState();
 	}

@@ -144,17 +144,17 @@ public class PlanVoiceTest {
 	}
 
 	// Left menu RF's "1. Call History" (the call state), then its Next: the call history, once it
-	// shows a call: its summary's values, its last row's title and result.
+	// shows the test's statistics row ("  C"): its summary's values, its first call row's title and
+	// result.
 	static List<String> history(NavigationTest nav) throws Exception {
 		nav.rfRow(0);
 		nav.on(10);
 		nav.app.getCurrentActivity().findViewById(R.id.btn_next).performClick();
 		nav.on(19);
-		ListView rows = (ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewNeigList);
-		TestHost.until(() -> rows.getAdapter().getCount() > 1);
-		Map summary = (Map) ((ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewRfData)).getAdapter().getItem(0);
-		Map row = (Map) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
-		return Arrays.asList(summary.get("ItemValue").toString(), row.get("ItemList").toString(), row.get("ItemValue").toString());
+		viewCallHistoryInfoAct history = (viewCallHistoryInfoAct) nav.app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> RfWifiTest.cell(history.listneig, 2, "ItemList").startsWith("  C")));
+		return Arrays.asList(RfWifiTest.cell(history.list1st, 0, "ItemValue"), RfWifiTest.cell(history.listneig, 1, "ItemList"),
+				RfWifiTest.cell(history.listneig, 1, "ItemValue"));
 	}
 
 	// A long voice test (5 calls of 30 s) whose first call the phone answered.

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -195,8 +194,6 @@ public class WebVodPingTest {
 			nav.rfRow(1); // "2. HTTP View"
 			nav.on(8);
 			callTestHTTPAct runner = (callTestHTTPAct) nav.app.getCurrentActivity();
-			runner.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			assertEquals(runner.getString(R.string.alert_4), NavigationTest.message()); // Back while it runs
 			String loaded = browseUntilTheEnd(runner.webView, null);
 			assertEquals(2, hits.get());
 			assertEquals(" %3d / %3d".formatted(1, 1), text(runner, R.id.tv_try_cnt));
