@@ -169,11 +169,12 @@ public class globalDataPool extends Application {
 	private int bX;
 	private int connectionHold = 0; // nothing holds them: the Wi-Fi loop refreshes the connection fields on every pass
 	private float cpuUsage;
-	private static int defaultMeasureMode;
+	private static int defaultMeasureMode = 0; // handed only to setMeasureMode, which keeps nothing
 	private String defaultName = "LegendSetting.txt"; // the name Save As offers, kept for an empty entry
-	// the route editor's Cancel and OK both go on to the walk test (only OK reloads the route there)
-	private int defaultNicIndex = getMode1ReturnScreen();
-	private static int defaultReportPeriod;
+	// the route editor's Cancel goes back to the floor-plan editor; its OK goes on to the walk test
+	// and reloads the route there
+	private int defaultNicIndex = 37;
+	private static int defaultReportPeriod = 0; // handed only to setReportPeriod, which keeps nothing
 	private int deviceType;
 	private static int displayMode;
 	// the site radius in meters that Map Setup sets; 30 km, the radius the map starts with
@@ -202,10 +203,10 @@ public class globalDataPool extends Application {
 	private int legendType;
 	private Location location;
 	private double longitude;
-	private String mapId;
+	private String mapId = null; // the map screen copies it into a field it never uses
 	private int mapImageType;
 	private int mapMode;
-	private String mapSetting;
+	private String mapSetting = null; // Map Setup copies it into a field it never uses
 	private int maxFreq = 5900; // with minFreq: the channel tables count every channel frequencyToChannel numbers
 	private int menuMode = 0; // nothing sets another
 	private int minFreq = 2412;
@@ -218,7 +219,7 @@ public class globalDataPool extends Application {
 	private int pharosMinorVersion;
 	private int pharosOptionMode = 1; // as the option file a first start writes ("Option,1,")
 	private String phoneNumber;
-	private int routeMode;
+	private int routeMode = 0; // nothing sets another: 0 shows the walk and subway screens' plan-move controls
 	private boolean routeReloadPending;
 	private double rssiAvg;
 	private int rssiMax;
@@ -227,15 +228,15 @@ public class globalDataPool extends Application {
 	private int scanSortMode = 0; // nothing sets another: the pool keeps the scan order
 	private int scanTime;
 	private int screenMode;
-	private double secondMeasurement;
+	private double secondMeasurement = 0; // the walk screen's indicator levels stay 0, as its first one does
 	private int selectedIndex;
 	private int selectedNicIndex = getMode1ReturnScreen();
 	private int statisticsFlag;
-	private static int subwayActivityMode;
+	private static int subwayActivityMode = 0; // handed only to setActivityMode, which keeps nothing
 	private int[] tabValue = new int[MAX_ITEMS];
-	private double thirdMeasurement;
+	private double thirdMeasurement = 0; // the walk screen's indicator levels stay 0, as its first one does
 	private int timeLimit;
-	private int timeMode;
+	private int timeMode = 0; // ReplayGraph's x axis counts rows; nothing sets another
 	private long totalTime;
 	// Mode 3 lets the RF list refresh every second with or without a test; nothing sets another.
 	private int updateMode = 3;
@@ -654,9 +655,11 @@ public class globalDataPool extends Application {
 		return 24;
 	}
 
-	// the in-building map of the left menu: the floor-plan editor (OK and Cancel: the walk test)
+	// the in-building map of the left menu: the walk test (created at the start as the outdoor map
+	// is; the floor-plan editor, which asks for the building when shown, is reached through the
+	// route editor's Cancel)
 	public static int modeStartup() {
-		return 37;
+		return 39;
 	}
 
 	// the RF lists' "Mobile Info" row: viewRfInfoAct's phone and network list

@@ -199,7 +199,10 @@ public class MapsTest {
 	@Test
 	public void floorPlanEditorSavesDrawnPlansAndOpensThemAgain() throws Exception {
 		evveNex app = start();
-		DrawMapActivity draw = (DrawMapActivity) mapOfType(app, 1, false, 37); // Inbuilding
+		DrawRouteActivity route = (DrawRouteActivity) mapOfType(app, 1, true, 38); // Inbuilding
+		route.findViewById(R.id.bt_cancel).performClick(); // back to the floor plan
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 37));
+		DrawMapActivity draw = (DrawMapActivity) app.getCurrentActivity();
 		((EditText) draw.layout.findViewById(R.id.input_longitude)).setText("127.0276");
 		((EditText) draw.layout.findViewById(R.id.input_latitude)).setText("37.4979");
 		click(latest(), DialogInterface.BUTTON_POSITIVE);
@@ -284,11 +287,7 @@ public class MapsTest {
 				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
 		write("Routedata/back.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 110, 80).serialize(),
 				new ShapeItem(R.drawable.img_point, 10, 80).serialize());
-		DrawMapActivity draw = (DrawMapActivity) mapOfType(app, 1, false, 37);
-		click(latest(), DialogInterface.BUTTON_POSITIVE); // the building as offered
-		draw.cancelButton.performClick();
-		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
-		DrawEstimateActivity walk = (DrawEstimateActivity) app.getCurrentActivity();
+		DrawEstimateActivity walk = (DrawEstimateActivity) mapOfType(app, 1, false, 39);
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
 

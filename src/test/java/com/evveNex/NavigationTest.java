@@ -178,12 +178,12 @@ public class NavigationTest {
 		start();
 		plan(1, R.id.rb_wcdma, R.id.rb_voice); // Inbuilding
 		on(13);
-		leftMenu(2); // Map: the floor plan
-		on(37);
-		press(R.id.bt_ok);
-		on(39); // the walk test
+		leftMenu(2); // Map: the walk test
+		on(39);
 		click(R.id.bt_tab_menu4); // the toolbar's Map: the route
 		on(38);
+		press(R.id.bt_cancel); // back to the floor plan
+		on(37);
 		press(R.id.bt_ok);
 		on(39);
 		plan(2, R.id.rb_wcdma, R.id.rb_voice); // Subway

@@ -119,12 +119,8 @@ public class WebVodPingTest {
 		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 	}
 
-	// The HTTP plan editor opens the saved plan's three URLs, then takes a URL count of 2 and two
-	// new URLs (a URL typed past the count is not kept); the test loads the first site, counts it,
-	// goes on to the second and logs as HTTP.
-	@Test
-	public void httpPlanTypedWithTwoUrlsLoadsThemInTurn() throws Exception {
-		AtomicInteger hits = new AtomicInteger();
+	// A web server on this machine whose every page is a short "ok", counting the requests.
+	static HttpServer webServer(AtomicInteger hits) throws java.io.IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			hits.incrementAndGet();
@@ -134,6 +130,16 @@ public class WebVodPingTest {
 			exchange.close();
 		});
 		server.start();
+		return server;
+	}
+
+	// The HTTP plan editor opens the saved plan's three URLs, then takes a URL count of 2 and two
+	// new URLs (a URL typed past the count is not kept); the test loads the first site, counts it,
+	// goes on to the second and logs as HTTP.
+	@Test
+	public void httpPlanTypedWithTwoUrlsLoadsThemInTurn() throws Exception {
+		AtomicInteger hits = new AtomicInteger();
+		HttpServer server = webServer(hits);
 		try {
 			String site = "127.0.0.1:" + server.getAddress().getPort();
 			// Total 1, URL count 3, Traffic 5 s, Idle 1 s, three sites.
@@ -173,15 +179,7 @@ public class WebVodPingTest {
 	@Test
 	public void httpTestLoadsItsSitesItsTotalCountTimesAndEnds() throws Exception {
 		AtomicInteger hits = new AtomicInteger();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			hits.incrementAndGet();
-			byte[] body = "<html>ok</html>".getBytes();
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		server.start();
+		HttpServer server = webServer(hits);
 		try {
 			String site = "127.0.0.1:" + server.getAddress().getPort();
 			// Total 1, two URLs, traffic 5 s, idle 1 s; the phone has the plan when the app starts.
