@@ -141,6 +141,24 @@ public class PlanVoiceTest {
 		startVoice(nav, "Voice,0,1,0101234,0,1,1,0,0,0,0,0,");
 		assertEquals(1, phone(false).size());
 		assertEquals(1, pool().getFailCount(0));
+
+		// A terminating test: the phone rings, the app answers and shows its call overlay, whose
+		// counts follow the call.
+		startVoice(nav, "Voice,0,1,0101234,0,3,1,0,0,0,1,3,"); // call pattern on, 3: terminating only
+		TelephonyManager tm = (TelephonyManager) pool().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		Intent overlay = null;
+		for (int i = 0; i < 20 && overlay == null; i++) {
+			NavigationTest.idle();
+			for (Intent next; (next = shadowOf(pool()).getNextStartedActivity()) != null;)
+				if (next.getComponent() != null && next.getComponent().getClassName().equals(ViewCallState2.class.getName())) overlay = next;
+		}
+		assertTrue(overlay != null);
+		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		ViewCallState2 screen = Robolectric.buildActivity(ViewCallState2.class, overlay).setup().get();
+		assertEquals(" 1", WebVodPingTest.text(screen, R.id.tv_tot_cnt));
+		assertTrue(TestHost.until(() -> " 1".equals(WebVodPingTest.text(screen, R.id.tv_success))));
+		assertEquals(" 1", WebVodPingTest.text(screen, R.id.tv_try_cnt));
 	}
 
 	// Left menu RF's "1. Call History" (the call state), then its Next: the call history, once it
