@@ -15,6 +15,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Debug;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import java.io.File;
@@ -238,13 +239,18 @@ public class RfWifiTest {
 		memory.availMem = 2500000000L;
 		ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(activities).setMemoryInfo(memory);
+		Debug.MemoryInfo process = new Debug.MemoryInfo();
+		process.dalvikPss = 30000; // kB
+		process.dalvikPrivateDirty = 20000;
+		process.nativePrivateDirty = 5500;
+		((ProcessMemoryActivityManager) shadowOf(activities)).setProcessMemory(process);
 		NavigationTest user = user(start());
 		user.rightMenu(6); // System Info, which samples CPU and memory from then on
 		user.on(23);
 		viewSystemInfo info = (viewSystemInfo) user.app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> cell(info.items, 2, "ItemValue").matches("\\d+\\.\\d\\d %")));
-		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE,
-				cell(info.items, 0, "ItemValue") + " " + cell(info.items, 1, "ItemValue"));
+		assertEquals(globalDataPool.getAppVersion() + " " + Build.VERSION.RELEASE + " 25.5 MB 2500.0 MB", cell(info.items, 0, "ItemValue")
+				+ " " + cell(info.items, 1, "ItemValue") + " " + cell(info.items, 3, "ItemValue") + " " + cell(info.items, 4, "ItemValue"));
 
 		user.leftMenu(0);
 		user.on(2);
