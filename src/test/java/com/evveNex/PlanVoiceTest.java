@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ExpandableListActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import java.io.File;
@@ -27,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanVoiceTest {
-	private static evveNex start() {
-		TestHost.prepare();
-		return Robolectric.buildActivity(evveNex.class).setup().visible().get();
-	}
-
 	private static String read(String relative) throws Exception {
 		return new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), relative).toPath()));
 	}
@@ -58,25 +55,47 @@ public class PlanVoiceTest {
 		assertTrue(!((RadioButton) plan.findViewById(R.id.rb_voice)).isChecked());
 	}
 
-	@Test
-	public void voicePlanEditorSavesThePlanOnLeavingAndOpensASavedOne() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		main.tabHost.setCurrentTab(13);
-		menuPlanVoiceTest editor = (menuPlanVoiceTest) main.getCurrentActivity();
-		pool.I(3); pool.h("0101234"); pool.L(5); pool.J(7); pool.K(9); pool.M(1); pool.N(2);
+	// A choice dialog's item, then its OK.
+	static void choose(int item) {
+		shadowOf(DataTestsTest.lastDialog()).clickOnItem(item);
+		WebVodPingTest.click(DialogInterface.BUTTON_POSITIVE);
+	}
 
-		main.tabHost.setCurrentTab(20);
+	// Left menu AutoCall, Outdoor, then plan main's Wi-Fi and the test and OK: its plan editor.
+	static ExpandableListActivity editor(NavigationTest nav, int test, int tab) throws Exception {
+		nav.plan(0, R.id.rb_wifi, test);
+		nav.on(tab);
+		return (ExpandableListActivity) nav.app.getCurrentActivity();
+	}
+
+	@Test
+	public void voicePlanEditorSavesTheTypedPlanOnLeavingAndOpensASavedOne() throws Exception {
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		menuPlanVoiceTest editor = (menuPlanVoiceTest) editor(nav, R.id.rb_voice, 13);
+		ExpandableListView rows = editor.getExpandableListView();
+		DataTestsTest.tapRow(rows, 0, 0);
+		choose(1); // Call Type: Continuous call
+		String[] typed = { "0101234", "5", "7", "9", "3" }; // the number; idle, setup, traffic time; the count
+		for (int i = 0; i < typed.length; i++) {
+			DataTestsTest.tapRow(rows, 0, 1 + i);
+			DataTestsTest.type(typed[i]);
+		}
+		DataTestsTest.tapRow(rows, 0, 9);
+		choose(2); // Call Patten
+		nav.click(R.id.bt_tab_menu1); // Home: leaving the editor saves its plan
+		nav.on(31);
 		assertEquals("Voice,0,3,0101234,5,7,9,1,0,0,0,2,\r\n", read("SPOT-WiFi/Plan/Voice/VoicePlan.txt"));
 
-		File other = new File(Environment.getExternalStorageDirectory(), "SPOT-WiFi/Plan/Voice/Other.txt");
-		Files.write(other.toPath(), "Voice,0,4,0109999,1,2,3,0,1,60,1,3,\r\n".getBytes());
-		editor.loadPlan(other.getPath());
-		assertEquals(4, pool.aJ());
-		assertEquals("0109999", pool.aK());
-		assertEquals(60, pool.aS());
-		assertEquals(3, pool.aP());
-		// Opening a plan makes it the current one.
+		// Plan Open: a saved plan shows in the rows and becomes the current one.
+		Files.write(new File(Environment.getExternalStorageDirectory(), "SPOT-WiFi/Plan/Voice/Other.txt").toPath(),
+				"Voice,0,4,0109999,1,2,3,0,1,60,1,3,\r\n".getBytes());
+		editor(nav, R.id.rb_voice, 13).findViewById(R.id.btn_planOpen).performClick();
+		shadowOf(DataTestsTest.lastDialog()).clickOnItem(Arrays.asList(editor.fileNames).indexOf("Other.txt"));
+		WebVodPingTest.click(DialogInterface.BUTTON_NEUTRAL);
+		List<String> shown = new ArrayList<>();
+		for (Object row : (List) editor.groups.get(0)) shown.add(String.valueOf(((Map) row).get("ItemValue")));
+		assertEquals(Arrays.asList("Call by Call", "0109999", "1", "2", "3", "4", "ON", "60", "ON", "\ucc29\uc2e0\ub9cc"), shown);
 		assertEquals("Voice,0,4,0109999,1,2,3,0,1,60,1,3,\r\n", read("SPOT-WiFi/Plan/Voice/VoicePlan.txt"));
 	}
 
@@ -222,13 +241,18 @@ public class PlanVoiceTest {
 
 	@Test
 	public void scenarioPlanSavesItsRepeatCountAndSteps() throws Exception {
-		evveNex main = start();
-		globalDataPool pool = (globalDataPool) main.getApplication();
-		main.tabHost.setCurrentTab(17);
-		pool.v(2);
-		pool.a(0, 1);
-		pool.a(0, "VoicePlan.txt");
-		main.tabHost.setCurrentTab(20);
-		assertTrue(read("SPOT-WiFi/Plan/Scenario/ScenarioPlan.txt").startsWith("SCENARIO,2,1=VoicePlan.txt,"));
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		menuPlanScenario editor = (menuPlanScenario) editor(nav, R.id.rb_scenario, 17);
+		DataTestsTest.tapRow(editor.getExpandableListView(), 0, 0);
+		DataTestsTest.type("2"); // Repetition Count
+		DataTestsTest.tapRow(editor.getExpandableListView(), 1, 0);
+		shadowOf(DataTestsTest.lastDialog()).clickOnItem(1); // step (0): Voice, then its plan
+		shadowOf(DataTestsTest.lastDialog()).clickOnItem(Arrays.asList(editor.mylist).indexOf("VoicePlan.txt"));
+		WebVodPingTest.click(DialogInterface.BUTTON_NEUTRAL);
+		nav.click(R.id.bt_tab_menu1); // Home: leaving the editor saves its plan
+		nav.on(31);
+		assertEquals("SCENARIO,2,1=VoicePlan.txt,0=None,0=None,0=None,0=None,0=None,0=None,0=None,\r\n",
+				read("SPOT-WiFi/Plan/Scenario/ScenarioPlan.txt"));
 	}
 }
