@@ -2,7 +2,6 @@ package com.evveNex;
 
 import static com.evveNex.SetupTest.click;
 import static com.evveNex.SetupTest.dialog;
-import static com.evveNex.SetupTest.startApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,15 +25,19 @@ public class SetupRulesTest {
 		TestHost.prepare();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "network");
-		evveNex app = startApp();
-		app.dataPool.setTestState(1);
+		NavigationTest nav = new NavigationTest();
+		nav.start();
+		PlanVoiceTest.startLongCall(nav); // a voice test runs
+		evveNex app = nav.app;
 		shadowOf((android.app.Activity) app).clickMenuItem(4);
 		click(dialog("Now is testing..."), DialogInterface.BUTTON_POSITIVE);
 		app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		click(dialog(app.getString(R.string.alert_4)), DialogInterface.BUTTON_POSITIVE);
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
-		app.dataPool.setTestState(0);
+		nav.leftMenu(4); // Stop
+		click(dialog("Do you want to stop the call?"), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(TestHost.until(() -> app.dataPool.getTestState() == 0));
 		shadowOf((android.app.Activity) app).clickMenuItem(4);
 		click(dialog("Do you want to quit?"), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
