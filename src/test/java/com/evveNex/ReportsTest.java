@@ -21,10 +21,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -235,33 +231,21 @@ public class ReportsTest {
 		writeLog("web.sdm", web);
 		new File(spot(), "SDMCallPlan.csv").createNewFile();
 		File home = Files.createTempDirectory("ftp").toFile();
-		FtpServerFactory factory = new FtpServerFactory();
-		ListenerFactory listener = new ListenerFactory();
-		listener.setServerAddress("127.0.0.1");
-		listener.setPort(0);
-		factory.addListener("default", listener.createListener());
-		BaseUser user = new BaseUser();
-		user.setName("sdm");
-		user.setPassword("pw");
-		user.setHomeDirectory(home.getPath());
-		user.setAuthorities(java.util.Collections.singletonList(new WritePermission()));
-		factory.getUserManager().save(user);
-		FtpServer server = factory.createServer();
-		server.start();
+		int[] port = new int[1];
+		FtpServer server = DataTestsTest.ftpServer(home, port);
 		try {
-			globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
-			pool.setServerIp("127.0.0.1");
-			pool.setServerPort(((org.apache.ftpserver.impl.DefaultFtpServer) server).getListener("default").getPort());
-			pool.setServerUserId("sdm");
-			pool.setServerPassword("pw");
-			pool.setServerFolder("logs/day1");
-			FileList list = explorer(Robolectric.buildActivity(evveNex.class).setup().visible().get());
+			DataTestsTest user = new DataTestsTest();
+			user.start();
+			user.typeDataServer(port[0]); // user "u", folder "logs"
+			FileList list = explorer(user.app);
 
 			for (String name : new String[] { "up.sdm", "web.sdm" }) {
 				assertTrue(tap(list, name));
 				list.serverUploadButton.performClick();
 				AlertDialog upload = dialog("FTP File Upload");
-				assertEquals("logs/day1", ((EditText) shadowOf(upload).getView().findViewById(R.id.et_foldername)).getText().toString());
+				EditText folder = (EditText) shadowOf(upload).getView().findViewById(R.id.et_foldername);
+				assertEquals("logs", folder.getText().toString());
+				folder.setText("logs/day1"); // a folder in it, made level by level
 				click(upload, DialogInterface.BUTTON_POSITIVE);
 				list.exportThread.join(20000);
 			}
