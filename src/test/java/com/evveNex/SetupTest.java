@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -53,6 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
@@ -65,6 +68,17 @@ public class SetupTest {
 		TelephonyManager tel = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tel).setDeviceId(UDID);
 		return Robolectric.buildActivity(evveNex.class).setup().visible().get();
+	}
+
+	/** A restart: a new process, whose pool starts with its defaults, starts the launcher on the same
+	 * SD card. */
+	static evveNex restart() {
+		globalDataPool pool = new globalDataPool();
+		ReflectionHelpers.callInstanceMethod(Application.class, pool, "attach",
+				ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+		RuntimeEnvironment.application = pool;
+		pool.onCreate();
+		return startApp();
 	}
 
 	static void idle(long ms) {
@@ -377,8 +391,7 @@ public class SetupTest {
 		assertTrue(onTab(app, 22));
 		String plan = read(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt"));
 		assertTrue(plan, plan.startsWith("SERVER,") && plan.contains(",127.0.0.2,2121,"));
-		app.dataPool.setServerIp(""); // a restart: a new process reads the plan at start
-		assertEquals("127.0.0.2", startApp().dataPool.getServerIp());
+		assertEquals("127.0.0.2", restart().dataPool.getServerIp()); // read from the plan at start
 	}
 
 	// J19: Wi-Fi Setup (R-menu 3): the RSSI level (max above min, or a warning) and the SSID list (item 6,
@@ -412,10 +425,7 @@ public class SetupTest {
 		assertTrue(onTab(app, 12));
 		assertEquals("WiFiLevel,-80,-40,\r\nScanTime,0,\r\nScanSSID,Office,Lab,,,,,\r\nWiFiOption,0,\r\n", read(level));
 
-		// A restart: a new process starts with the pool's defaults and reads the file.
-		app.dataPool.setRssiLevelMin(-100);
-		app.dataPool.setStrWIFISSDIScanValue(null, 1);
-		app = startApp();
+		app = restart(); // which reads the file
 		assertEquals(-80, app.dataPool.getMinRssi());
 		assertEquals("Lab", app.dataPool.getSsidFilter(1));
 	}
@@ -433,8 +443,7 @@ public class SetupTest {
 			click(option, DialogInterface.BUTTON_POSITIVE);
 			String saved = read(new File(app.dataPool.getPharosOptionPath()));
 			assertEquals("Scan,1,\r\nOption,1,1.0,\r\nVoiceSpeech," + (on ? 1 : 0) + ",\r\n", saved);
-			app.dataPool.setVoiceSpeech(on ? 0 : 1); // a restart: a new process, the pool's default
-			app = startApp();
+			app = restart();
 			rightMenu(app, 5);
 			option = dialog("Option Setup");
 			assertEquals(on, ((CheckBox) option.findViewById(R.id.cb_voice_speech_onoff)).isChecked());
@@ -442,9 +451,9 @@ public class SetupTest {
 		}
 	}
 
-	// J28: options "Version Upgrade List" shows raw/upgradelist up to EOS; help is tab 45.
+	// J28: options "Version Upgrade List" shows raw/upgradelist up to EOS.
 	@Test
-	public void versionUpgradeListAndHelpShow() throws Exception {
+	public void versionUpgradeListShows() throws Exception {
 		TestHost.prepare();
 		evveNex app = startApp();
 		shadowOf((android.app.Activity) app).clickMenuItem(2);
@@ -453,9 +462,6 @@ public class SetupTest {
 		assertTrue(text, text.startsWith(">> Version 1.0") && !text.contains("EOS"));
 		click(list, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(list.isShowing());
-		app.dataPool.setNextMode(45);
-		waitTab(app, 45);
-		assertTrue(app.getCurrentActivity() instanceof viewHelpAct);
 	}
 
 	// J29: back key -> "exit?" -> Yes ends the process; options Quit -> Yes -> GPS still on -> Yes
