@@ -41,7 +41,7 @@ final class ButtonClickListener implements View.OnClickListener {
         			StringTokenizer capturedFileName = new StringTokenizer(checkFileName, ".sdm");
         			String capturedFilename = capturedFileName.nextToken();
                 	
-        			tmpPath = String.valueOf(fm.dataPool.getRootPath())+"Capture";			
+        			tmpPath = String.valueOf(fm.dataPool.getBasePath())+"Capture";			
         			File FolderPath = new File(tmpPath);			
         			// mkdir makes a single level, so the parent Capture folder has to exist before
         			// the subfolder below.

@@ -43,7 +43,7 @@ final class ButtonClickListener2 implements View.OnClickListener {
         			StringTokenizer capturedFileName = new StringTokenizer(checkFileName, ".sdm");
         			String capturedFilename = capturedFileName.nextToken();
                 	
-        			tmpPath = String.valueOf(fm.dataPool.getRootPath())+"Capture";			
+        			tmpPath = String.valueOf(fm.dataPool.getBasePath())+"Capture";			
         			File FolderPath = new File(tmpPath);			
         			// mkdir creates one level only, so the Capture folder is made before the
         			// per-log folder under it.

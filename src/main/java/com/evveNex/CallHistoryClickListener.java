@@ -44,7 +44,7 @@ final class CallHistoryClickListener implements View.OnClickListener {
 			StringTokenizer capturedFileName = new StringTokenizer(checkFileName, ".sdm");
 			String capturedFilename = capturedFileName.nextToken();
         	
-			tmpPath = String.valueOf(fm.dataPool.getRootPath())+"Capture";			
+			tmpPath = String.valueOf(fm.dataPool.getBasePath())+"Capture";			
 			File FolderPath = new File(tmpPath);			
 			// mkdir creates only one level, so the Capture folder must exist before the per-log
 			// folder is made.

@@ -843,6 +843,8 @@ class FileList_replay extends ListView{
 						default :
 							break;
 						}
+						// the Call screen shows the replayed log's service, as a report does its log's kind
+						replay.dataPool.setCallKind(replay.stats.serviceMode);
 						
 						short packetLength = header.length;
 						// Time taken after each packet, so the next GPS wait can subtract the work

@@ -43,7 +43,7 @@ final class GraphButtonListener implements android.view.View.OnClickListener
 		    	    
 		    	    // The root path is concatenated with no separator, so it must already end with
 		    	    // one.
-		    	    sPath = graph.dataPool.getRootPath() + "Capture";
+		    	    sPath = graph.dataPool.getBasePath() + "Capture";
 		        	/** Create the capture folder if it does not exist **/ 
 		        	File fFile = new File(sPath);
 		        	// mkdir creates a single level, so the Capture folder is made before the

@@ -43,7 +43,7 @@ final class TableButtonListener implements android.view.View.OnClickListener
 		            StringTokenizer stFilename = new StringTokenizer(sFilename, ".sdm" );
 		    	    String sName = stFilename.nextToken();
 		    	    
-		    	    sPath = table.dataPool.getRootPath() + "Capture";
+		    	    sPath = table.dataPool.getBasePath() + "Capture";
 		        	/** Create the capture folder if it does not exist **/	
 		        	File fFile = new File(sPath);
 		        	if (!fFile.exists())

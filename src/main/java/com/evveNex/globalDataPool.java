@@ -3788,6 +3788,7 @@ public class globalDataPool extends Application {
 	// the Logging dialog's first field, offered again when it next opens
 	public void setFirstInput(String value) {
 		firstInput = value;
+		logName = value;
 	}
 
 	// a plan screen's start marks a new plan, whose record the voice runner writes first
@@ -3848,6 +3849,7 @@ public class globalDataPool extends Application {
 
 	public void setName(String value) {
 		name = value;
+		logName = value;
 	}
 
 	public void setOnOffIndex(int value) {
@@ -3975,7 +3977,7 @@ public class globalDataPool extends Application {
 	int callModeSelect = 0;
 	String[] callStateTable = new String[16];
 	int callStopIndex;
-	// the kind of the test, of its log and of the analysed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
+	// the kind of the test, of its log and of the analysed or replayed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
 	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
 	int callType;
 	// The voice runner's status texts, after ready (0) and connected (1).
@@ -5193,8 +5195,7 @@ public class globalDataPool extends Application {
 	static final String[] PLAN_COPY = { "VoicePlan_base.txt", "FTPPlan_base.txt", "HTTPPlan_base.txt",
 			"ServerPlan_base.txt", "ScenarioPlan_base.txt", "Plan_base.txt", "Plan_base.txt", "PingPlan_base.txt" };
 
-	// the SD card's folder and the data folder, with the "/" that the capture listeners' "Capture"
-	// follows
+	// the SD card's folder, with a "/" (the VOD editor's SPOT-WiFi plan folder follows it)
 	public String getRootPath() {
 		return getSdPath() + "/";
 	}
@@ -5441,6 +5442,8 @@ public class globalDataPool extends Application {
 	FileOutputStream logStream;
 	String logFilePath = "";
 	String logFileName = "";
+	// the name the user typed for the coming test's log (the start prompts' name fields)
+	String logName = "";
 	long logStartTime;
 	final ArrayList<String> pendingUploads = new ArrayList<String>();
 	static final String[] LOG_KIND = { "VOICE", "FTP", "HTTP", "VOD", "PING", "SCENARIO", "IDLE" };
@@ -5453,15 +5456,20 @@ public class globalDataPool extends Application {
 		return folder.getPath();
 	}
 
-	// opens a new log file for the current log kind and makes it the pool's log stream; a stream
-	// that a runner closed itself is done with, and the next write starts a new file
+	// opens the log file the user named (or, unnamed, one for the current log kind and time) and
+	// makes it the pool's log stream; a stream that a runner closed itself is done with, and the
+	// next write opens the file again, appending: a scenario's steps all write its first step's log
 	synchronized FileOutputStream openLogStream() {
 		if (logStream != null && logStream.getChannel().isOpen()) {
 			return logStream;
 		}
 		logStartTime = System.currentTimeMillis();
-		String kind = LOG_KIND[callType >= 0 && callType < LOG_KIND.length ? callType : 0];
-		logFileName = kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) + ".sdm";
+		String kind = LOG_KIND[scenarioStatus == 1 ? 5 : callType >= 0 && callType < LOG_KIND.length ? callType : 0];
+		String name = logName.isEmpty() ? kind + "_" + new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date(logStartTime)) : logName;
+		if (scenarioStatus == 1) {
+			logName = name;
+		}
+		logFileName = name + ".sdm";
 		logFilePath = logFolder() + "/" + logFileName;
 		try {
 			logStream = new FileOutputStream(logFilePath, true);
@@ -5644,12 +5652,13 @@ public class globalDataPool extends Application {
 		closeLogFiles();
 	}
 
+	// a test's RF samples, as the idle loop writes them: position and serving Wi-Fi, then the signal
 	public void saveMainRfLog() {
-		flushLogFile();
+		writeIdleLog();
 	}
 
 	public void saveSubRfLog() {
-		flushLogFile();
+		writeBinLog();
 	}
 
 	// The packet time of a log record as FileList and FileList_replay read it: 1/800 s since
@@ -7256,6 +7265,7 @@ public class globalDataPool extends Application {
 
 	public  void setTestName(String value) {
 		testName = value;
+		logName = value;
 	}
 
 	public  void setTestStart(int value) {
@@ -7530,6 +7540,7 @@ public class globalDataPool extends Application {
 
 	public  void setFileName(String value) {
 		fileName = value;
+		logName = value;
 	}
 
 	public  void setFileRcvPercent(int value) {
@@ -7569,7 +7580,9 @@ public class globalDataPool extends Application {
 		logSaveMode = value;
 	}
 
+	// the ping and scenario prompts' name: the ping prompt offers it again (getTestName)
 	public  void setSubFileName(String value) {
+		setTestName(value);
 	}
 
 	public  void setSubRfLogCount(int value) {
@@ -8233,7 +8246,9 @@ public class globalDataPool extends Application {
 		callType = value;
 	}
 
+	// a scenario step's start: its plan is new, so the voice runner writes its plan record
 	public  void setScenarioActive(boolean value) {
+		newPlanFlag = value ? 1 : 0;
 	}
 
 	public  void setScenarioCallType(int value) {

@@ -157,10 +157,14 @@ public class DataTestsTest {
 
 	// Call Start: "Test Information" Yes, then the log's name and OK (the log is saved).
 	static void callStart(Activity plan) {
+		callStart(plan, "run");
+	}
+
+	static void callStart(Activity plan, String name) {
 		plan.findViewById(R.id.btn_callStart).performClick();
 		if ("Test Information".equals(String.valueOf(shadowOf(lastDialog()).getTitle())))
 			WebVodPingTest.click(DialogInterface.BUTTON_POSITIVE);
-		type("run");
+		type(name);
 	}
 
 	// Starts the plan's test and lets the FTP runner (tab 7, working in the background) end it.
@@ -274,7 +278,7 @@ public class DataTestsTest {
 			assertEquals(1600, Double.parseDouble(result.trim().split(" ")[0]), 320);
 
 			File log = new File(pool.getLogFilePath());
-			assertTrue(log.getName(), log.getName().startsWith("FTP_"));
+			assertEquals("run.sdm", log.getName());
 			assertUploaded(home, log);
 			List<String> report = report(log);
 			assertTimes(report);
@@ -351,7 +355,7 @@ public class DataTestsTest {
 			assertEquals("tel:0101234", call.getDataString());
 			shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 			File log = new File(pool.getLogFilePath());
-			assertTrue(log.getName(), log.getName().startsWith("VOICE_"));
+			assertEquals("run.sdm", log.getName());
 			File sent = new File(home, "SPOT-WiFi/0/" + log.getName());
 			for (int i = 0; i < 300 && sent.length() == 0; i++) idle(50);
 			// the runner uploads the log it is still writing: what arrived is the log's start

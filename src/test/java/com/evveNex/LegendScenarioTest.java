@@ -9,6 +9,9 @@ import android.os.Environment;
 import android.widget.EditText;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,10 +89,21 @@ public class LegendScenarioTest {
 		assertTrue(lines(sd("SPOT-WiFi/" + pool.getLegendFileName()))[0].startsWith("0,7,1,-130,-95,"));
 	}
 
-	// Starts the scenario of the plan (its steps' plans are the phone's); the phone answers each
-	// call until the scenario ends. Returns the calls made.
-	static int runScenario(NavigationTest nav, String plan) throws Exception {
-		WebVodPingTest.startTest(nav, R.id.rb_scenario, 17, 4, plan);
+	// The ids of a log's plan records (voice 0xD221 .. ping 0xD261), in order.
+	static List<Integer> plans(File log) throws Exception {
+		byte[] b = Files.readAllBytes(log.toPath());
+		List<Integer> ids = new ArrayList<>();
+		for (int i = 0; i + 4 <= b.length; i += (b[i] & 0xff) | (b[i + 1] & 0xff) << 8) {
+			int id = (b[i + 2] & 0xff) | (b[i + 3] & 0xff) << 8;
+			if (id >= 0xD221 && id <= 0xD261 && (id & 0xf) == 1) ids.add(id);
+		}
+		return ids;
+	}
+
+	// Starts the scenario of the plan (its steps' plans are the phone's), its log named name; the
+	// phone answers each call until the scenario ends. Returns the calls made.
+	static int runScenario(NavigationTest nav, String plan, String name) throws Exception {
+		WebVodPingTest.startTest(nav, R.id.rb_scenario, 17, 4, plan, name);
 		globalDataPool pool = PlanVoiceTest.pool();
 		int calls = 0;
 		for (int i = 0; i < 200 && pool.getTestState() == 1; i++)
@@ -107,14 +121,22 @@ public class LegendScenarioTest {
 		Files.write(sd("SPOT-WiFi/Plan/Ping/PingCallPlan.txt").toPath(), "Ping,1000,1,1,64,64,localhost,\r\n".getBytes());
 		nav.start();
 		globalDataPool pool = PlanVoiceTest.pool();
-		// Twice: a call from the voice step's plan, then a ping from the ping step's.
-		assertEquals(2, runScenario(nav, "SCENARIO,2,1=VoiceCallPlan.txt,5=PingCallPlan.txt,"));
+		// Twice: a call from the voice step's plan, then a ping from the ping step's. The prompt's
+		// name is left empty: the steps all go into one scenario log.
+		assertEquals(2, runScenario(nav, "SCENARIO,2,1=VoiceCallPlan.txt,5=PingCallPlan.txt,", ""));
 		assertEquals(0, pool.getScenarioStatus());
 		assertEquals("0107777", pool.aK());
 		assertEquals(1, pool.getSuccessCount(4));
+		File log = new File(pool.getLogFilePath());
 
-		// A step naming a plan that is not there runs the ping plan in place, once.
-		assertEquals(0, runScenario(nav, "SCENARIO,1,5=Gone.txt,0=None.txt,"));
+		// A step naming a plan that is not there runs the ping plan in place, once; this log is named.
+		assertEquals(0, runScenario(nav, "SCENARIO,1,5=Gone.txt,0=None.txt,", "mine"));
 		assertEquals(1, pool.getCallCount());
+		String[] logs = log.getParentFile().list();
+		Arrays.sort(logs);
+		assertEquals(Arrays.asList(log.getName(), "mine.sdm"), Arrays.asList(logs));
+		assertTrue(log.getName(), log.getName().startsWith("SCENARIO_"));
+		// The scenario's log: each step under the plan record its own run wrote (voice, ping).
+		assertEquals(Arrays.asList(0xD221, 0xD261, 0xD221, 0xD261), plans(log));
 	}
 }

@@ -75,6 +75,7 @@ public class LogRecordsTest {
 		ReportsTest.click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, pool.getTestState());
 		File log = new File(pool.logFilePath);
+		assertEquals("lab.sdm", log.getName()); // the name typed
 		assertTrue(TestHost.until(() -> log.length() >= 2 * 267)); // a sample: position and serving Wi-Fi
 		connect("00:11:22:33:44:66", -72); // the phone roams to the 2.4 GHz side and back
 		assertTrue(TestHost.until(() -> log.length() >= 4 * 267));

@@ -69,6 +69,14 @@ public class ReplayTest {
 		return p;
 	}
 
+	/** A call state record (0xD2D1) of the Call screen's texts: result 0, eighteen 32-byte texts (9th tries, 10th successes), two longs. */
+	static byte[] call(String tries, String successes) {
+		byte[] p = ReportsTest.packet(0xD2D1, 12 + 4 + 32 * 18 + 16);
+		System.arraycopy(tries.getBytes(), 0, p, 16 + 32 * 8, tries.length());
+		System.arraycopy(successes.getBytes(), 0, p, 16 + 32 * 9, successes.length());
+		return p;
+	}
+
 	/** Right menu "Replay Mode", the log's row, "Replay File Open", then the panel's start, played to its end. */
 	static void play(NavigationTest user, String log) throws Exception {
 		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
@@ -77,8 +85,8 @@ public class ReplayTest {
 		LinearLayout frame = (LinearLayout) user.app.getCurrentActivity().findViewById(R.id.LinearLayout01);
 		load((FileList_replay) frame.getChildAt(frame.getChildCount() - 1), log, pool);
 		user.app.replayStart.performClick();
-		waitPosition(pool, 2);
-		assertEquals("Replay(2 / 2)", user.app.replayStateText.getText().toString());
+		waitPosition(pool, 3);
+		assertEquals("Replay(3 / 3)", user.app.replayStateText.getText().toString());
 	}
 
 	/** RF Info, reached by the left menu's RF, "2. Mobile Info": its rows 0 (model), 2 (phone number) and 6 (MCC/MNC). */
@@ -89,11 +97,19 @@ public class ReplayTest {
 		return () -> RfWifiTest.cell(rows, 0, "ItemValue") + " " + RfWifiTest.cell(rows, 2, "ItemValue") + " " + RfWifiTest.cell(rows, 6, "ItemValue");
 	}
 
+	/** The Call screen, reached by the left menu's RF, "1. Call History": its try and success counts. */
+	static Supplier<String> callScreen(NavigationTest user) throws Exception {
+		user.rfRow(0);
+		user.on(10);
+		ViewCallState screen = (ViewCallState) user.app.getCurrentActivity();
+		return () -> screen.tvTryCount.getText() + "" + screen.tvSuccess.getText();
+	}
+
 	@Test
-	public void replayedLogsShowTheirPhoneRecordOnRfInfoAndStopReturnsToThePhone() throws Exception {
+	public void replayedLogsShowTheirPhoneAndCallRecordsAndStopReturnsToThePhone() throws Exception {
 		TestHost.prepare();
-		ReportsTest.writeLog("phoneA.sdm", phone("SM-A(SAMSUNG)", "9", "010-1111-2222", "LTE", "Connected", "111", "450/05"), fix(1));
-		ReportsTest.writeLog("phoneB.sdm", phone("LG-B( KT )", "8", "010-3333-4444", "HSPA", "Connected", "222", "450/08"), fix(1));
+		ReportsTest.writeLog("phoneA.sdm", phone("SM-A(SAMSUNG)", "9", "010-1111-2222", "LTE", "Connected", "111", "450/05"), call(" 7", " 5"), fix(1));
+		ReportsTest.writeLog("phoneB.sdm", phone("LG-B( KT )", "8", "010-3333-4444", "HSPA", "Connected", "222", "450/08"), call(" 9", " 8"), fix(1));
 		ReportsTest.writeLog("phoneA.csv");
 		TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setDeviceId("356938035643809");
@@ -102,6 +118,14 @@ public class ReplayTest {
 		Supplier<String> rf = rfInfo(user);
 		assertTrue(TestHost.until(() -> !rf.get().startsWith("0 ")));
 		String phone = rf.get();
+		// An idle log of the phone's own first (Logging, a name, OK; then Stop).
+		android.view.Menu menu = new org.robolectric.fakes.RoboMenu(user.app);
+		user.app.onCreateOptionsMenu(menu);
+		user.app.onOptionsItemSelected(menu.findItem(3));
+		ReportsTest.click(ReportsTest.dialog("Logging"), DialogInterface.BUTTON_POSITIVE);
+		ReportsTest.click(NavigationTest.dialog(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(LogRecordsTest.stop(user.app, "Idle Logging을 종료 하시겠습니까?"));
+		ReportsTest.click(ReportsTest.dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
 
 		// Only .sdm logs replay.
 		user.rightMenu(7);
@@ -115,14 +139,20 @@ public class ReplayTest {
 		play(user, "phoneA.sdm");
 		rfInfo(user);
 		assertTrue(TestHost.until(() -> rf.get().equals("SM-A(SAMSUNG) 010-1111-2222 450/05")));
+		Supplier<String> calls = callScreen(user);
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 7 5")));
 		user.app.replayStop.performClick();
 		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 0 0"))); // the phone made no calls
 
 		play(user, "phoneB.sdm");
 		rfInfo(user);
 		assertTrue(TestHost.until(() -> rf.get().equals("LG-B( KT ) 010-3333-4444 450/08")));
+		callScreen(user);
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 9 8")));
 		user.app.replayStop.performClick();
 		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 0 0")));
 	}
 
 	@Test

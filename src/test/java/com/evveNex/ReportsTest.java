@@ -183,20 +183,21 @@ public class ReportsTest {
 		new File(spot(), "table.csv").createNewFile();
 		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		FileList list = explorer(app);
-		String sd = Environment.getExternalStorageDirectory().getPath();
+		String data = spot().getPath(); // the captures' folder
 
 		ReportTab ping = report(list, "ping.sdm");
 		assertEquals("Call Kind : Ping", ((ResultPlan) page(ping, 1)).kindView.getText().toString());
-		assertTrue(size(sd + "/SPOT-WiFi", "ping", "ReportPlan.jpeg") > 0);
+		assertTrue(size(data, "ping", "ReportPlan.jpeg") > 0);
 		ResultMap map = (ResultMap) page(ping, 2); // three replies and a loss
 		assertEquals(" 3 1", map.succCountView.getText() + "" + map.timeoutCountView.getText());
+		assertTrue(size(data, "ping", "ReportMap.jpeg") > 0);
 		assertTrue(((ResultCallHistory) page(ping, 4)).getListView().getCount() > 0);
-		assertTrue(size(sd, "ping", "ReportCallHistory.jpeg") > 0);
+		assertTrue(size(data, "ping", "ReportCallHistory.jpeg") > 0);
 		ReplayTable table = (ReplayTable) page(ping, 5);
 		assertEquals("LabAP", ((java.util.Map<?, ?>) table.rows.get(0)).get("col4"));
-		assertTrue(size(sd, "ping", "ReportTable.jpeg") > 0);
+		assertTrue(size(data, "ping", "ReportTable.jpeg") > 0);
 		assertEquals(1, ((ReplayGraph) page(ping, 6)).rssiSeries.a());
-		assertTrue(size(sd, "ping", "ReportGraph.jpeg") > 0);
+		assertTrue(size(data, "ping", "ReportGraph.jpeg") > 0);
 		try (FileInputStream in = new FileInputStream(new File(spot(), "ping.xls"))) {
 			HSSFWorkbook book = new HSSFWorkbook(in);
 			assertEquals(21, average(book, "RTT(ms)"), 0);

@@ -72,8 +72,12 @@ public class WebVodPingTest {
 
 	// With no test running, toolbar 3_1 starts one: Map Type (Outdoor), then plan main's test and
 	// OK open its plan editor (tab editor), which reads the phone's plan file of the record; then
-	// Call Start, answered as DataTestsTest.callStart does.
+	// Call Start, answered as DataTestsTest.callStart does (the log's name "run", or name).
 	static Activity startTest(NavigationTest nav, int test, int editor, int record, String plan) throws Exception {
+		return startTest(nav, test, editor, record, plan, "run");
+	}
+
+	static Activity startTest(NavigationTest nav, int test, int editor, int record, String plan, String name) throws Exception {
 		nav.click(R.id.bt_tab_menu3_1);
 		shadowOf(NavigationTest.dialog()).clickOnItem(0);
 		nav.on(0);
@@ -81,7 +85,7 @@ public class WebVodPingTest {
 		nav.press(test);
 		nav.press(R.id.bt_ok);
 		nav.on(editor);
-		DataTestsTest.callStart(nav.app.getCurrentActivity());
+		DataTestsTest.callStart(nav.app.getCurrentActivity(), name);
 		return nav.app.getCurrentActivity();
 	}
 
@@ -167,7 +171,7 @@ public class WebVodPingTest {
 			for (int i = 0; i < 300 && !("http://" + site + "/b").equals(shadowOf(runner.webView).getLastLoadedUrl()); i++) idle(50);
 			assertEquals("http://" + site + "/b", shadowOf(runner.webView).getLastLoadedUrl());
 			assertEquals(1, hits.get());
-			assertTrue(pool.getLogFilePath(), new File(pool.getLogFilePath()).getName().startsWith("HTTP_"));
+			assertEquals("run.sdm", new File(pool.getLogFilePath()).getName());
 			plan.findViewById(R.id.btn_callStart).performClick(); // Call Start again stops it
 			for (int i = 0; i < 150 && runner.started; i++) idle(50);
 			assertFalse("the HTTP test ends", runner.started);
@@ -260,20 +264,24 @@ public class WebVodPingTest {
 		return runner;
 	}
 
-	// A numeric host's replies ("from 127.0.0.1:") count; the PING log reads back with both replies
-	// and goes to the data server.
+	// A numeric host's replies ("from 127.0.0.1:") count; the log, named at Call Start, reads back
+	// with both replies and the phone's records and goes to the data server.
 	@Test
 	public void pingOfANumericHostIsLoggedAndUploaded() throws Exception {
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
 		FtpServer server = DataTestsTest.ftpServer(home, port);
 		try {
+			LogRecordsTest.connect("00:11:22:33:44:55", -58);
+			MapsTest.fix(37.5, 127.25);
 			callTestPingAct runner = ping("1000", "127.0.0.1", port[0]);
 			assertEquals("2", runner.pingValue2View.getText().toString());
 			File log = new File(pool.getLogFilePath());
-			assertTrue(log.getName(), log.getName().startsWith("PING_"));
+			assertEquals("run.sdm", log.getName()); // the name typed at Call Start
 			DataTestsTest.assertUploaded(home, log);
 			List<String> report = host.report(log);
+			// the phone's Wi-Fi and GPS fix, logged each second of the test
+			assertEquals("[-58, 0, 00:11:22:33:44:55, lab, 127.25000, 37.50000]", ((List<?>) pool.getReplayData().get(1)).subList(3, 9).toString());
 			host.assertTimes(report);
 			assertEquals(Arrays.asList("4/2", "4/2"), report.subList(2, report.size()));
 		} finally {
