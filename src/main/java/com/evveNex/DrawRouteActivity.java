@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 /**
- * Activity around DrawRouteView. BitmapHolder is released on pause and destroy, and the default
- * map is reloaded on resume.
+ * Activity around DrawRouteView. BitmapHolder is released on destroy, and the default map is
+ * reloaded on resume.
  */
 public class DrawRouteActivity extends Activity implements View.OnTouchListener
 {	 
@@ -156,10 +156,7 @@ public class DrawRouteActivity extends Activity implements View.OnTouchListener
 	@Override
 	protected void onPause()
 	{
-		// Shared bitmaps are recycled before pausing. onResume rebuilds them through loadMap.
-		BitmapHolder.recycleImage();
-		BitmapHolder.recycleRgb565Image();
-
+		// The shared bitmaps are kept: the walk test draws them too.
 		super.onPause();
 		
 	    evveNex m = ((evveNex)evveNex.appContext);

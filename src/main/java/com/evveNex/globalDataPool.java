@@ -185,7 +185,7 @@ public class globalDataPool extends Application {
 	private int estimateMode;
 	private boolean exitRequested;
 	private String firstInput;
-	private boolean followMap;
+	private boolean followMap = true; // as the outdoor map starts: following the phone
 	private int forceUpdate = 0; // nothing forces it: only an older app version prompts the upgrade
 	private int graphType;
 	private int historyResetFlag;
@@ -265,9 +265,10 @@ public class globalDataPool extends Application {
 		return 3;
 	}
 
-	// the in-building map of the toolbar: the route editor
+	// the in-building map of the toolbar: the floor-plan editor, whose OK goes on to the route
+	// editor (which opens the default map the floor-plan editor saves)
 	public int blogScreen() {
-		return 38;
+		return 37;
 	}
 
 	public static int callHistoryViewId() {
@@ -390,8 +391,9 @@ public class globalDataPool extends Application {
 		return mapMode;
 	}
 
+	// the floor-plan editor's OK: the route editor
 	public static int getMapDoneScreen() {
-		return 39;
+		return 38;
 	}
 
 	public static int getMapViewId() {
@@ -656,8 +658,7 @@ public class globalDataPool extends Application {
 	}
 
 	// the in-building map of the left menu: the walk test (created at the start as the outdoor map
-	// is; the floor-plan editor, which asks for the building when shown, is reached through the
-	// route editor's Cancel)
+	// is; the floor-plan editor, which asks for the building when shown, is the toolbar's Map)
 	public static int modeStartup() {
 		return 39;
 	}

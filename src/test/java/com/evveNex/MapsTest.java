@@ -1,6 +1,7 @@
 package com.evveNex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,8 @@ public class MapsTest {
 		assertEquals(127.0276, map.lteMarkerOptions[map.markerIndex - 1].position.longitude, 1e-9);
 		map.infoButton.performClick();
 		assertEquals(View.GONE, map.rfParametersLayout.getVisibility());
+		map.moveButton.performClick(); // Move: the map stops following the phone
+		assertFalse(map.followMapEnabled);
 	}
 
 	// J16: right menu Map Setup: radius, BTS Load, View Map; the LTE base station layer shows the
@@ -195,14 +198,21 @@ public class MapsTest {
 		Files.write(inbuilding(name).toPath(), (String.join("\n", lines) + "\n").getBytes());
 	}
 
-	// J12: the floor plan editor saves each drawn plan with its shapes and opens it again.
+	/** The toolbar's in-building Map: the floor plan editor (the building as offered), then its OK. */
+	static DrawRouteActivity routeEditor(evveNex app) throws Exception {
+		DrawMapActivity draw = (DrawMapActivity) mapOfType(app, 1, true, 37);
+		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		draw.okButton.performClick();
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 38));
+		return (DrawRouteActivity) app.getCurrentActivity();
+	}
+
+	// J12: the floor plan editor saves each drawn plan with its shapes and opens it again; its OK
+	// hands the plan to the route editor.
 	@Test
 	public void floorPlanEditorSavesDrawnPlansAndOpensThemAgain() throws Exception {
-		evveNex app = start();
-		DrawRouteActivity route = (DrawRouteActivity) mapOfType(app, 1, true, 38); // Inbuilding
-		route.findViewById(R.id.bt_cancel).performClick(); // back to the floor plan
-		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 37));
-		DrawMapActivity draw = (DrawMapActivity) app.getCurrentActivity();
+		evveNex app = start(); // a new phone: no map saved yet
+		DrawMapActivity draw = (DrawMapActivity) mapOfType(app, 1, true, 37); // Inbuilding
 		((EditText) draw.layout.findViewById(R.id.input_longitude)).setText("127.0276");
 		((EditText) draw.layout.findViewById(R.id.input_latitude)).setText("37.4979");
 		click(latest(), DialogInterface.BUTTON_POSITIVE);
@@ -237,7 +247,8 @@ public class MapsTest {
 		assertEquals(1, draw.mapView.elements.size());
 		draw.okButton.performClick();
 		assertEquals(hall, lines(inbuilding("Mapdata/default.map")));
-		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39)); // the walk test
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 38)); // the route editor
+		assertEquals(1, ((DrawRouteActivity) app.getCurrentActivity()).routeView.mapItems.size());
 	}
 
 	// J13: the route editor saves the points tapped over an opened plan, opens a route again, and
@@ -246,7 +257,7 @@ public class MapsTest {
 	public void routeEditorSavesTappedRoutesAndTheWalkTestTakesIt() throws Exception {
 		evveNex app = start();
 		write("Mapdata/hall.map", "default-background", new ShapeItem(R.drawable.img_menu_line, 0, 0).serialize());
-		DrawRouteActivity route = (DrawRouteActivity) mapOfType(app, 1, true, 38);
+		DrawRouteActivity route = routeEditor(app);
 		View file = route.findViewById(R.id.btn_img_route_file);
 		popup(file, 1); // Open Route: none saved yet
 		assertEquals("File not found!!", shadowOf(latest()).getMessage());
@@ -278,7 +289,8 @@ public class MapsTest {
 		assertTrue(walk.estimateView.hasEstimatedRoute());
 	}
 
-	// J14: the walk test opens a saved route and runs along it, segment by segment.
+	// J14: the walk test, reached from the route editor by the left menu's Map, draws a loaded map,
+	// opens a saved route and runs along it, segment by segment.
 	@Test
 	public void walkTestRunsAlongTheOpenedRoute() throws Exception {
 		evveNex app = start();
@@ -287,7 +299,11 @@ public class MapsTest {
 				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
 		write("Routedata/back.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 110, 80).serialize(),
 				new ShapeItem(R.drawable.img_point, 10, 80).serialize());
-		DrawEstimateActivity walk = (DrawEstimateActivity) mapOfType(app, 1, false, 39);
+		routeEditor(app);
+		menu(app, R.id.btn_slide_menu, R.id.gv_left_main_menu, 2); // Map
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+		DrawEstimateActivity walk = (DrawEstimateActivity) app.getCurrentActivity();
+		assertFalse(BitmapHolder.getRgb565Image().isRecycled()); // the bitmap the walk test draws
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
 

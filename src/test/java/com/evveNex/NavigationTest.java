@@ -180,10 +180,10 @@ public class NavigationTest {
 		on(13);
 		leftMenu(2); // Map: the walk test
 		on(39);
-		click(R.id.bt_tab_menu4); // the toolbar's Map: the route
-		on(38);
-		press(R.id.bt_cancel); // back to the floor plan
+		click(R.id.bt_tab_menu4); // the toolbar's Map: the floor plan
 		on(37);
+		press(R.id.bt_ok); // the route
+		on(38);
 		press(R.id.bt_ok);
 		on(39);
 		plan(2, R.id.rb_wcdma, R.id.rb_voice); // Subway
