@@ -14,7 +14,6 @@ final class ConnectionInfo {
     String ssid;
     String bssid;
     String capabilities;
-    int level;
     int rssi;
     int frequency;
     int channel;

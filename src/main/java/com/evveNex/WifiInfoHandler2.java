@@ -152,8 +152,9 @@ final class WifiInfoHandler2 extends Handler
 									activity.wifiModel = activity.wifiVendor = activity.wifiMacAddress = activity.wifiRssi = activity.wifiChannel = activity.wifiMode = "";
 									activity.wifiSignal = activity.wifiMessage = activity.wifiBand = activity.wifiWidth = activity.wifiPhone = activity.wifiState = "";
 									activity.rowData[row].count = activity.dataPool.getScanCount();
-									activity.rowData[row].level = activity.dataPool.getScanLevel(k);
+									activity.rowData[row].rssi = activity.dataPool.getScanLevel(k);
 									activity.rowData[row].frequency = activity.dataPool.getScanFrequency(k);
+									activity.rowData[row].channel = activity.dataPool.getChannel(k);
 									activity.rowData[row].timestamp = activity.dataPool.getScanTimestamp(k);
 									activity.rowData[row].ssid = activity.dataPool.getScanSsid(k);
 									activity.rowData[row].bssid = activity.dataPool.getScanBssid(k);
@@ -185,7 +186,7 @@ final class WifiInfoHandler2 extends Handler
 									activity.wifiRssi = "\n" + viewWIFIInfoAct_5G.getSecurityLabel(activity.rowData[row].capabilities);
 									activity.wifiModel = (new StringBuilder(String.valueOf(activity.wifiMode))).append(activity.wifiChannel).append(activity.wifiRssi).append(activity.modelText).toString();
 									activity.wifiState = activity.rowData[row].bssid;
-									activity.wifiPhone = (new StringBuilder("\n")).append(activity.rowData[row].level).append(" dBm").toString();
+									activity.wifiPhone = (new StringBuilder("\n")).append(activity.rowData[row].rssi).append(" dBm").toString();
 									activity.wifiSignal = (new StringBuilder(String.valueOf(activity.wifiState))).append(activity.wifiPhone).toString();
 									// This overwrites the row at index row, not the placeholder
 									// just added, unless the two positions coincide.

@@ -1564,11 +1564,12 @@ public class evveNex extends TabActivity {
         try {
             int totalBytesRead = 0;
             String sdRoot = dataPool.getSdPath();
-            globalDataPool.getDownloadHost();
-            String wbServer = String.format("http://%s/mobile/app/android/smartDM.apk", "download.example");
+            String downloadHost = globalDataPool.getDownloadHost();
+            String wbServer = String.format("http://%s/mobile/app/android/smartDM.apk", downloadHost);
             dataPool.getDeviceCode();
+            String apkPath = sdRoot + "/SPOT-WiFi/smartDM.apk";
             Log.i("Tel", "sHTTPDownPath =" + wbServer);
-            Log.i("Tel", "sSDFilePath   =" + "/sdcard/SPOT-WiFi/smartDM.apk");
+            Log.i("Tel", "sSDFilePath   =" + apkPath);
             try {
                 String sFolder = sdRoot + "/SPOT-WiFi";
                 File fSpotWifi = new File(sFolder);
@@ -1581,7 +1582,7 @@ public class evveNex extends TabActivity {
                 URLConnection con = new URL(wbServer).openConnection();
                 downloadTotal = con.getContentLength();
                 InputStream in = con.getInputStream();
-                FileOutputStream out = new FileOutputStream("/sdcard/SPOT-WiFi/smartDM.apk");
+                FileOutputStream out = new FileOutputStream(apkPath);
                 downloadThread = new Thread(null, downloadProgressRunnable, "Background");
                 downloadThread.setDaemon(true);
                 downloadThread.start();
@@ -1611,8 +1612,8 @@ public class evveNex extends TabActivity {
                 }
                 SystemClock.sleep(100);
                 // APK 설치
-                if (new File("/sdcard/SPOT-WiFi/smartDM.apk").exists()) {
-                    File file = new File("/sdcard/SPOT-WiFi/smartDM.apk");
+                if (new File(apkPath).exists()) {
+                    File file = new File(apkPath);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                     startActivity(intent);

@@ -7397,7 +7397,9 @@ public class globalDataPool extends Application {
 		return getRfLogState();
 	}
 
-	public static  void getDownloadHost() {
+	// the host the app update downloads from: the data server
+	public static String getDownloadHost() {
+		return getDataServerHost();
 	}
 
 	public  int getExtraLogFlag() {

@@ -61,7 +61,6 @@ public class mainViewIdle extends Activity {
 	 */
 	int sampleCount = 50;
 	
-	NetworkTypeInfo networkInfo = new NetworkTypeInfo();
 	public int displayMode = 0;
 	int pendingCount=0;
 	globalDataPool app;
@@ -116,7 +115,7 @@ public class mainViewIdle extends Activity {
 				// get network info text
 				network = (wifiData.networkType != null && wifiData.networkType
 						.contains("WIFI")) ? String.format("Wi-Fi")
-						: networkInfo.typeName;
+						: wifiData.networkType;
 				wifiTitle2.setText("Network");
 				wifiValue2.setText(network);
 

@@ -1076,7 +1076,7 @@ public class viewRfInfoAct extends Activity
 							if (currentSsid != null && currentSsid.contains(result.SSID))
 							{
 								scanInfo.ssid = result.SSID;
-								scanInfo.level = result.level;
+								scanInfo.rssi = result.level;
 								scanInfo.bssid = result.BSSID;
 								scanInfo.frequency = result.frequency;
 								scanInfo.capabilities = result.capabilities;

@@ -246,18 +246,30 @@ public class NavigationTest {
 		}
 	}
 
+	// The prompt's Confirm downloads the update from the data server into the data folder and
+	// hands that file to the installer.
 	@Test
 	public void anOptionFileOlderThanTheAppBringsTheUpgradePromptAndTheMenuTheList() throws Exception {
-		startWithOptionVersion("0.9");
-		AlertDialog prompt = shown(">> Version");
-		assertEquals("Confirm", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-		prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // Cancel
-		idle();
-		assertEquals(false, prompt.isShowing());
-		RoboMenu menu = new RoboMenu(app);
-		app.onCreateOptionsMenu(menu);
-		app.onOptionsItemSelected(menu.findItem(2)); // Version Upgrade List: the list, no Confirm
-		assertEquals(android.view.View.GONE, shown("[ Version Upgrade List ]").getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+		java.util.concurrent.atomic.AtomicInteger hits = new java.util.concurrent.atomic.AtomicInteger();
+		com.sun.net.httpserver.HttpServer server = WebVodPingTest.webServer(hits); // the data server
+		try {
+			startWithOptionVersion("0.9");
+			started(); // what the start opened
+			AlertDialog prompt = shown(">> Version");
+			RoboMenu menu = new RoboMenu(app);
+			app.onCreateOptionsMenu(menu);
+			app.onOptionsItemSelected(menu.findItem(2)); // Version Upgrade List: the list, no Confirm
+			assertEquals(android.view.View.GONE, shown("[ Version Upgrade List ]").getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+			System.setProperty("evveNex.dataServer", "127.0.0.1:" + server.getAddress().getPort());
+			prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Confirm
+			Intent install = null;
+			for (int i = 0; i < 20 && install == null; i++) install = started();
+			java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "SPOT-WiFi/smartDM.apk");
+			assertEquals(android.net.Uri.fromFile(apk), install.getData());
+			assertEquals("<html>ok</html>", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test

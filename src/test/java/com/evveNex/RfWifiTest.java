@@ -143,6 +143,9 @@ public class RfWifiTest {
 
 		scan(HOME, CAFE, NEW5, OFFICE5);
 		assertTrue(TestHost.until(() -> cell(info.neighborRows, 0, "ItemList").startsWith("new5") && cell(info.neighborRows, 1, "ItemList").startsWith("office5")));
+		// A tap on new5, Additional Info: its own frequency, channel and RSSI.
+		choose((ListView) info.findViewById(R.id.ListViewNeigList), 0, 1);
+		assertEquals(" 5200(Ch 40)  -55", cell(info.pendingRows, 1, "ItemValue") + " " + cell(info.pendingRows, 3, "ItemValue"));
 
 		// Off Wi-Fi, the list is emptied rather than left stale.
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -230,6 +233,18 @@ public class RfWifiTest {
 				+ " " + cell(rf.listItems, 8, "ItemValue") + " " + cell(rf.listItems, 9, "ItemValue"))));
 		assertTrue(cell(rf.listItems, 0, "ItemValue").endsWith("( SKT )"));
 		assertEquals("Non-registration", cell(rf.listItems, 2, "ItemValue"));
+
+		// On mobile data (UMTS), Home's Network Info names the network.
+		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+		shadowOf((ConnectivityManager) user.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
+		user.leftMenu(0);
+		user.on(2);
+		user.leftMenu(0);
+		user.on(31);
+		mainViewIdle idle = (mainViewIdle) user.app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> "MOBILE".equals(idle.wifiValue2.getText().toString())));
 	}
 
 	@Test
