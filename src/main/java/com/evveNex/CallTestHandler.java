@@ -257,11 +257,11 @@ final class CallTestHandler extends Handler {
 				return;
 			}
 			android.util.Log.i("Tel", "Timeout Err fail add : " + msg.arg2);
-			activity.dropCounts[activity.siteIndex] = activity.dropCounts[activity.siteIndex] + 1;
+			activity.timeoutCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex] + 1;
 			// Sum of the two counters, so the displayed value rises on both Complete (22) and
 			// Timeout (43).
-			activity.successCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex]
-					+ activity.dropCounts[activity.siteIndex];
+			activity.successCounts[activity.siteIndex] = activity.trafficCounts[activity.siteIndex]
+					+ activity.timeoutCounts[activity.siteIndex];
 			activity.updateSuccessCount(activity.successCounts[activity.siteIndex]);
 			android.util.Log.i("Tel", "3...[ACC]msg.arg2=" + msg.arg2);
 			activity.updateSize(msg.arg2);
@@ -315,9 +315,9 @@ final class CallTestHandler extends Handler {
 			} catch (Exception jPE) {
 				android.util.Log.i("Tel", "3...getNetworkPhyLayer() Exp Err..." + jPE.getMessage());
 			}
-			activity.timeoutCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex] + 1;
-			activity.successCounts[activity.siteIndex] = activity.timeoutCounts[activity.siteIndex]
-					+ activity.dropCounts[activity.siteIndex];
+			activity.trafficCounts[activity.siteIndex] = activity.trafficCounts[activity.siteIndex] + 1;
+			activity.successCounts[activity.siteIndex] = activity.trafficCounts[activity.siteIndex]
+					+ activity.timeoutCounts[activity.siteIndex];
 			activity.updateSuccessCount(activity.successCounts[activity.siteIndex]);
 			android.util.Log.i("Tel", "2...[ACC]msg.arg2=" + msg.arg2);
 			activity.updateSize(msg.arg2);

@@ -199,11 +199,11 @@ final class FtpEventHandler extends Handler {
                 this.owner.writeRfBinRecord(this.owner.planCountA, 2);
                 this.owner.counterAx = 2;
                 break;
-            // Case 23: transfer complete. countC counts case 23 and countD counts case 51; countE
-            // is their sum.
+            // Case 23: transfer complete. planCountC counts case 23 and planCountD counts case 51;
+            // countE is their sum.
             case 23: {
-                this.owner.countC++;
-                this.owner.countE = this.owner.countC + this.owner.countD;
+                this.owner.planCountC++;
+                this.owner.countE = this.owner.planCountC + this.owner.planCountD;
                 this.owner.updateCallTime(this.owner.countE);
                 this.owner.startTimeA = paramMessage.arg2;
                 long rateSum = (this.owner.lastTimeB - this.owner.lastTimeA) * 8L;
@@ -247,14 +247,14 @@ final class FtpEventHandler extends Handler {
                 this.owner.ftpClient = new c();
                 break;
             }
-            // Cases 41, 42 and 43 are setup, connect and file failures: each counts into countF,
+            // Cases 41, 42 and 43 are setup, connect and file failures: each counts into planCountF,
             // writes record 5 or 6 and then 9, and statusText ends with the second value assigned.
             // Only 41 sets stopFlag.
             case 41: {
                 this.owner.stopFlag = true;
-                this.owner.countF++;
-                this.owner.updateTrafficCount(this.owner.countF);
-                Log.i("Tel", "FTP Fail...ACT_ERR_SETUP_TIME...[FTP1] Fail = " + this.owner.countF + ", m_bSetupErrorCheck=" + this.owner.stopFlag);
+                this.owner.planCountF++;
+                this.owner.updateTrafficCount(this.owner.planCountF);
+                Log.i("Tel", "FTP Fail...ACT_ERR_SETUP_TIME...[FTP1] Fail = " + this.owner.planCountF + ", m_bSetupErrorCheck=" + this.owner.stopFlag);
                 this.owner.statusText = "Fail SETUP TIME";
                 int i1 = this.owner.countG;
                 this.owner.statusText = "Setup Fail";
@@ -272,8 +272,8 @@ final class FtpEventHandler extends Handler {
                 break;
             }
             case 42: {
-                this.owner.countF++;
-                this.owner.updateTrafficCount(this.owner.countF);
+                this.owner.planCountF++;
+                this.owner.updateTrafficCount(this.owner.planCountF);
                 this.owner.statusText = "Fail CONNECT";
                 int i = this.owner.countG;
                 this.owner.statusText = "Connect Fail";
@@ -291,8 +291,8 @@ final class FtpEventHandler extends Handler {
                 break;
             }
             case 43: {
-                this.owner.countF++;
-                this.owner.updateTrafficCount(this.owner.countF);
+                this.owner.planCountF++;
+                this.owner.updateTrafficCount(this.owner.planCountF);
                 this.owner.statusText = "Fail FILE";
                 int i = this.owner.countG;
                 this.owner.statusText = "File Fail";
@@ -311,10 +311,10 @@ final class FtpEventHandler extends Handler {
                 this.owner.ftpClient = new c();
                 break;
             }
-            // Case 51: traffic timeout; it counts into countD.
+            // Case 51: traffic timeout; it counts into planCountD.
             case 51: {
-                this.owner.countD++;
-                this.owner.countE = this.owner.countC + this.owner.countD;
+                this.owner.planCountD++;
+                this.owner.countE = this.owner.planCountC + this.owner.planCountD;
                 this.owner.updateCallTime(this.owner.countE);
                 Log.i("Tel", "...AutoCallThread.ACT_ERR_TRAFFIC_TIME[" + this.owner.running + "]");
                 this.owner.running = true;

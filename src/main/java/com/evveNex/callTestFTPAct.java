@@ -427,7 +427,7 @@ public class callTestFTPAct extends Activity {
                 planRecord[17] = (byte) ((planInfo.transferMode & 0x00ff0000) >> 16);
                 planRecord[18] = (byte) ((planInfo.transferMode & 0x0000ff00) >> 8);
                 planRecord[19] = (byte) ((planInfo.transferMode & 0x000000ff));
-                planInfo.callCount = dataPool.getCallCount();
+                planInfo.callCount = dataPool.getFtpTotalCount();
                 planInfo.callCount = globalDataPool.reverseBytes(planInfo.callCount);
                 planRecord[20] = (byte) ((planInfo.callCount & 0xff000000) >> 24);
                 planRecord[21] = (byte) ((planInfo.callCount & 0x00ff0000) >> 16);

@@ -241,7 +241,11 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		dataPool.setFailCount(3, count);
 	}
 
+	/** The test's result, the call history's row: its last call's number, throughput, time and result. */
 	final void writeVodResult() {
+		dataPool.setResultCallCount(callIndex);
+		dataPool.setResultRate(avgRate);
+		dataPool.setResultCallTime(nowTime);
 		dataPool.setResultMessage(resultText);
 		dataPool.setResultReady(1);
 	}

@@ -3832,7 +3832,9 @@ public class globalDataPool extends Application {
 	public void setLoading(boolean value) {
 	}
 
+	// the HTTP runner's idle time, the slot's idle time
 	public void setLoadTime(int index, long value) {
+		slotIdleTime[index] = value;
 	}
 
 	public void setLogEnabled(int value) {
@@ -3973,7 +3975,6 @@ public class globalDataPool extends Application {
 	int callKindType = 0;
 	// ViewCallState2, its reader, is the voice runner's call overlay: it shows the voice counts (0)
 	int callModeSelect = 0;
-	String[] callStateTable = new String[16];
 	int callStopIndex;
 	// the kind of the test, of its log and of the analysed log: 0 voice, 1 FTP, 2 HTTP, 3 VOD, 4 ping,
 	// 5 scenario, 6 idle (the plan screens and runners set it under several names)
@@ -4012,7 +4013,6 @@ public class globalDataPool extends Application {
 	int historyRowCount;
 	boolean httpFlag;
 	float httpThroughput;
-	float[] idleSecTable = new float[16];
 	// 1 when the user named the test's log at its start (OK), 0 when he started it without (Cancel)
 	int logSaveMode;
 	// 1 from a runner's start of its saved log until the log is closed: its records go in meanwhile
@@ -4024,7 +4024,6 @@ public class globalDataPool extends Application {
 	int newCallFlag;
 	int newPlanFlag;
 	int pendingCount;
-	int[] pendingCountTable = new int[16];
 	boolean pingFlag;
 	double pingRtt;
 	long receivedBytes;
@@ -4068,16 +4067,12 @@ public class globalDataPool extends Application {
 	int secondTestState;
 	// 1 while the data server connection is logged in
 	int serverState;
-	int[] setupCountTable = new int[16];
-	long setupElapsed;
 	// Map Setup's OK confirms (0); no screen sets another mode
 	int setupMode = 0;
-	float[] setupSecTable = new float[16];
 	String seventhPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	String sixthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	long startTime;
 	int[] stateElapsedTimeTable = new int[16];
-	String[] stateTextTable = new String[16];
 	int[] stateTotalTimeTable = new int[16];
 	// no sub server: no sub RF log
 	int subRfLogMode = 0;
@@ -4095,8 +4090,6 @@ public class globalDataPool extends Application {
 	long totalBytes;
 	int totalCount;
 	int[] trafficCountTable = new int[16];
-	long trafficElapsed;
-	float[] trafficSecTable = new float[16];
 	int updateFlag;
 	int uploadText = 6;
 	boolean vodFlag;
@@ -6386,8 +6379,9 @@ public class globalDataPool extends Application {
 		return callState == getEndState() ? getRunningState() : callState;
 	}
 
+	// the state text of test kind i, as getCallStateText
 	public  String getCallState(int value) {
-		return callStateTable[value];
+		return slotText[value];
 	}
 
 	// the state text of test kind i (0 voice .. 4 ping), written and read under several names
@@ -6518,8 +6512,10 @@ public class globalDataPool extends Application {
 		return aN();
 	}
 
+	// the scenario step's line (RfInfoRefreshHandler): the test kind's idle, setup and traffic times
+	// and its success count, from the slots its runner fills
 	public  float getIdleSec(int value) {
-		return idleSecTable[value];
+		return slotIdleTime[value];
 	}
 
 	public  int getIdleTime() {
@@ -6592,8 +6588,9 @@ public class globalDataPool extends Application {
 		return pendingCount;
 	}
 
+	// the FTP runner's pending count (setRetryCount), the Call screen's bn(1)
 	public  int getPendingCount(int value) {
-		return pendingCountTable[value];
+		return slotAttempt[value];
 	}
 
 	public  int getRecordState() {
@@ -6630,11 +6627,12 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSetupCount(int value) {
-		return setupCountTable[value];
+		return slotSuccess[value];
 	}
 
+	// ViewCallState2's setup and traffic: the voice plan's times beside those run, as getIdleElapsed
 	public  long getSetupElapsed() {
-		return setupElapsed;
+		return aL();
 	}
 
 	public  int getSetupEventTime() {
@@ -6646,7 +6644,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  float getSetupSec(int value) {
-		return setupSecTable[value];
+		return slotSetupTime[value];
 	}
 
 	public  int getSetupTime() {
@@ -6671,7 +6669,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  String getStateText(int value) {
-		return stateTextTable[value];
+		return slotText[value];
 	}
 
 	public  int getStateTotalTime(int value) {
@@ -6769,7 +6767,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  long getTrafficElapsed() {
-		return trafficElapsed;
+		return aM();
 	}
 
 	public  int getTrafficEventTime() {
@@ -6777,7 +6775,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  float getTrafficSec(int value) {
-		return trafficSecTable[value];
+		return slotTrafficTime[value];
 	}
 
 	public  int getTrafficTime() {
@@ -6993,7 +6991,10 @@ public class globalDataPool extends Application {
 		successCount = value;
 	}
 
+	// the FTP runner's successes and timeouts (its countE): the slot's success count (bk), which the
+	// Call screen and the map screens add to the drops, fails and pendings for the tries
 	public  void setCallTime(int a, int b) {
+		slotSuccess[a] = b;
 	}
 
 	public  void setCallType(int value) {
@@ -7026,7 +7027,9 @@ public class globalDataPool extends Application {
 		currentThroughput = value;
 	}
 
+	// the FTP runner's drop count, as setPlanCountE
 	public  void setDataRate(int a, int b) {
+		slotDrop[a] = b;
 	}
 
 	public  void setDropCount(int value) {
@@ -7110,7 +7113,9 @@ public class globalDataPool extends Application {
 		repeatCount = value;
 	}
 
+	// the HTTP runner's access time of the site (its sizes[]): the call history's Access column
 	public  void setResultBytes(long value) {
+		resultSetupTime = value;
 	}
 
 	// the HTTP runner's round: its result's call count (the call history's and the HTTP screen's)
@@ -7179,6 +7184,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setRetryCount(int a, int b) {
+		slotAttempt[a] = b;
 	}
 
 	public  void setRunState(int value) {
@@ -7200,8 +7206,9 @@ public class globalDataPool extends Application {
 	public  void setSetupDuration(int a, long b) {
 	}
 
+	// the FTP runner's setup and traffic time of the call: the call history's row
 	public  void setSetupElapsed(long value) {
-		setupElapsed = value;
+		resultSetupTime = value;
 	}
 
 	public  void setSetupState(int value) {
@@ -7330,7 +7337,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setTrafficElapsed(long value) {
-		trafficElapsed = value;
+		resultCallTime = value;
 	}
 
 	public  void setTrafficIdle(int value) {
@@ -7680,7 +7687,9 @@ public class globalDataPool extends Application {
 		ftpFlag = value;
 	}
 
+	// the HTTP runner's access time (its sizes[]), the slot's traffic time
 	public  void setTransferSize(int a, long b) {
+		slotTrafficTime[a] = b;
 	}
 
 	public  void setTransferStart(int a, long b) {
@@ -8202,7 +8211,7 @@ public class globalDataPool extends Application {
 	public  void setPlanCount(String value) {
 	}
 
-	// FTP's result of each call: the call history's call count, success, lost, drop and fail counts.
+	// FTP's result of each call: the call history's call count, success, lost, drop, fail and pending counts.
 	public  void setPlanCountA(int value) {
 		setTotalCount(value);
 	}
@@ -8227,6 +8236,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setPlanCountG(int value) {
+		setCallPendCount(value);
 	}
 
 	public  void setPlanType(int value) {
