@@ -16,9 +16,6 @@ import android.widget.GridView;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.artfulbits.aiCharts.ChartView;
-import com.artfulbits.aiCharts.b.be;
-import com.artfulbits.aiCharts.b.bh;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -30,6 +27,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
@@ -49,6 +50,9 @@ public class DataTestsTest {
 	globalDataPool pool;
 	long startedAt;
 
+	// The start and end (System.nanoTime) of the last upload the FTP servers here took.
+	static final long[] uploadTime = new long[2];
+
 	// An FTP server on 127.0.0.1 (port 0 = a free one) with user name/password and a temp home
 	// holding data.bin (300 kB); it moves at most rate bytes a second each way.
 	static FtpServer ftpServer(File home, int[] port, String name, String password, int rate) throws Exception {
@@ -64,6 +68,17 @@ public class DataTestsTest {
 		user.setHomeDirectory(home.getPath());
 		user.setAuthorities(Arrays.asList(new WritePermission(), new TransferRatePermission(rate, rate)));
 		factory.getUserManager().save(user);
+		factory.setFtplets(new java.util.HashMap<>(java.util.Map.of("time", new DefaultFtplet() {
+			public FtpletResult onUploadStart(FtpSession session, FtpRequest request) {
+				uploadTime[0] = System.nanoTime();
+				return null;
+			}
+
+			public FtpletResult onUploadEnd(FtpSession session, FtpRequest request) {
+				uploadTime[1] = System.nanoTime();
+				return null;
+			}
+		})));
 		FtpServer server = factory.createServer();
 		server.start();
 		port[0] = factory.getListener("default").getPort();
@@ -87,11 +102,14 @@ public class DataTestsTest {
 		TestHost.tap((GridView) app.findViewById(grid), item);
 	}
 
-	// Left menu AutoCall, Map Type Outdoor, then plan main's Wi-Fi bearer, the test and OK: the
-	// test's plan editor (tab).
+	// the Map Type plan() picks: 0 Outdoor, 1 Inbuilding (the walk test), 2 Subway
+	int mapType = 0;
+
+	// Left menu AutoCall, the Map Type, then plan main's Wi-Fi bearer, the test and OK: the test's
+	// plan editor (tab).
 	Activity plan(int test, int tab) throws Exception {
 		menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
-		TestHost.tap(lastDialog().getListView(), 0);
+		TestHost.tap(lastDialog().getListView(), mapType);
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
 		Activity main = app.getCurrentActivity();
 		main.findViewById(R.id.rb_wifi).performClick();
@@ -141,13 +159,13 @@ public class DataTestsTest {
 
 	// A saved plan "Other IP" = 127.0.0.1 opened with Plan Open: the Total count, Setup 5 s,
 	// Traffic 10 s, Idle 1 s, the port, user "u", the password, Up/Down, sub-directory " ", the
-	// file, upload 1 MB, pending off, Passive.
-	menuPlanFTPTest openFtpPlan(int count, int port, int upDown, String file, String password) throws Exception {
+	// file, the upload MB and pending (on/off, seconds, kbps), Passive.
+	menuPlanFTPTest openFtpPlan(int count, int port, int upDown, String file, String password, String upload) throws Exception {
 		File dir = new File(globalDataPool.getPlanDirPath(pool.m(), 1));
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "FTPPlan.txt"))) {
 			out.write(("FTP," + count + ",5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
-					+ ",1,0,30,100,0, , ,0,\r\n").getBytes()); // 1 MB; pending off, 30 s, 100 kbps
+					+ "," + upload + ",0, , ,0,\r\n").getBytes());
 		}
 		menuPlanFTPTest plan = (menuPlanFTPTest) plan(R.id.rb_ftp, 14);
 		plan.findViewById(R.id.btn_planOpen).performClick();
@@ -164,19 +182,10 @@ public class DataTestsTest {
 	}
 
 	// Starts the plan's test and lets the FTP runner (tab 7, working in the background) end it.
-	callTestFTPAct runFtp(menuPlanFTPTest plan) throws Exception {
+	void runFtp(menuPlanFTPTest plan) throws Exception {
 		callStart(plan);
 		for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) idle(50);
 		assertEquals("the FTP test ends", 0, pool.getSecondTestState());
-		return (callTestFTPAct) app.getLocalActivityManager().getActivity("FTP");
-	}
-
-	// The last average throughput (kbit/s) the runner's chart shows before the end zeroes it.
-	static double shownAverage(callTestFTPAct runner) {
-		be average = ((bh) ((ChartView) runner.findViewById(R.id.ftp_data_chart)).c().get(1)).y();
-		double last = 0;
-		for (int i = 0; i < average.a(); i++) last = average.get(i).y > 0 ? average.get(i).y : last;
-		return last;
 	}
 
 	// The Result Report of the test's log, as the app's own analysis reads it: its start and end
@@ -234,8 +243,33 @@ public class DataTestsTest {
 		assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(sent.toPath()));
 	}
 
+	// The Call screen (left menu RF "1. Call History") once it shows the test's end.
+	ViewCallState callScreen() throws Exception {
+		NavigationTest user = RfWifiTest.user(app);
+		user.rfRow(0);
+		user.on(10);
+		ViewCallState state = (ViewCallState) app.getCurrentActivity();
+		assertTrue(TestHost.until(() -> "End".equals(state.tvCallState.getText().toString())));
+		return state;
+	}
+
+	// A screen's tries, success, timeout, drop, fail and pending counts.
+	static String counts(TextView... views) {
+		String shown = "";
+		for (TextView view : views) shown += view.getText() + ";";
+		return shown;
+	}
+
+	// The call history's row of the last call: its number and kind, setup and traffic seconds, then
+	// its throughput and result.
+	static String[] historyRow(List<String> history) {
+		String[] times = history.get(1).substring(8).trim().split(" +"), result = history.get(2).trim().split(" +");
+		return new String[] { history.get(1).substring(0, 7), times[0], times[1], result[0], result[1] };
+	}
+
 	// Download at 200 kB/s from the plan's port, the file picked from the list the plan's server
-	// gives: 1600 kbit/s shown, the FTP log read back, and sent to the data server.
+	// gives: the Call screen and the call history show its 1600 kbit/s and counts, the outdoor map
+	// its end, and the FTP log, read back, goes to the data server.
 	@Test
 	public void ftpDownloadIsMeasuredLoggedAndUploaded() throws Exception {
 		start();
@@ -244,34 +278,34 @@ public class DataTestsTest {
 		FtpServer server = ftpServer(home, port, "u", "p", 200000);
 		try {
 			typeDataServer(port[0]);
-			menuPlanFTPTest plan = openFtpPlan(1, port[0], 1, "other.bin", "p");
+			menuPlanFTPTest plan = openFtpPlan(1, port[0], 1, "other.bin", "p", "1,0,30,100");
 			tapRow(plan.getExpandableListView(), 2, 1);
 			assertEquals("FTP File Name", String.valueOf(shadowOf(lastDialog()).getTitle()));
 			lastDialog().getListView().performItemClick(null, 0, 0);
 			assertEquals("data.bin", pool.bd());
 
-			callTestFTPAct runner = runFtp(plan);
-			assertEquals("Complete", runner.statusText);
+			runFtp(plan);
 			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
-			assertEquals(1600, shownAverage(runner), 320);
-			assertTrue(runner.setupElapsed > 0);
-			// The Call screen (left menu RF "1. Call History") shows the test's last state and its file done.
-			NavigationTest user = RfWifiTest.user(app);
-			user.rfRow(0);
-			user.on(10);
-			ViewCallState state = (ViewCallState) app.getCurrentActivity();
-			assertTrue(TestHost.until(() -> "End".equals(state.tvCallState.getText().toString())));
+			// The Call screen: the file done, the tries (total / done) and the one success.
+			ViewCallState state = callScreen();
 			assertTrue(state.tvFileInfo.getText().toString(), state.tvFileInfo.getText().toString().startsWith("100%"));
-			// Its Next, the call history: the call's row (its throughput and result), then the test's
-			// statistics row.
-			user.press(R.id.btn_next);
-			user.on(19);
-			viewCallHistoryInfoAct history = (viewCallHistoryInfoAct) app.getCurrentActivity();
-			assertTrue(TestHost.until(() -> RfWifiTest.cell(history.listneig, 2, "ItemList").startsWith("  C")));
-			assertTrue(RfWifiTest.cell(history.listneig, 1, "ItemList").startsWith("001 FTP"));
-			String result = RfWifiTest.cell(history.listneig, 1, "ItemValue");
-			assertTrue(result, result.endsWith("Complete    "));
-			assertEquals(1600, Double.parseDouble(result.trim().split(" ")[0]), 320);
+			assertEquals("   1 /   1; 1; 0; 0; 0; 0;", counts(state.tvTryCount, state.tvSuccess, state.tvTimeout, state.tvDrop, state.tvFail, state.tvPending));
+			// Its Next, the call history: the tests' counts (Total, Success/Timeout, Pending, Drop, Fail),
+			// the call's setup and traffic times, its throughput (the 300 kB over its traffic time) and result.
+			List<String> history = PlanVoiceTest.history(RfWifiTest.user(app));
+			assertTrue(history.get(0), history.get(0).startsWith("1\n1/0\n0\n0\n0\n"));
+			String[] row = historyRow(history);
+			assertEquals("001 FTP", row[0]);
+			assertTrue(row[1], Double.parseDouble(row[1]) > 0);
+			assertEquals(1600, Double.parseDouble(row[3]), 320);
+			assertEquals(2400, Double.parseDouble(row[3]) * Double.parseDouble(row[2]), 240);
+			assertEquals("Complete", row[4]);
+			// The outdoor map (left menu Map) shows the test's end and its tries.
+			menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+			assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 3));
+			viewMapGoogleAct map = (viewMapGoogleAct) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> "End".equals(map.callStateText.getText().toString())));
+			assertEquals("  1", map.tryCountText.getText().toString());
 
 			File log = new File(pool.getLogFilePath());
 			assertTrue(log.getName(), log.getName().startsWith("FTP_"));
@@ -280,39 +314,42 @@ public class DataTestsTest {
 			assertTimes(report);
 			assertEquals(Arrays.asList("1/3"), report.subList(2, report.size()));
 			assertEquals(1, pool.getCallType());
-			// The report's Plan page: the plan the log recorded (download, idle / setup / traffic, the
-			// pending kbps and seconds).
+			// The report's Plan page: the plan the log recorded (download, its Total count, idle /
+			// setup / traffic, the pending kbps and seconds).
 			TextView planPage = ((ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1)).planView;
 			String planText = planPage.getText().toString();
-			assertTrue(planText, planText.startsWith("FTP Type : Download\n")
+			assertTrue(planText, planText.startsWith("FTP Type : Download\nTotal Count : 1\n")
 					&& planText.contains("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\nPending(Check/Kbyte/Sec) : False / 100 / 30\n"));
 		} finally {
 			server.stop();
 		}
 	}
 
-	// Upload of the plan's 1 MB, Total 2: each stored under its numbered name, its rate shown (the
-	// phone's send buffers take most of it at once here), and the test ends after the second.
+	// Upload of the plan's 12 MB at 6 MB/s, Total 2: each stored under its numbered name, and the
+	// history's throughput is the one the server saw; the test ends after the second.
 	@Test
 	public void ftpUploadIsMeasuredUnderTheNumberedNames() throws Exception {
 		start();
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
-		FtpServer server = ftpServer(home, port);
+		FtpServer server = ftpServer(home, port, "u", "p", 6000000);
 		try {
-			callTestFTPAct runner = runFtp(openFtpPlan(2, port[0], 0, "data.bin", "p"));
-			assertEquals("Complete", runner.statusText);
-			assertEquals(2, runner.planCountA);
-			for (int i = 0; i < 100 && new File(home, "data.bin_up_2").length() < 1000000; i++) Thread.sleep(100);
-			assertEquals(1000000, new File(home, "data.bin_up_1").length());
-			assertEquals(1000000, new File(home, "data.bin_up_2").length());
-			assertTrue(shownAverage(runner) > 0);
+			runFtp(openFtpPlan(2, port[0], 0, "data.bin", "p", "12,0,30,100"));
+			for (int i = 0; i < 100 && new File(home, "data.bin_up_2").length() < 12000000; i++) Thread.sleep(100);
+			assertEquals(12000000, new File(home, "data.bin_up_1").length());
+			assertEquals(12000000, new File(home, "data.bin_up_2").length());
+			String[] row = historyRow(PlanVoiceTest.history(RfWifiTest.user(app)));
+			assertEquals("002 FTP", row[0]);
+			// within a factor of two of the rate the server saw (kbit/s): the phone times its writes,
+			// and the socket buffers here take some MB of them at once
+			double served = 8 * 12000000.0 / (uploadTime[1] - uploadTime[0]) * 1e6, shown = Double.parseDouble(row[3]);
+			assertTrue(shown + " / " + served, shown > served / 2 && shown < served * 2);
 		} finally {
 			server.stop();
 		}
 	}
 
-	// A wrong password: the login is refused, the runner counts a connect fail and its log says so.
+	// A wrong password: the login is refused, the call history counts a fail, and the log says so.
 	@Test
 	public void ftpLoginRefusedCountsAConnectFailAndLogsIt() throws Exception {
 		start();
@@ -320,12 +357,52 @@ public class DataTestsTest {
 		int[] port = new int[1];
 		FtpServer server = ftpServer(home, port);
 		try {
-			callTestFTPAct runner = runFtp(openFtpPlan(1, port[0], 1, "data.bin", "wrong"));
-			assertEquals("Connect Fail", runner.statusText);
-			assertEquals(1, runner.countF);
+			runFtp(openFtpPlan(1, port[0], 1, "data.bin", "wrong", "1,0,30,100"));
 			assertEquals(0, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
+			List<String> history = PlanVoiceTest.history(RfWifiTest.user(app));
+			assertTrue(history.get(0), history.get(0).startsWith("1\n0/0\n0\n0\n1\n"));
+			assertTrue(history.get(2), history.get(2).endsWith("Connect Fail"));
 			List<String> report = report(new File(pool.getLogFilePath()));
 			assertEquals(Arrays.asList("1/5"), report.subList(2, report.size()));
+		} finally {
+			server.stop();
+		}
+	}
+
+	// Pending on (below 1000 kbps for 1 s) and a server that gives 20 kB/s: each of the two calls
+	// ends pending; the walk test's screen shows the test as it runs, and it, the subway test's
+	// screen, the Call screen and the history count the pendings.
+	@Test
+	public void ftpSlowDownloadsEndPendingAndTheScreensCountThem() throws Exception {
+		start();
+		File home = Files.createTempDirectory("ftp").toFile();
+		int[] port = new int[1];
+		FtpServer server = ftpServer(home, port, "u", "p", 20000);
+		try {
+			mapType = 1;
+			callStart(openFtpPlan(2, port[0], 1, "data.bin", "p", "1,1,1,1000"));
+			menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 2); // Map: the walk test
+			assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+			DrawEstimateActivity walk = (DrawEstimateActivity) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> "Traffic".equals(walk.callStateText.getText().toString())));
+			for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) idle(50);
+			assertTrue(TestHost.until(() -> "End".equals(walk.callStateText.getText().toString())));
+			assertEquals("   2 /   2; 0; 0; 0; 0; 2;", counts(walk.tryCountText, walk.successText, walk.timeoutText, walk.dropText, walk.failText, walk.pendingText));
+			// AutoCall's Map Type Subway, then Map: the subway test
+			menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
+			assertTrue(TestHost.until(() -> "Map Type".equals(String.valueOf(shadowOf(lastDialog()).getTitle()))));
+			TestHost.tap(lastDialog().getListView(), 2);
+			assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
+			menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+			assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 43));
+			DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> "End".equals(subway.callStateText.getText().toString())));
+			assertEquals("  2; 2;", counts(subway.tryCountText, subway.pendingText));
+			ViewCallState state = callScreen();
+			assertEquals("   2 /   2; 0; 0; 0; 0; 2;", counts(state.tvTryCount, state.tvSuccess, state.tvTimeout, state.tvDrop, state.tvFail, state.tvPending));
+			List<String> history = PlanVoiceTest.history(RfWifiTest.user(app));
+			assertTrue(history.get(0), history.get(0).startsWith("2\n0/0\n2\n0\n0\n"));
+			assertEquals("Pending", historyRow(history)[4]);
 		} finally {
 			server.stop();
 		}
@@ -352,11 +429,10 @@ public class DataTestsTest {
 			shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 			File log = new File(pool.getLogFilePath());
 			assertTrue(log.getName(), log.getName().startsWith("VOICE_"));
+			// the test's end closes the log and sends it whole
 			File sent = new File(home, "SPOT-WiFi/0/" + log.getName());
-			for (int i = 0; i < 300 && sent.length() == 0; i++) idle(50);
-			// the runner uploads the log it is still writing: what arrived is the log's start
-			byte[] arrived = Files.readAllBytes(sent.toPath());
-			assertArrayEquals(arrived, Arrays.copyOf(Files.readAllBytes(log.toPath()), arrived.length));
+			for (int i = 0; i < 300 && (pool.getFirstTestState() != 0 || sent.length() < log.length()); i++) idle(50);
+			assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(sent.toPath()));
 			List<String> report = report(log);
 			assertTimes(report);
 			assertTrue(report.toString(), report.subList(2, report.size()).contains("0/5"));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.TrafficStats;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -201,8 +203,12 @@ public class WebVodPingTest {
 			assertEquals(6, hits.get());
 			assertEquals(" %3d / %3d".formatted(2, 2), text(runner, R.id.tv_try_cnt));
 			assertEquals("2", runner.siteWidgets[1].successText.getText().toString());
-			List<String> history = PlanVoiceTest.history(nav); // the second round's second site
-			assertTrue(history.toString(), history.get(0).startsWith("2/2\n") && history.get(1).startsWith("002/02 HTTP"));
+			assertEquals(" 4 0", text(runner, R.id.tv_success) + text(runner, R.id.tv_timeout)); // all loaded in time
+			// The history: the test's 4 successes, no timeout; the second round's second site, its
+			// access time and result.
+			List<String> history = PlanVoiceTest.history(nav);
+			assertTrue(history.toString(), history.get(0).startsWith("2/2\n4/0\n") && history.get(1).startsWith("002/02 HTTP"));
+			assertTrue(history.toString(), Double.parseDouble(history.get(1).substring(11)) > 0);
 			assertTrue(history.toString(), history.get(2).endsWith("Complete    "));
 
 			// With the sites' server gone each site counts a fail, and the test ends all the same.
@@ -217,34 +223,74 @@ public class WebVodPingTest {
 		}
 	}
 
+	// The phone's media engine, which Robolectric lacks: a player given one of these URLs fetches
+	// it as it prepares, the phone's received bytes grow by what came, and the clip plays for 1 s;
+	// a URL that gives no clip fails to prepare.
+	static void playClips(String... urls) {
+		ShadowTrafficStats.setTotalRxBytes(0);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			for (String url : urls)
+				if (source.equals(DataSource.toDataSource(url))) try (InputStream in = new URL(url).openStream()) {
+					ShadowTrafficStats.setTotalRxBytes((int) TrafficStats.getTotalRxBytes() + in.readAllBytes().length);
+					return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				} catch (java.io.IOException e) {
+					return null;
+				}
+			return null;
+		});
+	}
+
+	// Two clips of this machine's web server, a.mp4 (60 kB) and b.mp4 (30 kB): the VOD screen shows
+	// each test's counts and the bytes that came, the call history the second's last call with its
+	// throughput; a URL with no clip behind it counts an error, and the test ends all the same.
 	@Test
 	public void vodTestPlaysItsUrlItsTotalCountTimesAndItsScreenShowsTheCounts() throws Exception {
-		String url = "http://127.0.0.1/v.mp4";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300, 0));
-		NavigationTest nav = new NavigationTest();
-		nav.start();
-		globalDataPool pool = PlanVoiceTest.pool();
-		// Total 1, URL, idle 1 s, traffic 5 s, five file types.
-		startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + url + ",1,5,a,b,c,d,e,");
-		TestHost.until(() -> pool.getTestState() == 0);
-		startTest(nav, R.id.rb_vod, 16, 6, "VOD,2," + url + ",1,5,a,b,c,d,e,");
-		nav.rfRow(1); // "2. VOD View"
-		nav.on(9);
-		callTestVODAct runner = (callTestVODAct) nav.app.getCurrentActivity();
-		TestHost.until(() -> pool.getTestState() == 0);
-		TestHost.until(() -> text(runner, R.id.tv_success).equals(" 2"));
-		assertEquals("  2 /   2", text(runner, R.id.tv_vod_time));
-		assertEquals(" 2", text(runner, R.id.tv_try_cnt));
-		assertEquals(" 0", text(runner, R.id.tv_fail));
-		List<String> history = PlanVoiceTest.history(nav);
-		assertTrue(history.toString(), history.get(1).contains("VOD") && history.get(2).endsWith("Success"));
+		AtomicInteger hits = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			hits.incrementAndGet();
+			int size = exchange.getRequestURI().getPath().equals("/a.mp4") ? 60000 : exchange.getRequestURI().getPath().equals("/b.mp4") ? 30000 : 0;
+			exchange.sendResponseHeaders(size == 0 ? 404 : 200, size == 0 ? -1 : size);
+			exchange.getResponseBody().write(new byte[size]);
+			exchange.close();
+		});
+		server.start();
+		try {
+			String site = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+			playClips(site + "a.mp4", site + "b.mp4", site + "none.mp4");
+			NavigationTest nav = new NavigationTest();
+			nav.start();
+			globalDataPool pool = PlanVoiceTest.pool();
+			// Total 1, the clip, idle 1 s, traffic 5 s, five file types.
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + site + "a.mp4,1,5,a,b,c,d,e,");
+			nav.rfRow(1); // "2. VOD View"
+			nav.on(9);
+			callTestVODAct runner = (callTestVODAct) nav.app.getCurrentActivity();
+			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+			assertTrue(TestHost.until(() -> text(runner, R.id.tv_vod_traffic).equals("100%(60.0K)")));
+			assertEquals("  1 /   1 1 1 0", text(runner, R.id.tv_vod_time) + text(runner, R.id.tv_try_cnt) + text(runner, R.id.tv_success) + text(runner, R.id.tv_fail));
 
-		// A URL with no video behind it counts an error, and the test ends all the same.
-		startTest(nav, R.id.rb_vod, 16, 6, "VOD,1,http://127.0.0.1/none.mp4,1,5,a,b,c,d,e,");
-		nav.rfRow(1);
-		TestHost.until(() -> pool.getTestState() == 0);
-		TestHost.until(() -> text(runner, R.id.tv_fail).equals(" 1"));
-		assertEquals(" 0", text(runner, R.id.tv_success));
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,2," + site + "b.mp4,1,5,a,b,c,d,e,");
+			nav.rfRow(1);
+			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+			assertTrue(TestHost.until(() -> text(runner, R.id.tv_success).equals(" 2")));
+			assertEquals("  2 /   2 2 0100%(30.0K)", text(runner, R.id.tv_vod_time) + text(runner, R.id.tv_try_cnt) + text(runner, R.id.tv_fail) + text(runner, R.id.tv_vod_traffic));
+			// The history's row: the call's number, traffic time (s), and its throughput (kbit/s): the
+			// clip's 240 kbit over that time.
+			List<String> history = PlanVoiceTest.history(nav);
+			assertTrue(history.toString(), history.get(1).startsWith("002 VOD") && history.get(2).endsWith("Success"));
+			double time = Double.parseDouble(history.get(1).substring(9)), rate = Double.parseDouble(history.get(2).trim().split(" +")[0]);
+			assertEquals(history.toString(), 240, rate * time, 24);
+			assertEquals(3, hits.get());
+
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + site + "none.mp4,1,5,a,b,c,d,e,");
+			nav.rfRow(1);
+			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+			assertTrue(TestHost.until(() -> text(runner, R.id.tv_fail).equals(" 1")));
+			assertEquals(" 0", text(runner, R.id.tv_success));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	// Runs the saved ping plan (Timeout, Interval 1 s, Count 2, Packet size 64, TTL 64, host) from
