@@ -31,6 +31,8 @@ final class ChannelListAdapter extends BaseAdapter
 		this.context = context;
 		layoutId = R.layout.wifi_channel_list_item_hd;
 		this.items = items;
+		// Every row gets a view at once, so the tables can colour rows the list has not laid out.
+		for (int i = 0; i < items.size(); i++) getView(i, null, null);
 	}
 
 	public final int getCount()

@@ -122,8 +122,8 @@ public class viewWIFIChTableAct extends Activity
                String bssidStr3 = dataPool.getWifiBssid(index);
                int wifiChannel = dataPool.getWifiChannel(index);
                int wifiRssi = dataPool.getWifiRssi(index);
-               rssiMin = dataPool.getRssiMin();
-               rssiMax = dataPool.getRssiMax();
+               rssiMin = dataPool.getMinRssi();
+               rssiMax = dataPool.getMaxRssi();
                 
                // Channels below 34 only. RSSI must lie within [rssiMin, rssiMax], both ends
                // inclusive.

@@ -191,10 +191,15 @@ public class RfWifiTest {
 		viewWIFIChTableAct table = (viewWIFIChTableAct) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "1".equals(row(table.channelList, 0).value) && "1".equals(row(table.channelList, 5).value)));
 		assertEquals("0", row(table.channelList, 10).value);
+		// Its table lists the APs within the RSSI levels (-100 to 0); then lab on 11 too, but not faint below them.
+		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66".equals(ssids(table.tableLayout))));
+		scan(HOME, CAFE, LAB, ap("faint", "00:11:22:33:44:88", -105, 2422), OFFICE5, NEW5, ap("third5", "66:77:88:99:aa:dd", -58, 5745));
+		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66 00:11:22:33:44:77".equals(ssids(table.tableLayout))));
 		user.press(R.id.btn_next);
 		user.on(41);
 		viewWIFIChTableAct_5G table5 = (viewWIFIChTableAct_5G) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "CH 36".equals(row(table5.channelListView, 0).title) && "1".equals(row(table5.channelListView, 0).value)));
+		assertTrue(TestHost.until(() -> "office5 new5 third5".equals(ssids(table5.rowContainer))));
 	}
 
 	/** The phone's GPS fix. */
