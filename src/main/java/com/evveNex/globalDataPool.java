@@ -136,8 +136,6 @@ public class globalDataPool extends Application {
 	private List wcdmaRepeaterList = new ArrayList();
 	private ArrayList vendorTable = new ArrayList();
 	private ArrayList wifiInfoList = new ArrayList();
-	private ArrayList measurePoints = new ArrayList();
-	private ArrayList eventPoints = new ArrayList();
 	private ArrayList baseStations = new ArrayList();
 	private byte[] imageBytes = new byte[0];
 	private String[] rangeLines = new String[MAX_ITEMS];
@@ -3107,11 +3105,11 @@ public class globalDataPool extends Application {
 	}
 
 	public ArrayList ev() {
-		return measurePoints;
+		return replayList;
 	}
 
 	public ArrayList ex() {
-		return eventPoints;
+		return replayEventList;
 	}
 
 	public String getApAddress(int index) {
@@ -3493,8 +3491,8 @@ public class globalDataPool extends Application {
 	public void clearData() {
 		routePoints.clear();
 		baseStations.clear();
-		measurePoints.clear();
-		eventPoints.clear();
+		replayList.clear();
+		replayEventList.clear();
 		wifiInfoList.clear();
 	}
 

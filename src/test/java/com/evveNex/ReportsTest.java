@@ -165,6 +165,11 @@ public class ReportsTest {
 		throw new AssertionError(label);
 	}
 
+	/** The markers the report's map draws. */
+	static int markers(ResultMap map) {
+		return ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.callInstanceMethod(map.map, "markers")).size();
+	}
+
 	static long size(String folder, String log, String capture) {
 		return new File(folder + "/Capture/" + log + "/" + capture).length();
 	}
@@ -186,6 +191,7 @@ public class ReportsTest {
 		assertTrue(size(data, "ping", "ReportPlan.jpeg") > 0);
 		ResultMap map = (ResultMap) page(ping, 2); // three replies and a loss
 		assertEquals(" 3 1", map.succCountView.getText() + "" + map.timeoutCountView.getText());
+		assertTrue(TestHost.until(() -> markers(map) == 5)); // the Wi-Fi row's point and the four events'
 		assertTrue(size(data, "ping", "ReportMap.jpeg") > 0);
 		assertTrue(((ResultCallHistory) page(ping, 4)).getListView().getCount() > 0);
 		assertTrue(size(data, "ping", "ReportCallHistory.jpeg") > 0);
@@ -208,7 +214,9 @@ public class ReportsTest {
 
 		ReportTab web = report(list, "http.sdm");
 		assertEquals("Call Kind : HTTP", ((ResultPlan) page(web, 1)).kindView.getText().toString());
-		assertEquals(3, ((ResultMap) page(web, 2)).parameterSpinner.getCount()); // a Wi-Fi log's parameters: None, RSSI, Throughput
+		ResultMap webMap = (ResultMap) page(web, 2);
+		assertEquals(3, webMap.parameterSpinner.getCount()); // a Wi-Fi log's parameters: None, RSSI, Throughput
+		assertTrue(TestHost.until(() -> markers(webMap) == 2)); // its two Wi-Fi rows, none of the ping log's
 		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
 		assertEquals(2, ((ReplayGraph) page(web, 6)).rssiSeries.a());
 		try (FileInputStream in = new FileInputStream(new File(spot(), "http.xls"))) {
