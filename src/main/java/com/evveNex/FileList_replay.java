@@ -93,6 +93,8 @@ class FileList_replay extends ListView{
     TextView infoView = null;
 
 	boolean running = true;
+	// the phone's call kind when the replay started, which Stop gives back
+	int phoneCallKind = 0;
 	
 	// ProgressBar
 	SeekBar progressBar = null;
@@ -843,8 +845,9 @@ class FileList_replay extends ListView{
 						default :
 							break;
 						}
-						// the Call screen shows the replayed log's service, as a report does its log's kind
-						replay.dataPool.setCallKind(replay.stats.serviceMode);
+						// the Call screen shows the replayed log's service, as a report does its log's
+						// kind, until Stop gives the phone's back
+						if(replay.running) replay.dataPool.setCallKind(replay.stats.serviceMode);
 						
 						short packetLength = header.length;
 						// Time taken after each packet, so the next GPS wait can subtract the work
@@ -1086,6 +1089,7 @@ class FileList_replay extends ListView{
 			// running as false only after its current wait ends.
 			running = false;
 			dataPool.setReplayMode(0);
+			dataPool.setCallKind(phoneCallKind);
 			Thread tempThread = replayThread;
 			replayThread = null;
 			tempThread.interrupt();
@@ -1098,6 +1102,7 @@ class FileList_replay extends ListView{
 	
    public final void startReplay() {
 	   
+	   phoneCallKind = dataPool.getCallKind();
 	   replayThread = new Thread(null, replayTask, "Background");
 	   // A daemon thread does not keep the process alive on its own.
 	   replayThread.setDaemon(true);

@@ -278,6 +278,8 @@ public class callTestVoiceAct extends Activity {
 
 		try {
 			dataPool.getEventLogStream();
+			// the log this test writes, which its end uploads, also when no plan record opened it
+			g_szlogfilepath = dataPool.getLogFilePath();
 
 			byte[] byteUpdate = new byte[20];
 

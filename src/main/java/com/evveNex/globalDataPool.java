@@ -3830,7 +3830,7 @@ public class globalDataPool extends Application {
 	public void setLineIndex(int value) {
 	}
 
-	// a report screen's loading flag and the HTTP page load times: nothing reads them
+	// a report screen's loading flag: nothing reads it
 	public void setLoading(boolean value) {
 	}
 
@@ -6598,7 +6598,8 @@ public class globalDataPool extends Application {
 		return pendingCount;
 	}
 
-	// the FTP runner's pending count (setRetryCount), the Call screen's bn(1)
+	// the slot's count that setRetryCount keeps, the Call screen's bn: the FTP runner's pending
+	// count (slot 1) and the voice runner's retryCount (slot 0)
 	public  int getPendingCount(int value) {
 		return slotAttempt[value];
 	}

@@ -54,7 +54,8 @@ public class DataTestsTest {
 	static final long[] uploadTime = new long[2];
 
 	// An FTP server on 127.0.0.1 (port 0 = a free one) with user name/password and a temp home
-	// holding data.bin (300 kB); it moves at most rate bytes a second each way.
+	// holding data.bin (300 kB); it greets each connection 1 s late and moves at most rate bytes a
+	// second each way.
 	static FtpServer ftpServer(File home, int[] port, String name, String password, int rate) throws Exception {
 		Files.write(new File(home, "data.bin").toPath(), new byte[300000]);
 		FtpServerFactory factory = new FtpServerFactory();
@@ -69,6 +70,15 @@ public class DataTestsTest {
 		user.setAuthorities(Arrays.asList(new WritePermission(), new TransferRatePermission(rate, rate)));
 		factory.getUserManager().save(user);
 		factory.setFtplets(new java.util.HashMap<>(java.util.Map.of("time", new DefaultFtplet() {
+			public FtpletResult onConnect(FtpSession session) {
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return null;
+			}
+
 			public FtpletResult onUploadStart(FtpSession session, FtpRequest request) {
 				uploadTime[0] = System.nanoTime();
 				return null;
@@ -109,6 +119,7 @@ public class DataTestsTest {
 	// plan editor (tab).
 	Activity plan(int test, int tab) throws Exception {
 		menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 3);
+		assertTrue(TestHost.until(() -> "Map Type".equals(String.valueOf(shadowOf(lastDialog()).getTitle()))));
 		TestHost.tap(lastDialog().getListView(), mapType);
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 0));
 		Activity main = app.getCurrentActivity();
@@ -179,10 +190,16 @@ public class DataTestsTest {
 	}
 
 	static void callStart(Activity plan, String name) {
+		callStart(plan, name, DialogInterface.BUTTON_POSITIVE);
+	}
+
+	// Call Start as above, the name typed, then the prompt's OK or Cancel
+	static void callStart(Activity plan, String name, int button) {
 		plan.findViewById(R.id.btn_callStart).performClick();
 		if ("Test Information".equals(String.valueOf(shadowOf(lastDialog()).getTitle())))
 			WebVodPingTest.click(DialogInterface.BUTTON_POSITIVE);
-		type(name);
+		((EditText) lastDialog().findViewById(R.id.input_edit)).setText(name);
+		WebVodPingTest.click(button);
 	}
 
 	// Starts the plan's test and lets the FTP runner (tab 7, working in the background) end it.
@@ -295,12 +312,13 @@ public class DataTestsTest {
 			assertTrue(state.tvFileInfo.getText().toString(), state.tvFileInfo.getText().toString().startsWith("100%"));
 			assertEquals("   1 /   1; 1; 0; 0; 0; 0;", counts(state.tvTryCount, state.tvSuccess, state.tvTimeout, state.tvDrop, state.tvFail, state.tvPending));
 			// Its Next, the call history: the tests' counts (Total, Success/Timeout, Pending, Drop, Fail),
-			// the call's setup and traffic times, its throughput (the 300 kB over its traffic time) and result.
+			// the call's setup time (at least the server's 1 s greeting) and traffic time, its throughput
+			// (the 300 kB over its traffic time) and result.
 			List<String> history = PlanVoiceTest.history(RfWifiTest.user(app));
 			assertTrue(history.get(0), history.get(0).startsWith("1\n1/0\n0\n0\n0\n"));
 			String[] row = historyRow(history);
 			assertEquals("001 FTP", row[0]);
-			assertTrue(row[1], Double.parseDouble(row[1]) > 0);
+			assertTrue(row[1], Double.parseDouble(row[1]) >= 1.0 && Double.parseDouble(row[1]) < 3.0);
 			assertEquals(1600, Double.parseDouble(row[3]), 320);
 			assertEquals(2400, Double.parseDouble(row[3]) * Double.parseDouble(row[2]), 240);
 			assertEquals("Complete", row[4]);
@@ -413,7 +431,8 @@ public class DataTestsTest {
 	}
 
 	// The voice test's log, named at Call Start, reads back as the call's success and goes to the
-	// data server as the voice runner reads it (evveNex.dataServer, port 21, user "test").
+	// data server as the voice runner reads it (evveNex.dataServer, port 21, user "test"); so does
+	// the log of a second test, named and started with the prompt's Cancel.
 	@Test
 	public void voiceLogIsReadBackAndUploaded() throws Exception {
 		File home = Files.createTempDirectory("ftp").toFile();
@@ -422,21 +441,26 @@ public class DataTestsTest {
 			start();
 			// 1 call to 0101234, idle 0 s, setup 3 s, traffic 1 s, originating only.
 			Files.write(new File(pool.d(pool.m(), 0)).toPath(), "Voice,0,1,0101234,0,3,1,0,0,0,0,0,\r\n".getBytes());
-			callStart(plan(R.id.rb_voice, 13));
-			Intent call = null;
-			for (int i = 0; i < 600 && call == null; i++) {
-				idle(50);
-				for (Intent next; (next = shadowOf(app.getApplication()).getNextStartedActivity()) != null;)
-					if (Intent.ACTION_CALL.equals(next.getAction())) call = next;
+			TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+			File log = null;
+			for (String name : new String[] { "run", "barbCancel" }) {
+				shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+				callStart(plan(R.id.rb_voice, 13), name, name.equals("run") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+				Intent call = null;
+				for (int i = 0; i < 600 && call == null; i++) {
+					idle(50);
+					for (Intent next; (next = shadowOf(app.getApplication()).getNextStartedActivity()) != null;)
+						if (Intent.ACTION_CALL.equals(next.getAction())) call = next;
+				}
+				assertEquals("tel:0101234", call.getDataString());
+				shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+				log = new File(pool.getLogFilePath());
+				assertEquals(name + ".sdm", log.getName());
+				// the test's end closes the log and sends it whole
+				File sent = new File(home, "SPOT-WiFi/0/" + log.getName());
+				for (int i = 0; i < 300 && (pool.getFirstTestState() != 0 || sent.length() < log.length()); i++) idle(50);
+				assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(sent.toPath()));
 			}
-			assertEquals("tel:0101234", call.getDataString());
-			shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-			File log = new File(pool.getLogFilePath());
-			assertEquals("run.sdm", log.getName());
-			// the test's end closes the log and sends it whole
-			File sent = new File(home, "SPOT-WiFi/0/" + log.getName());
-			for (int i = 0; i < 300 && (pool.getFirstTestState() != 0 || sent.length() < log.length()); i++) idle(50);
-			assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(sent.toPath()));
 			List<String> report = report(log);
 			assertTimes(report);
 			assertTrue(report.toString(), report.subList(2, report.size()).contains("0/5"));

@@ -246,8 +246,8 @@ public class NavigationTest {
 		}
 	}
 
-	// The prompt's Confirm downloads the update from the data server into the data folder and
-	// hands that file to the installer.
+	// The prompt's Confirm downloads the update, the data server's one file of it, into the data
+	// folder and hands that file to the installer.
 	@Test
 	public void anOptionFileOlderThanTheAppBringsTheUpgradePromptAndTheMenuTheList() throws Exception {
 		java.util.concurrent.atomic.AtomicInteger hits = new java.util.concurrent.atomic.AtomicInteger();
@@ -266,7 +266,8 @@ public class NavigationTest {
 			for (int i = 0; i < 20 && install == null; i++) install = started();
 			java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "SPOT-WiFi/smartDM.apk");
 			assertEquals(android.net.Uri.fromFile(apk), install.getData());
-			assertEquals("<html>ok</html>", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
+			assertEquals("<html>/mobile/app/android/smartDM.apk</html>", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
+			assertEquals(1, hits.get());
 		} finally {
 			server.stop(0);
 		}

@@ -77,8 +77,8 @@ public class ReplayTest {
 		return p;
 	}
 
-	/** Right menu "Replay Mode", the log's row, "Replay File Open", then the panel's start, played to its end. */
-	static void play(NavigationTest user, String log) throws Exception {
+	/** Right menu "Replay Mode", the log's row, "Replay File Open", then the panel's start, until the third of its records plays. */
+	static void play(NavigationTest user, String log, int records) throws Exception {
 		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
 		user.rightMenu(7);
 		user.on(46);
@@ -86,7 +86,7 @@ public class ReplayTest {
 		load((FileList_replay) frame.getChildAt(frame.getChildCount() - 1), log, pool);
 		user.app.replayStart.performClick();
 		waitPosition(pool, 3);
-		assertEquals("Replay(3 / 3)", user.app.replayStateText.getText().toString());
+		assertEquals("Replay(3 / " + records + ")", user.app.replayStateText.getText().toString());
 	}
 
 	/** RF Info, reached by the left menu's RF, "2. Mobile Info": its rows 0 (model), 2 (phone number) and 6 (MCC/MNC). */
@@ -109,7 +109,7 @@ public class ReplayTest {
 	public void replayedLogsShowTheirPhoneAndCallRecordsAndStopReturnsToThePhone() throws Exception {
 		TestHost.prepare();
 		ReportsTest.writeLog("phoneA.sdm", phone("SM-A(SAMSUNG)", "9", "010-1111-2222", "LTE", "Connected", "111", "450/05"), call(" 7", " 5"), fix(1));
-		ReportsTest.writeLog("phoneB.sdm", phone("LG-B( KT )", "8", "010-3333-4444", "HSPA", "Connected", "222", "450/08"), call(" 9", " 8"), fix(1));
+		ReportsTest.writeLog("phoneB.sdm", phone("LG-B( KT )", "8", "010-3333-4444", "HSPA", "Connected", "222", "450/08"), call(" 9", " 8"), fix(1), fix(2), fix(3), fix(4), fix(5), fix(6), fix(7), fix(8));
 		ReportsTest.writeLog("phoneA.csv");
 		TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setDeviceId("356938035643809");
@@ -126,6 +126,9 @@ public class ReplayTest {
 		ReportsTest.click(NavigationTest.dialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(LogRecordsTest.stop(user.app, "Idle Logging을 종료 하시겠습니까?"));
 		ReportsTest.click(ReportsTest.dialog("Idle Logging Close"), DialogInterface.BUTTON_POSITIVE);
+		// Then the FTP plan (AutoCall, Outdoor, FTP, OK): the phone's call kind.
+		user.plan(0, R.id.rb_wifi, R.id.rb_ftp);
+		user.on(14);
 
 		// Only .sdm logs replay.
 		user.rightMenu(7);
@@ -136,23 +139,23 @@ public class ReplayTest {
 		list.backButton.performClick();
 		assertEquals("This is not a sdm file.", ShadowToast.getTextOfLatestToast());
 
-		play(user, "phoneA.sdm");
+		play(user, "phoneA.sdm", 3);
 		rfInfo(user);
 		assertTrue(TestHost.until(() -> rf.get().equals("SM-A(SAMSUNG) 010-1111-2222 450/05")));
 		Supplier<String> calls = callScreen(user);
 		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 7 5")));
 		user.app.replayStop.performClick();
 		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
-		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 0 0"))); // the phone made no calls
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals("   0 /   0 0"))); // the phone's FTP test, no calls
 
-		play(user, "phoneB.sdm");
+		play(user, "phoneB.sdm", 10);
 		rfInfo(user);
 		assertTrue(TestHost.until(() -> rf.get().equals("LG-B( KT ) 010-3333-4444 450/08")));
 		callScreen(user);
 		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 9 8")));
-		user.app.replayStop.performClick();
+		user.app.replayStop.performClick(); // while it plays
 		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
-		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 0 0")));
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals("   0 /   0 0")));
 	}
 
 	@Test

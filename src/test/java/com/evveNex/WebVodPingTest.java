@@ -125,12 +125,18 @@ public class WebVodPingTest {
 		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 	}
 
-	// A web server on this machine whose every page is a short "ok", counting the requests.
+	// A web server on this machine whose every page is a short one naming its path, counting the
+	// requests; the page /b comes 1.5 s late.
 	static HttpServer webServer(AtomicInteger hits) throws java.io.IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			hits.incrementAndGet();
-			byte[] body = "<html>ok</html>".getBytes();
+			if (exchange.getRequestURI().getPath().equals("/b")) try {
+				Thread.sleep(1500);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			byte[] body = ("<html>" + exchange.getRequestURI().getPath() + "</html>").getBytes();
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -209,10 +215,11 @@ public class WebVodPingTest {
 			assertEquals("2", runner.siteWidgets[1].successText.getText().toString());
 			assertEquals(" 4 0", text(runner, R.id.tv_success) + text(runner, R.id.tv_timeout)); // all loaded in time
 			// The history: the test's 4 successes, no timeout; the second round's second site, its
-			// access time and result.
+			// access time (at least the 1.5 s its page takes the server) and result.
 			List<String> history = PlanVoiceTest.history(nav);
 			assertTrue(history.toString(), history.get(0).startsWith("2/2\n4/0\n") && history.get(1).startsWith("002/02 HTTP"));
-			assertTrue(history.toString(), Double.parseDouble(history.get(1).substring(11)) > 0);
+			double access = Double.parseDouble(history.get(1).substring(11));
+			assertTrue(history.toString(), access >= 1.5 && access < 4.0);
 			assertTrue(history.toString(), history.get(2).endsWith("Complete    "));
 
 			// With the sites' server gone each site counts a fail, and the test ends all the same.
