@@ -668,7 +668,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 			break;
 		}
 		
-		// Ping reads the counters of pingSummary directly. All other fields are fixed at "0" or
+		// Ping reads the counters of pingRecord directly. All other fields are fixed at "0" or
 		// blank.
 		case 4: {
 			
@@ -678,12 +678,12 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 			this.trafficText.setText( String.format("0") );
 			
 			this.callStateText.setText(String.format("0") );
-			this.tryCountText.setText( String.format("%d", this.dataPool.pingSummary.tryCount));
-			this.successText.setText( String.format("%d", this.dataPool.pingSummary.successCount));
+			this.tryCountText.setText( String.format("%d", this.dataPool.pingRecord.sentCount));
+			this.successText.setText( String.format("%d", this.dataPool.pingRecord.receivedCount));
 			this.timeoutText.setText("0");
 
 			this.dropText.setText( String.format("0"));
-			this.failText.setText( String.format("%d", this.dataPool.pingSummary.failCount));
+			this.failText.setText( String.format("%d", this.dataPool.pingRecord.lostCount));
 			String.format("0");
 			this.pendingText.setText(" ");
 			this.throughputText.setText(" ");

@@ -2712,12 +2712,12 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 			s = String.format("0");
 			callStateText.setText(s);
 			
-			tryCountText.setText(String.format("%d", appData.pingSummary.tryCount));
-			successText.setText(String.format("%d", appData.pingSummary.successCount));
+			tryCountText.setText(String.format("%d", appData.pingRecord.sentCount));
+			successText.setText(String.format("%d", appData.pingRecord.receivedCount));
 			
 			timeoutText.setText("0");
 			dropText.setText(String.format("0"));
-			failText.setText(String.format("%d", appData.pingSummary.failCount));
+			failText.setText(String.format("%d", appData.pingRecord.lostCount));
 			String.format("0");
 			
 			pendingText.setText(" ");

@@ -2,15 +2,12 @@ package com.evveNex;
 
 /**
  * The ping summary the ping screens show: the sent, received and lost counts as text, four round
- * trip times (current, min, max, average), the last log line and the try, success and fail
- * counters. Replay fills it from record 0xD2D5 when its result word is 0.
+ * trip times (current, min, max, average) and the last log line. Replay fills it from record
+ * 0xD2D5 when its result word is 0.
  */
 final class PingSummary
 {
 	int result;
-	int tryCount;
-	int successCount;
-	int failCount;
 	
 	byte[] sentCount;
 	byte[] receivedCount;

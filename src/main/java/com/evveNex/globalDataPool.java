@@ -1045,7 +1045,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isVoiceRunning() {
-		return voiceCallFlag == 1;
+		return getFirstTestState() == 1;
 	}
 
 	public boolean isWorkerRunning() {
@@ -6935,7 +6935,9 @@ public class globalDataPool extends Application {
 		dropCount = value;
 	}
 
+	// the voice runner's call time (VOD's traffic time at its end), the slot's traffic time
 	public  void setCallElapsed(int a, double b) {
+		slotTrafficTime[a] = (long) b;
 	}
 
 	// The VOD editor's start: the call on, as k(true) in the other editors' starts.
@@ -6943,7 +6945,9 @@ public class globalDataPool extends Application {
 		k(value);
 	}
 
+	// the voice runner's dial-to-answer time, the slot's setup time
 	public  void setCallEndTime(int a, long b) {
+		slotSetupTime[a] = b;
 	}
 
 	public  void setCallFailCount(int value) {
@@ -7865,7 +7869,9 @@ public class globalDataPool extends Application {
 		return pingFlag;
 	}
 
+	// the voice runner's idle wait, the slot's idle time
 	public  void setCallStartTime(int a, long b) {
+		slotIdleTime[a] = b;
 	}
 
 	public  void setCallStartTime(long value) {

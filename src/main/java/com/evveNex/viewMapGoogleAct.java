@@ -687,17 +687,17 @@ public class viewMapGoogleAct extends FragmentActivity {
 			trafficText.setText(str83);
 			String str84 = String.format("0");
 			callStateText.setText(str84);
-			// Ping reads the pool's pingSummary fields directly. Every other ping field is fixed to
+			// Ping reads the pool's pingRecord fields directly. Every other ping field is fixed to
 			// "0" or blank.
-			String str85 = String.format("%d", dataPool.pingSummary.tryCount);
+			String str85 = String.format("%d", dataPool.pingRecord.sentCount);
 			tryCountText.setText(str85);
-			String str86 = String.format("%d", dataPool.pingSummary.successCount);
+			String str86 = String.format("%d", dataPool.pingRecord.receivedCount);
 			successText.setText(str86);
 			String str87 = "0";
 			timeoutText.setText(str87);
 			String str88 = String.format("0");
 			dropText.setText(str88);
-			String str89 = String.format("%d", dataPool.pingSummary.failCount);
+			String str89 = String.format("%d", dataPool.pingRecord.lostCount);
 			failText.setText(str89);
 			String str90 = String.format("0");
 			pendingText.setText(" ");

@@ -103,7 +103,7 @@ public class LegendScenarioTest {
 	// Starts the scenario of the plan (its steps' plans are the phone's), its log named name; the
 	// phone answers each call until the scenario ends. Returns the calls made.
 	static int runScenario(NavigationTest nav, String plan, String name) throws Exception {
-		WebVodPingTest.startTest(nav, R.id.rb_scenario, 17, 4, plan, name);
+		WebVodPingTest.startTest(nav, R.id.rb_scenario, 17, 4, plan, name, 0);
 		globalDataPool pool = PlanVoiceTest.pool();
 		int calls = 0;
 		for (int i = 0; i < 200 && pool.getTestState() == 1; i++)

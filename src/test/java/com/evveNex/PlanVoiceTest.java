@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ExpandableListActivity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -108,7 +109,33 @@ public class PlanVoiceTest {
 	}
 
 	static void startVoice(NavigationTest nav, String plan) throws Exception {
-		WebVodPingTest.startTest(nav, R.id.rb_voice, 13, 0, plan);
+		startVoice(nav, 0, plan);
+	}
+
+	// Starts the voice test of the plan on the map of the Map Type (0 Outdoor, 1 Inbuilding: the
+	// walk test, 2 Subway).
+	static void startVoice(NavigationTest nav, int mapType, String plan) throws Exception {
+		WebVodPingTest.startTest(nav, R.id.rb_voice, 13, 0, plan, "run", mapType);
+	}
+
+	// The phone answers the test's first call; returns the numbers dialed.
+	static List<String> answer() throws Exception {
+		List<String> dialed = new ArrayList<>();
+		for (int i = 0; i < 20 && dialed.isEmpty(); i++)
+			dialed = phone(true, 1);
+		return dialed;
+	}
+
+	// A call screen as the phone's call of the plan's call seconds goes on: once its traffic row
+	// (the plan's time / the time measured) comes to 2 s of the call, its setup row holds the dial
+	// to answer time (under the plan's 3 s of dial time); returns its idle row.
+	static String idleRow(Activity screen, int call) throws Exception {
+		String traffic = " +" + call + " / [2-9]";
+		assertTrue(TestHost.until(() -> WebVodPingTest.text(screen, R.id.tv_traffic).matches(traffic)));
+		String setup = WebVodPingTest.text(screen, R.id.tv_setup);
+		double time = Double.parseDouble(setup.substring(setup.indexOf('/') + 1));
+		assertTrue(setup, setup.startsWith("   3 / ") && time > 0 && time < 3);
+		return WebVodPingTest.text(screen, R.id.tv_idle);
 	}
 
 	// The phone: it answers each call the app dials (when answer); the app hangs up. Runs until the
@@ -138,11 +165,28 @@ public class PlanVoiceTest {
 	public void voiceTestDialsItsCountEndsAndItsCallScreensShowTheCounts() throws Exception {
 		NavigationTest nav = new NavigationTest();
 		nav.start();
-		startVoice(nav, "Voice,0,1,0101234,0,3,1,0,0,0,0,0,"); // 1 call, setup 0 s, dial 3 s, call 1 s
-		assertEquals(Arrays.asList("tel:0101234"), phone(true));
+		// 1 call, idle 1 s, dial 3 s, call 6 s: the Call screen and the outdoor map show the times
+		// measured as the call goes on.
+		startVoice(nav, "Voice,0,1,0101234,1,3,6,0,0,0,0,0,");
+		List<String> dialed = answer();
+		nav.rfRow(0); // "1. Call History": the call state
+		nav.on(10);
+		assertEquals("   1 / 1", idleRow(nav.app.getCurrentActivity(), 6));
+		nav.leftMenu(2); // Map
+		nav.on(3);
+		assertEquals("   1 / 1", idleRow(nav.app.getCurrentActivity(), 6));
+		dialed.addAll(phone(true));
+		assertEquals(Arrays.asList("tel:0101234"), dialed);
 
-		startVoice(nav, "Voice,0,2,0107777,0,3,1,0,0,0,0,0,");
-		assertEquals(Arrays.asList("tel:0107777", "tel:0107777"), phone(true));
+		// On the in-building map: the walk test's screen shows the voice test and its times.
+		startVoice(nav, 1, "Voice,0,2,0107777,1,3,4,0,0,0,0,0,");
+		dialed = answer();
+		nav.leftMenu(2);
+		nav.on(39);
+		assertEquals("   1 / 1", idleRow(nav.app.getCurrentActivity(), 4));
+		assertEquals(" Voice", WebVodPingTest.text(nav.app.getCurrentActivity(), R.id.tv_call_kind));
+		dialed.addAll(phone(true));
+		assertEquals(Arrays.asList("tel:0107777", "tel:0107777"), dialed);
 		nav.rfRow(0); // "1. Call History": the call state, whose Next shows the history
 		nav.on(10);
 		assertEquals(" 2", WebVodPingTest.text(nav.app.getCurrentActivity(), R.id.tv_try_cnt));
@@ -161,9 +205,9 @@ public class PlanVoiceTest {
 		assertEquals(1, phone(false).size());
 		assertEquals(1, pool().getFailCount(0));
 
-		// A terminating test: the phone rings, the app answers and shows its call overlay, whose
-		// counts follow the call.
-		startVoice(nav, "Voice,0,1,0101234,0,3,1,0,0,0,1,3,"); // call pattern on, 3: terminating only
+		// A terminating test on the subway map: the phone rings, the app answers and shows its call
+		// overlay, whose times and counts follow the call, as the subway test's screen does.
+		startVoice(nav, 2, "Voice,0,1,0101234,0,3,6,0,0,0,1,3,"); // call pattern on, 3: terminating only
 		TelephonyManager tm = (TelephonyManager) pool().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		Intent overlay = null;
@@ -176,6 +220,10 @@ public class PlanVoiceTest {
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		ViewCallState2 screen = Robolectric.buildActivity(ViewCallState2.class, overlay).setup().get();
 		assertEquals(" 1", WebVodPingTest.text(screen, R.id.tv_tot_cnt));
+		assertEquals("   0 / 0", idleRow(screen, 6));
+		nav.leftMenu(2);
+		nav.on(43);
+		assertEquals("   0 / 0", idleRow(nav.app.getCurrentActivity(), 6));
 		assertTrue(TestHost.until(() -> " 1".equals(WebVodPingTest.text(screen, R.id.tv_success))));
 		assertEquals(" 1", WebVodPingTest.text(screen, R.id.tv_try_cnt));
 	}
@@ -197,10 +245,7 @@ public class PlanVoiceTest {
 	// A long voice test (5 calls of 30 s) whose first call the phone answered.
 	static void startLongCall(NavigationTest nav) throws Exception {
 		startVoice(nav, "Voice,0,5,0101234,0,3,30,0,0,0,0,0,");
-		int dials = 0;
-		for (int i = 0; i < 20 && dials == 0; i++)
-			dials = phone(true, 1).size();
-		assertEquals(1, dials);
+		assertEquals(1, answer().size());
 	}
 
 	// After a stop: the app dials no more, its test has ended and its log is closed.

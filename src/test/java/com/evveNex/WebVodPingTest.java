@@ -72,16 +72,17 @@ public class WebVodPingTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	// With no test running, toolbar 3_1 starts one: Map Type (Outdoor), then plan main's test and
-	// OK open its plan editor (tab editor), which reads the phone's plan file of the record; then
-	// Call Start, answered as DataTestsTest.callStart does (the log's name "run", or name).
+	// With no test running, toolbar 3_1 starts one: Map Type (Outdoor, or mapType: 1 Inbuilding, 2
+	// Subway), then plan main's test and OK open its plan editor (tab editor), which reads the
+	// phone's plan file of the record; then Call Start, answered as DataTestsTest.callStart does
+	// (the log's name "run", or name).
 	static Activity startTest(NavigationTest nav, int test, int editor, int record, String plan) throws Exception {
-		return startTest(nav, test, editor, record, plan, "run");
+		return startTest(nav, test, editor, record, plan, "run", 0);
 	}
 
-	static Activity startTest(NavigationTest nav, int test, int editor, int record, String plan, String name) throws Exception {
+	static Activity startTest(NavigationTest nav, int test, int editor, int record, String plan, String name, int mapType) throws Exception {
 		nav.click(R.id.bt_tab_menu3_1);
-		shadowOf(NavigationTest.dialog()).clickOnItem(0);
+		shadowOf(NavigationTest.dialog()).clickOnItem(mapType);
 		nav.on(0);
 		PlanVoiceTest.planFile(record, plan);
 		nav.press(test);
@@ -310,6 +311,17 @@ public class WebVodPingTest {
 		return runner;
 	}
 
+	// Left menu Map: the map of the plan's Map Type (tab 3 outdoor, 39 walk, 43 subway) shows the
+	// pings sent, received and lost.
+	void assertMapCounts(int tab, String counts) throws Exception {
+		host.menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == tab));
+		Activity map = app.getCurrentActivity();
+		TextView[] rows = { map.findViewById(R.id.tv_try_cnt), map.findViewById(R.id.tv_success), map.findViewById(R.id.tv_fail) };
+		TestHost.until(() -> counts.equals(DataTestsTest.counts(rows)));
+		assertEquals(counts, DataTestsTest.counts(rows));
+	}
+
 	// A numeric host's replies ("from 127.0.0.1:") count; the log, named at Call Start, reads back
 	// with both replies and the phone's records and goes to the data server.
 	@Test
@@ -322,6 +334,7 @@ public class WebVodPingTest {
 			MapsTest.fix(37.5, 127.25);
 			callTestPingAct runner = ping("1000", "127.0.0.1", port[0]);
 			assertEquals("2", runner.pingValue2View.getText().toString());
+			assertMapCounts(3, "2;2;0;");
 			File log = new File(pool.getLogFilePath());
 			assertEquals("run.sdm", log.getName()); // the name typed at Call Start
 			DataTestsTest.assertUploaded(home, log);
@@ -335,21 +348,27 @@ public class WebVodPingTest {
 		}
 	}
 
-	// A named host's reply ("from localhost (127.0.0.1):") gives its round-trip time.
+	// A named host's reply ("from localhost (127.0.0.1):") gives its round-trip time; on the
+	// in-building map, the walk test's screen counts the pings.
 	@Test
 	public void pingOfANamedHostReadsTheReplyTimes() throws Exception {
+		host.mapType = 1;
 		callTestPingAct runner = ping("1000", "localhost", 0);
 		assertEquals("2", runner.pingValue2View.getText().toString());
 		assertEquals("0", runner.pingValue3View.getText().toString());
 		assertFalse(runner.pingValue6View.getText().toString(), "0.0 ms".equals(runner.pingValue6View.getText().toString()));
+		assertMapCounts(39, "2;2;0;");
 	}
 
-	// A timeout of 0 ms: every reply comes later than that and counts as lost.
+	// A timeout of 0 ms: every reply comes later than that and counts as lost, on the subway test's
+	// screen too.
 	@Test
 	public void pingRepliesPastTheTimeoutCountAsLost() throws Exception {
+		host.mapType = 2;
 		callTestPingAct runner = ping("0", "localhost", 0);
 		assertEquals("0", runner.pingValue2View.getText().toString());
 		assertEquals("2", runner.pingValue3View.getText().toString());
+		assertMapCounts(43, "2;0;2;");
 	}
 
 	@Test
