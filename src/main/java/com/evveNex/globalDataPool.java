@@ -1043,7 +1043,7 @@ public class globalDataPool extends Application {
 	}
 
 	public boolean isVoiceRunning() {
-		return voiceCallFlag == 1;
+		return getFirstTestState() == 1;
 	}
 
 	public boolean isWorkerRunning() {
@@ -6934,7 +6934,9 @@ public class globalDataPool extends Application {
 		dropCount = value;
 	}
 
+	// the voice runner's call time (VOD's traffic time at its end), the slot's traffic time
 	public  void setCallElapsed(int a, double b) {
+		slotTrafficTime[a] = (long) b;
 	}
 
 	// The VOD editor's start: the call on, as k(true) in the other editors' starts.
@@ -6942,7 +6944,9 @@ public class globalDataPool extends Application {
 		k(value);
 	}
 
+	// the voice runner's dial-to-answer time, the slot's setup time
 	public  void setCallEndTime(int a, long b) {
+		slotSetupTime[a] = b;
 	}
 
 	public  void setCallFailCount(int value) {
@@ -7864,7 +7868,9 @@ public class globalDataPool extends Application {
 		return pingFlag;
 	}
 
+	// the voice runner's idle wait, the slot's idle time
 	public  void setCallStartTime(int a, long b) {
+		slotIdleTime[a] = b;
 	}
 
 	public  void setCallStartTime(long value) {
