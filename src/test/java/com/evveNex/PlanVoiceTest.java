@@ -195,7 +195,7 @@ public class PlanVoiceTest {
 		nav.on(19);
 		// The summary (calls, success, drop, fail) and the last call's row.
 		Map summary = (Map) ((ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewRfData)).getAdapter().getItem(0);
-		assertTrue(summary.get("ItemValue").toString().startsWith("2\n2\n0\n0\n"));
+		assertTrue(summary.toString(), summary.get("ItemValue").toString().startsWith("2\n2\n0\n0\n"));
 		Map row = (Map) ((ListView) nav.app.getCurrentActivity().findViewById(R.id.ListViewNeigList)).getAdapter().getItem(1);
 		assertTrue(row.get("ItemList").toString().startsWith("002 Voice"));
 		assertEquals("SUCCESS", row.get("ItemValue"));
