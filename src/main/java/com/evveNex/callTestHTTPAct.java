@@ -658,16 +658,16 @@ public class callTestHTTPAct extends Activity
 			System.arraycopy(strTemp.getBytes(), 0, lrgBuf.data, 0, nameLen);
 			System.arraycopy(lrgBuf.data, 0, tempContent, 20, 256);
 
-			// 타임아웃 누적
-			lrgBuf.flags = timeoutSum;
+			// 성공 누적
+			lrgBuf.flags = trafficSum;
 			lrgBuf.flags = globalDataPool.convertEndian(lrgBuf.flags);
 			tempContent[276] = (byte) ((lrgBuf.flags & 0xFF000000)>>24);
 			tempContent[277] = (byte) ((lrgBuf.flags & 0x00FF0000)>>16);
 			tempContent[278] = (byte) ((lrgBuf.flags & 0x0000FF00)>>8);
 			tempContent[279] = (byte) (lrgBuf.flags & 0x000000FF);
 
-			// DROP 누적
-			lrgBuf.status = dropSum;
+			// 타임아웃 누적
+			lrgBuf.status = timeoutSum;
 			lrgBuf.status = globalDataPool.convertEndian(lrgBuf.status);
 			tempContent[280] = (byte) ((lrgBuf.status & 0xFF000000)>>24);
 			tempContent[281] = (byte) ((lrgBuf.status & 0x00FF0000)>>16);
@@ -682,8 +682,8 @@ public class callTestHTTPAct extends Activity
 			tempContent[286] = (byte) ((lrgBuf.length & 0x0000FF00)>>8);
 			tempContent[287] = (byte) (lrgBuf.length & 0x000000FF);
 
-			// 트래픽 누적
-			lrgBuf.mark = trafficSum;
+			// DROP 누적
+			lrgBuf.mark = dropSum;
 			lrgBuf.mark = globalDataPool.convertEndian(lrgBuf.mark);
 			tempContent[288] = (byte) ((lrgBuf.mark & 0xFF000000)>>24);
 			tempContent[289] = (byte) ((lrgBuf.mark & 0x00FF0000)>>16);

@@ -5681,23 +5681,23 @@ public class globalDataPool extends Application {
 	}
 
 	public String getUploadPath() {
-		return logFolder();
+		return aX();
 	}
 
 	public String getUploadSrcPath() {
-		return logFilePath;
+		return ba();
 	}
 
 	public String getGpsLogPath() {
-		return logFolder() + "/GPS_" + logFileName;
+		return bc();
 	}
 
 	public String getGpsUploadPath() {
-		return getGpsLogPath();
+		return bd();
 	}
 
 	public String getUploadGpsPath() {
-		return getGpsLogPath();
+		return aZ();
 	}
 
 	public String getDmFilePath() {

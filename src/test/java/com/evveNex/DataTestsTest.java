@@ -337,11 +337,12 @@ public class DataTestsTest {
 			assertEquals(Arrays.asList("1/3"), report.subList(2, report.size()));
 			assertEquals(1, pool.getCallType());
 			// The report's Plan page: the plan the log recorded (download, its Total count, idle /
-			// setup / traffic, the pending kbps and seconds).
+			// setup / traffic, the pending kbps and seconds, the server, login, file and folder).
 			TextView planPage = ((ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1)).planView;
 			String planText = planPage.getText().toString();
 			assertTrue(planText, planText.startsWith("FTP Type : Download\nTotal Count : 1\n")
-					&& planText.contains("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\nPending(Check/Kbyte/Sec) : False / 100 / 30\n"));
+					&& planText.endsWith("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\nPending(Check/Kbyte/Sec) : False / 100 / 30\n"
+					+ "FTP Host Name : 127.0.0.1\nFTP ID/Password : u / p\nFTP File Name : data.bin\nSub-directory :  \n"));
 		} finally {
 			server.stop();
 		}

@@ -127,13 +127,14 @@ public class WebVodPingTest {
 	}
 
 	// A web server on this machine whose every page is a short one naming its path, counting the
-	// requests; the page /b comes 1.5 s late.
+	// requests; the page /b comes 1.5 s late, /late 6 s.
 	static HttpServer webServer(AtomicInteger hits) throws java.io.IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			hits.incrementAndGet();
-			if (exchange.getRequestURI().getPath().equals("/b")) try {
-				Thread.sleep(1500);
+			String path = exchange.getRequestURI().getPath();
+			if (path.equals("/b") || path.equals("/late")) try {
+				Thread.sleep(path.equals("/b") ? 1500 : 6000);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
@@ -195,13 +196,14 @@ public class WebVodPingTest {
 		HttpServer server = webServer(hits);
 		try {
 			String site = "127.0.0.1:" + server.getAddress().getPort();
-			// Total 1, two URLs, traffic 5 s, idle 1 s; the phone has the plan when the app starts.
-			String plan = "HTTP,1,2,5,1," + site + "/a," + site + "/b,";
+			// Total 1, two URLs (the second past its time), traffic 4 s, idle 1 s; the phone has the
+			// plan when the app starts.
+			String plan = "HTTP,1,2,4,1," + site + "/a," + site + "/late,";
 			TestHost.prepare();
 			PlanVoiceTest.planFile(2, plan);
 			NavigationTest nav = new NavigationTest();
 			nav.start();
-			startTest(nav, R.id.rb_http, 15, 2, plan);
+			startTest(nav, R.id.rb_http, 15, 2, plan, "web", 0);
 			nav.rfRow(1); // "2. HTTP View"
 			nav.on(8);
 			callTestHTTPAct runner = (callTestHTTPAct) nav.app.getCurrentActivity();
@@ -230,6 +232,12 @@ public class WebVodPingTest {
 			assertEquals(0, PlanVoiceTest.pool().getThirdTestState());
 			assertEquals(1, runner.failCounts[0]);
 			assertEquals(1, runner.failCounts[1]);
+			// The first test's report: its Statistic page counts the loaded page and the timeout.
+			host.app = nav.app;
+			host.pool = PlanVoiceTest.pool();
+			host.report(new File(new File(host.pool.getLogFilePath()).getParent(), "web.sdm"));
+			String counts = ((ResultPie) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 0)).countView.getText().toString();
+			assertTrue(counts, counts.contains("Success : 1 (50.0%)\nTimeout : 1 (50.0%)\nFail : 0 (0.0%)\nDrop : 0 "));
 		} finally {
 			server.stop(0);
 		}
