@@ -98,9 +98,10 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		screen.dataPool.setFourthTestState(0);
 	}
 
-	/** A call's result: its success count, beside the tries, drops and errors already updated. */
+	/** A call's result: its success and timeout counts, beside the tries, drops and errors already updated. */
 	static void reportResult() {
 		screen.dataPool.setSuccessCount(3, screen.successCount);
+		screen.dataPool.setCallLostCount(screen.timeoutCount);
 	}
 
 	static void onCallEnded() {
@@ -128,9 +129,11 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		dropCount = 0;
 		errCount = 0;
 		totalCount = 0;
+		reportResult();
 		updateTotalCount(0);
 		updateDropCount(0);
 		updateErrCount(0);
+		sendPlanRecord();
 		running = true;
 		monitor = new TrafficMonitorThread(stateHandler, dataPool.getVodTotalCount(),
 				dataPool.getVodIdleTime() * 1000, dataPool.getVodTrafficTime() * 1000);
@@ -248,6 +251,21 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		dataPool.setResultCallTime(nowTime);
 		dataPool.setResultMessage(resultText);
 		dataPool.setResultReady(1);
+	}
+
+	/** Writes the VOD plan record 0xD251 first in the log: format version, total count, idle and traffic time (s), URL. */
+	final void sendPlanRecord() {
+		if (dataPool.getBinaryLogMode() != 1) {
+			return;
+		}
+		byte[] payload = new byte[1040];
+		payload[0] = 1;
+		payload[2] = 2;
+		putInt(payload, 4, dataPool.getVodTotalCount());
+		putInt(payload, 8, dataPool.getVodIdleTime());
+		putInt(payload, 12, dataPool.getVodTrafficTime());
+		System.arraycopy(videoUrl.getBytes(), 0, payload, 16, Math.min(videoUrl.length(), 1024));
+		dataPool.writePacket(0xD251, payload);
 	}
 
 	/** Writes the 1060-byte VOD event record 0xD252 for a call and result code. */

@@ -270,9 +270,8 @@ public class WebVodPingTest {
 		try {
 			String site = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 			playClips(site + "a.mp4", site + "b.mp4", site + "none.mp4");
-			NavigationTest nav = new NavigationTest();
-			nav.start();
-			globalDataPool pool = PlanVoiceTest.pool();
+			start();
+			NavigationTest nav = RfWifiTest.user(app);
 			// Total 1, the clip, idle 1 s, traffic 5 s, five file types.
 			startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + site + "a.mp4,1,5,a,b,c,d,e,");
 			nav.rfRow(1); // "2. VOD View"
@@ -300,9 +299,37 @@ public class WebVodPingTest {
 			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
 			assertTrue(TestHost.until(() -> text(runner, R.id.tv_fail).equals(" 1")));
 			assertEquals(" 0", text(runner, R.id.tv_success));
+
+			// Two calls against a traffic time of 0 s both time out; the log's report shows the plan it
+			// recorded. After the report, a plan of no calls ends at once with no timeout.
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,2," + site + "a.mp4,1,0,a,b,c,d,e,");
+			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+			assertTimeouts(nav, " 2");
+			String summary = PlanVoiceTest.history(nav).get(0); // the call history's Succ/Timeout
+			assertTrue(summary, summary.contains("\n0/2\n"));
+			host.report(new File(pool.getLogFilePath()));
+			ResultPlan plan = (ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1);
+			assertEquals("Call Kind : VOD", plan.kindView.getText().toString());
+			assertEquals("Total Count : 2\nIdle Time : 1\nAccess Time : 0\nVOD Site Address : " + site + "a.mp4\n", plan.planView.getText().toString());
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,0," + site + "a.mp4,1,0,a,b,c,d,e,");
+			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+			assertTimeouts(nav, " 0");
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	// The Call screen (left menu RF "1. Call History") and the outdoor map (left menu Map) show the
+	// running test's timeouts.
+	static void assertTimeouts(NavigationTest nav, String count) throws Exception {
+		nav.rfRow(0);
+		nav.on(10);
+		TextView call = ((ViewCallState) nav.app.getCurrentActivity()).tvTimeout;
+		assertTrue(call.getText().toString(), TestHost.until(() -> count.equals(call.getText().toString())));
+		nav.leftMenu(2);
+		nav.on(3);
+		TextView map = ((viewMapGoogleAct) nav.app.getCurrentActivity()).timeoutText;
+		assertTrue(map.getText().toString(), TestHost.until(() -> count.equals(map.getText().toString())));
 	}
 
 	// Runs the saved ping plan (Timeout, Interval 1 s, Count 2, Packet size 64, TTL 64, host) from
