@@ -121,7 +121,8 @@ public class globalDataPool extends Application {
 	private int refreshFlag;
 	private Handler mainHandler;
 	private int[][][] legendTable = new int[9][7][3];
-	private int[][][] bandTable = new int[5][7][3];
+	// the report map's legend kinds 0-4: the Legend Setup file's rows 0-4, so one table
+	private int[][][] bandTable = legendTable;
 	static Context appContext;
 	private ArrayList routePoints = new ArrayList();
 	private List lteBtsList = new ArrayList();

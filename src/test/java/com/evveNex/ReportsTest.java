@@ -170,6 +170,12 @@ public class ReportsTest {
 		return ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.callInstanceMethod(map.map, "markers")).size();
 	}
 
+	/** The drawable of the report map's n-th marker: its row's legend colour. */
+	static int icon(ResultMap map, int n) {
+		java.util.List<?> drawn = org.robolectric.util.ReflectionHelpers.callInstanceMethod(map.map, "markers");
+		return ((com.google.android.gms.maps.model.Marker) drawn.get(n)).options.icon.resourceId;
+	}
+
 	static long size(String folder, String log, String capture) {
 		return new File(folder + "/Capture/" + log + "/" + capture).length();
 	}
@@ -182,6 +188,8 @@ public class ReportsTest {
 		System.arraycopy("http://127.0.0.1/".getBytes(), 0, http, 12 + 20, 17);
 		writeLog("http.sdm", http, wifi("Lab5", "00:aa:bb:cc:dd:ee", -50, 5180, 36), wifi("Lab5", "00:aa:bb:cc:dd:ee", -70, 5180, 36));
 		new File(spot(), "table.csv").createNewFile();
+		// the user's legend, loaded at the start: RSSI from -60 up green, -80 to -60 blue
+		Files.write(new File(spot(), "SDMLegendSetting.txt").toPath(), "0,7,2,-60,0,4,-80,-60,\r\n".getBytes());
 		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		FileList list = explorer(app);
 		String data = spot().getPath(); // the captures' folder
@@ -217,6 +225,8 @@ public class ReportsTest {
 		ResultMap webMap = (ResultMap) page(web, 2);
 		assertEquals(3, webMap.parameterSpinner.getCount()); // a Wi-Fi log's parameters: None, RSSI, Throughput
 		assertTrue(TestHost.until(() -> markers(webMap) == 2)); // its two Wi-Fi rows, none of the ping log's
+		assertEquals(R.drawable.circle_green, icon(webMap, 0)); // -50 dBm
+		assertEquals(R.drawable.circle_blue, icon(webMap, 1)); // -70 dBm
 		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
 		assertEquals(2, ((ReplayGraph) page(web, 6)).rssiSeries.a());
 		try (FileInputStream in = new FileInputStream(new File(spot(), "http.xls"))) {
