@@ -1102,7 +1102,8 @@ class FileList_replay extends ListView{
 	
    public final void startReplay() {
 	   
-	   phoneCallKind = dataPool.getCallKind();
+	   // only a start after Stop (or the first) finds the phone's kind in the pool; later ones find the replay's
+	   if(replayThread == null) phoneCallKind = dataPool.getCallKind();
 	   replayThread = new Thread(null, replayTask, "Background");
 	   // A daemon thread does not keep the process alive on its own.
 	   replayThread.setDaemon(true);

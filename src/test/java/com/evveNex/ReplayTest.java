@@ -36,12 +36,12 @@ public class ReplayTest {
 		return (FileList_replay) frame.getChildAt(frame.getChildCount() - 1);
 	}
 
-	/** Taps the file's row, then the dialog's "Replay File Open", and waits until the log is read. */
+	/** Taps the file's row, then the dialog's "Replay File Open", and waits until the panel says the log is read. */
 	static void load(FileList_replay list, String name, globalDataPool pool) throws Exception {
 		ReportsTest.tapRow(list, name + "\n");
 		assertNotNull(ReportsTest.dialog("Replay Log File"));
 		list.backButton.performClick();
-		for (int i = 0; i < 200 && (pool.getReplayState() != 1 || pool.getReplayTotal() == 0); i++) {
+		for (int i = 0; i < 200 && (pool.getReplayState() != 1 || !list.infoView.getText().toString().startsWith("Loading(")); i++) {
 			Thread.sleep(20);
 			ReportsTest.idle(100);
 		}
@@ -144,18 +144,15 @@ public class ReplayTest {
 		assertTrue(TestHost.until(() -> rf.get().equals("SM-A(SAMSUNG) 010-1111-2222 450/05")));
 		Supplier<String> calls = callScreen(user);
 		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 7 5")));
-		user.app.replayStop.performClick();
-		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
-		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals("   0 /   0 0"))); // the phone's FTP test, no calls
 
-		play(user, "phoneB.sdm", 10);
+		play(user, "phoneB.sdm", 10); // phoneA played to its end, no Stop
 		rfInfo(user);
 		assertTrue(TestHost.until(() -> rf.get().equals("LG-B( KT ) 010-3333-4444 450/08")));
 		callScreen(user);
 		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals(" 9 8")));
 		user.app.replayStop.performClick(); // while it plays
 		assertTrue(TestHost.until(() -> rf.get().equals(phone)));
-		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals("   0 /   0 0")));
+		assertTrue(calls.get(), TestHost.until(() -> calls.get().equals("   0 /   0 0"))); // the phone's FTP test, no calls
 	}
 
 	@Test

@@ -173,6 +173,12 @@ public class RfWifiTest {
 		return (ChannelItem) table.getAdapter().getItem(index);
 	}
 
+	/** A channel table's AP rows and channel list share the screen's height below its buttons. */
+	static void inSight(android.view.View rows, ListView list) throws InterruptedException {
+		android.view.View table = (android.view.View) rows.getParent();
+		assertTrue(list.getHeight() + " " + table.getHeight(), TestHost.until(() -> list.getHeight() > 0 && Math.abs(table.getHeight() - list.getHeight()) <= 1));
+	}
+
 	@Test
 	public void channelGraphsAndTablesListTheScannedApsOfTheirBand() throws Exception {
 		evveNex app = start();
@@ -191,15 +197,18 @@ public class RfWifiTest {
 		viewWIFIChTableAct table = (viewWIFIChTableAct) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "1".equals(row(table.channelList, 0).value) && "1".equals(row(table.channelList, 5).value)));
 		assertEquals("0", row(table.channelList, 10).value);
-		// Its table lists the APs within the RSSI levels (-100 to 0); then lab on 11 too, but not faint below them.
+		// Its table lists the APs within the RSSI levels (-100 to 0); then lab on 11 and two more too (five), but not faint below them.
 		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66".equals(ssids(table.tableLayout))));
-		scan(HOME, CAFE, LAB, ap("faint", "00:11:22:33:44:88", -105, 2422), OFFICE5, NEW5, ap("third5", "66:77:88:99:aa:dd", -58, 5745));
-		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66 00:11:22:33:44:77".equals(ssids(table.tableLayout))));
+		scan(HOME, CAFE, LAB, ap("faint", "00:11:22:33:44:88", -105, 2422), ap("shop", "00:11:22:33:44:99", -80, 2417), ap("bus", "00:11:22:33:44:aa", -85, 2442),
+				OFFICE5, NEW5, ap("third5", "66:77:88:99:aa:dd", -58, 5745), ap("four5", "66:77:88:99:aa:ee", -62, 5260), ap("five5", "66:77:88:99:aa:ff", -64, 5500));
+		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66 00:11:22:33:44:77 00:11:22:33:44:99 00:11:22:33:44:aa".equals(ssids(table.tableLayout))));
+		inSight(table.tableLayout, table.channelList);
 		user.press(R.id.btn_next);
 		user.on(41);
 		viewWIFIChTableAct_5G table5 = (viewWIFIChTableAct_5G) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "CH 36".equals(row(table5.channelListView, 0).title) && "1".equals(row(table5.channelListView, 0).value)));
-		assertTrue(TestHost.until(() -> "office5 new5 third5".equals(ssids(table5.rowContainer))));
+		assertTrue(TestHost.until(() -> "office5 new5 third5 four5 five5".equals(ssids(table5.rowContainer))));
+		inSight(table5.rowContainer, table5.channelListView);
 	}
 
 	/** The phone's GPS fix. */
