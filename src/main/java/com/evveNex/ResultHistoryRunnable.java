@@ -10,10 +10,10 @@ final class ResultHistoryRunnable implements Runnable
 	}
 
     /**
-     * Loads the call history on whatever thread runs this runnable.
+     * Asks the screen's handler to load the call history on the main thread, as the replay table's runnable does.
      */
     public final void run()
 	{
-		table.loadCallHistory();
+		ResultCallHistory.requestRefresh(table);
     }
 }

@@ -227,6 +227,8 @@ public class ReportsTest {
 		assertTrue(TestHost.until(() -> markers(webMap) == 2)); // its two Wi-Fi rows, none of the ping log's
 		assertEquals(R.drawable.circle_green, icon(webMap, 0)); // -50 dBm
 		assertEquals(R.drawable.circle_blue, icon(webMap, 1)); // -70 dBm
+		page(web, 4); // no call events: the history, loaded on the main thread, says so
+		assertNotNull(dialog("Result Call History"));
 		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
 		assertEquals(2, ((ReplayGraph) page(web, 6)).rssiSeries.a());
 		try (FileInputStream in = new FileInputStream(new File(spot(), "http.xls"))) {
