@@ -772,12 +772,18 @@ class FileList extends ListView {
 
     /**
      * A daemon thread, so it never keeps the process alive. stopUploadThread interrupts it when
-     * analysis ends.
+     * analysis ends. It is joined, so its open message is queued before analysis can post the
+     * close message; a short log otherwise closed the dialog before it opened.
      */
     private void startBackgroundThread() {
         backgroundThread = new Thread(null, logTask, "Background");
         backgroundThread.setDaemon(true);
         backgroundThread.start();
+        try {
+            backgroundThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
