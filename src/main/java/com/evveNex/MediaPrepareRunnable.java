@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * Builds a fresh player for videoUrl and starts playback. Any setup failure is reported as connect
- * error 41.
+ * error 41, unless the player was let go meanwhile (the call's timeout or the test's end).
  */
 final class MediaPrepareRunnable implements Runnable {
 	
@@ -20,6 +20,7 @@ final class MediaPrepareRunnable implements Runnable {
 	@Override
 	public final void run() 
 	{
+		MediaPlayer player = null;
 		try
 		{
 			// Releases any earlier player first, so at most one is held.
@@ -28,7 +29,7 @@ final class MediaPrepareRunnable implements Runnable {
 				activity.mediaPlayer.release();
 				activity.mediaPlayer = null;
 			}
-			activity.mediaPlayer = new MediaPlayer();
+			activity.mediaPlayer = player = new MediaPlayer();
 			activity.mediaPlayer.setDataSource(activity.videoUrl);  
 			activity.mediaPlayer.setDisplay(activity.surfaceHolder);
 
@@ -48,6 +49,7 @@ final class MediaPrepareRunnable implements Runnable {
 		catch (Exception localException)
 		{
 			Log.i("Net", "Ex_Media : " + localException.toString());
+			if (activity.mediaPlayer != player) return; // a released player's call already has its result
 			activity.message = Message.obtain();
 			activity.message.arg1 = 41; //Connect Error
 			activity.message.arg2 = 0;

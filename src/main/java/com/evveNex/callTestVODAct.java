@@ -288,8 +288,8 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		System.arraycopy(videoUrl.getBytes(), 0, record, 16, len);
 		putInt(record, 1040, successCount);
 		putInt(record, 1044, timeoutCount);
-		putInt(record, 1048, dropCount);
-		putInt(record, 1052, errCount);
+		putInt(record, 1048, errCount);
+		putInt(record, 1052, dropCount);
 		putInt(record, 1056, code);
 		try {
 			dataPool.getBinaryLogStream();

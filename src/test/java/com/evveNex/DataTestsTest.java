@@ -217,7 +217,9 @@ public class DataTestsTest {
 		FileExplorer explorer = (FileExplorer) app.getCurrentActivity();
 		LinearLayout frame = (LinearLayout) explorer.findViewById(R.id.LinearLayout01);
 		FileList list = (FileList) frame.getChildAt(frame.getChildCount() - 1);
-		tapItem(list, "<" + log.getParentFile().getName() + ">");
+		String folder = "<" + log.getParentFile().getName() + ">";
+		if (row(list, folder) < 0) tapItem(list, "<..>"); // the explorer stays where an earlier report left it
+		tapItem(list, folder);
 		tapItem(list, log.getName());
 		list.resultReportButton.performClick();
 		ReportsTest.click(ReportsTest.dialog("File Export"), DialogInterface.BUTTON_POSITIVE);
@@ -227,16 +229,19 @@ public class DataTestsTest {
 		return report;
 	}
 
-	static void tapItem(FileList list, String name) {
+	static int row(FileList list, String name) {
 		for (int i = 0; i < list.getCount(); i++)
-			if (list.getItemAtPosition(i).toString().trim().split("\n")[0].equals(name)) {
-				list.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				TestHost.tap(list, i);
-				ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-				return;
-			}
-		throw new AssertionError(name + " not listed");
+			if (list.getItemAtPosition(i).toString().trim().split("\n")[0].equals(name)) return i;
+		return -1;
+	}
+
+	static void tapItem(FileList list, String name) {
+		int i = row(list, name);
+		if (i < 0) throw new AssertionError(name + " not listed");
+		list.setSelection(i);
+		ShadowLooper.idleMainLooper();
+		TestHost.tap(list, i);
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 	}
 
 	// A log time as the report shows it: GPS time in 1/800 s above bit 16.

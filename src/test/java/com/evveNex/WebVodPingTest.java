@@ -235,8 +235,7 @@ public class WebVodPingTest {
 			// The first test's report: its Statistic page counts the loaded page and the timeout.
 			host.app = nav.app;
 			host.pool = PlanVoiceTest.pool();
-			host.report(new File(new File(host.pool.getLogFilePath()).getParent(), "web.sdm"));
-			String counts = ((ResultPie) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 0)).countView.getText().toString();
+			String counts = statistic(report(new File(new File(host.pool.getLogFilePath()).getParent(), "web.sdm")));
 			assertTrue(counts, counts.contains("Success : 1 (50.0%)\nTimeout : 1 (50.0%)\nFail : 0 (0.0%)\nDrop : 0 "));
 		} finally {
 			server.stop(0);
@@ -265,11 +264,18 @@ public class WebVodPingTest {
 	// throughput; a URL with no clip behind it counts an error, and the test ends all the same.
 	@Test
 	public void vodTestPlaysItsUrlItsTotalCountTimesAndItsScreenShowsTheCounts() throws Exception {
-		AtomicInteger hits = new AtomicInteger();
+		AtomicInteger hits = new AtomicInteger(), late = new AtomicInteger();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
 		server.createContext("/", exchange -> {
 			hits.incrementAndGet();
-			int size = exchange.getRequestURI().getPath().equals("/a.mp4") ? 60000 : exchange.getRequestURI().getPath().equals("/b.mp4") ? 30000 : 0;
+			if (exchange.getRequestURI().getPath().equals("/slow.mp4")) try {
+				Thread.sleep(2500); // 2.5 s late
+			} catch (InterruptedException e) {
+			} finally {
+				late.incrementAndGet();
+			}
+			int size = exchange.getRequestURI().getPath().equals("/a.mp4") ? 60000 : exchange.getRequestURI().getPath().matches("/(b|slow).mp4") ? 30000 : 0;
 			exchange.sendResponseHeaders(size == 0 ? 404 : 200, size == 0 ? -1 : size);
 			exchange.getResponseBody().write(new byte[size]);
 			exchange.close();
@@ -277,7 +283,7 @@ public class WebVodPingTest {
 		server.start();
 		try {
 			String site = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-			playClips(site + "a.mp4", site + "b.mp4", site + "none.mp4");
+			playClips(site + "a.mp4", site + "b.mp4", site + "none.mp4", site + "slow.mp4");
 			start();
 			NavigationTest nav = RfWifiTest.user(app);
 			// Total 1, the clip, idle 1 s, traffic 5 s, five file types.
@@ -302,29 +308,50 @@ public class WebVodPingTest {
 			assertEquals(history.toString(), 240, rate * time, 24);
 			assertEquals(3, hits.get());
 
-			startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + site + "none.mp4,1,5,a,b,c,d,e,");
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,1," + site + "none.mp4,1,5,a,b,c,d,e,", "vodF", 0);
 			nav.rfRow(1);
 			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
 			assertTrue(TestHost.until(() -> text(runner, R.id.tv_fail).equals(" 1")));
 			assertEquals(" 0", text(runner, R.id.tv_success));
+			String counts = statistic(report(new File(pool.getLogFilePath())));
+			assertTrue(counts, counts.contains("Fail : 1 (100.0%)\nDrop : 0 "));
 
-			// Two calls against a traffic time of 0 s both time out; the log's report shows the plan it
-			// recorded. After the report, a plan of no calls ends at once with no timeout.
-			startTest(nav, R.id.rb_vod, 16, 6, "VOD,2," + site + "a.mp4,1,0,a,b,c,d,e,");
+			// Two calls to a clip that comes 2.5 s late against a traffic time of 2 s both time out, and
+			// the players let go then fail no call; the log's report shows the plan it recorded. After
+			// the report, a plan of no calls ends at once with no timeout, in a log of its own.
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,2," + site + "slow.mp4,1,2,a,b,c,d,e,", "vodS", 0);
 			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
+			assertTrue(TestHost.until(() -> late.get() == 2));
 			assertTimeouts(nav, " 2");
 			String summary = PlanVoiceTest.history(nav).get(0); // the call history's Succ/Timeout
 			assertTrue(summary, summary.contains("\n0/2\n"));
-			host.report(new File(pool.getLogFilePath()));
-			ResultPlan plan = (ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1);
+			assertEquals(" 0", text(runner, R.id.tv_fail));
+			File slow = new File(pool.getLogFilePath());
+			ReportTab report = report(slow);
+			counts = statistic(report);
+			assertTrue(counts, counts.contains("Timeout : 2 (100.0%)\nFail : 0 (0.0%)\nDrop : 0 "));
+			ResultPlan plan = (ResultPlan) ReportsTest.page(report, 1);
 			assertEquals("Call Kind : VOD", plan.kindView.getText().toString());
-			assertEquals("Total Count : 2\nIdle Time : 1\nAccess Time : 0\nVOD Site Address : " + site + "a.mp4\n", plan.planView.getText().toString());
-			startTest(nav, R.id.rb_vod, 16, 6, "VOD,0," + site + "a.mp4,1,0,a,b,c,d,e,");
+			assertEquals("Total Count : 2\nIdle Time : 1\nAccess Time : 2\nVOD Site Address : " + site + "slow.mp4\n", plan.planView.getText().toString());
+			long size = slow.length();
+			startTest(nav, R.id.rb_vod, 16, 6, "VOD,0," + site + "a.mp4,1,0,a,b,c,d,e,", "vodQ", 0);
 			assertTrue(TestHost.until(() -> pool.getTestState() == 0));
 			assertTimeouts(nav, " 0");
+			assertTrue(new File(slow.getParent(), "vodQ.sdm").length() > 0);
+			assertEquals(size, slow.length());
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	// The log's report (right menu File Explorer, the log, Result Report).
+	ReportTab report(File log) throws Exception {
+		host.report(log);
+		return Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get();
+	}
+
+	static String statistic(ReportTab report) throws Exception {
+		return ((ResultPie) ReportsTest.page(report, 0)).countView.getText().toString();
 	}
 
 	// The Call screen (left menu RF "1. Call History") and the outdoor map (left menu Map) show the
