@@ -799,7 +799,7 @@ View.OnClickListener planOpener = new LegendFileClickListener(this);
       paramSpinner.setAdapter(spinAdapter);
       paramSpinner.setOnItemSelectedListener(new RangeSpinnerListener(this));
       
-      // Row 0 is the lowest band and has only a min. Row 6 is the highest and has only a max. The
+      // Row 0 is the highest band and has only a min. Row 6 is the lowest and has only a max. The
       // list order is the slot index used everywhere else.
       WidgetLegendSetupRow mySetupRow0 = new WidgetLegendSetupRow(this, dataPool);   
       mySetupRow0.textView.setText("<= Value");

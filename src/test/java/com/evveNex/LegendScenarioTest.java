@@ -42,23 +42,23 @@ public class LegendScenarioTest {
 		File legend = sd("SPOT-WiFi/" + pool.getLegendFileName());
 		// The RF tab wrote the default legend at the start and loaded it for the maps.
 		assertEquals(globalDataPool.getLegendHeaderLine1(), lines(legend)[0]);
-		assertEquals(-120, pool.getRssiLegendMin(0));
+		assertEquals(-40, pool.getRssiLegendMin(0));
 
 		SetupTest.rightMenu(main, 2);
 		assertTrue(SetupTest.onTab(main, 22));
 		menuLegendSetup setup = (menuLegendSetup) main.getCurrentActivity();
 		WidgetLegendSetupRow row2 = (WidgetLegendSetupRow) setup.legendRows.get(2);
-		assertEquals("5", row2.minEdit.getText().toString()); // plan 1, slot 2 of the default legend
-		row2.minEdit.setText("7");
+		assertEquals("15", row2.minEdit.getText().toString()); // plan 1, slot 2 of the default legend
+		row2.minEdit.setText("17");
 		((WidgetLegendSetupRow) setup.legendRows.get(0)).colorView.performClick();
 		AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
 		org.robolectric.Shadows.shadowOf(pick).clickOnItem(6); // black
 
 		SetupTest.rightMenu(main, 0); // leaving saves
 		assertTrue(SetupTest.onTab(main, 12));
-		assertEquals(7, pool.getKind1LegendMin(2));
+		assertEquals(17, pool.getKind1LegendMin(2));
 		assertEquals(6, pool.getKind1LegendColor(0));
-		assertEquals("1,7,6,-10,0,1,0,5,2,7,10,3,10,15,4,15,20,5,20,25,6,25,40,", lines(legend)[1]);
+		assertEquals("1,7,6,25,40,1,20,25,2,17,20,3,10,15,4,5,10,5,0,5,6,-10,0,", lines(legend)[1]);
 		assertEquals(globalDataPool.getLegendHeaderLine9(), lines(legend)[8]);
 	}
 

@@ -151,7 +151,10 @@ public class ReportsTest {
 	/** Taps the report's tab, then its Capture button; returns the page. */
 	static android.app.Activity page(ReportTab report, int tab) throws Exception {
 		report.getTabHost().getTabWidget().getChildAt(tab).performClick();
-		idle(1500);
+		for (int i = 0; i < 10; i++) { // a page's figures come from its background thread through its handler
+			Thread.sleep(50);
+			idle(150);
+		}
 		android.app.Activity page = report.getCurrentActivity();
 		page.findViewById(R.id.btn_capture).performClick();
 		return page;
@@ -188,8 +191,6 @@ public class ReportsTest {
 		System.arraycopy("http://127.0.0.1/".getBytes(), 0, http, 12 + 20, 17);
 		writeLog("http.sdm", http, wifi("Lab5", "00:aa:bb:cc:dd:ee", -50, 5180, 36), wifi("Lab5", "00:aa:bb:cc:dd:ee", -70, 5180, 36));
 		new File(spot(), "table.csv").createNewFile();
-		// the user's legend, loaded at the start: RSSI from -60 up green, -80 to -60 blue
-		Files.write(new File(spot(), "SDMLegendSetting.txt").toPath(), "0,7,2,-60,0,4,-80,-60,\r\n".getBytes());
 		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		FileList list = explorer(app);
 		String data = spot().getPath(); // the captures' folder
@@ -225,8 +226,9 @@ public class ReportsTest {
 		ResultMap webMap = (ResultMap) page(web, 2);
 		assertEquals(3, webMap.parameterSpinner.getCount()); // a Wi-Fi log's parameters: None, RSSI, Throughput
 		assertTrue(TestHost.until(() -> markers(webMap) == 2)); // its two Wi-Fi rows, none of the ping log's
-		assertEquals(R.drawable.circle_green, icon(webMap, 0)); // -50 dBm
-		assertEquals(R.drawable.circle_blue, icon(webMap, 1)); // -70 dBm
+		// the default legend, written at the start: -50 dBm in its second band, -70 dBm in its fourth
+		assertEquals(R.drawable.circle_yellow, icon(webMap, 0));
+		assertEquals(R.drawable.circle_sky, icon(webMap, 1));
 		page(web, 4); // no call events: the history, loaded on the main thread, says so
 		assertNotNull(dialog("Result Call History"));
 		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
@@ -236,12 +238,23 @@ public class ReportsTest {
 		}
 		String[] rows = new String(Files.readAllBytes(new File(spot(), "http.sdm.csv").toPath())).split("\r\n");
 		assertTrue(rows[2], rows[2].endsWith(",-70,36,00:aa:bb:cc:dd:ee,Lab5,,5180,,54"));
-
 		// Only .sdm logs are analysed: a CSV file's "Result Report" opens no export options.
 		AlertDialog export = dialog("File Export");
 		assertTrue(tap(list, "table.csv"));
 		list.resultReportButton.performClick();
 		assertEquals(export, dialog("File Export"));
+		// The user's legend, copied to the card and opened in Legend Setup: RSSI from -60 up green,
+		// -80 to -60 blue.
+		new File(spot(), "Legends").mkdirs();
+		Files.write(new File(spot(), "Legends/Mine.txt").toPath(), "0,7,2,-60,0,4,-80,-60,\r\n".getBytes());
+		SetupTest.rightMenu(app, 2);
+		assertTrue(SetupTest.onTab(app, 22));
+		app.getCurrentActivity().findViewById(R.id.btn_planOpen).performClick();
+		click(dialog("File List"), DialogInterface.BUTTON_NEUTRAL);
+		ResultMap userMap = (ResultMap) page(report(explorer(app), "http.sdm"), 2);
+		assertTrue(TestHost.until(() -> markers(userMap) == 2));
+		assertEquals(R.drawable.circle_green, icon(userMap, 0)); // -50 dBm
+		assertEquals(R.drawable.circle_blue, icon(userMap, 1)); // -70 dBm
 	}
 
 	@Test
