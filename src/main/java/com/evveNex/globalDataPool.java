@@ -227,13 +227,11 @@ public class globalDataPool extends Application {
 	private int scanSortMode = 0; // nothing sets another: the pool keeps the scan order
 	private int scanTime;
 	private int screenMode;
-	private double secondMeasurement = 0; // the walk screen's indicator levels stay 0, as its first one does
 	private int selectedIndex;
 	private int selectedNicIndex = getMode1ReturnScreen();
 	private int statisticsFlag;
 	private static int subwayActivityMode = 0; // handed only to setActivityMode, which keeps nothing
 	private int[] tabValue = new int[MAX_ITEMS];
-	private double thirdMeasurement = 0; // the walk screen's indicator levels stay 0, as its first one does
 	private int timeLimit;
 	private int timeMode = 0; // ReplayGraph's x axis counts rows; nothing sets another
 	private long totalTime;
@@ -1658,8 +1656,9 @@ public class globalDataPool extends Application {
 		return "0,7,0,-40,0,1,-50,-40,2,-60,-50,3,-70,-60,4,-80,-70,5,-90,-80,6,-120,-90,";
 	}
 
+	// kind 1 bins the Wi-Fi RSSI (the live map, the walk and the subway), as kind 0 does in the report
 	public static String getLegendHeaderLine2() {
-		return "1,7,0,25,40,1,20,25,2,15,20,3,10,15,4,5,10,5,0,5,6,-10,0,";
+		return "1,7,0,-40,0,1,-50,-40,2,-60,-50,3,-70,-60,4,-80,-70,5,-90,-80,6,-120,-90,";
 	}
 
 	public static String getLegendHeaderLine3() {
@@ -3102,7 +3101,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void clearMapData() {
-		replayDataList.clear();
+		routePoints.clear();
 	}
 
 	public ArrayList ev() {
@@ -3230,8 +3229,10 @@ public class globalDataPool extends Application {
 		return routePoints;
 	}
 
+	// the walk's and the subway's second and third indicators: the Wi-Fi RSSI and the throughput,
+	// binned by legend kinds 1 and 2 as the live map bins them
 	public double getSecondMeasurement() {
-		return secondMeasurement;
+		return getWifiRssi();
 	}
 
 	// the walk screen redraws its segments in the legend type its spinner chose
@@ -3252,7 +3253,7 @@ public class globalDataPool extends Application {
 	}
 
 	public double getThirdMeasurement() {
-		return thirdMeasurement;
+		return getThroughput();
 	}
 
 	public String getWifiMacAddress() {
@@ -3450,7 +3451,11 @@ public class globalDataPool extends Application {
 	public void setOverlay(int value) {
 	}
 
+	// a waypoint the walk reached, in the running test's log
 	public void setPosition(double x, double y, long time) {
+		if (logState == 1) {
+			writeMapPoint(x, y);
+		}
 	}
 
 	// the route editor saved the default route: the walk test reloads it when it shows
@@ -5579,7 +5584,14 @@ public class globalDataPool extends Application {
 		writeBytes(a, b);
 	}
 
+	// the FTP's rate sample (FtpEventHandler sets its rate, bytes and time, then calls this): a
+	// 0xD202 record, then the log goes to the card
 	public synchronized void flushLogFile() {
+		writeRateLog();
+		flushLog();
+	}
+
+	public synchronized void flushLog() {
 		if (logStream != null) {
 			try {
 				logStream.flush();
@@ -5590,12 +5602,8 @@ public class globalDataPool extends Application {
 		}
 	}
 
-	public void flushLog() {
-		flushLogFile();
-	}
-
 	public void flushRfLog() {
-		flushLogFile();
+		flushLog();
 	}
 
 	public void setLogKind(int value) {
@@ -5965,12 +5973,13 @@ public class globalDataPool extends Application {
 	}
 
 	// ---- Replay rows imported by FileList
-	ArrayList<ArrayList<String>> replayDataList = new ArrayList<ArrayList<String>>();
 	ArrayList<ArrayList<String>> replayList = new ArrayList<ArrayList<String>>();
 	ArrayList<ArrayList<String>> replayEventList = new ArrayList<ArrayList<String>>();
 
+	// a map row of the analysed log, in the layout of the walk's own rows: the in-building report
+	// reads them
 	public void addMapReplayData(ArrayList value) {
-		replayDataList.add(value);
+		routePoints.add(value);
 	}
 
 	public void addWifiReplayData(ArrayList value) {
@@ -5995,7 +6004,7 @@ public class globalDataPool extends Application {
 	}
 
 	public void clearReplayData() {
-		replayDataList.clear();
+		routePoints.clear();
 		replayList.clear();
 	}
 
@@ -6063,9 +6072,15 @@ public class globalDataPool extends Application {
 		writeInts(0xD2E2);
 	}
 
-	// the serving Wi-Fi RSSI (0xD201)
+	// the serving Wi-Fi RSSI (0xD201); on a walk (map type Inbuilding) also a sample of the floor
+	// plan: the serving Wi-Fi (0xD291), then a point with no position, which the in-building
+	// report places between the waypoints around it with that RSSI and the throughput logged last
 	public void writeSignalLog() {
 		writeInts(0xD201, wifiRssi);
+		if (mapMode == 1) {
+			writeServingLog();
+			writeMapPoint(0, 0);
+		}
 	}
 
 	public void writeNeighborLog() {
@@ -6159,8 +6174,34 @@ public class globalDataPool extends Application {
 		writePacket(0xD202, payload);
 	}
 
+	// A walk's log starts with its floor plan, as the in-building report (FileList) reads it: 0xD102
+	// with report mode 0 at byte 5 and the image size at 135, then the image in 0xD107 chunks. The
+	// image is the plan the walk draws on, as a JPEG.
 	public void saveInbuildingInfo() {
-		writeInts(0xD2EA);
+		Bitmap plan = BitmapHolder.getImage();
+		if (plan == null || plan.isRecycled()) {
+			return;
+		}
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		plan.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		byte[] image = jpeg.toByteArray();
+		byte[] payload = new byte[139];
+		putInt(payload, 135, image.length);
+		writePacket(0xD102, payload);
+		for (int off = 0; off < image.length; off += 16384) {
+			writePacket(0xD107, Arrays.copyOfRange(image, off, Math.min(image.length, off + 16384)));
+		}
+	}
+
+	// 0xD103: a point of the floor plan, y then x as little-endian doubles (FileList hands the
+	// second on as the row's x); a point at (0, 0) is a sample between the waypoints
+	void writeMapPoint(double x, double y) {
+		byte[] payload = new byte[16];
+		long[] bits = {Double.doubleToLongBits(y), Double.doubleToLongBits(x)};
+		for (int i = 0; i < 16; i++) {
+			payload[i] = (byte) (bits[i / 8] >> (8 * (i % 8)));
+		}
+		writePacket(0xD103, payload);
 	}
 
 	public void saveSubwayInfo() {
@@ -6914,7 +6955,9 @@ public class globalDataPool extends Application {
 		setAverageRate(value);
 	}
 
+	// the FTP's transferred bytes and time, as its rate record gives them
 	public  void setByteCount(long value) {
+		totalBytes = value;
 	}
 
 	public  void setCallAttemptCount(int value) {
@@ -7057,6 +7100,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setElapsedTime(long value) {
+		totalTime = value;
 	}
 
 	public  void setEndCount(int value) {

@@ -436,6 +436,99 @@ public class DataTestsTest {
 		}
 	}
 
+	// On the walk (left menu Map, Map Type Inbuilding), its OK, "Test Information" Yes and the
+	// walk's name: the walk sets out on its opened route by itself, a dot each second; at -55 dBm,
+	// then at -75 dBm, until Stop ends the first stretch.
+	void walk() throws Exception {
+		LogRecordsTest.connect("00:11:22:33:44:55", -55);
+		menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+		DrawEstimateActivity walk = (DrawEstimateActivity) app.getCurrentActivity();
+		walk.okButton.performClick();
+		MapsTest.click(MapsTest.latest(), DialogInterface.BUTTON_POSITIVE);
+		MapsTest.click(MapsTest.latest(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(TestHost.until(() -> MapsTest.lastDot(walk, 1) == 2)); // the walk has set out
+		idle(3000);
+		LogRecordsTest.connect("00:11:22:33:44:55", -75);
+		assertTrue(TestHost.until(() -> MapsTest.lastDot(walk, 1) == 4));
+		idle(3000);
+		walk.findViewById(R.id.btn_estimate_stop).performClick();
+	}
+
+	// The report's iMap of the log: its floor plan, the walk's two waypoints, and each second's
+	// sample on the stretch between them, its pin by its RSSI (-55 dBm pin_lve3, -75 dBm
+	// pin_lve6) or, as the second parameter, by its throughput.
+	ResultMapInbuildingView iMap(File log) throws Exception {
+		report(log);
+		ResultMapInbuilding page = (ResultMapInbuilding) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 3);
+		assertEquals(400, BitmapHolder.getImage().getWidth());
+		assertEquals(300, BitmapHolder.getImage().getHeight());
+		List<String> waypoints = new ArrayList<>();
+		for (Object pin : page.mapView.routePins) waypoints.add(((ShapeItem) pin).serialize());
+		assertEquals(Arrays.asList(R.drawable.img_point_start + "_10.0_20.0_0.0_0.0", R.drawable.img_point + "_110.0_20.0_0.0_0.0"), waypoints);
+		for (Object pin : page.mapView.pins) {
+			String[] at = ((ShapeItem) pin).serialize().split("_");
+			assertEquals(20.0, Double.parseDouble(at[2]), 1e-3);
+			assertTrue(at[1], Double.parseDouble(at[1]) >= 10.0 && Double.parseDouble(at[1]) <= 110.0);
+		}
+		java.util.Set<Integer> styles = pinStyles(page.mapView);
+		assertTrue(styles.toString(), page.mapView.pins.size() >= 8 && styles.contains(R.drawable.pin_lve3) && styles.contains(R.drawable.pin_lve6));
+		page.paramSpinner.setSelection(2); // by throughput
+		return page.mapView;
+	}
+
+	static java.util.Set<Integer> pinStyles(ResultMapInbuildingView map) {
+		java.util.Set<Integer> styles = new java.util.HashSet<>();
+		for (Object pin : new ArrayList<>(map.pins)) styles.add(Integer.parseInt(((ShapeItem) pin).serialize().split("_")[0]));
+		return styles;
+	}
+
+	// A walk on an FTP and then on an HTTP test: each log holds the walk's floor plan (a JPEG of its
+	// own), the waypoints and a sample each second, as the report's iMap shows them.
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void walkLogsShowTheirPlanWaypointsAndSamplesInTheReportsIMap() throws Exception {
+		start();
+		MapsTest.write("Routedata/hall.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 10, 20).serialize(),
+				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
+		File plan = MapsTest.inbuilding("Mapdata/floor.jpg");
+		plan.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(plan)) {
+			android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		MapsTest.write("Mapdata/hall.map", plan.getPath());
+		File home = Files.createTempDirectory("ftp").toFile();
+		int[] port = new int[1];
+		FtpServer server = ftpServer(home, port, "u", "p", 15000); // 120 kbps, each call its 10 s
+		try {
+			mapType = 1;
+			openFtpPlan(2, port[0], 1, "data.bin", "p", "1,0,30,100");
+			openRoute();
+			callStart(plan(R.id.rb_ftp, 14), "walkftp");
+			walk();
+			for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) idle(50);
+			ResultMapInbuildingView ftp = iMap(new File(pool.getLogFilePath()));
+			assertTrue(TestHost.until(() -> ftp.mode == 2 && pinStyles(ftp).contains(R.drawable.pin_lve2))); // 100 to 500 kbps
+		} finally {
+			server.stop();
+		}
+		// The HTTP test's two rounds of a site that never loads, each its 8 s.
+		openRoute();
+		PlanVoiceTest.planFile(2, "HTTP,2,1,8,1,127.0.0.1:9/x,");
+		callStart(plan(R.id.rb_http, 15), "walkweb");
+		walk();
+		for (int i = 0; i < 600 && pool.getThirdTestState() != 0; i++) idle(50);
+		iMap(new File(pool.getLogFilePath()));
+	}
+
+	// Left menu Map: the walk (Map Type Inbuilding), where the user opens the route.
+	void openRoute() throws Exception {
+		menu(R.id.btn_slide_menu, R.id.gv_left_main_menu, 2);
+		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 39));
+		app.getCurrentActivity().findViewById(R.id.btn_img_estimate_open).performClick();
+		MapsTest.load("hall.route");
+	}
+
 	// The voice test's log, named at Call Start, reads back as the call's success and goes to the
 	// data server as the voice runner reads it (evveNex.dataServer, port 21, user "test"); so does
 	// the log of a second test, named and started with the prompt's Cancel.

@@ -48,17 +48,17 @@ public class LegendScenarioTest {
 		assertTrue(SetupTest.onTab(main, 22));
 		menuLegendSetup setup = (menuLegendSetup) main.getCurrentActivity();
 		WidgetLegendSetupRow row2 = (WidgetLegendSetupRow) setup.legendRows.get(2);
-		assertEquals("15", row2.minEdit.getText().toString()); // plan 1, slot 2 of the default legend
-		row2.minEdit.setText("17");
+		assertEquals("-60", row2.minEdit.getText().toString()); // plan 1, slot 2 of the default legend
+		row2.minEdit.setText("-58");
 		((WidgetLegendSetupRow) setup.legendRows.get(0)).colorView.performClick();
 		AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
 		org.robolectric.Shadows.shadowOf(pick).clickOnItem(6); // black
 
 		SetupTest.rightMenu(main, 0); // leaving saves
 		assertTrue(SetupTest.onTab(main, 12));
-		assertEquals(17, pool.getKind1LegendMin(2));
+		assertEquals(-58, pool.getKind1LegendMin(2));
 		assertEquals(6, pool.getKind1LegendColor(0));
-		assertEquals("1,7,6,25,40,1,20,25,2,17,20,3,10,15,4,5,10,5,0,5,6,-10,0,", lines(legend)[1]);
+		assertEquals("1,7,6,-40,0,1,-50,-40,2,-58,-50,3,-70,-60,4,-80,-70,5,-90,-80,6,-120,-90,", lines(legend)[1]);
 		assertEquals(globalDataPool.getLegendHeaderLine9(), lines(legend)[8]);
 	}
 

@@ -116,14 +116,21 @@ public class MapsTest {
 		map.addressButton.performClick(); // no fix yet
 		assertEquals("No location found", shadowOf(latest()).getMessage());
 
+		LogRecordsTest.connect("00:11:22:33:44:55", -55); // the phone's Wi-Fi link
+		assertTrue(TestHost.until(() -> app.dataPool.getWifiRssi() == -55));
 		fix(37.5665, 126.978);
 		assertTrue(TestHost.until(() -> map.currentLatLng.latitude == 37.5665));
 		assertEquals(126.978, map.lteMarkerOptions[map.markerIndex - 1].position.longitude, 1e-9);
+		// The default legend's Wi-Fi RSSI bands: -55 dBm is in -60..-50, -75 dBm in -80..-70.
+		assertEquals(R.drawable.circle_green, map.lteMarkerOptions[map.markerIndex - 1].icon.resourceId);
+		LogRecordsTest.connect("00:11:22:33:44:55", -75);
+		assertTrue(TestHost.until(() -> app.dataPool.getWifiRssi() == -75));
 		map.addressButton.performClick(); // the geocoder of the host knows no address
 		assertEquals("", shadowOf(latest()).getMessage());
 		fix(37.4979, 127.0276);
 		assertTrue(TestHost.until(() -> map.currentLatLng.latitude == 37.4979));
 		assertEquals(127.0276, map.lteMarkerOptions[map.markerIndex - 1].position.longitude, 1e-9);
+		assertEquals(R.drawable.circle_blue, map.lteMarkerOptions[map.markerIndex - 1].icon.resourceId);
 		map.infoButton.performClick();
 		assertEquals(View.GONE, map.rfParametersLayout.getVisibility());
 		map.moveButton.performClick(); // Move: the map stops following the phone
@@ -294,6 +301,7 @@ public class MapsTest {
 	@Test
 	public void walkTestRunsAlongTheOpenedRoute() throws Exception {
 		evveNex app = start();
+		LogRecordsTest.connect("00:11:22:33:44:55", -55); // the phone's Wi-Fi link
 		write("Mapdata/hall.map", "default-background");
 		write("Routedata/hall.route", "hall.map", new ShapeItem(R.drawable.img_point_start, 10, 20).serialize(),
 				new ShapeItem(R.drawable.img_point, 110, 20).serialize(), new ShapeItem(R.drawable.img_point, 110, 80).serialize());
@@ -318,6 +326,10 @@ public class MapsTest {
 		click(latest(), DialogInterface.BUTTON_POSITIVE);
 		List<List<String>> points = app.dataPool.getRoutePoints();
 		assertTrue(TestHost.until(() -> points.size() == 1)); // the walk starts by itself
+		// Each second a dot, coloured by the default legend: -55 dBm green, no throughput black.
+		assertTrue(TestHost.until(() -> lastDot(walk, 1) == 2 && lastDot(walk, 2) == 6));
+		LogRecordsTest.connect("00:11:22:33:44:55", -75);
+		assertTrue(TestHost.until(() -> lastDot(walk, 1) == 4)); // blue
 		assertEquals(View.VISIBLE, walk.findViewById(R.id.ll_estimate_stop).getVisibility());
 		stop.performClick();
 		start.performClick();
@@ -341,6 +353,20 @@ public class MapsTest {
 		assertEquals("hall walk", ((EditText) shadowOf(latest()).getView().findViewById(R.id.input_edit)).getText().toString());
 	}
 
+	/** The band colour (legend slot's colour) of the walk's newest dot for measurement n; -1 before the first. */
+	static int lastDot(DrawEstimateActivity walk, int n) {
+		DrawEstimateView view = walk.estimateView;
+		List<?> dots = (List<?>) ((SegmentPoints) view.estimatedRoutes.get(Math.max(view.routeIndex, 0))).drawables.clone();
+		return dots.isEmpty() ? -1 : ((ColorDot) dots.get(dots.size() - 1)).colors[n];
+	}
+
+	/** The same for the subway's newest marker. */
+	static int lastMarker(DrawSubwayEstimateActivity subway, int n) {
+		ShapeBounds line = subway.drawView.currentLine;
+		List<?> markers = line == null ? List.of() : new java.util.ArrayList<>(line.items);
+		return markers.isEmpty() ? -1 : ((ScaleBuffer) markers.get(markers.size() - 1)).values[n];
+	}
+
 	static String ride(DrawSubwayEstimateActivity subway) {
 		StringBuilder ride = new StringBuilder();
 		for (Object stop : subway.routeStops) ride.append(((ResponseHolder) stop).station.label).append(' ');
@@ -358,6 +384,7 @@ public class MapsTest {
 	@Test
 	public void subwayTestBuildsTheRideOnEachLine() throws Exception {
 		evveNex app = start();
+		LogRecordsTest.connect("00:11:22:33:44:55", -55); // the phone's Wi-Fi link
 		DrawSubwayEstimateActivity subway = (DrawSubwayEstimateActivity) mapOfType(app, 2, false, 43);
 		subway.parameterSpinner.setSelection(6); // the user's legend, kept when the screen shows again
 		pump();
@@ -391,6 +418,9 @@ public class MapsTest {
 		click(latest(), DialogInterface.BUTTON_POSITIVE);
 		click(latest(), DialogInterface.BUTTON_POSITIVE); // the user's name as offered
 		assertTrue(TestHost.until(() -> subway.segmentActive)); // the ride's first stretch starts
+		assertTrue(TestHost.until(() -> lastMarker(subway, 1) == 2 && lastMarker(subway, 2) == 6)); // -55 dBm, no throughput
+		LogRecordsTest.connect("00:11:22:33:44:55", -75);
+		assertTrue(TestHost.until(() -> lastMarker(subway, 1) == 4));
 		assertEquals("공덕", subway.selectStartButton.getText().toString());
 		assertEquals("효창공원앞", subway.selectEndButton.getText().toString());
 		subway.findViewById(R.id.btn_subway_start).performClick(); // arrived: the next stretch
