@@ -109,7 +109,7 @@ final class CallTestHandler extends Handler {
 				activity.dataPool.setReceivedBytes(rxBytes - activity.counterAC);
 				activity.dataPool.setElapsedTime(activity.counterAG - activity.counterAE);
 				android.util.Log.i("Tel", "binThroughputInfoSave(1)...");
-				activity.flushRfLog();
+				activity.binThroughputInfoSave();
 				activity.lastRxBytes = rxBytes;
 			}
 			activity.dataPool.setCallStateText(2, "Access");
@@ -336,7 +336,7 @@ final class CallTestHandler extends Handler {
 			// The int cast truncates differences that do not fit in 32 bits.
 			activity.dataPool.setReceivedBytes((int) (activity.counterAD - activity.counterAC));
 			activity.dataPool.setElapsedTime(activity.counterAF - activity.counterAE);
-			activity.flushRfLog();
+			activity.binThroughputInfoSave();
 			activity.saveSiteResult("Complete    ", activity.siteIndex);
             activity.dataPool.setCallStateText(2, "Complete");
             activity.dataPool.setCompleteBytes(2, msg.arg2);

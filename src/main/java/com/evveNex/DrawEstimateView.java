@@ -350,6 +350,7 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 							.toString()));
 					BitmapHolder.setRgb565Image(BitmapHolder.getImage());
 				}
+				dataPool.setMapImagePath(backgroundPath); // the plan the walk's log holds
 				PointF pointf = new PointF(0.0F, 0.0F);
 				PointF pointf1 = new PointF(0.0F, 0.0F);
 				// N route points give N-1 segments. Segment i runs from point i to point i+1;

@@ -766,6 +766,15 @@ public class callTestHTTPAct extends Activity
 		dataPool.setResultReady(1);
     }
 
+	// the throughput sample that CallTestHandler has just set (rate, bytes and time): its rate
+	// record (0xD202), as the FTP logs its own
+	protected final void binThroughputInfoSave() {
+
+		if (dataPool.getLogState() == 1) {
+			dataPool.flushLogFile();
+		}
+	}
+
 	protected final void flushRfLog() {
 
 		if (dataPool.getLogState() == 1) {

@@ -1304,7 +1304,7 @@ public class globalDataPool extends Application {
 	// The FTP file's size (the download's, or the upload's): the total ProgressHandler counts the
 	// transfer's percent against.
 	public void f(long value) {
-		setTotalBytes(value);
+		ftpFileSize = value;
 	}
 
 	public void f(int value, int slot) {
@@ -3092,8 +3092,9 @@ public class globalDataPool extends Application {
 		return b;
 	}
 
+	// a report row's value; a row with no sample of its own (a blank) reads 0
 	public double B(String value) {
-		return parseValue(value);
+		return parseDoubleValue(value);
 	}
 
 	public void bX(int value) {
@@ -3603,7 +3604,7 @@ public class globalDataPool extends Application {
 
 	// the bytes the running transfer has received, as its runner sets them (VOD's traffic text)
 	public float getReceivedSize() {
-		return getTotalBytes();
+		return totalBytes;
 	}
 
 	public static int getRowLimit() {
@@ -3991,7 +3992,6 @@ public class globalDataPool extends Application {
 	// 3 lets System Info refresh every 3 s with or without a test; nothing sets another state.
 	int connectionState = 3;
 	float currentRate;
-	double currentThroughput;
 	// the voice test answers its terminating calls itself (0); no setting changes it
 	int dataCallMode = 0;
 	// no data state to refresh at a VOD test's end (refreshDataState has nothing to do)
@@ -4016,6 +4016,7 @@ public class globalDataPool extends Application {
 	int firstTestState;
 	String fourthPlanDefault = ""; // a first start creates the plan file empty; its plan screen fills it
 	int fourthTestState;
+	long ftpFileSize;
 	int ftpFlag;
 	int historyRowCount;
 	boolean httpFlag;
@@ -4026,6 +4027,7 @@ public class globalDataPool extends Application {
 	int logState;
 	// Setup names one data server: logs go to it alone, there is no sub server
 	boolean mainServerOnly = true;
+	String mapImagePath;
 	static int maxScanCount = MAX_ITEMS;
 	int minScanCount = 0; // nothing sets another: the 5 GHz rows show up to getMaxScanCount APs
 	int newCallFlag;
@@ -4033,7 +4035,6 @@ public class globalDataPool extends Application {
 	int pendingCount;
 	boolean pingFlag;
 	double pingRtt;
-	long receivedBytes;
 	int repeatCount;
 	// 1 from a replay's open until its stop: the screens show the records the replay fills, not the phone's values
 	int replayMode;
@@ -5584,8 +5585,8 @@ public class globalDataPool extends Application {
 		writeBytes(a, b);
 	}
 
-	// the FTP's rate sample (FtpEventHandler sets its rate, bytes and time, then calls this): a
-	// 0xD202 record, then the log goes to the card
+	// a rate sample (FtpEventHandler and the HTTP runner set the rate, bytes and time, then call
+	// this): a 0xD202 record, then the log goes to the card
 	public synchronized void flushLogFile() {
 		writeRateLog();
 		flushLog();
@@ -6152,8 +6153,9 @@ public class globalDataPool extends Application {
 		writePacket(0xD2D3, payload);
 	}
 
+	// the HTTP's round: the position, then the serving Wi-Fi (a row of the report)
 	public void writeLogRecord() {
-		writeInts(0xD2E7, callState);
+		writeIdleLog();
 	}
 
 	public void writePlanStart() {
@@ -6175,16 +6177,30 @@ public class globalDataPool extends Application {
 	}
 
 	// A walk's log starts with its floor plan, as the in-building report (FileList) reads it: 0xD102
-	// with report mode 0 at byte 5 and the image size at 135, then the image in 0xD107 chunks. The
-	// image is the plan the walk draws on, as a JPEG.
+	// with report mode 0 at byte 5 and the image file's size at 135, then the file in 0xD107 chunks.
+	// The file is the plan's image (setMapImagePath); a plan with none (the default background)
+	// goes as a JPEG of the picture the walk draws on.
 	public void saveInbuildingInfo() {
-		Bitmap plan = BitmapHolder.getImage();
-		if (plan == null || plan.isRecycled()) {
-			return;
+		byte[] image;
+		File file = new File(String.valueOf(mapImagePath));
+		if (file.isFile()) {
+			image = new byte[(int) file.length()];
+			try {
+				java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file));
+				in.readFully(image);
+				in.close();
+			} catch (IOException e) {
+				return;
+			}
+		} else {
+			Bitmap plan = BitmapHolder.getImage();
+			if (plan == null || plan.isRecycled()) {
+				return;
+			}
+			java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+			plan.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+			image = jpeg.toByteArray();
 		}
-		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-		plan.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-		byte[] image = jpeg.toByteArray();
 		byte[] payload = new byte[139];
 		putInt(payload, 135, image.length);
 		writePacket(0xD102, payload);
@@ -6488,7 +6504,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  double getCurrentThroughput() {
-		return currentThroughput;
+		return getCurrentRate();
 	}
 
 	// The HTTP screen's try count: the round the HTTP runner's last result belongs to.
@@ -6795,8 +6811,9 @@ public class globalDataPool extends Application {
 		return timeoutCountTable[value];
 	}
 
+	// the FTP file's size (f), which ProgressHandler counts the percent against
 	public  long getTotalBytes() {
-		return totalBytes;
+		return ftpFileSize;
 	}
 
 	// ViewCallState2's total: the voice plan's total count, as ViewCallState shows it.
@@ -7080,8 +7097,9 @@ public class globalDataPool extends Application {
 		currentRate = value;
 	}
 
+	// the HTTP's rate, the running test's current rate that the maps and the rate record read
 	public  void setCurrentThroughput(double value) {
-		currentThroughput = value;
+		setCurrentRate((float) value);
 	}
 
 	// the FTP runner's drop count, as setPlanCountE
@@ -7163,8 +7181,9 @@ public class globalDataPool extends Application {
 	public  void setProgressBytes(long value) {
 	}
 
+	// the HTTP access's bytes, the bytes of its rate record
 	public  void setReceivedBytes(long value) {
-		receivedBytes = value;
+		totalBytes = value;
 	}
 
 	public  void setRepeatCount(int value) {
@@ -7502,7 +7521,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  double getHttpFileSize() {
-		return receivedBytes;
+		return totalBytes;
 	}
 
 	public  int getLogMode() {
@@ -7622,7 +7641,9 @@ public class globalDataPool extends Application {
 	public  void setMainRfLogCount(int value) {
 	}
 
+	// the floor plan's image file (the editor's background, the walk's plan)
 	public  void setMapImagePath(String value) {
+		mapImagePath = value;
 	}
 
 	public  void setReportFilePath(String value) {

@@ -210,7 +210,9 @@ public class DataTestsTest {
 	}
 
 	// The Result Report of the test's log, as the app's own analysis reads it: its start and end
-	// times, then each event's kind and state.
+	// times, then each event's kind and state. With xls, the export also writes the XLS report.
+	boolean xls;
+
 	List<String> report(File log) throws Exception {
 		menu(R.id.btn_menu_config, R.id.gv_right_main_menu, 1);
 		assertTrue(TestHost.until(() -> app.tabHost.getCurrentTab() == 24));
@@ -222,7 +224,10 @@ public class DataTestsTest {
 		tapItem(list, folder);
 		tapItem(list, log.getName());
 		list.resultReportButton.performClick();
-		ReportsTest.click(ReportsTest.dialog("File Export"), DialogInterface.BUTTON_POSITIVE);
+		AlertDialog export = ReportsTest.dialog("File Export");
+		((android.widget.CheckBox) shadowOf(export).getView().findViewById(R.id.report_excel)).setChecked(xls);
+		((android.widget.CheckBox) shadowOf(export).getView().findViewById(R.id.report_excelfile)).setChecked(xls);
+		ReportsTest.click(export, DialogInterface.BUTTON_POSITIVE);
 		list.uploadThread.join(20000);
 		List<String> report = new ArrayList<>(Arrays.asList(time(pool.getStartTime()), time(pool.getEndTime())));
 		for (ArrayList<String> event : pool.replayEventList) report.add(event.get(1) + "/" + event.get(3));
@@ -293,15 +298,16 @@ public class DataTestsTest {
 		return new String[] { history.get(1).substring(0, 7), times[0], times[1], result[0], result[1] };
 	}
 
-	// Download at 200 kB/s from the plan's port, the file picked from the list the plan's server
-	// gives: the Call screen and the call history show its 1600 kbit/s and counts, the outdoor map
-	// its end, and the FTP log, read back, goes to the data server.
+	// Download at 100 kB/s from the plan's port, the file picked from the list the plan's server
+	// gives: the Call screen counts the file's percent up as it comes, then it and the call history
+	// show its 800 kbit/s and counts, the outdoor map its end, and the FTP log, read back, goes to
+	// the data server; its report's map shows its rows by throughput.
 	@Test
 	public void ftpDownloadIsMeasuredLoggedAndUploaded() throws Exception {
 		start();
 		File home = Files.createTempDirectory("ftp").toFile();
 		int[] port = new int[1];
-		FtpServer server = ftpServer(home, port, "u", "p", 200000);
+		FtpServer server = ftpServer(home, port, "u", "p", 100000);
 		try {
 			typeDataServer(port[0]);
 			menuPlanFTPTest plan = openFtpPlan(1, port[0], 1, "other.bin", "p", "1,0,30,100");
@@ -310,7 +316,19 @@ public class DataTestsTest {
 			lastDialog().getListView().performItemClick(null, 0, 0);
 			assertEquals("data.bin", pool.bd());
 
-			runFtp(plan);
+			callStart(plan);
+			NavigationTest user = RfWifiTest.user(app);
+			user.rfRow(0);
+			user.on(10);
+			TextView fileInfo = ((ViewCallState) app.getCurrentActivity()).tvFileInfo;
+			List<Integer> percents = new ArrayList<>();
+			for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) {
+				idle(50);
+				String shown = fileInfo.getText().toString(); // "66%(data.bin)"
+				if (shown.contains("%")) percents.add(Integer.parseInt(shown.substring(0, shown.indexOf('%')).trim()));
+			}
+			for (int i = 1; i < percents.size(); i++) assertTrue(percents.toString(), percents.get(i) >= percents.get(i - 1));
+			assertTrue(percents.toString(), percents.stream().anyMatch(p -> p >= 40 && p < 100));
 			assertEquals(1, ((DefaultFtpServer) server).getServerContext().getFtpStatistics().getTotalDownloadNumber());
 			// The Call screen: the file done, the tries (total / done) and the one success.
 			ViewCallState state = callScreen();
@@ -324,7 +342,7 @@ public class DataTestsTest {
 			String[] row = historyRow(history);
 			assertEquals("001 FTP", row[0]);
 			assertTrue(row[1], Double.parseDouble(row[1]) >= 1.0 && Double.parseDouble(row[1]) < 3.0);
-			assertEquals(1600, Double.parseDouble(row[3]), 320);
+			assertEquals(800, Double.parseDouble(row[3]), 160);
 			assertEquals(2400, Double.parseDouble(row[3]) * Double.parseDouble(row[2]), 240);
 			assertEquals("Complete", row[4]);
 			// The outdoor map (left menu Map) shows the test's end and its tries.
@@ -343,11 +361,13 @@ public class DataTestsTest {
 			assertEquals(1, pool.getCallType());
 			// The report's Plan page: the plan the log recorded (download, its Total count, idle /
 			// setup / traffic, the pending kbps and seconds, the server, login, file and folder).
-			TextView planPage = ((ResultPlan) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 1)).planView;
+			ReportTab reportTab = Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get();
+			TextView planPage = ((ResultPlan) ReportsTest.page(reportTab, 1)).planView;
 			String planText = planPage.getText().toString();
 			assertTrue(planText, planText.startsWith("FTP Type : Download\nTotal Count : 1\n")
 					&& planText.endsWith("(Idle/Setup/Traffic) : 1 / 5 / 10\nUpload MByte : 1\nPending(Check/Kbyte/Sec) : False / 100 / 30\n"
 					+ "FTP Host Name : 127.0.0.1\nFTP ID/Password : u / p\nFTP File Name : data.bin\nSub-directory :  \n"));
+			assertTrue(ReportsTest.aboveLowest(ReportsTest.throughputMap(reportTab)));
 		} finally {
 			server.stop();
 		}
@@ -455,11 +475,12 @@ public class DataTestsTest {
 		walk.findViewById(R.id.btn_estimate_stop).performClick();
 	}
 
-	// The report's iMap of the log: its floor plan, the walk's two waypoints, and each second's
-	// sample on the stretch between them, its pin by its RSSI (-55 dBm pin_lve3, -75 dBm
-	// pin_lve6) or, as the second parameter, by its throughput.
-	ResultMapInbuildingView iMap(File log) throws Exception {
+	// The report's iMap of the log: its floor plan (the plan's own file, with no walk drawn on it),
+	// the walk's two waypoints, and each second's sample on the stretch between them, its pin by
+	// its RSSI (-55 dBm pin_lve3, -75 dBm pin_lve6) or, as the second parameter, by its throughput.
+	ResultMapInbuildingView iMap(File log, File plan) throws Exception {
 		report(log);
+		assertArrayEquals(Files.readAllBytes(plan.toPath()), pool.getImageBytes());
 		ResultMapInbuilding page = (ResultMapInbuilding) ReportsTest.page(Robolectric.buildActivity(ReportTab.class, ReportsTest.nextStarted()).setup().get(), 3);
 		assertEquals(400, BitmapHolder.getImage().getWidth());
 		assertEquals(300, BitmapHolder.getImage().getHeight());
@@ -507,7 +528,7 @@ public class DataTestsTest {
 			callStart(plan(R.id.rb_ftp, 14), "walkftp");
 			walk();
 			for (int i = 0; i < 600 && pool.getSecondTestState() != 0; i++) idle(50);
-			ResultMapInbuildingView ftp = iMap(new File(pool.getLogFilePath()));
+			ResultMapInbuildingView ftp = iMap(new File(pool.getLogFilePath()), plan);
 			assertTrue(TestHost.until(() -> ftp.mode == 2 && pinStyles(ftp).contains(R.drawable.pin_lve2))); // 100 to 500 kbps
 		} finally {
 			server.stop();
@@ -518,7 +539,7 @@ public class DataTestsTest {
 		callStart(plan(R.id.rb_http, 15), "walkweb");
 		walk();
 		for (int i = 0; i < 600 && pool.getThirdTestState() != 0; i++) idle(50);
-		iMap(new File(pool.getLogFilePath()));
+		iMap(new File(pool.getLogFilePath()), plan);
 	}
 
 	// Left menu Map: the walk (Map Type Inbuilding), where the user opens the route.

@@ -162,9 +162,14 @@ public class ReportsTest {
 
 	/** The Avg column of the Info sheet's row with this label. */
 	static double average(HSSFWorkbook book, String label) {
+		return info(book, label, 4);
+	}
+
+	/** A column of the Info sheet's row with this label: 2 Min, 3 Max, 4 Avg. */
+	static double info(HSSFWorkbook book, String label, int column) {
 		for (Row row : book.getSheet("Info"))
 			if (row.getCell(1) != null && label.equals(row.getCell(1).toString()))
-				return row.getCell(4).getNumericCellValue();
+				return row.getCell(column).getNumericCellValue();
 		throw new AssertionError(label);
 	}
 
@@ -177,6 +182,32 @@ public class ReportsTest {
 	static int icon(ResultMap map, int n) {
 		java.util.List<?> drawn = org.robolectric.util.ReflectionHelpers.callInstanceMethod(map.map, "markers");
 		return ((com.google.android.gms.maps.model.Marker) drawn.get(n)).options.icon.resourceId;
+	}
+
+	/**
+	 * The report's Map of a test's own log by RSSI, then by Throughput (the spinner's third
+	 * parameter): each time every row and event is drawn. Returns the throughput markers' icons.
+	 */
+	static java.util.Set<Integer> throughputMap(ReportTab report) throws Exception {
+		ResultMap map = (ResultMap) page(report, 2);
+		int drawn = markers(map);
+		assertTrue(drawn > 0);
+		map.parameterSpinner.setSelection(2);
+		for (int i = 0; i < 10; i++) { // the listener waits 500 ms, then the map redraws
+			Thread.sleep(50);
+			idle(150);
+		}
+		assertEquals(2, map.selectedParameter);
+		assertEquals(drawn, markers(map));
+		java.util.Set<Integer> icons = new java.util.HashSet<>();
+		for (int i = 0; i < drawn; i++) icons.add(icon(map, i));
+		return icons;
+	}
+
+	/** True when a throughput marker lies above the lowest band (circle_black, below 100 kbps). */
+	static boolean aboveLowest(java.util.Set<Integer> icons) {
+		return icons.contains(R.drawable.circle_red) || icons.contains(R.drawable.circle_yellow) || icons.contains(R.drawable.circle_green)
+				|| icons.contains(R.drawable.circle_sky) || icons.contains(R.drawable.circle_blue) || icons.contains(R.drawable.circle_purple);
 	}
 
 	static long size(String folder, String log, String capture) {

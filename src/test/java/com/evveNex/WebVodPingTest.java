@@ -115,19 +115,20 @@ public class WebVodPingTest {
 		return loaded;
 	}
 
-	// Stands in for the web engine Robolectric lacks: fetches the URL the WebView was told to load
-	// and reports the page the way a WebView does (progress, then finished).
+	// Stands in for the web engine Robolectric lacks: fetches the URL the WebView was told to load,
+	// the phone's received bytes grow by the page, and reports the page the way a WebView does
+	// (progress, then finished).
 	static void browse(android.webkit.WebView view, String url) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try (InputStream in = connection.getInputStream()) {
-			in.readAllBytes();
+			ShadowTrafficStats.setTotalRxBytes((int) Math.max(0, TrafficStats.getTotalRxBytes()) + in.readAllBytes().length);
 		}
 		shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
 		shadowOf(view).getWebViewClient().onPageFinished(view, url);
 	}
 
-	// A web server on this machine whose every page is a short one naming its path, counting the
-	// requests; the page /b comes 1.5 s late, /late 6 s.
+	// A web server on this machine whose every page names its path, counting the requests; the
+	// pages /a (20 kB) and /b (200 kB) are padded; /b comes 1.5 s late, /late 6 s.
 	static HttpServer webServer(AtomicInteger hits) throws java.io.IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
@@ -138,7 +139,8 @@ public class WebVodPingTest {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
-			byte[] body = ("<html>" + exchange.getRequestURI().getPath() + "</html>").getBytes();
+			String pad = path.equals("/a") ? " ".repeat(20000) : path.equals("/b") ? " ".repeat(200000) : "";
+			byte[] body = ("<html>" + path + pad + "</html>").getBytes();
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -211,7 +213,8 @@ public class WebVodPingTest {
 			assertEquals(2, hits.get());
 			assertEquals(" %3d / %3d".formatted(1, 1), text(runner, R.id.tv_try_cnt));
 
-			startTest(nav, R.id.rb_http, 15, 2, "HTTP,2,2,5,1," + site + "/a," + site + "/b,");
+			MapsTest.fix(37.5, 127.25);
+			startTest(nav, R.id.rb_http, 15, 2, "HTTP,2,2,5,1," + site + "/a," + site + "/b,", "web2", 0);
 			loaded = browseUntilTheEnd(runner.webView, loaded);
 			assertEquals(6, hits.get());
 			assertEquals(" %3d / %3d".formatted(2, 2), text(runner, R.id.tv_try_cnt));
@@ -235,8 +238,20 @@ public class WebVodPingTest {
 			// The first test's report: its Statistic page counts the loaded page and the timeout.
 			host.app = nav.app;
 			host.pool = PlanVoiceTest.pool();
-			String counts = statistic(report(new File(new File(host.pool.getLogFilePath()).getParent(), "web.sdm")));
+			File logs = new File(host.pool.getLogFilePath()).getParentFile();
+			String counts = statistic(report(new File(logs, "web.sdm")));
 			assertTrue(counts, counts.contains("Success : 1 (50.0%)\nTimeout : 1 (50.0%)\nFail : 0 (0.0%)\nDrop : 0 "));
+			// The second test's log: its rows as it ran (the fix and the Wi-Fi) in its report's Table,
+			// and on its Map by throughput, the loaded pages' rates; its XLS gives their range.
+			host.xls = true;
+			ReportTab second = report(new File(logs, "web2.sdm"));
+			assertTrue(((ReplayTable) ReportsTest.page(second, 5)).rows.size() >= 5);
+			java.util.Set<Integer> icons = ReportsTest.throughputMap(second);
+			assertTrue(icons.toString(), ReportsTest.aboveLowest(icons));
+			try (java.io.FileInputStream in = new java.io.FileInputStream(new File(logs, "web2.xls"))) {
+				org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(in);
+				assertTrue(ReportsTest.info(book, "Th(Kbps)", 2) > 0 && ReportsTest.info(book, "Th(Kbps)", 3) > 0);
+			}
 		} finally {
 			server.stop(0);
 		}
