@@ -6974,7 +6974,7 @@ public class globalDataPool extends Application {
 
 	// the FTP's transferred bytes and time, as its rate record gives them
 	public  void setByteCount(long value) {
-		totalBytes = value;
+		setTotalBytes(value);
 	}
 
 	public  void setCallAttemptCount(int value) {
@@ -7118,7 +7118,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setElapsedTime(long value) {
-		totalTime = value;
+		setTotalTime(value);
 	}
 
 	public  void setEndCount(int value) {
@@ -7183,7 +7183,7 @@ public class globalDataPool extends Application {
 
 	// the HTTP access's bytes, the bytes of its rate record
 	public  void setReceivedBytes(long value) {
-		totalBytes = value;
+		setTotalBytes(value);
 	}
 
 	public  void setRepeatCount(int value) {

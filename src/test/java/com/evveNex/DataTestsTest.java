@@ -504,8 +504,8 @@ public class DataTestsTest {
 		return styles;
 	}
 
-	// A walk on an FTP and then on an HTTP test: each log holds the walk's floor plan (a JPEG of its
-	// own), the waypoints and a sample each second, as the report's iMap shows them.
+	// A walk on an FTP and then on an HTTP test: each log holds the walk's floor plan (its image
+	// file), the waypoints and a sample each second, as the report's iMap shows them.
 	@Test
 	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void walkLogsShowTheirPlanWaypointsAndSamplesInTheReportsIMap() throws Exception {
