@@ -22,10 +22,9 @@ final class BsDownloadCompleteHandler extends Handler {
         // Not all files are in yet: check again in a second
         if (this.setup.ftpDoneFiles < this.setup.ftpTotalFiles) {
             this.setup.startWarningThread();
-            // This sleep blocks the handler's thread for one second, and the re-check is then
-            // queued on ftpErrorHandler a further second later.
-            SystemClock.sleep(1000L);
-            this.setup.ftpErrorHandler.sendEmptyMessageDelayed(0, 1000L);
+            // The re-check is queued on ftpErrorHandler two seconds later, without blocking the
+            // handler's thread.
+            this.setup.ftpErrorHandler.sendEmptyMessageDelayed(0, 2000L);
         } else {
             menu_setup2.completeDownload(menu_setup2.downloadState);
             // teamCodeState 1 is set by NetworkConfirmListener. Only that path offers to load the
