@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Copies coordinates and building fields from the edit dialog into the data pool. A field is only
@@ -52,13 +53,21 @@ final class BuildingInfoSaveListener implements android.content.DialogInterface.
 			Log.i("Tel", String.format("strBuildingInfo =%s, Len=%d", strBuildingInfoE, strBuildingInfoE.getBytes("MS949").length));
 			
 			// At least two characters are required, so a single digit such as "5" is ignored.
-			// Non-numeric text throws NumberFormatException, which jumps to the catch and skips
-			// every later field.
+			// Non-numeric text throws NumberFormatException before any field is written, so
+			// nothing is saved and the user is told.
+			Double longitude = null;
+			Double latitude = null;
 			if(strLongitude!=null && strLongitude.length()>1)		
-				activity.dataPool.setLongitude(Double.valueOf(strLongitude));									    						    	
+				longitude = Double.valueOf(strLongitude);
 			
 			if(strLatitude!=null && strLatitude.length()>1)
-				activity.dataPool.setLatitude(Double.valueOf(strLatitude));									    						    	
+				latitude = Double.valueOf(strLatitude);
+			
+			if(longitude!=null)
+				activity.dataPool.setLongitude(longitude);
+			
+			if(latitude!=null)
+				activity.dataPool.setLatitude(latitude);
 			
 			// More than one MS949 byte is required: a single ASCII letter is skipped, but a single
 			// double-byte character is kept.
@@ -75,10 +84,14 @@ final class BuildingInfoSaveListener implements android.content.DialogInterface.
 				activity.dataPool.setExtraBuildingInfo(strBuildingInfoE);
 			 										    						    
 		}
+		catch(NumberFormatException e)
+		{
+			Log.i("Tel", "Coordinate parse Err..." +e.getMessage());
+			Toast.makeText(activity, "Invalid coordinate", Toast.LENGTH_SHORT).show();
+		}
 		catch(Exception e)
 		{
-			// An unsupported charset or an unparsable number ends up here, and fields already
-			// written before the failure keep their new values.
+			// An unsupported charset ends up here, before any field is written.
 			Log.i("Tel", "nEncodingType Exp Err..." +e.getMessage());
 		}
 	}
