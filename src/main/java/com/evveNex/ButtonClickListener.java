@@ -36,10 +36,9 @@ final class ButtonClickListener implements View.OnClickListener {
                 String tmpPath = null;        
                 try {
         			String checkFileName = fm.dataPool.getLogFileName();
-        			// The characters of ".sdm" are each a delimiter, not a suffix. "log1.sdm"
-        			// gives "log1", but a name with 's', 'd' or 'm' before the dot is cut there.
-        			StringTokenizer capturedFileName = new StringTokenizer(checkFileName, ".sdm");
-        			String capturedFilename = capturedFileName.nextToken();
+        			// The extension after the last dot is dropped, so "log1.sdm" gives "log1".
+        			int extIndex = checkFileName.lastIndexOf('.');
+        			String capturedFilename = extIndex > 0 ? checkFileName.substring(0, extIndex) : checkFileName;
                 	
         			tmpPath = String.valueOf(fm.dataPool.getBasePath())+"Capture";			
         			File FolderPath = new File(tmpPath);			
@@ -60,6 +59,7 @@ final class ButtonClickListener implements View.OnClickListener {
         	        capturedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         		} catch (FileNotFoundException e) {
         			e.printStackTrace();
+        			Toast.makeText(fm.getApplicationContext(), "Capture failed!", Toast.LENGTH_SHORT).show();
         		}finally{
         			try{
         				// The stream stays null when the capture file could not be opened
