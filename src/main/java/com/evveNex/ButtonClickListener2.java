@@ -38,10 +38,10 @@ final class ButtonClickListener2 implements View.OnClickListener {
                 String tmpPath = null;        
                 try {
         			String checkFileName = fm.dataPool.getLogFileName();
-        			// Each character of ".sdm" acts as a delimiter, so the folder name ends at the
-        			// first '.', 's', 'd' or 'm'. "trace7.sdm" gives "trace7".
-        			StringTokenizer capturedFileName = new StringTokenizer(checkFileName, ".sdm");
-        			String capturedFilename = capturedFileName.nextToken();
+        			// The folder name is the log file name without its extension.
+        			// "trace7.sdm" gives "trace7".
+        			int extIndex = checkFileName.lastIndexOf('.');
+        			String capturedFilename = extIndex > 0 ? checkFileName.substring(0, extIndex) : checkFileName;
                 	
         			tmpPath = String.valueOf(fm.dataPool.getBasePath())+"Capture";			
         			File FolderPath = new File(tmpPath);			
