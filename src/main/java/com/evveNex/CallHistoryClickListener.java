@@ -39,10 +39,9 @@ final class CallHistoryClickListener implements View.OnClickListener {
         String tmpPath = null;        
         try {
 			String checkFileName = fm.dataPool.getLogFileName();
-			// StringTokenizer treats ".sdm" as a set of delimiter characters, not as a suffix. The
-			// name is cut at the first '.', 's', 'd' or 'm', so "run1.sdm" gives "run1".
-			StringTokenizer capturedFileName = new StringTokenizer(checkFileName, ".sdm");
-			String capturedFilename = capturedFileName.nextToken();
+			// The folder name is the log file name without its extension, so "run1.sdm" gives "run1".
+			int extIndex = checkFileName.lastIndexOf('.');
+			String capturedFilename = extIndex > 0 ? checkFileName.substring(0, extIndex) : checkFileName;
         	
 			tmpPath = String.valueOf(fm.dataPool.getBasePath())+"Capture";			
 			File FolderPath = new File(tmpPath);			
