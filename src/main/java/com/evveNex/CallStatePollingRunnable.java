@@ -13,12 +13,15 @@ final class CallStatePollingRunnable implements Runnable {
 	
 	@Override
 	public final void run( ) {
-		// Posts message 0 to the UI handler about once a second, without end. Any exception,
-		// including an interrupt, is logged and the loop continues.
+		// Posts message 0 to the UI handler about once a second until the thread is interrupted.
+		// Any other exception is logged and the loop continues.
 		for(;;) {
 			try {
 				activity.uiHandler.sendEmptyMessage( 0 );
 				Thread.sleep( 990 );
+			} catch ( InterruptedException e ) {
+				Thread.currentThread( ).interrupt( );
+				return;
 			} catch ( Exception e ) {
 				Log.i( "Tel","[ViewCallState]doBackgroundThreadProcessing..." + e.getMessage( ) );
 			}
