@@ -46,12 +46,15 @@ final public class CallTestReport {
 	// GPS time (counted from 1980-01-06) to a local "yyyy:MM:dd HH:mm:ss" string
 	private static String formatFatTimestamp(long fatTimestamp)
 	{
-		// getTimezoneOffset is in minutes and is UTC minus local time. A zone nine hours ahead of
-		// UTC gives -540 * 60 * 1000 = -32400000 ms.
-		final long timezoneOffset = new Date().getTimezoneOffset() * 60 * 1000;
-		// valueOf reads this string in the local zone. Subtracting timezoneOffset above cancels
-		// that shift, so the sum counts ticks from the epoch taken as UTC.
+		// valueOf reads this string in the local zone.
 		final java.sql.Timestamp zeroTimeStamp = java.sql.Timestamp.valueOf("1980-01-06 00:00:00.000");
+		// getTimezoneOffset is in minutes and is UTC minus local time. A zone nine hours ahead of
+		// UTC gives -540 * 60 * 1000 = -32400000 ms. The writer (globalDataPool.getLogTime) added
+		// the offset in force when it wrote, so the offset subtracted below is the one at the
+		// log's own time (found with today's first), not today's: a log written in summer time
+		// and reported in winter is not an hour off.
+		final long timezoneOffset = new Date((fatTimestamp >> 16) * 125 / 100 + zeroTimeStamp.getTime()
+				- new Date().getTimezoneOffset() * 60 * 1000).getTimezoneOffset() * 60 * 1000;
 		// Only the bits above the low 16 count, at 1.25 ms per unit. For example, fatTimestamp =
 		// 800 << 16 gives 800 * 125 / 100 = 1000 ms after the epoch. Multiplying before dividing
 		// matters: 801 units give 100125 / 100 = 1001 ms, while 125 / 100 done first would be 1
@@ -97,15 +100,16 @@ final public class CallTestReport {
 			byte[] bytes = replacedText.getBytes("UTF-8");
 			int i = 0, len = 0, pos = 0;
 			
-			// a multi-byte character counts as width 2 and is taken as 3 bytes
+			// a multi-byte character counts as width 2 and is taken as its UTF-8 byte length
 			while (i < bytes.length) {
 				if ((bytes[i] & (byte)0x80) != 0) {
+					int n = (bytes[i] & 0xE0) == 0xC0 ? 2 : ((bytes[i] & 0xF0) == 0xE0 ? 3 : 4);
 					// The first character that does not fit ends the copy; narrower characters
 					// after it are not tried.
 					if (pos + 2 <= maxByteCount) {
 						pos += 2;
-						len += 3;
-						i += 3;
+						len += n;
+						i += n;
 					}
 					else {
 						break;
@@ -286,7 +290,7 @@ final public class CallTestReport {
 			case 3:
 			case 4:
 			case 7:
-				this.tableSheet.a(3, 3000);
+				this.tableSheet.a(i, 3000);
 				break;
 				
 			case 8:
@@ -604,8 +608,11 @@ final public class CallTestReport {
 			// The path is plain concatenation, so outputDir must already end with a separator.
 			// FileOutputStream creates the file or overwrites an existing one.
 			FileOutputStream fs = new FileOutputStream(outputDir + saveName + ".xls");
-			this.workbook.a(fs);
-			fs.close();
+			try {
+				this.workbook.a(fs);
+			} finally {
+				fs.close();
+			}
 		}
 		catch(Exception e) {
 			e.printStackTrace();
@@ -1049,7 +1056,7 @@ final public class CallTestReport {
 			cell.a(cellStyle16);
 		}
 				
-		infoRow += 3;
+		infoRow += 5;
 	}
 	
 	/**
