@@ -27,8 +27,8 @@ final class ChTableRefreshTask implements Runnable {
 				String ssid = this.chTableActivity.dataPool.getSsid(i);
 				int nFreq = this.chTableActivity.dataPool.getFreq(i);
 
-				// Only channels below 14 pass, within the inclusive range [min, max] frequency.
-				if ((mChannel < 14) && (mChannel < 34) 
+				// Only channels up to 14 pass, within the inclusive range [min, max] frequency.
+				if ((mChannel <= 14) && (mChannel < 34) 
 						&& (nFreq >= nMinFreq) 
 						&& (nFreq <= nMaxFreq)) {
 					// With saved SSIDs, a network counts only if it equals one of slots 0 to 5;
