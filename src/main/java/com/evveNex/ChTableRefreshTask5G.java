@@ -73,6 +73,14 @@ final class ChTableRefreshTask5G implements Runnable {
 				}
 			}
 
+			// blank the rows left over from a previous refresh
+			for (int j = newNumber; j < 14 && j < this.chTableActivity5G.channelListView.getAdapter().getCount(); ++j) {
+				ChannelItem item = (ChannelItem)this.chTableActivity5G.channelListView.getAdapter().getItem(j);
+				item.title = "";
+				item.value = "";
+				item.progress = 0;
+			}
+
 			this.chTableActivity5G.channelAdapter.notifyDataSetChanged();	
 
 			// Clears the whole array so the next pass starts from zero.
