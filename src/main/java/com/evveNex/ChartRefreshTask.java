@@ -61,7 +61,6 @@ final class ChartRefreshTask implements Runnable {
 	   		com.artfulbits.aiCharts.b.bb point1 = new com.artfulbits.aiCharts.b.bb(i, mainView.historyMac[i]);
 	   		com.artfulbits.aiCharts.b.bb point = new com.artfulbits.aiCharts.b.bb(i, mainView.historySpeed[i]);
     		
-    		chart.b(point);		    		
     		
     		// Values out of range are marked on the point
     		if(mainView.historySpeed[i] < -135 || mainView.historySpeed[i] > 1 ) {
