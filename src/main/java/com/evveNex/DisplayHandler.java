@@ -84,6 +84,7 @@ final class DisplayHandler extends Handler
 				}
 				str11 += str12;
 
+				java.util.Arrays.fill( activity.dataPool.displayInfo.trafficText, (byte) 0 );
 				System.arraycopy( str11.getBytes(), 0, activity.dataPool.displayInfo.trafficText, 0, str11.length() );
 				if(activity.dataPool.getDisplayMode() == 0)				
 					activity.trafficView.setText(str11);
