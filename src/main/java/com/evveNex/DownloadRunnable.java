@@ -39,6 +39,7 @@ final class DownloadRunnable implements Runnable {
 				android.util.Log.i("Tel", "H...4");
 			} catch (Exception eopn) {
 				android.util.Log.i("Tel", "m_Url.openConnection() Exception Err..." + eopn.getMessage());
+				throw eopn;
 			}
 		} catch (Exception e1) // Connect Err
 		{
@@ -50,18 +51,20 @@ final class DownloadRunnable implements Runnable {
 			activity.progressHandler.sendMessage(activity.pendingMessage);
 			return;
 		}
+		InputStream input = null;
+		FileOutputStream output = null;
 		try {
 			
 			int totalSize = 0;
 			android.util.Log.i("Tel", "H...5");
-			InputStream input = activity.connection.getInputStream();
+			input = activity.connection.getInputStream();
 			byte[] buffer = new byte[409600];
 			int bytesRead = 0;
 			android.util.Log.i("Tel", "H...6");
 			// The output file is opened without append, so each download replaces the previous
 			// file.
-			FileOutputStream output = activity.openFileOutput("fileTest.out", 
-					android.app.Activity.MODE_WORLD_READABLE);
+			output = activity.openFileOutput("fileTest.out", 
+					android.app.Activity.MODE_PRIVATE);
 			android.util.Log.i("Tel", "H...7");
 			android.util.Log.i("Tel", "available = " + input.available());
 			// Ends on end of stream (-1) or when running is set by the Timeout handler (43).
@@ -120,6 +123,8 @@ final class DownloadRunnable implements Runnable {
 
 			activity.cancelled = false;
 			android.util.Log.i("Tel", "H...14");
+			try { if (input != null) input.close(); } catch (Exception e2) {}
+			try { if (output != null) output.close(); } catch (Exception e2) {}
 			activity.connection.disconnect();
 			android.util.Log.i("Tel", "H...15");
 			activity.cancelled = false;
