@@ -26,7 +26,8 @@ import android.widget.TextView;
 public class DrawEstimateActivity extends Activity implements View.OnTouchListener {
 
 	/**
-	 * Set to this instance in onCreate, so it refers to the most recently created estimate screen.
+	 * Set to this instance in onCreate and cleared in onDestroy, so it refers to the most recently
+	 * created estimate screen while that screen exists.
 	 */
 	public static Context currentActivity;
 
@@ -142,7 +143,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 		else if (security.contains("WPA2"))
 			label = "[WPA2]";
 		else if (security.contains("WPA"))
-			label = "[WEP]";
+			label = "[WPA]";
 		else if (security.contains("WEP"))
 			label = "[WEP]";
 		else
@@ -383,7 +384,7 @@ public class DrawEstimateActivity extends Activity implements View.OnTouchListen
 	public final void showConnectionDialog(){
 		boolean networkAvailable = false;
 		ConnectivityManager conManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-		if( conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting() || conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting() ) {
+		if( (conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()) || (conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) ) {
 				networkAvailable = true;
 		}
 
@@ -974,6 +975,9 @@ protected void onDestroy() {
 BitmapHolder.recycleImage();
 	BitmapHolder.recycleRgb565Image();
 
+	if( currentActivity == this ) {
+		currentActivity = null;
+	}
 	super.onDestroy();
 
 	}
