@@ -346,8 +346,11 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 					loadMapData(routeFileLine);
 				} else {
 					backgroundPath = bufferedreader.readLine();
-					BitmapHolder.setImage(decodeBitmap(backgroundPath
-							.toString()));
+					if (backgroundPath.equals("default-background"))
+						BitmapHolder.loadResource(getResources(), R.drawable.background);
+					else
+						BitmapHolder.setImage(decodeBitmap(backgroundPath
+								.toString()));
 					BitmapHolder.setRgb565Image(BitmapHolder.getImage());
 				}
 				dataPool.setMapImagePath(backgroundPath); // the plan the walk's log holds
@@ -380,6 +383,14 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 			}
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
+		} finally {
+			if (bufferedreader != null) {
+				try {
+					bufferedreader.close();
+				} catch (IOException ioexception) {
+					ioexception.printStackTrace();
+				}
+			}
 		}
 		// Redraw even when loading failed, so the view shows the background with whatever was
 		// read.
@@ -409,6 +420,7 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 		} catch (FileNotFoundException filenotfoundexception1) {
 			bufferedreader = null;
 			filenotfoundexception1.printStackTrace();
+			return;
 		}
 		String s3;
 		try {
@@ -432,6 +444,12 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 			} while (true);
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
+		} finally {
+			try {
+				bufferedreader.close();
+			} catch (IOException ioexception) {
+				ioexception.printStackTrace();
+			}
 		}
 		redrawMap();
 	}
@@ -640,7 +658,7 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 		else if (dataPool.getFifthRangeLow(5) <= viewstate2.level
 				&& viewstate2.level < dataPool.getFifthRangeHigh(5))
 			indicatorValues[4] = dataPool.getFifthRangeValue(5);
-		else if (viewstate2.level < dataPool.getFourthRangeHigh(6))
+		else if (viewstate2.level < dataPool.getFifthRangeHigh(6))
 			indicatorValues[4] = dataPool.getFifthRangeValue(6);
 		viewstate2.level = d;
 		if (viewstate2.level >= dataPool.getSixthRangeLow(0))
@@ -1015,6 +1033,13 @@ public class DrawEstimateView extends ImageView implements View.OnTouchListener 
 		rect = new Rect(0, 0, options.outWidth, options.outHeight);
 		bitmap = BitmapFactory.decodeFileDescriptor(filedescriptor, rect,
 				options);
+		if (fileinputstream != null) {
+			try {
+				fileinputstream.close();
+			} catch (IOException ioexception) {
+				ioexception.printStackTrace();
+			}
+		}
 
 		return bitmap;
 	}
