@@ -172,6 +172,9 @@ public class DrawMapActivity extends Activity implements View.OnTouchListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (context == this) {
+			context = null;
+		}
 	}
 
  
@@ -356,6 +359,8 @@ public class DrawMapActivity extends Activity implements View.OnTouchListener {
 
 		} catch (Exception e) {
 			Log.i("Tel", "[getPostAndAddress]Exp Err..." + e.getMessage());
+			this.addrLi = null;
+			this.addrCount = 0;
 		} finally {
 			try {
 				if (conn != null) {
