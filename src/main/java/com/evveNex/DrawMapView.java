@@ -492,6 +492,8 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 			String line;
 			if(currentFile.equals("default-background"))
 			{
+				BitmapHolder.loadResource(getResources(), R.drawable.background);
+				BitmapHolder.setRgb565Image(BitmapHolder.getImage());
 				this.setImageBitmap(BitmapHolder.getRgb565Image());
 			}
 			else
@@ -521,6 +523,17 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 		catch (IOException ex)
 		{
 			ex.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				dis.close();
+			}
+			catch (IOException ex)
+			{
+				ex.printStackTrace();
+			}
 		}
 		
 		redrawElements();
@@ -569,6 +582,8 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 			
 			File file = new File(path+"/SPOT-WiFi/Map/Inbuilding/Mapdata/"+mapFileName+".map");	
 			fos = new FileOutputStream(file);
+			try
+			{
 			fos.write(currentFile.getBytes());
 			fos.write(("\n").getBytes());
 			while(iter.hasNext())
@@ -585,8 +600,11 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 					Log.i("SAVE", "FAIL");
 				}
 			}
-			
-			fos.close();
+			}
+			finally
+			{
+				fos.close();
+			}
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -655,6 +673,7 @@ public class DrawMapView extends ImageView implements View.OnTouchListener
 			{	
 				savedMatrix.set(imageMatrix);
 				startPoint.set(event.getX(), event.getY());
+				lastPoint.set(event.getX(), event.getY());
 				
 				// Outside select mode touchState stays 0, and the next move turns into drawing.
 				if(modeHelper.isSelect(mode)) touchState = TOUCHTYPE_SELECT;
