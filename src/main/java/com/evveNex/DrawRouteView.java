@@ -150,6 +150,12 @@ public boolean onTouch(View v, MotionEvent event) {
 
   case MotionEvent.ACTION_POINTER_UP: {
     if (this.mode == ZOOM_MODE || this.mode == PAN_MODE) {
+      if (this.mode == ZOOM_MODE && event.getPointerCount() > 1) {
+        int keep = event.getActionIndex() == 0 ? 1 : 0;
+        this.savedMatrix.set(this.drawMatrix);
+        this.savedMatrix.postTranslate(this.downPoint.x - event.getX(keep),
+            this.downPoint.y - event.getY(keep));
+      }
       this.mode = PAN_MODE;
     } else {
       this.mode = IDLE_MODE;
@@ -456,12 +462,15 @@ public final void loadMap(String aName) {
     br = new BufferedReader(new FileReader(f));
   } catch (FileNotFoundException e2) {
     e2.printStackTrace();
+    return;
   }
 
   try {
     this.background = br.readLine();
 
     if (this.background.equals("default-background")) {
+        BitmapHolder.loadResource(this.getResources(), R.drawable.background);
+        BitmapHolder.setRgb565Image(BitmapHolder.getImage());
         this.setImageBitmap(BitmapHolder.getRgb565Image());
     }
 
@@ -484,6 +493,12 @@ public final void loadMap(String aName) {
     }
   } catch (IOException e1) {
     e1.printStackTrace();
+  } finally {
+    try {
+      br.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 
   redraw();
@@ -511,6 +526,7 @@ public final void loadRoute(String aName) {
     br = new BufferedReader(new FileReader(f));
   } catch (FileNotFoundException e2) {
     e2.printStackTrace();
+    return;
   }
 
   try {
@@ -521,8 +537,15 @@ public final void loadRoute(String aName) {
       // fresh list.
       loadMap(m);
     } else {
+      this.mapItems = new ArrayList();
+      this.routePoints = new ArrayList();
+      this.mapName = m;
       this.background = br.readLine();
-      BitmapHolder.setImage(decodeSampledBitmap(this.background.toString()));
+      if (this.background.equals("default-background")) {
+        BitmapHolder.loadResource(this.getResources(), R.drawable.background);
+      } else {
+        BitmapHolder.setImage(decodeSampledBitmap(this.background.toString()));
+      }
       BitmapHolder.setRgb565Image(BitmapHolder.getImage());
     }
     String shapeline;
@@ -532,6 +555,12 @@ public final void loadRoute(String aName) {
     }
   } catch (IOException e1) {
     e1.printStackTrace();
+  } finally {
+    try {
+      br.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 
   redraw();
@@ -573,6 +602,7 @@ public final void saveRoute(String aName) {
         + aName + ".route");
 
     FileOutputStream fos = new FileOutputStream(f);
+    try {
 
     fos.write(this.mapName.getBytes());
     fos.write("\n".getBytes());
@@ -599,7 +629,9 @@ public final void saveRoute(String aName) {
         Log.i("SAVE", "FAIL");
       }
     }
-    fos.close();
+    } finally {
+      fos.close();
+    }
   } catch (IOException e) {
     e.printStackTrace();
   }
