@@ -42,7 +42,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 	 * Set in onCreate. Being static, it keeps pointing at the last created instance.
 	 */
 	public static Context appContext;
-	public static boolean stopRequested = false;
+	public static volatile boolean stopRequested = false;
 	
 	private LinearLayout startPanel;
 	private LinearLayout stopPanel;
@@ -559,7 +559,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 								routeStops.add(holder);
 								
 								position = order + 1;
-								for (int limit = 32; limit >= toStation.stopIndex; limit--) {
+								for (int limit = 31; limit >= toStation.stopIndex; limit--) {
 									ResponseHolder next = new ResponseHolder();
 									next.station = (SignalSample)info.items.get(limit);
 									next.stopIndex = position;
@@ -735,6 +735,9 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 				
 				// The path is read back from the end through previous[], inserting at the front so
 				// routeStops runs from start to end.
+				if (distance[endIdx] == 5000) {
+					return;
+				}
 				routeStops.add(0, (ResponseHolder)candidates.get(endIdx));
 				
 				while (endIdx != startIdx) {
@@ -1045,6 +1048,16 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				} else {
+					stream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return false;
@@ -2343,7 +2356,7 @@ public class DrawSubwayEstimateActivity extends Activity implements View.OnTouch
 	public final void showStartPrompt() {
 		ConnectivityManager connCheck = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		boolean wifiCheck = false;
-		if( connCheck.getNetworkInfo(0).isConnectedOrConnecting() || connCheck.getNetworkInfo(1).isConnectedOrConnecting()) {
+		if( (connCheck.getNetworkInfo(0) != null && connCheck.getNetworkInfo(0).isConnectedOrConnecting()) || (connCheck.getNetworkInfo(1) != null && connCheck.getNetworkInfo(1).isConnectedOrConnecting())) {
 			wifiCheck = true;
 		}
 		
