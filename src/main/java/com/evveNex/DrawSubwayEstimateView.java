@@ -71,7 +71,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 	private String cityName = new String("seoul");
 	private String lineLabel = new String("1호선");
 	private int lineNumber = 1;
-	private boolean generationDone;
+	private volatile boolean generationDone;
 	
 	
 	public DrawSubwayEstimateView(Context context) {
@@ -636,7 +636,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 				slotValues[4] = dataPool.getSlot4Color(4);
 			else if (dataPool.getSlot4Min(5) <= sample.offset && sample.offset < dataPool.getSlot4Max(5))
 				slotValues[4] = dataPool.getSlot4Color(5);
-			else if (sample.offset < dataPool.getSlot3Max(6))
+			else if (sample.offset < dataPool.getSlot4Max(6))
 				slotValues[4] = dataPool.getSlot4Color(6);
 			
 			sample.offset = 0;
@@ -752,8 +752,6 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 			this.postInvalidate();
 			SystemClock.sleep(1000);
 		}
-		// Set when the stop request is seen, before the final spread and redraw below.
-		this.generationDone = true;
 		// spread the markers evenly over the whole line.
 		int caps = this.currentLine.items.size();
 		int caIndex = 0;
@@ -778,7 +776,7 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 				float x, y;
 				// Spacing is distance/(caps-1), so the first marker sits on the start and the last
 				// on the end. Four markers over 300 px land at 0, 100, 200 and 300.
-				float offset = this.distance / (caps-1);
+				float offset = (caps > 1) ? this.distance / (caps-1) : 0;
 				if (this.direction == 1) { //right
 				    x = this.lineStart.x + (caIndex * offset);
 				    y = this.interpolateY(x);
@@ -809,11 +807,14 @@ public class DrawSubwayEstimateView extends ImageView implements View.OnTouchLis
 		// render the line with updated marker.
 		this.redrawCanvas();
 		this.postInvalidate();
+		// Set once the line has been spread, stored and redrawn.
+		this.generationDone = true;
 	}
 
 	public final void refreshColorScheme() {
 		colorScheme = dataPool.getColorScheme();
 		redrawCanvas();
+		postInvalidate();
 	}
 
 		
