@@ -20,6 +20,13 @@ final class EditItemListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
         String s = ((EditText)mV.findViewById(R.id.input_edit)).getText().toString();
+        if(mX.selectedChild == 0 || mX.selectedChild == 2 || mX.selectedChild == 3) {
+            try {
+                Integer.parseInt(s);
+            } catch(NumberFormatException e) {
+                return;
+            }
+        }
         // items 0..3 are in the first group, the rest in the second
         int gp = 0;
         int cp = mX.selectedChild;
@@ -37,8 +44,7 @@ final class EditItemListener implements DialogInterface.OnClickListener {
         
         switch(mX.selectedChild) {
         case 0:
-        	// parseInt throws on empty or non-numeric text. By then the list item already holds
-        	// that text, but the data pool does not.
+        	// Numeric text was checked before the list item changed, so parseInt does not throw here.
         	mX.dataPool.setVodTotalCount(Integer.parseInt(s));
         	break;
         case 1:
