@@ -15,13 +15,16 @@ final class ExcelLoadHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         Log.i("Tel", "1...nExcelKind=" + this.setup.btState);
+        if (this.setup.handlerThread != null) {
+            return;
+        }
         // This kind counts as not loaded until ExcelReadTask sets the flag back to true when it
         // finishes.
         this.setup.appData.setExcelLoaded(false, this.setup.btState);
         this.setup.loginDialog = ProgressDialog.show(this.setup, "", "DB Data Loading....");
         this.setup.loginDialog.show();
         // Only one loader thread runs at a time, because ExcelReadTask clears handlerThread when
-        // it finishes. While one is running, the dialog just shown is closed again.
+        // it finishes. While one is running, the message is ignored above.
         if (this.setup.handlerThread == null) {
             this.setup.handlerThread = new Thread(this.setup.progressRunnable);
             this.setup.handlerThread.start();
