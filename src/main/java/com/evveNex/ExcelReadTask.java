@@ -150,8 +150,10 @@ final class ExcelReadTask implements Runnable {
                     }
                     if (s2 != null) {
                         Log.i("Tel", new String(s2));
-                        // Returning here skips the tail of run, so loginDialog stays open,
-                        // handlerThread stays set and the kind stays flagged as not loaded.
+                        // Returning here skips the tail of run, so the kind stays flagged as
+                        // not loaded.
+                        this.setup.loginDialog.dismiss();
+                        this.setup.handlerThread = null;
                         return;
                     }
                 } else {
