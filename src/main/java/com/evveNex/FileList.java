@@ -194,10 +194,13 @@ class FileList extends ListView {
      * Converts a log timestamp (GPS epoch based) to local time text.
      */
     private static String formatGpsTime(long gpsTime) {
+        Timestamp gpsEpoch = Timestamp.valueOf("1980-01-06 00:00:00.000");
         // getTimezoneOffset is in minutes west of UTC, so subtracting it gives local time. At
         // UTC+9 it is -540 minutes, i.e. -32,400,000 ms, and the result moves 9 hours forward.
-        long offsetMillis = new Date().getTimezoneOffset() * 60 * 1000;
-        Timestamp gpsEpoch = Timestamp.valueOf("1980-01-06 00:00:00.000");
+        // The writer (globalDataPool.getLogTime) added the offset in force when it wrote, so the
+        // offset is taken at the log's own time (found with today's first), not today's.
+        long offsetMillis = new Date((gpsTime >> 16) * 125L / 100L + gpsEpoch.getTime()
+                - new Date().getTimezoneOffset() * 60 * 1000).getTimezoneOffset() * 60 * 1000;
         // The value above bit 16 counts 1.25 ms steps: (gpsTime >> 16) = 800 gives 800 * 125 / 100
         // = 1000 ms after the epoch. Long division truncates first, so 801 gives 1001.
         long time = (long) ((double) ((gpsTime >> 16) * 125L / 100L) - offsetMillis) + gpsEpoch.getTime();
@@ -581,8 +584,9 @@ class FileList extends ListView {
      * identical.
      */
     private static String formatGpsTimeNanos(long gpsTime) {
-        long offsetMillis = new Date().getTimezoneOffset() * 60 * 1000;
         Timestamp gpsEpoch = Timestamp.valueOf("1980-01-06 00:00:00.000");
+        long offsetMillis = new Date((gpsTime >> 16) * 125L / 100L + gpsEpoch.getTime()
+                - new Date().getTimezoneOffset() * 60 * 1000).getTimezoneOffset() * 60 * 1000;
         long time = (long) ((double) ((gpsTime >> 16) * 125L / 100L) - offsetMillis) + gpsEpoch.getTime();
         Timestamp stamp = new Timestamp(time);
         stamp.setTime(time);
@@ -865,7 +869,11 @@ class FileList extends ListView {
             int logFileSize = (int) inputFile.length();
             byte[] logData = new byte[logFileSize];
             FileInputStream logFile = new FileInputStream(inputFile);
-            logFile.read(logData);
+            try {
+                logFile.read(logData);
+            } finally {
+                logFile.close();
+            }
             // Becomes true at the first GPS packet, so start coordinates are taken only once.
             boolean firstPassGuard = false;
             int packetNo = 0;
@@ -903,6 +911,7 @@ class FileList extends ListView {
                 pos += 8;
                 packetTime = bytesToLong(fileHeader.timeBytes);
                 this.currentStats.packetTime = packetTime;
+                extendedHeader = 0;
                 // message id 0xFE00 is followed by a 4 byte extended id
                 if ((logData[(pos - 9)] == -2) && (logData[(pos - 10)] == 0)) {
                     // pos - 10 and pos - 9 are the id's low and high bytes. The low 16 bits of the
@@ -1830,6 +1839,12 @@ class FileList extends ListView {
             this.appContext.startActivity(reportIntent);
         } catch (Exception exp) {
             Log.i("Tel", "[logFileRead_AnalysisProcessing] Exception Error...");
+            Message doneMessage = this.progressHandler.obtainMessage();
+            doneMessage.arg1 = 2;
+            doneMessage.arg2 = 0;
+            this.progressHandler.sendMessageDelayed(doneMessage, 100L);
+            stopUploadThread();
+            closeCsvFile();
         }
 
     }
@@ -1914,17 +1929,30 @@ class FileList extends ListView {
                 long length = file.length();
                 list.uploadFileSize = length;
                 byte[] content = new byte[(int) length];
-                new FileInputStream(file).read(content);
+                FileInputStream input = new FileInputStream(file);
+                try {
+                    input.read(content);
+                } finally {
+                    input.close();
+                }
                 Log.i("Tel", "File Up Size : " + file.length() + " /");
                 OutputStream stream = ftpClient.d(remotePath);
-                Log.i("Tel", "i =0, m_iUploadDataSize =" + length);
-                stream.write(content, 0, (int) length);
-                SystemClock.sleep(1000L);
-                if (ftpClient.c()) {
-                    Log.i("Tel", "disconnect() Start...");
-                    stream.close();
-                    ftpClient.b();
-                    Log.i("Tel", "disconnect() End...");
+                try {
+                    Log.i("Tel", "i =0, m_iUploadDataSize =" + length);
+                    stream.write(content, 0, (int) length);
+                    SystemClock.sleep(1000L);
+                } finally {
+                    try {
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    } finally {
+                        if (ftpClient.c()) {
+                            Log.i("Tel", "disconnect() Start...");
+                            ftpClient.b();
+                            Log.i("Tel", "disconnect() End...");
+                        }
+                    }
                 }
                 Log.i("Tel", "File uploading completion!!!");
             } catch (Exception e) {
@@ -2028,6 +2056,11 @@ class FileList extends ListView {
         this.gpsInfo.longitude = 0.0D;
         this.callCounter = 1;
         this.imageState = -1;
+        this.imageOffset = 0;
+        this.currentStats.pingSum = 0;
+        this.currentStats.pingMin = 0;
+        this.currentStats.pingMax = 0;
+        this.currentStats.pingAverage = 0;
     }
 
     private void resetDataPoolA() {
@@ -2044,12 +2077,13 @@ class FileList extends ListView {
 
     /**
      * The CSV sits next to the log as fileName plus ".csv", so "run.sdm" becomes "run.sdm.csv". An
-     * existing stream is reused. If opening fails the stream stays null and writes are skipped.
+     * existing stream is closed first. If opening fails the stream stays null and writes are skipped.
      */
     private void openCsvFile() {
         if (csvEnabled == true) {
             String fName = basePath + fileName + ".csv";
             File targetFile = new File(fName);
+            closeCsvFile();
             if (csvStream == null) {
                 try {
                     csvStream = new FileOutputStream(targetFile);
