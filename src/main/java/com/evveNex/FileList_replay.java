@@ -92,7 +92,7 @@ class FileList_replay extends ListView{
 	
     TextView infoView = null;
 
-	boolean running = true;
+	volatile boolean running = true;
 	// the phone's call kind when the replay started, which Stop gives back
 	int phoneCallKind = 0;
 	
@@ -302,12 +302,12 @@ class FileList_replay extends ListView{
 			System.arraycopy(buffer,  12, buf, 0, 4);
 			sample.length = bytesToInt(buf);
 			
-			// The first sample seeds min, max, first value and sum.
+			// The first sample seeds min, max and first value, and starts the sum at zero.
 			if(stats.signalCount == 0.0) {
 				stats.signalMin = sample.length;
 				stats.signalMax = sample.length;
 				stats.signalFirst = sample.length;
-				stats.signalSum = sample.length;
+				stats.signalSum = 0;
 			}
 			                     
 			if(stats.signalMin > sample.length) {
@@ -329,6 +329,7 @@ class FileList_replay extends ListView{
 	// Loads the selected log into memory, then plays its packets back paced by their GPS time stamps
 	static void processReplayLog(FileList_replay replay) {
 		try {
+			FileInputStream stream = null;
 			try {
 				replay.position = 0;
 				replay.dataPool.setReplayMode(1);
@@ -338,7 +339,7 @@ class FileList_replay extends ListView{
 				replay.dataPool.setReplayFileName(replay.fileName);
 				File file = new File(path);
 				int fileSize = (int) file.length();
-				FileInputStream stream = new FileInputStream(file);
+				stream = new FileInputStream(file);
 				long readTotal = 0;
 				int packetCount = 0;
 				
@@ -358,7 +359,7 @@ class FileList_replay extends ListView{
 					
 					byte[] body = new byte[header.length - 2];
 					stream.read(body, 0, body.length);
-					System.arraycopy(body, 0, packet, 2, body.length - 2);
+					System.arraycopy(body, 0, packet, 2, body.length);
 					
 					readTotal += header.length;
 					
@@ -847,7 +848,9 @@ class FileList_replay extends ListView{
 						}
 						// the Call screen shows the replayed log's service, as a report does its log's
 						// kind, until Stop gives the phone's back
-						if(replay.running) replay.dataPool.setCallKind(replay.stats.serviceMode);
+						synchronized(replay) {
+							if(replay.running) replay.dataPool.setCallKind(replay.stats.serviceMode);
+						}
 						
 						short packetLength = header.length;
 						// Time taken after each packet, so the next GPS wait can subtract the work
@@ -884,6 +887,16 @@ class FileList_replay extends ListView{
 				}
 			} catch(Exception e) {
 				Log.i("Tel", "[logFileRead_AnalysisProcessing] Exp Err..." + e.getMessage());
+				if(replay.loadingDialog != null) replay.loadingDialog.dismiss();
+				// state 2 (stopped) lets Stop and Close act again
+				replay.dataPool.setReplayState(2);
+			} finally {
+				if(stream != null) {
+					try {
+						stream.close();
+					} catch(Exception ce) {
+					}
+				}
 			}
 		} catch(Exception e) {
 			Log.i("Tel", "[FileList] logFileRead_AnalysisProcessing() exception error..." + e.toString());
@@ -1087,9 +1100,11 @@ class FileList_replay extends ListView{
 		if(replayThread != null) {		
 			// SystemClock.sleep does not return early on interrupt, so the replay thread sees
 			// running as false only after its current wait ends.
-			running = false;
-			dataPool.setReplayMode(0);
-			dataPool.setCallKind(phoneCallKind);
+			synchronized(this) {
+				running = false;
+				dataPool.setReplayMode(0);
+				dataPool.setCallKind(phoneCallKind);
+			}
 			Thread tempThread = replayThread;
 			replayThread = null;
 			tempThread.interrupt();
