@@ -27,6 +27,7 @@ final class FtpTransferTask implements Runnable
         
         int lTemp;
         Message mMsg;
+        OutputStream outputStream = null;
         
         sCount      = 0;
         sAdd        = 0;
@@ -91,7 +92,6 @@ final class FtpTransferTask implements Runnable
                 activity.inputStream.close();
             }else
             {
-                OutputStream outputStream;
                 
                 // The upload target is the remote path plus "_up_" and uploadIndex, e.g.
                 // "data_up_3" for index 3.
@@ -149,6 +149,20 @@ final class FtpTransferTask implements Runnable
         {                
             // Errors from b() are ignored here; ftpClient is then replaced with a new c and arg1
             // 52 is reported.
+            try
+            {
+                if( activity.inputStream != null )
+                    activity.inputStream.close();
+            }catch( Exception eIn )
+            {
+            }
+            try
+            {
+                if( outputStream != null )
+                    outputStream.close();
+            }catch( Exception eOut )
+            {
+            }
             try
             {
                 activity.ftpClient.b();                
