@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.StringTokenizer;
 
 final class GraphButtonListener implements android.view.View.OnClickListener
 {
@@ -36,10 +35,10 @@ final class GraphButtonListener implements android.view.View.OnClickListener
 		    	try
 		        {
 		            final String sFilename = graph.dataPool.getLogFileName();
-		            // StringTokenizer treats '.', 's', 'd' and 'm' each as a separate delimiter.
-		            // The name is the text before the first of them, so "abc.sdm" gives "abc".
-		            final StringTokenizer stFilename = new StringTokenizer(sFilename, ".sdm" );
-		    	    final String sName = stFilename.nextToken();
+		            // The name is the text before the last '.', so "abc.sdm" gives "abc", the same
+		            // folder the other report captures use.
+		            final int iDot = sFilename.lastIndexOf('.');
+		    	    final String sName = iDot > 0 ? sFilename.substring(0, iDot) : sFilename;
 		    	    
 		    	    // The root path is concatenated with no separator, so it must already end with
 		    	    // one.
