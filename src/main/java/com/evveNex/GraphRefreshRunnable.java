@@ -15,9 +15,9 @@ final class GraphRefreshRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		// Never returns, so it needs its own thread. Ticks are skipped while the host is not
-		// resumed.
-		while (true)
+		// Runs until the host is finishing or being recreated, so it needs its own thread.
+		// Ticks are skipped while the host is not resumed.
+		while (!host.isFinishing() && !host.isChangingConfigurations())
 		{
 			if (host.resumed) 
 			{
