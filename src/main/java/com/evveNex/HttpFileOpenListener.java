@@ -13,6 +13,9 @@ final class HttpFileOpenListener implements android.content.DialogInterface.OnCl
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Loads the plan at the selected index; planPaths is aligned with the names shown in the
         // list.
+        if (parent.menu.mode >= parent.menu.planPaths.length) {
+            return;
+        }
         parent.menu.loadPlan(parent.menu.planPaths[parent.menu.mode]);
     }
 }
