@@ -23,6 +23,13 @@ final class HttpItemEditListener implements android.content.DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         String s = ((EditText) view.findViewById(R.id.input_edit)).getText().toString();
+        if (menu.dialogItem < 4) {
+            try {
+                Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                return;
+            }
+        }
         // items from index 4 on belong to the second group
         int j = 0;
         int l = 0;
@@ -50,8 +57,8 @@ final class HttpItemEditListener implements android.content.DialogInterface.OnCl
                 break;
 
             case 0:
-                // Items 0 to 3 must be numeric; Integer.parseInt throws NumberFormatException on
-                // any other text.
+                // Items 0 to 3 must be numeric; other text was refused above, before the row
+                // changed.
                 menu.dataPool.setPlan2Field4(Integer.parseInt(s));
                 break;
 
