@@ -3,8 +3,8 @@ package com.evveNex;
 import android.util.Log;
 
 /**
- * Runs forever: posts empty message 0 to uiHandler, then sleeps 990 ms. Exceptions, interrupts
- * included, are only logged.
+ * Runs until interrupted: posts empty message 0 to uiHandler, then sleeps 990 ms. An interrupt
+ * ends the loop; other exceptions are only logged.
  */
 final class IdleTicker implements Runnable {
     final mainViewIdle mainView;
@@ -18,6 +18,9 @@ final class IdleTicker implements Runnable {
 				mainView.uiHandler.sendEmptyMessage(0);
 						
 				Thread.sleep(990);							
+			}catch(InterruptedException ie){
+				Thread.currentThread().interrupt();
+				return;
 			}catch(Exception e){
 				Log.i("Tel","[RFGraph1Info]doBackgroundThreadProcessing handle error..."+e.getMessage());
 			}
