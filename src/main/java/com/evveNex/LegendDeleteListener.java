@@ -23,6 +23,7 @@ final class LegendDeleteListener implements DialogInterface.OnClickListener {
 
         }catch(Exception e){
             Log.i("Tel","Except Error..."+e.getMessage());
+            return;
         }
 
         // delete() reports failure by returning false rather than throwing, so both outcomes end
