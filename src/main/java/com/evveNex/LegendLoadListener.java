@@ -16,6 +16,9 @@ final class LegendLoadListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which){
         // based on which radio button was checked, load in the corresponding data (path)
+        if (owner.rangeSetup.flag >= owner.rangeSetup.legendLabels.length) {
+            return;
+        }
         owner.rangeSetup.loadPlanFile(owner.rangeSetup.legendLabels[owner.rangeSetup.flag]);			
     }
 }
