@@ -18,6 +18,6 @@ final class LevelComparator implements Comparator
 	{ 
 		ScanEntry		m_x = (ScanEntry)x; 
 		ScanEntry		m_y = (ScanEntry)y; 
-		return m_x.level > m_y.level ? 1 : -1;
+		return m_x.level > m_y.level ? 1 : ( m_x.level < m_y.level ? -1 : 0 );
 	} 
 }
