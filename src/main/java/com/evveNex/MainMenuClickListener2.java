@@ -81,6 +81,7 @@ final class MainMenuClickListener2 implements View.OnClickListener
 				activity.dataPool.setReplayViewMode(1);
 				// The tab index and current screen are both set to 20 so that they agree.
 				activity.tabHost.setCurrentTab(20);
+				activity.dataPool.setScreenChangeFlag(1);
 				activity.dataPool.setCurrentScreen(20);
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
