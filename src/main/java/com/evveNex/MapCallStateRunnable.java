@@ -15,8 +15,8 @@ import android.util.Log;
 	 @Override
 	 public final void run() 
 	 {
-	     // Posts to statsHandler about once a second, forever, on its own thread; errors are
-	     // logged without stopping the loop.
+	     // Posts to statsHandler about once a second, until interrupted, on its own thread; other
+	     // errors are logged without stopping the loop.
 	     while (true) 
 	     {
 	     	try 
@@ -24,6 +24,10 @@ import android.util.Log;
 	     		host.statsHandler.sendEmptyMessage(0);
 	     		Thread.sleep(990);
 	     	} 
+	     	catch (InterruptedException e) 
+	     	{
+	     		return;
+	     	}
 	     	catch (Exception e) 
 	     	{
 	     		Log.i("Tel", "[ViewCallState]doBackgroundThreadProcessing..." + e.getMessage());
