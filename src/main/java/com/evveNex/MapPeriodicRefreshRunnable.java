@@ -15,18 +15,25 @@ import android.util.Log;
 	 @Override
 	 public final void run() 
 	 {
-	     // Loops forever and needs a dedicated thread. An interrupt or error is logged and the
-	     // loop continues.
-	     while (true) 
+	     // Loops until its thread is interrupted and needs a dedicated thread. An error while
+	     // sending is logged and the loop continues.
+	     while (!Thread.currentThread().isInterrupted()) 
 	     {
 	     	try 
 	     	{
 	     		host.uiHandler.sendEmptyMessage(0);
-	     		Thread.sleep(990);
 	     	} 
 	     	catch (Exception e) 
 	     	{
 	     		Log.i("Tel", "[viewMapGoogleAct]m_Handler Error : " + e.getMessage());
+	     	}
+	     	try 
+	     	{
+	     		Thread.sleep(990);
+	     	} 
+	     	catch (InterruptedException e) 
+	     	{
+	     		return;
 	     	}
 	     } 
 	 }
