@@ -12,7 +12,7 @@ final class MapProgressThread extends Thread
 {
 	final viewMapGoogleAct				activity;
 	
-	int running;
+	volatile int running;
 	int progress;
 	
 	Handler handler;
