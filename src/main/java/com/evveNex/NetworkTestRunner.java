@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Ends a test run and reports results while the network is up. It then stops the processing
- * thread; any exception is swallowed.
+ * thread; any exception is logged and the thread is still stopped.
  */
 final class NetworkTestRunner implements Runnable
 {
@@ -67,6 +67,14 @@ final class NetworkTestRunner implements Runnable
 			}
 		}
 		catch(Exception e)
-		{}
+		{
+			Log.e("Tel", ">>>> test run end failed", e);
+			if(activity.thread != null)
+			{
+				Thread tmpThread = activity.thread;
+				activity.thread = null;
+				tmpThread.interrupt();
+			}
+		}
 	}
 }
