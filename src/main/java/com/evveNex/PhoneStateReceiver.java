@@ -13,6 +13,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 	static int m_lastState = 0;
 
+	static PhoneStateListener m_listener = null;
+
 	// 메시지를 받으면 아래 함수가 자동으로 실행된다.
 	public void onReceive(Context context, Intent intent) {
 
@@ -20,9 +22,13 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 		TelephonyManager telManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
-		// A new CallStateListener is registered on every broadcast. Earlier listeners are not
-		// removed here.
-		telManager.listen (new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		// A new CallStateListener is registered on every broadcast. The earlier listener is
+		// removed first.
+		if (m_listener != null) {
+			telManager.listen (m_listener, PhoneStateListener.LISTEN_NONE);
+		}
+		m_listener = new CallStateListener(this);
+		telManager.listen (m_listener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		// The action is compared by calling equals on it, so an intent without an action would
 		// throw.
