@@ -12,6 +12,8 @@ final class PingFileOpenListener implements android.content.DialogInterface.OnCl
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Loads from the full path of the selected row; itemLabels holds paths, not names.
-		parent.menu.loadPlan(parent.menu.itemLabels[parent.menu.groupIndex]);
+		if (parent.menu.groupIndex < parent.menu.itemLabels.length) {
+			parent.menu.loadPlan(parent.menu.itemLabels[parent.menu.groupIndex]);
+		}
 	}
 }
