@@ -28,6 +28,13 @@ final class PingPlanItemEditListener implements DialogInterface.OnClickListener
 		 String strListValue = inputEdit.getText().toString();
 		//　入力された内容を各項目に何かの形で反映するプログラムコードを置く場所
 		 int i = pingTest.childIndex;
+		 if (i >= 0 && i <= 4) {
+			 try {
+				 Integer.parseInt(strListValue);
+			 } catch (NumberFormatException e) {
+				 return;
+			 }
+		 }
 		 pingTest.children = (List) pingTest.groups.get(0);
 		 pingTest.currentItem = (Map) pingTest.children.get(i);
 		 pingTest.currentItem.put("ItemValue", strListValue); //Input 
@@ -35,8 +42,8 @@ final class PingPlanItemEditListener implements DialogInterface.OnClickListener
 		 pingTest.getExpandableListView().collapseGroup(0);
 		 pingTest.getExpandableListView().expandGroup(0);
 		
-		 // Rows 0 to 4 need integer text; Integer.parseInt throws on "" or "1.5", after the row
-		 // text has already changed. Row 5 is kept as a string. Other rows update only the list.
+		 // Rows 0 to 4 need integer text; other text such as "" or "1.5" was ignored above, before
+		 // the row text changed. Row 5 is kept as a string. Other rows update only the list.
 		 switch(pingTest.childIndex)
 		  {
 		  	case 0: 
