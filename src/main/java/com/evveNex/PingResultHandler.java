@@ -3,6 +3,7 @@ package com.evveNex;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 final class PingResultHandler extends Handler {
@@ -42,6 +43,10 @@ final class PingResultHandler extends Handler {
         // other value only refills the record.
         switch (msg.arg1) {
             case 0:
+                Arrays.fill(this.activity.dataPool.pingSummary.sentCount, (byte) 0);
+                Arrays.fill(this.activity.dataPool.pingSummary.receivedCount, (byte) 0);
+                Arrays.fill(this.activity.dataPool.pingSummary.lostCount, (byte) 0);
+                Arrays.fill(this.activity.dataPool.pingSummary.logLine, (byte) 0);
                 // Digits are ASCII, so the string length equals the byte count; a count of 125
                 // copies three bytes.
                 System.arraycopy(Integer.toString(this.activity.stats.status).getBytes(), 0, this.activity.dataPool.pingSummary.sentCount, 0, Integer.toString(this.activity.stats.status).length());
