@@ -32,10 +32,12 @@ final class PingTestRunnable implements Runnable
         	// ftpState counts the replies.
         	for( int i=0; i<10; i++ )
 			{
+        		Process mIpAddrProcess = null;
+        		BufferedReader in = null;
         		try
 				{
-        			Process mIpAddrProcess = runtime.exec(response);
-        			BufferedReader in = new BufferedReader( new InputStreamReader(mIpAddrProcess.getInputStream()) );
+        			mIpAddrProcess = runtime.exec(response);
+        			in = new BufferedReader( new InputStreamReader(mIpAddrProcess.getInputStream()) );
         			String line;
         			while( (line = in.readLine()) != null )
         			{
@@ -68,6 +70,17 @@ final class PingTestRunnable implements Runnable
         		catch (IOException exp)
 				{
         			Log.i( "Tel", "[Widget]Runtime Ping Exp Err..." + exp.getMessage() );
+				}
+        		finally
+				{
+        			if (in != null)
+        			{
+        				try { in.close(); } catch (IOException e2) { }
+        			}
+        			if (mIpAddrProcess != null)
+        			{
+        				mIpAddrProcess.destroy();
+        			}
 				}
         		// This also runs after a failed ping, so the spacing between runs stays at 1 s.
         		Thread.sleep(1000);
