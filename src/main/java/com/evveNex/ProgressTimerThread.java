@@ -10,7 +10,7 @@ import android.os.Message;
  */
 final class ProgressTimerThread extends Thread {
     Handler handler;
-    int running;
+    volatile int running;
     int tickCount;
 
     public final void requestStop() {
