@@ -9,12 +9,14 @@ final class RefreshTicker implements Runnable {
 	
 	@Override
 	public void run() {
-		// Posts an empty message about once a second forever. Exceptions, interruption included,
-		// are swallowed, so the loop never exits.
+		// Posts an empty message about once a second until interrupted. Other exceptions
+		// are swallowed, so only interruption ends the loop.
 		while (true) {
 			try {
 				graph.uiHandler.sendEmptyMessage(0);
 				Thread.sleep(990L);
+			} catch (InterruptedException e) {
+				return;
 			} catch (Exception e) {
 
 			}
