@@ -648,8 +648,11 @@ public class ReplayGraph extends Activity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// Every key-up code is recorded in dataPool before the default handling.
+		// Every key-up code is recorded in dataPool. Back stops here so the close dialog decides;
+		// other keys go on to the default handling.
 		dataPool.setKeyUpCode(keyCode);
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			return true;
 		return super.onKeyUp(keyCode, event);
 	}
 
