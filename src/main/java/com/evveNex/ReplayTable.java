@@ -79,7 +79,7 @@ public class ReplayTable extends ListActivity {
 	/**
 	 * Appends one map per replay row to rows, then binds the adapter. rows is never cleared, so a
 	 * second call adds every row again. Any exception goes to the inner catch, which skips the
-	 * remaining rows and setAdapter, and the method still returns true.
+	 * remaining rows and setAdapter, and the method returns false.
 	 */
 	final boolean loadRows() {
 		boolean opResult = true;
@@ -109,12 +109,11 @@ public class ReplayTable extends ListActivity {
 					StringTokenizer tokenizer = null;
 					// Display data to a table.
 
-					tokenizer = new StringTokenizer(rowCell2, " ");
-					// Skip the first token and use the second one.
-					tokenizer.nextToken();
-					String _plmn = tokenizer.nextToken();
-
 					if (rowCell2 != null) {
+						tokenizer = new StringTokenizer(rowCell2, " ");
+						// Skip the first token and use the second one.
+						tokenizer.nextToken();
+						String _plmn = tokenizer.nextToken();
 						map.put("col1", _plmn);
 					} else {
 						map.put("col1", " ");
@@ -159,6 +158,7 @@ public class ReplayTable extends ListActivity {
 			} catch (Exception ex) {
 				Log.i("Tel", "[ReplayTable]ReplayTableOpen() Exception Erro..."
 						+ ex.getMessage());
+				return false;
 			}
 
 			opResult = true;
@@ -173,11 +173,11 @@ public class ReplayTable extends ListActivity {
 	private Runnable refreshTask = new TableReplayRunnable(this);
 	Handler refreshHandler = new TableScrollHandler(this);
 
-	// Sends a refresh message roughly once per second, forever.
+	// Sends a refresh message roughly once per second, until the thread is interrupted.
 	static void replayThreadProcessing(ReplayTable table) {
-		// Never returns: there is no exit condition, and exceptions are logged while the loop goes
+		// Returns once the thread is interrupted, and exceptions are logged while the loop goes
 		// on. The 990 ms sleep gives about one message per second.
-		while (true) {
+		while (!Thread.currentThread().isInterrupted()) {
 			try {
 				table.refreshHandler.sendEmptyMessage(0);
 				SystemClock.sleep(990);
@@ -287,6 +287,8 @@ public class ReplayTable extends ListActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		dataPool.setKeyUpCode(keyCode);
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			return true;
 
 		return super.onKeyUp(keyCode, event);
 	}
@@ -298,6 +300,13 @@ public class ReplayTable extends ListActivity {
 		Log.i("Tel", "[ResultTable] onResume()...");
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (backgroundThread != null)
+			backgroundThread.interrupt();
+		super.onDestroy();
 	}
 
 }
