@@ -217,4 +217,10 @@ public class ReportTab extends TabActivity {
 		// creation are covered; it matches the total shown by updateProgress.
 		seekBar.setMax(callEvents.size());
 	}
+
+	@Override
+	protected void onDestroy() {
+		stopReplayThread(this);
+		super.onDestroy();
+	}
 }
