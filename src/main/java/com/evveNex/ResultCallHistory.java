@@ -388,6 +388,7 @@ public class ResultCallHistory extends ListActivity {
 			builder.setPositiveButton("OK", new CallHistoryExitListener(this));
 			builder.setNegativeButton("Cancel", new CallHistoryCancelListener(this));
 			builder.create().show();
+			return true;
 		}
 	    return super.onKeyDown(keyCode, event);
 	}
@@ -395,6 +396,9 @@ public class ResultCallHistory extends ListActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		dataPool.setLastKeyCode(keyCode);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
 		return super.onKeyUp(keyCode, event);
 	}
 	
