@@ -190,6 +190,8 @@ public class ResultMap extends FragmentActivity
 				        }
 				        else
 				            interval = 1;
+				        try
+				        {
 				            
 				        // In measurement rows, column 3 is read for parameter 1, columns 5 and 6
 				        // for parameters 2 and 3 (only when O() is 0 or 1), 7 is longitude, 8
@@ -221,8 +223,8 @@ public class ResultMap extends FragmentActivity
 				                break;
 				        }
 
-            			// A missing column or a non-numeric coordinate throws to the outer catch,
-            			// which abandons all remaining points and every event, not just this row.
+            			// A missing column or a non-numeric coordinate throws to the row's catch,
+            			// which skips only this row.
             			currentLongitude = Double.parseDouble(longitude);
             			currentLatitude = Double.parseDouble(latitude);
             			currentLatLng = new LatLng(currentLatitude, currentLongitude);
@@ -595,6 +597,11 @@ public class ResultMap extends FragmentActivity
             			}
 		
             			currentMarker = map.addMarker(currentMarkerOptions);
+				        }
+				        catch (Exception e)
+				        {
+				            Log.i("Tel", "[ResultMap]" + " skipped measurement row " + i);
+				        }
 				    }
 				}
 			}
@@ -608,6 +615,9 @@ public class ResultMap extends FragmentActivity
 				// Reset per event, so a type outside 0 to 3, which no case handles, is drawn as
 				// success.
 				resultType = 0;
+				currentMarkerOptions = null;
+				try
+				{
 				
 				// Event rows use a different layout from measurement rows: column 1 is the type, 3
 				// the event code, 4 longitude and 5 latitude.
@@ -627,8 +637,8 @@ public class ResultMap extends FragmentActivity
     			measuredPoint.longitude = currentLongitude;
     			measuredPoint.latitude = currentLatitude;
 
-				// A non-numeric type or code throws to the outer catch and stops event drawing at
-				// this row.
+				// A non-numeric type or code throws to the row's catch, which skips only this
+				// event.
 				parseType = Integer.parseInt(type);
 				eventCode = Integer.parseInt(event);
 		
@@ -762,7 +772,13 @@ public class ResultMap extends FragmentActivity
 						break;
 				}
 
-				currentMarker = map.addMarker(currentMarkerOptions);
+				if (currentMarkerOptions != null)
+					currentMarker = map.addMarker(currentMarkerOptions);
+				}
+				catch (Exception e)
+				{
+					Log.i("Tel", "[ResultMap]" + " skipped event row " + i);
+				}
 			}
 			
 		} 
@@ -902,6 +918,7 @@ public class ResultMap extends FragmentActivity
 			exitDlg.setPositiveButton("OK", new ExitConfirmListener(this) );
 			exitDlg.setNegativeButton("Cancel", new ExitCancelListener(this));
 			exitDlg.create().show();
+			return true;
         }
             
         return super.onKeyDown(keyCode, event);
@@ -910,8 +927,11 @@ public class ResultMap extends FragmentActivity
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) 
     {
-        // Every released key code is forwarded here before the default handling runs.
+        // Every released key code is forwarded here. Back then stops, since its dialog decides
+        // whether to close; other keys go on to the default handling.
         dataPool.bX(keyCode);
+        if(keyCode == KeyEvent.KEYCODE_BACK)
+            return true;
         
         return super.onKeyUp(keyCode, event);
     }
@@ -935,14 +955,16 @@ public class ResultMap extends FragmentActivity
         
         dataPool.m(false);
         
-        // Every return to the foreground resets all event filters to visible, so filter choices do
-        // not survive a pause.
+        // Every return to the foreground resets all event filters and their dialog checkboxes to
+        // visible, so filter choices do not survive a pause.
         hideAll = false;
         showSuccess = true;
         showTimeout = true;
         showFail = true;
         showDrop = true;
         showPending = true;
+        for (int k = 0; k < eventChecked.length; k++)
+            eventChecked[k] = (k != 0);
 
         // Applied on every resume, which keeps the screen in portrait while this activity is in
         // front.
