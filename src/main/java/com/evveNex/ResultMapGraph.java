@@ -589,7 +589,7 @@ public class ResultMapGraph extends MapActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Reacts only to the first back-key event, so holding the key does not stack several
-		// confirmation dialogs. The event still reaches the default handling below.
+		// confirmation dialogs. The event is consumed here so the dialog decides whether to close.
 		if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 		{
 			event.startTracking();
@@ -603,6 +603,7 @@ public class ResultMapGraph extends MapActivity
 			
 			AlertDialog alert = builder.create();
 			alert.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -610,8 +611,13 @@ public class ResultMapGraph extends MapActivity
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
-		// Records the key before the default handling runs, for every key release.
+		// Records the key before the default handling runs, for every key release. The back key
+		// skips the default handling, which would finish the activity.
 		dataPool.setLastKeyCode(keyCode);
+		if(keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			return true;
+		}
 		return super.onKeyUp(keyCode, event);
 	}
 
