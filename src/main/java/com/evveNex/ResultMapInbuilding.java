@@ -269,7 +269,7 @@ public class ResultMapInbuilding extends Activity {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		setContentView(R.layout.result_map_inbuilding);
 
-		// This static field keeps a reference to the latest created instance, and it is not
+		// This static field keeps a reference to the latest created instance, and it is
 		// cleared in onDestroy.
 		instance = this;
 
@@ -423,6 +423,9 @@ public class ResultMapInbuilding extends Activity {
 		// Both images are recycled before the superclass teardown runs.
 		BitmapHolder.recycleImage();
 		BitmapHolder.recycleRgb565Image();
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 		Log.i("Tel", "[ResultMapInbuliding] onDestroy().................");
 	}
@@ -442,6 +445,7 @@ public class ResultMapInbuilding extends Activity {
 			builder.setNegativeButton("Cancel", new InbuildingNoopListener(this));
 			AlertDialog alert = builder.create();
 			alert.show();
+			return true;
 		}
 
 		// A menu mode of 0 hides the menu, and any other mode shows it.
@@ -458,6 +462,9 @@ public class ResultMapInbuilding extends Activity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
 		return super.onKeyUp(keyCode, event);
 	}
 
