@@ -509,7 +509,7 @@ public final class ResultOverlay extends ItemizedOverlay {
 				
 				graph.pointMap.put("ItemList", labels[((ColumnRef)columns.get(k)).column]);
 				// The data.rows index is offset by one from the overlay item index.
-				graph.pointMap.put("ItemValue", (String) ((ArrayList)data.rows.get(graph.pointCount + 1)).get(((ColumnRef)columns.get(k)).column));
+				graph.pointMap.put("ItemValue", (String) ((ArrayList)data.rows.get(i + 1)).get(((ColumnRef)columns.get(k)).column));
 				
 				graph.points.add(graph.pointMap);
 			}
