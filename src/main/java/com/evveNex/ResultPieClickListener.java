@@ -30,10 +30,10 @@ final class ResultPieClickListener implements View.OnClickListener{
 				String filename = null;
 				try {
 					String fileName = owner.dataPool.getLogFileName();
-					// StringTokenizer takes ".sdm" as four delimiter characters, so the name ends
-					// at the first '.', 's', 'd' or 'm'. For example, "log1.sdm" gives "log1". An
-					// empty name makes nextToken() throw.
-					String baseName = new StringTokenizer(fileName,".sdm").nextToken();
+					// The base name is the part before the last '.'. For example, "log1.sdm"
+					// gives "log1".
+					int dot = fileName.lastIndexOf('.');
+					String baseName = dot > 0 ? fileName.substring(0, dot) : fileName;
 					filename = owner.dataPool.getBasePath() + "Capture";
 					File fNew = new File(filename);
 					// mkdir makes one level only, so Capture must exist before the folder below
@@ -50,13 +50,14 @@ final class ResultPieClickListener implements View.OnClickListener{
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					filename = null;
 				} finally {
 					try {
 						if (out != null) {
 							out.close();
 						}
-						// filename is set once the path is built, so the toast also shows when
-						// opening the file failed.
+						// filename is cleared when opening the file failed, so the toast shows
+						// only after the image was written.
 						if (filename != null) {
 							Toast.makeText(owner.getApplicationContext(),
 									"Captured in [" + filename + "]!",
