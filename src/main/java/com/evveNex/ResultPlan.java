@@ -170,8 +170,17 @@ public class ResultPlan extends Activity {
 			ad.setPositiveButton("OK", new ResultPlanExitListener(this));
 			ad.setNegativeButton("Cancel", new ResultPlanNoopListener(this));
 			ad.create().show();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled())
+			return true;
+
+		return super.onKeyUp(keyCode, event);
 	}
 }
