@@ -34,10 +34,10 @@ final class ResultPlanClickListener implements View.OnClickListener {
                 String filename = null;
                 try {
                     String fileName = owner.dataPool.getLogFileName();
-                    // ".sdm" is a set of four delimiter characters, not a suffix. The base name
-                    // stops at the first '.', 's', 'd' or 'm'. For example, "log1.sdm" gives
-                    // "log1". An empty name makes nextToken() throw.
-                    String baseName = new StringTokenizer(fileName, ".sdm").nextToken();
+                    // The base name is the file name without its last extension. For example,
+                    // "log1.sdm" gives "log1".
+                    int dot = fileName.lastIndexOf('.');
+                    String baseName = dot > 0 ? fileName.substring(0, dot) : fileName;
                     filename = owner.dataPool.getBasePath() + "Capture";
                     File fNew = new File(filename);
                     // mkdir creates only one level, so Capture has to exist before the per-log
@@ -54,13 +54,14 @@ final class ResultPlanClickListener implements View.OnClickListener {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    filename = null;
                 } finally {
                     try {
                         if (out != null) {
                             out.close();
                         }
-                        // filename is non-null once the path is built, so this toast also appears
-                        // after a FileNotFoundException.
+                        // filename is cleared when opening the file failed, so the toast shows
+                        // only after the image was written.
                         if (filename != null) {
                             Toast.makeText(owner.getApplicationContext(),
                                     "Captured in [" + filename + "]!",
