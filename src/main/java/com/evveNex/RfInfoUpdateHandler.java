@@ -20,6 +20,14 @@ final class RfInfoUpdateHandler extends Handler
 		this.activity = activity;
 	}
 
+	private static void copyField( String text, byte[] block )
+	{
+		if ( text == null )
+			return;
+		byte[] bytes = text.getBytes();
+		System.arraycopy(bytes, 0, block, 0, Math.min(bytes.length, block.length));
+	}
+
 	public void handleMessage(Message msg) 
 	{
 		if ( msg.what == 0 )
@@ -77,21 +85,20 @@ final class RfInfoUpdateHandler extends Handler
 					case 6 : sModel = String.format("%s( LGU+ )", Build.MODEL); break;
 					}
 				}
-				// Each record field receives the raw bytes of its text, starting at offset 0; while a log
-				// is replayed the record holds the log's values and is left as the replay fills it.
+				// Each record field receives the raw bytes of its text, starting at offset 0 and cut at the
+				// field's size; a null text leaves the field as it is. While a log is replayed the record
+				// holds the log's values and is left as the replay fills it.
 				if ( activity.dataPool.getReplayMode() == 0 ) {
-				System.arraycopy(sModel.getBytes(), 0, activity.dataPool.mobileInfo.block1, 0, sModel.length());
-				System.arraycopy(Build.VERSION.RELEASE.getBytes(), 0, activity.dataPool.mobileInfo.block2, 0, Build.VERSION.RELEASE.length());
-				System.arraycopy(sPhoneNumber.getBytes(), 0, activity.dataPool.mobileInfo.block3, 0, sPhoneNumber.length());
-				System.arraycopy(activity.rfInfo.networkType.getBytes(), 0, activity.dataPool.mobileInfo.block4, 0, activity.rfInfo.networkType.length());
-				System.arraycopy(activity.rfInfo.dataState.getBytes(), 0, activity.dataPool.mobileInfo.block5, 0, activity.rfInfo.dataState.length());
-				System.arraycopy(activity.rfInfo.deviceId.getBytes(), 0, activity.dataPool.mobileInfo.block6, 0, activity.rfInfo.deviceId.length());
-				System.arraycopy(sPLMN.getBytes(), 0, activity.dataPool.mobileInfo.block7, 0, sPLMN.length());
-				System.arraycopy(activity.rfInfo.subscriberId.getBytes(), 0, activity.dataPool.mobileInfo.block8, 0, activity.rfInfo.subscriberId.length());
-				System.arraycopy(Double.toString(activity.dataPool.getLatitudeValue()).getBytes(), 0, activity.dataPool.mobileInfo.block9, 0,
-						Double.toString(activity.dataPool.getLatitudeValue()).length());
-				System.arraycopy(Double.toString(activity.dataPool.getLongitudeValue()).getBytes(), 0, activity.dataPool.mobileInfo.block10, 0, 
-						Double.toString(activity.dataPool.getLongitudeValue()).length());
+				copyField(sModel, activity.dataPool.mobileInfo.block1);
+				copyField(Build.VERSION.RELEASE, activity.dataPool.mobileInfo.block2);
+				copyField(sPhoneNumber, activity.dataPool.mobileInfo.block3);
+				copyField(activity.rfInfo.networkType, activity.dataPool.mobileInfo.block4);
+				copyField(activity.rfInfo.dataState, activity.dataPool.mobileInfo.block5);
+				copyField(activity.rfInfo.deviceId, activity.dataPool.mobileInfo.block6);
+				copyField(sPLMN, activity.dataPool.mobileInfo.block7);
+				copyField(activity.rfInfo.subscriberId, activity.dataPool.mobileInfo.block8);
+				copyField(Double.toString(activity.dataPool.getLatitudeValue()), activity.dataPool.mobileInfo.block9);
+				copyField(Double.toString(activity.dataPool.getLongitudeValue()), activity.dataPool.mobileInfo.block10);
 				// The first 128 bytes of the scan buffer go into the record.
 				System.arraycopy(activity.dataPool.scanBuffer, 0, activity.dataPool.mobileInfo.buffer, 0, 128);
 				}
@@ -166,6 +173,7 @@ final class RfInfoUpdateHandler extends Handler
 	
 			}catch(Exception e)
 			{
+				Log.i("Tel", "[viewRfInfoAct] info update Exception Error..."+e.toString());
 			}
 			
 			
