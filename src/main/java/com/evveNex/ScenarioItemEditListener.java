@@ -26,6 +26,14 @@ final class ScenarioItemEditListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		 EditText inputEdit = (EditText) view.findViewById(R.id.input_edit);
 		 String strListValue = inputEdit.getText().toString();
+		 int parsedValue = 0;
+		 if (this.scenario.selectedaaas < 9) {
+			 try {
+				 parsedValue = Integer.parseInt(strListValue);
+			 } catch (NumberFormatException e) {
+				 return;
+			 }
+		 }
 		 
 		 int i = this.scenario.selectedaaas;
 		 this.scenario.children = (List) this.scenario.groups.get(0);
@@ -37,13 +45,13 @@ final class ScenarioItemEditListener implements DialogInterface.OnClickListener
 		 switch(this.scenario.selectedaaas)
 		  {
 		  	case 0: 
-		  		this.scenario.dataPool.setScenarioFirstValue(Integer.parseInt(strListValue));
+		  		this.scenario.dataPool.setScenarioFirstValue(parsedValue);
 		  		break;
 		  	default:
-		  		// Rows 9 and above change only the list text. parseInt throws on non-integer input
-		  		// after the row text has already changed.
+		  		// Rows 9 and above change only the list text. Non-integer input for rows below 9
+		  		// is ignored before the row text changes.
 		  		if(this.scenario.selectedaaas < 9) {
-		  			this.scenario.dataPool.setScenarioPlanType(this.scenario.selectedaaas-1, Integer.parseInt(strListValue));
+		  			this.scenario.dataPool.setScenarioPlanType(this.scenario.selectedaaas-1, parsedValue);
 		  		}
 		  		break;
 		  }
