@@ -41,8 +41,13 @@ final class ScenarioSaveAsListener implements DialogInterface.OnClickListener
 			 catch(Exception e){
 				 Log.i("Tel", "myDir = new File(strFileName) Exp Err..." + e.getMessage());
 			 }
+			 this.owner.scenario.files = new File[0];
+			 this.owner.scenario.mylist = new String[0];
 			 if (myDir.exists() && myDir.isDirectory()) {
 				 this.owner.scenario.files = myDir.listFiles();
+				 if (this.owner.scenario.files == null) {
+					 this.owner.scenario.files = new File[0];
+				 }
 				 this.owner.scenario.mylist = new String[this.owner.scenario.files.length];
 				 for (int i = 0; i < this.owner.scenario.files.length; i++) {
 					 this.owner.scenario.mylist[i] = this.owner.scenario.files[i].getName();
