@@ -17,7 +17,10 @@ final class SignalStrengthListener extends PhoneStateListener
 		super.onSignalStrengthsChanged(signalStrength);
 		
 		// Converts GSM ASU to dBm as 2*ASU - 113, so ASU 15 gives -83.
-		int nRssi = (signalStrength.getGsmSignalStrength() * 2) - 113;
+		int nAsu = signalStrength.getGsmSignalStrength();
+		if ( nAsu == 99 )
+			return;	// 99 means the GSM signal strength is unknown
+		int nRssi = (nAsu * 2) - 113;
 		
 		activity.defaultRssi = nRssi;
 	}
