@@ -17,7 +17,7 @@ final class SiteDataLoadThread extends Thread
 {
 	final viewMapSetup				setup;
 	
-	int running;
+	volatile int running;
 	int progress;
 	
 	Handler handler;
@@ -50,9 +50,11 @@ final class SiteDataLoadThread extends Thread
 		setup.progressStep = 0;
 		
 		// Read index count.
+		InputStreamReader in = null;
 		try
 		{
-			reader = new CsvReader(new InputStreamReader(setup.getAssets().open("BS_LTE1.csv")));
+			in = new InputStreamReader(setup.getAssets().open("BS_LTE1.csv"));
+			reader = new CsvReader(in);
 			
 			setup.loadingDialog.setProgress(0);
 			
@@ -73,7 +75,9 @@ final class SiteDataLoadThread extends Thread
 		try
 		{
 			// Reopened so that the second pass starts again from the first row.
-			reader = new CsvReader(new InputStreamReader(setup.getAssets().open("BS_LTE1.csv")));
+			if (in != null) in.close();
+			in = new InputStreamReader(setup.getAssets().open("BS_LTE1.csv"));
+			reader = new CsvReader(in);
 		}
 		catch (IOException e)
 		{
@@ -116,6 +120,14 @@ final class SiteDataLoadThread extends Thread
 				progress = setup.progressCount;
 			}
 		
+		}
+		try
+		{
+			if (in != null) in.close();
+		}
+		catch (IOException e)
+		{
+			Log.w("MAP", "close failed "+e);
 		}
 		setup.dataPool.setExcelLoaded(true, 0);
 	}
