@@ -43,11 +43,17 @@ final class TeamNameChangeHandler extends Handler
             // Read until the stream ends or the buffer is full
             int SizeReadFile = 0;
             int count;
-            while (SizeReadFile < BuffSize && (count = inputStream.read(buffer, SizeReadFile, BuffSize - SizeReadFile)) > 0)
+            try
             {
-                SizeReadFile += count;
+                while (SizeReadFile < BuffSize && (count = inputStream.read(buffer, SizeReadFile, BuffSize - SizeReadFile)) > 0)
+                {
+                    SizeReadFile += count;
+                }
             }
-            inputStream.close();
+            finally
+            {
+                inputStream.close();
+            }
 
             byte TempArray[] = new byte[SizeReadFile];
             System.arraycopy(buffer, 0, TempArray, 0, SizeReadFile);
