@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.StringTokenizer;
 
 final class ToolbarClickListener2 implements View.OnClickListener {
 	
@@ -32,12 +31,9 @@ final class ToolbarClickListener2 implements View.OnClickListener {
 	            try {
 	                
 	                String node = inbuilding.dataPool.getLogFileName();
-	                // StringTokenizer treats each of '.', 's', 'd' and 'm' as a separate
-	                // delimiter, so the folder name is the text before the first of them;
-	                // "ab12.sdm" gives "ab12". A name with no token throws NoSuchElementException,
-	                // which this catch does not handle.
-	                StringTokenizer stringtokenizer = new StringTokenizer(node, ".sdm");
-	                String s1 = stringtokenizer.nextToken();
+	                // The folder name is the text before the last '.'; "ab12.sdm" gives "ab12".
+	                int extIndex = node.lastIndexOf('.');
+	                String s1 = extIndex > 0 ? node.substring(0, extIndex) : node;
 	                file = (new StringBuilder(String.valueOf(inbuilding.dataPool.getBasePath()))).append("Capture").toString();
 	                File file1 = new File(file);
 	                if (!file1.exists()) {
@@ -56,7 +52,7 @@ final class ToolbarClickListener2 implements View.OnClickListener {
 		                if (fos != null) {
 		                	fos.close();
 		                }
-		                if(file != null) {
+		                if(fos != null) {
 		                	// file is the folder path, so the toast names the folder, not the
 		                	// image.
 		                	Toast.makeText(inbuilding.getApplicationContext(), "Captured in ["+file+"]!", Toast.LENGTH_SHORT).show();
