@@ -88,6 +88,7 @@ public class ViewCallState extends Activity {
 	private int[] rssiHistory = null;
 	
 	private Runnable backgroundTask = new ViewCallStatePoller(this);
+	private Thread backgroundThread = null;
 	
 	Handler uiHandler = new ViewCallStateHandler(this);
 	
@@ -1054,6 +1055,7 @@ public class ViewCallState extends Activity {
 			Thread run = new Thread(null, backgroundTask,"Background");
 			run.setDaemon(true);
 			run.start();
+			backgroundThread = run;
 			
 		} catch (Exception e){
 			Log.i("Tel", "Http doBackgroundThreadProcessing Exp Err..." + e.getMessage());
@@ -1133,5 +1135,15 @@ public class ViewCallState extends Activity {
 	public void onStop() {
 		super.onStop();
 	}	
+	
+	@Override
+	public void onDestroy() {
+		// The polling thread holds this activity too, so it is stopped here.
+		if (backgroundThread != null)
+			backgroundThread.interrupt();
+		if (context == this)
+			context = null;
+		super.onDestroy();
+	}
 	
 }
