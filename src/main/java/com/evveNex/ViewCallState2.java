@@ -572,6 +572,8 @@ public class ViewCallState2 extends Activity
 			// gives 8.
 			int nTriedCall = (dataPool.getSuccessCount(0) + dataPool.getDropCount(0) + dataPool.getFailCount(0));
 
+			tv_call_kind_str = k;
+
 			tv_tot_cnt_str = String.format(" %d",dataPool.getTotalCallCount()); 
 
 			// Times arrive in milliseconds. Idle and traffic are truncated to whole seconds, so
