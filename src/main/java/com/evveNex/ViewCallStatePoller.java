@@ -10,9 +10,9 @@ final class ViewCallStatePoller implements Runnable {
 
 	@Override
 	public void run() {
-		// The loop has no exit, and any exception, including an interrupt, is logged before
+		// The loop runs until the thread is interrupted; any other exception is logged before
 		// polling resumes.
-		while(true){
+		while(!Thread.currentThread().isInterrupted()){
 			try {
 				if(owner.dataPool.getTestStatus() != 0
 						|| owner.dataPool.getConnectionType() == 3) {
@@ -20,6 +20,8 @@ final class ViewCallStatePoller implements Runnable {
 				}
 				// 990 ms gives roughly one refresh per second.
 				Thread.sleep(990);
+			} catch(InterruptedException e){
+				return;
 			} catch(Exception e){
 				Log.i("Tel", "[ViewCallState]doBackgroundThreadProcessing..." + e.getMessage());
 			}
