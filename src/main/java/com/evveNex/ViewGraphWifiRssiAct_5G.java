@@ -278,7 +278,7 @@ public class ViewGraphWifiRssiAct_5G extends Activity {
 					newSeries.label = bssid;
 					newSeries.value = scanCount;
 					
-					int j = 0;
+					int j = -1;
 					String ssidTmp = "";
 					if (bssid != null && bssid.length() > 15) {		// bssid = 00:00:00:00:00:00
 						// Strips the colons, so "aa:bb:cc:dd:ee:ff" becomes "AABBCCDDEEFF", the
@@ -294,7 +294,7 @@ public class ViewGraphWifiRssiAct_5G extends Activity {
 							}
 						}
 						if (j == scanResultCount)	// no AP name found
-							j = 0;
+							j = -1;
 					}
 										
 					chart.c().add(newSeries.series);
@@ -316,8 +316,8 @@ public class ViewGraphWifiRssiAct_5G extends Activity {
 					if (tr[processedCount-1].getParent() != null)	// row still shows another network
 						tr[processedCount-1] = new WidgetWifiTableRowUnknown(this);
 						
-					// When j is 0 the row shows the uppercased BSSID instead of a name.
-					if (j == 0)
+					// When j is -1 the row shows the uppercased BSSID instead of a name.
+					if (j < 0)
 						tr[processedCount-1].bssidText.setText(bssid.toUpperCase());
 					else
 						tr[processedCount-1].bssidText.setText(ssidTmp);		// SSID (AP name)
