@@ -9,7 +9,7 @@ final class ViewRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Never exits. A thrown exception, including an interrupt, is logged and the loop starts
+		// Exits when interrupted. Any other thrown exception is logged and the loop starts
 		// again.
 		while (true) {
 			try {
@@ -18,6 +18,8 @@ final class ViewRefreshRunnable implements Runnable {
 					// About three refresh messages per second.
 					Thread.sleep(330L);
 				}
+			} catch (InterruptedException ie) {
+				return;
 			} catch (Exception rpE) {
 				android.util.Log.i("Tel", "[ViewCallState]doBackgroundThreadProcessing..." + rpE.getMessage());
 			}
