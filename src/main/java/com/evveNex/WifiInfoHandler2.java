@@ -69,7 +69,7 @@ final class WifiInfoHandler2 extends Handler
 							activity.wifiRssi = "\n(B)" + activity.infoData.bssid.toLowerCase();
 							activity.wifiMacAddress = (new StringBuilder("\n")).append(activity.infoData.frequency).append(" MHz(Ch ").append(globalDataPool.frequencyToChannel(activity.infoData.frequency)).append(")").toString();
 							activity.wifiVendor = "\n(M)" + activity.infoData.macAddress.toLowerCase();
-							activity.wifiModel = (new StringBuilder(String.valueOf(activity.wifiMode))).append(activity.wifiChannel).append(activity.wifiRssi).append(activity.wifiMacAddress).append(activity.modelText).toString();
+							activity.wifiModel = (new StringBuilder(String.valueOf(activity.wifiMode))).append(activity.wifiChannel).append(activity.wifiRssi).append(activity.wifiMacAddress).append(activity.wifiVendor).append(activity.modelText).toString();
 							activity.wifiState = activity.encryptionText;
 							activity.wifiPhone = (new StringBuilder("\n")).append(activity.channelText).toString();
 							activity.wifiWidth = "\n" + Integer.toString(activity.infoData.rssi) + " dBm";
@@ -82,12 +82,12 @@ final class WifiInfoHandler2 extends Handler
 					}
 					else
 					{
-						// Only the heading is rebuilt. The other parts reuse whatever the fields
-						// held from the previous pass.
+						// Only the heading is rebuilt. The other parts are cleared.
 						if (activity.infoData.networkType != null)
 							activity.wifiMode = (new StringBuilder(String.valueOf(activity.infoData.networkType))).append(" Connect\n").toString();
 						else
 							activity.wifiMode = "Connect\n";
+						activity.wifiChannel = activity.wifiRssi = activity.wifiMacAddress = activity.wifiVendor = activity.wifiSignal = "";
 						activity.wifiModel = (new StringBuilder(String.valueOf(activity.wifiMode))).append(activity.wifiChannel).append(activity.wifiRssi).append(activity.wifiMacAddress).append(activity.wifiVendor).toString();
 						activity.infoRow.put("ItemList", activity.wifiModel);
 						activity.infoRow.put("ItemValue", activity.wifiSignal);
@@ -106,7 +106,7 @@ final class WifiInfoHandler2 extends Handler
 					}
 				}
 
-				// row indexes rowData, neighborValues and neighborRows together, so each needs
+				// row indexes rowData and neighborValues together, so each needs
 				// more than getMaxApIndex() entries. It advances only for a non-null SSID that
 				// differs from the connected one.
 				int row = 0;
@@ -123,12 +123,12 @@ final class WifiInfoHandler2 extends Handler
 						// so the min/max range check passes or blocks every entry alike.
 						if (apChannel >= 34 && activity.scanCount >= minCount && activity.scanCount <= maxCount)
 						{
-							// With a selection active, an entry is shown only if activity.ssidName
+							// With a selection active, an entry is shown only if its SSID
 							// equals one of the six allowedSsids slots. The array needs at least
 							// six entries.
 							if (activity.selectedCount > 0)
 							{
-								if (activity.allowedSsids[0] != null && activity.allowedSsids[0].equals(activity.ssidName) || activity.allowedSsids[1] != null && activity.allowedSsids[1].equals(activity.ssidName) || activity.allowedSsids[2] != null && activity.allowedSsids[2].equals(activity.ssidName) || activity.allowedSsids[3] != null && activity.allowedSsids[3].equals(activity.ssidName) || activity.allowedSsids[4] != null && activity.allowedSsids[4].equals(activity.ssidName) || activity.allowedSsids[5] != null && activity.allowedSsids[5].equals(activity.ssidName))
+								if (activity.allowedSsids[0] != null && activity.allowedSsids[0].equals(activity.dataPool.getScanSsid(k)) || activity.allowedSsids[1] != null && activity.allowedSsids[1].equals(activity.dataPool.getScanSsid(k)) || activity.allowedSsids[2] != null && activity.allowedSsids[2].equals(activity.dataPool.getScanSsid(k)) || activity.allowedSsids[3] != null && activity.allowedSsids[3].equals(activity.dataPool.getScanSsid(k)) || activity.allowedSsids[4] != null && activity.allowedSsids[4].equals(activity.dataPool.getScanSsid(k)) || activity.allowedSsids[5] != null && activity.allowedSsids[5].equals(activity.dataPool.getScanSsid(k)))
 									activity.pageIndex = 1;
 								else
 									activity.pageIndex = 0;
@@ -139,12 +139,11 @@ final class WifiInfoHandler2 extends Handler
 							}
 							if (activity.pageIndex == 1)
 							{
-								// A placeholder row is appended for each shown entry. neighborRows
+								// A row is appended for each listed neighbour. neighborRows
 								// is never cleared here, so rows build up across messages.
 								activity.neighborRow = new HashMap();
 								activity.neighborRow.put("ItemList", activity.neighborValues[row]);
 								activity.neighborRow.put("ItemValue", " ");
-								activity.neighborRows.add(activity.neighborRow);
 								if (activity.dataPool.getScanSsid(k) != null && !activity.dataPool.getScanSsid(k).equals(activity.infoData.ssid))
 								{
 									// Clears the shared text fields so the connected row's text
@@ -188,9 +187,8 @@ final class WifiInfoHandler2 extends Handler
 									activity.wifiState = activity.rowData[row].bssid;
 									activity.wifiPhone = (new StringBuilder("\n")).append(activity.rowData[row].rssi).append(" dBm").toString();
 									activity.wifiSignal = (new StringBuilder(String.valueOf(activity.wifiState))).append(activity.wifiPhone).toString();
-									// This overwrites the row at index row, not the placeholder
-									// just added, unless the two positions coincide.
-									activity.neighborRow = (HashMap)activity.neighborRows.get(row);
+									// The row is appended once this neighbour's text is known.
+									activity.neighborRows.add(activity.neighborRow);
 									activity.neighborRow.put("ItemList", activity.wifiModel);
 									activity.neighborRow.put("ItemValue", activity.wifiSignal);
 									row++;
