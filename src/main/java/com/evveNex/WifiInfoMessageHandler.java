@@ -27,17 +27,17 @@ final class WifiInfoMessageHandler extends Handler {
       if (what == 0) {
 
         // The connection entry is filled only when the connected frequency maps to a channel below
-        // 34. Otherwise both entry fields are set to a single space, and infoAdapter is not
-        // notified on that path.
+        // 34. Otherwise both entry fields are set to a single space.
         if (globalDataPool.channelOf(activity.currentNetwork.frequency) < 34) {
-          // For a null or non-WIFI network type only the title is rebuilt. The other lines keep
-          // whatever values the previous pass left in them.
+          // For a null or non-WIFI network type only the title is rebuilt. The other lines are
+          // cleared.
           if (activity.currentNetwork.networkType == null
               || !activity.currentNetwork.networkType.equalsIgnoreCase("WIFI")) {
             if (activity.currentNetwork.networkType != null)
               activity.title = activity.currentNetwork.networkType + " Connect\n";
             else
               activity.title = "Connect\n";
+            activity.detailLine = activity.extraLine = activity.frequencyLine = activity.macLine = activity.itemValue = "";
             activity.itemList = activity.title + activity.detailLine + activity.extraLine
                 + activity.frequencyLine + activity.macLine;
             activity.infoMap.put("ItemList", activity.itemList);
@@ -77,7 +77,7 @@ final class WifiInfoMessageHandler extends Handler {
               activity.macLine = "\n(M)" + activity.currentNetwork.macAddress.toLowerCase();
 
               activity.itemList = activity.title + activity.detailLine + activity.extraLine
-                  + activity.frequencyLine + activity.extraText;
+                  + activity.frequencyLine + activity.macLine + activity.extraText;
 
               activity.headerText = activity.deviceName;
               activity.valueLine = "\n" + activity.vendorName;
@@ -97,6 +97,7 @@ final class WifiInfoMessageHandler extends Handler {
         } else {
           activity.infoMap.put("ItemList", " ");
           activity.infoMap.put("ItemValue", " ");
+          activity.infoAdapter.notifyDataSetChanged();
         }
 
         // Counts scan results with a non-null SSID that differs from the connected SSID. The count
