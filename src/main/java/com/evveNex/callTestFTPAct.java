@@ -183,6 +183,7 @@ public class callTestFTPAct extends Activity {
 	void uploadToFtpServer() {
 
 		String localPath = filePath;
+		FileInputStream stream = null;
 		try {
 			ftpUploadClient = new a.a.a.a.a.c();
 			SystemClock.sleep(100);
@@ -197,10 +198,12 @@ public class callTestFTPAct extends Activity {
 			Log.i("Tel", "...[2]resultCode =" + replyCode);
 			if (!a.a.a.a.a.k.b(replyCode)) {
 				Log.i("Tel", "..FTP Connect Error3");
+				return;
 			} else {
 				ftpUploadClient.a(2000);
 				if (!ftpUploadClient.a(ftpSettings.userName, ftpSettings.password)) {
 					Log.i("Tel", "FTP can not log in.");
+					return;
 				}
 			}
 			ftpUploadClient.e("SPOT-WiFi");
@@ -212,7 +215,7 @@ public class callTestFTPAct extends Activity {
 					+ "/" + remoteFileName;
 			SystemClock.sleep(100);
 			new File(localPath);
-			FileInputStream stream = new FileInputStream(localPath);
+			stream = new FileInputStream(localPath);
 			SystemClock.sleep(100);
 			ftpUploadClient.a(remotePath, stream);
 			SystemClock.sleep(10);
@@ -223,6 +226,20 @@ public class callTestFTPAct extends Activity {
 
 		catch (Exception e) {
 			Log.i("Tel", "[2]FTP Connect Error4 : " + e.getMessage());
+		}
+		finally {
+			try {
+				if (stream != null)
+					stream.close();
+			} catch (Exception e) {
+				Log.i("Tel", "FTP stream close error : " + e.getMessage());
+			}
+			try {
+				if (ftpUploadClient != null && ftpUploadClient.c())
+					ftpUploadClient.b();
+			} catch (Exception e) {
+				Log.i("Tel", "FTP disconnect error : " + e.getMessage());
+			}
 		}
 	}
 
@@ -281,6 +298,7 @@ public class callTestFTPAct extends Activity {
 
 		String s1 = String.format("%d / %3.1f", trafficTimeLimit / 1000, value);
 
+		trafficBar.setProgress(elapsed);
 		String s3 = String.format("%.1f", value);
 		TextView v = (TextView) findViewById(R.id.bar_callingtime);
 		v.setText("Traffic : " + s3);
@@ -332,6 +350,7 @@ public class callTestFTPAct extends Activity {
         
 
         idleRatio = (float) idleTime / 1000;
+        idleBar.setProgress(idleTime);
         String s3 = String.format("%.1f", idleRatio);
         TextView v2 = (TextView) findViewById(R.id.bar_idletime);
         v2.setText("Idle : " + s3);
