@@ -32,6 +32,7 @@ import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import org.apache.http.HttpEntity;
@@ -253,13 +254,18 @@ public class callTestHTTPAct extends Activity
 				Log.i("Tel", "FTP Connecting....1.7");
 			}
 			Log.i("Tel", "FTP Connecting....2");
-			// A failed reply check or a failed login is only logged. The later steps still run.
+			// A failed reply check or a failed login is logged, the connection is closed and the
+			// later steps are skipped.
 			if (!a.a.a.a.a.k.b(ftpClient.i())) {
 				Log.i("Tel", "FTP Connect Error5");
+				ftpClient.b();
+				return;
 			} else {
 				ftpClient.a(5000);
 				if (!ftpClient.a(ftpConfig.userName, ftpConfig.password)) {
 					Log.i("Tel", "FTP can not log in.");
+					ftpClient.b();
+					return;
 				} else {
 					Log.i("Tel", "FTP Connected");
 				}
@@ -274,16 +280,26 @@ public class callTestHTTPAct extends Activity
 			SystemClock.sleep(100);
 			File file = new File(filePath);
 			FileInputStream stream = new FileInputStream(filePath);
-			SystemClock.sleep(100);
-			Log.i("Tel", "File Up Size : " + file.length() + " /");
-			ftpClient.a(remotePath, stream);
-			SystemClock.sleep(10);
-			stream.close();
+			try {
+				SystemClock.sleep(100);
+				Log.i("Tel", "File Up Size : " + file.length() + " /");
+				ftpClient.a(remotePath, stream);
+				SystemClock.sleep(10);
+			} finally {
+				stream.close();
+			}
 			ftpClient.k();
 			ftpClient.b();
 			Log.i("Tel", "Logging data uploading End...");
 		} catch (Exception e) {
 			Log.i("Tel", "FTP Connect Error6 : " + e.getMessage());
+			try {
+				if (ftpClient != null && ftpClient.c()) {
+					ftpClient.b();
+				}
+			} catch (Exception ex) {
+				Log.i("Tel", "FTP Disconnect Error : " + ex.getMessage());
+			}
 		}
 	}
 
@@ -315,9 +331,10 @@ public class callTestHTTPAct extends Activity
 
 	void updateSiteName(String name) {
 		siteName = name;
-		// Only siteName.length() bytes are copied into the pool's buffer. Bytes beyond that keep
-		// their earlier contents.
-		System.arraycopy(siteName.getBytes(), 0, dataPool.httpState.siteName, 0, siteName.length());
+		// The pool's buffer is cleared and then receives the name's bytes, as many as fit.
+		byte[] nameBytes = siteName.getBytes();
+		Arrays.fill(dataPool.httpState.siteName, (byte) 0);
+		System.arraycopy(nameBytes, 0, dataPool.httpState.siteName, 0, Math.min(nameBytes.length, dataPool.httpState.siteName.length));
 		// State mode 0 shows the name directly. Other modes show whatever the pool's byte buffer
 		// now holds.
 		if (dataPool.getStateMode() == 0) {
@@ -495,12 +512,13 @@ public class callTestHTTPAct extends Activity
 
 			// Each site name fills a fixed 256-byte slot, so dataLen grows by 256 per site.
 			// Example: three sites give 32 + 768 = 800 bytes written. Longer names are cut to 256
-			// characters, and unused slot bytes stay as they were in lrgBuf.
+			// bytes, and unused slot bytes stay as they were in lrgBuf.
 			for (int i = 0; i < dataPool.bj(); i++) {
 				String siteName = dataPool.ag(i);
-				int nameLen = siteName.length();
+				byte[] nameBytes = siteName.getBytes();
+				int nameLen = nameBytes.length;
 				if (nameLen > 256) nameLen = 256;
-				System.arraycopy(siteName.getBytes(), 0, lrgBuf.siteNameBytes[i], 0, nameLen);
+				System.arraycopy(nameBytes, 0, lrgBuf.siteNameBytes[i], 0, nameLen);
 				System.arraycopy(lrgBuf.siteNameBytes[i], 0, tempContent, dataLen, 256);
 				dataLen += 256;
 			}
@@ -653,9 +671,10 @@ public class callTestHTTPAct extends Activity
 			tempContent[19] = (byte) (lrgBuf.state & 0x000000FF);
 
 			// 현재 사이트
-			int nameLen = strTemp.length();
+			byte[] nameBytes = strTemp.getBytes();
+			int nameLen = nameBytes.length;
 			if (nameLen > 256) nameLen = 256;
-			System.arraycopy(strTemp.getBytes(), 0, lrgBuf.data, 0, nameLen);
+			System.arraycopy(nameBytes, 0, lrgBuf.data, 0, nameLen);
 			System.arraycopy(lrgBuf.data, 0, tempContent, 20, 256);
 
 			// 성공 누적
@@ -784,7 +803,8 @@ public class callTestHTTPAct extends Activity
 
 	/**
 	 * The log state is cleared before closing, and a short pause follows. runMonitorLoop checks
-	 * for state 1 before each write, so it stops writing before the file is closed.
+	 * for state 1 before each write under the same lock, and the close waits for a write in
+	 * progress to finish.
 	 */
 	protected final void closeLogFile() {
 
@@ -792,7 +812,9 @@ public class callTestHTTPAct extends Activity
 		SystemClock.sleep(10);
 		
 		try {
-			dataPool.getLogFile().close();
+			synchronized (this) {
+				dataPool.getLogFile().close();
+			}
 			Log.i("Tel", "file close success");
 		} catch (Exception e) {
 			Log.i("Tel", "HTTP Log Close Error..."+e.getMessage());
@@ -820,23 +842,25 @@ public class callTestHTTPAct extends Activity
 					if (started) {
 						// The log state is checked again before each write because closeLogFile
 						// can clear it from another thread between writes.
-						if (dataPool.getLogState() == 1) { 
-							try {
-								dataPool.writeLogRecord();
+						synchronized (this) {
+							if (dataPool.getLogState() == 1) { 
+								try {
+									dataPool.writeLogRecord();
 
-								if (dataPool.getLogState() == 1) {
-									dataPool.writeSignalLog();
-									dataPool.setSignalLogFlag(0);
-								}
-
-								if (dataPool.getLogState() == 1) {
-									if (dataPool.getCellLogState() == 1) {
-										dataPool.writeCellLog();
-										dataPool.setCellLogFlag(0);
+									if (dataPool.getLogState() == 1) {
+										dataPool.writeSignalLog();
+										dataPool.setSignalLogFlag(0);
 									}
+
+									if (dataPool.getLogState() == 1) {
+										if (dataPool.getCellLogState() == 1) {
+											dataPool.writeCellLog();
+											dataPool.setCellLogFlag(0);
+										}
+									}
+								} catch (Exception e) {
+									Log.i("Tel", "" + e.getMessage());
 								}
-							} catch (Exception e) {
-								Log.i("Tel", e.getMessage());
 							}
 						}
 					}
