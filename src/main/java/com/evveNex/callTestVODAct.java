@@ -465,4 +465,14 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		super.onResume();
 		dataPool.setCurrentView(dataPool.getVodViewId());
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (monitorThread != null) {
+			Thread tmp = monitorThread;
+			monitorThread = null;
+			tmp.interrupt();
+		}
+		super.onDestroy();
+	}
 }
