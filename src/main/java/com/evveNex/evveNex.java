@@ -45,6 +45,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -546,6 +547,16 @@ public class evveNex extends TabActivity {
     public static void noOp() {
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                Log.i("Tel", "close Exp Err..." + e.getMessage());
+            }
+        }
+    }
+
     private void applyOptionA(int iSelectedIndex) {
         switch (iSelectedIndex) {
         case 0: {
@@ -633,6 +644,8 @@ public class evveNex extends TabActivity {
             String filePath = storagePath + "/SPOT-WiFi/SDMHelp.apk";
             Log.i("Tel", "sHTTPDownPath =" + wbServer);
             Log.i("Tel", "sSDFilePath   =" + filePath);
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
                 String sFolder = storagePath + "/SPOT-WiFi";
                 File fSpotWifi = new File(sFolder);
@@ -644,8 +657,8 @@ public class evveNex extends TabActivity {
                 wdm.downloadReadBytes = 0;
                 URLConnection con = new URL(wbServer).openConnection();
                 wdm.downloadTotalBytes = con.getContentLength();
-                InputStream in = con.getInputStream();
-                FileOutputStream out = new FileOutputStream(filePath);
+                in = con.getInputStream();
+                out = new FileOutputStream(filePath);
                 wdm.splashWarningThread = new Thread(null, wdm.downloadWarningPoller, "Background");
                 wdm.splashWarningThread.setDaemon(true);
                 wdm.splashWarningThread.start();
@@ -686,6 +699,14 @@ public class evveNex extends TabActivity {
                 return;
             } catch (IOException ioe) {
                 Log.i("Tel", "3...wbFileDownload exception Error1..." + ioe.toString());
+                closeQuietly(in);
+                closeQuietly(out);
+                // The poller's SystemClock.sleep ignores an interrupt; a zero total ends its loop.
+                wdm.downloadTotalBytes = 0;
+                wdm.splashWarningThread = null;
+                if (wdm.downloadWarningDialog != null) {
+                    wdm.downloadWarningDialog.dismiss();
+                }
             }
         } catch (Exception e) {
             Log.i("Tel", "4...wbFileDownload Exception Error2 " + e.toString());
@@ -1477,6 +1498,8 @@ public class evveNex extends TabActivity {
                 Log.i( "Tel", "UpgradeListView() Exp Err..." + e.getMessage() );
                 e.printStackTrace();
                 return false;
+            } finally {
+                closeQuietly(in);
             }
         } else {
             try {
@@ -1506,6 +1529,8 @@ public class evveNex extends TabActivity {
                 Log.i( "Tel", "UpgradeListView() Exp Err..." + e.getMessage() );
                 e.printStackTrace();
                 return false;
+            } finally {
+                closeQuietly(in);
             }
         }
 
@@ -1570,6 +1595,8 @@ public class evveNex extends TabActivity {
             String apkPath = sdRoot + "/SPOT-WiFi/smartDM.apk";
             Log.i("Tel", "sHTTPDownPath =" + wbServer);
             Log.i("Tel", "sSDFilePath   =" + apkPath);
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
                 String sFolder = sdRoot + "/SPOT-WiFi";
                 File fSpotWifi = new File(sFolder);
@@ -1581,8 +1608,8 @@ public class evveNex extends TabActivity {
                 downloadCount = 0L;
                 URLConnection con = new URL(wbServer).openConnection();
                 downloadTotal = con.getContentLength();
-                InputStream in = con.getInputStream();
-                FileOutputStream out = new FileOutputStream(apkPath);
+                in = con.getInputStream();
+                out = new FileOutputStream(apkPath);
                 downloadThread = new Thread(null, downloadProgressRunnable, "Background");
                 downloadThread.setDaemon(true);
                 downloadThread.start();
@@ -1623,6 +1650,14 @@ public class evveNex extends TabActivity {
                 return;
             } catch (IOException ioe) {
                 Log.i("Tel", "wbFileDownload exception Error1..." + ioe.toString());
+                closeQuietly(in);
+                closeQuietly(out);
+                // The poller's SystemClock.sleep ignores an interrupt; a zero total ends its loop.
+                downloadTotal = 0L;
+                downloadThread = null;
+                if (downloadDialog != null) {
+                    downloadDialog.dismiss();
+                }
             }
         } catch (Exception e) {
             Log.i("Tel", "wbFileDownload Exception Error2 " + e.toString());
@@ -1640,7 +1675,8 @@ public class evveNex extends TabActivity {
             Intent i = new Intent( "com.skt.intent.action.GPS_TURN_OFF" );
             this.sendBroadcast( i );
         }
-        if (getLocationProviderState() != 2) {
+        int providerState = getLocationProviderState();
+        if (providerState != 1 && providerState != 2) {
             new AlertDialog.Builder(this).setTitle("GPS Check!!").setIcon(R.drawable.setup).setCancelable(false).setMessage("GPS is turned on.\nDo you want to turn off?").setPositiveButton("Yes", new GpsOffYesListener(this)).setNeutralButton("No", new ExitAppListener(this)).show();
         } else {
             onDestroy();
