@@ -5481,18 +5481,23 @@ public class globalDataPool extends Application {
 	// closes the open log file and queues it for upload
 	public static synchronized void closeLogFiles() {
 		globalDataPool pool = instance;
-		if (pool == null || pool.logStream == null) {
+		if (pool == null) {
 			return;
 		}
-		try {
-			pool.logStream.close();
-		} catch (IOException e) {
-			android.util.Log.i("Tel", "log close error " + e.getMessage());
-		}
-		pool.logStream = null;
-		pool.logState = 0;
-		synchronized (pool.pendingUploads) {
-			pool.pendingUploads.add(pool.logFilePath);
+		synchronized (pool) {
+			if (pool.logStream == null) {
+				return;
+			}
+			try {
+				pool.logStream.close();
+			} catch (IOException e) {
+				android.util.Log.i("Tel", "log close error " + e.getMessage());
+			}
+			pool.logStream = null;
+			pool.logState = 0;
+			synchronized (pool.pendingUploads) {
+				pool.pendingUploads.add(pool.logFilePath);
+			}
 		}
 	}
 
@@ -5741,11 +5746,12 @@ public class globalDataPool extends Application {
 		if (pool == null) {
 			return;
 		}
+		a.a.a.a.a.c client = null;
 		try {
 			if (pool.serverClient != null && pool.serverClient.c()) {
 				return;
 			}
-			a.a.a.a.a.c client = new a.a.a.a.a.c();
+			client = new a.a.a.a.a.c();
 			client.a("euc-kr");
 			client.g();
 			client.a(pool.serverIp, pool.serverPort);
@@ -5764,6 +5770,12 @@ public class globalDataPool extends Application {
 			}
 		} catch (Exception e) {
 			android.util.Log.i("Tel", "server connect error " + e.getMessage());
+			if (client != null && client != pool.serverClient) {
+				try {
+					client.b();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
@@ -5801,8 +5813,12 @@ public class globalDataPool extends Application {
 			File file = new File(path);
 			try {
 				java.io.FileInputStream in = new java.io.FileInputStream(file);
-				boolean sent = pool.serverClient.a(file.getName(), in);
-				in.close();
+				boolean sent;
+				try {
+					sent = pool.serverClient.a(file.getName(), in);
+				} finally {
+					in.close();
+				}
 				if (sent) {
 					synchronized (pool.pendingUploads) {
 						pool.pendingUploads.remove(path);
@@ -6187,9 +6203,13 @@ public class globalDataPool extends Application {
 			image = new byte[(int) file.length()];
 			try {
 				java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file));
-				in.readFully(image);
-				in.close();
+				try {
+					in.readFully(image);
+				} finally {
+					in.close();
+				}
 			} catch (IOException e) {
+				android.util.Log.i("Tel", "floor plan read error " + e.getMessage());
 				return;
 			}
 		} else {
