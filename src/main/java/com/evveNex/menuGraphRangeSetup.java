@@ -48,8 +48,8 @@ public class menuGraphRangeSetup extends Activity {
         byte[] buf = new byte[charcount];
         System.arraycopy(ainput, 0, buf, 0, charcount); 
 
-        // Write failures are logged here and do not propagate. Because of this, the restore path
-        // in saveLegendSetData's catch is never reached through them.
+        // Write failures are logged here and passed on, so the restore path in saveLegendSetData's
+        // catch is reached through them.
         try {
             outputstrem.write(buf);
             // The sleep runs on every call. A full default save makes 72 calls, which is about
@@ -66,6 +66,7 @@ public class menuGraphRangeSetup extends Activity {
             Log.i("Tel", "Security Exception");
         }catch(Exception e3){
             Log.i("Tel", e3.getMessage());
+            throw new RuntimeException(e3);
         }        
     }
     
@@ -349,6 +350,7 @@ public class menuGraphRangeSetup extends Activity {
             }
 
         }catch (Exception e) {
+            try{ if(filereader != null) filereader.close(); }catch(IOException e2){ }
             
          }
         
@@ -364,11 +366,13 @@ public class menuGraphRangeSetup extends Activity {
         LegendPath = BasePath+"/SPOT-WiFi";
         String ModelConf_Path = LegendPath+"/SDMLegendSettingOld.txt";
         String targetPath = LegendPath+"/"+dataPool.bD();
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             File orginFile = new File(ModelConf_Path);
             File newFile = new File(targetPath);
-            InputStream inputStream = new FileInputStream(orginFile);
-            OutputStream outputStream = new FileOutputStream(newFile);
+            inputStream = new FileInputStream(orginFile);
+            outputStream = new FileOutputStream(newFile);
             
             byte[] buf = new byte[1024];
             int len;
@@ -383,6 +387,9 @@ public class menuGraphRangeSetup extends Activity {
             Log.i("Tel"," in the specified directory.");
         } catch (IOException e) {
             Log.i("Tel", ""+e.getMessage());
+        } finally {
+            try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
+            try { if (outputStream != null) outputStream.close(); } catch (IOException e) { }
         }
     }
 
@@ -701,30 +708,37 @@ public final void refreshLegendSetData(int dataIndex){
 }
 
 /**
- * Writes the seven rows back into the pool for one set. parseInt throws on empty or non-numeric
- * text, and nothing here catches it. The hidden max field of row 0 and min field of row 6 must
- * still hold integers.
+ * Writes the seven rows back into the pool for one set. A field with empty or non-numeric text,
+ * including the hidden max field of row 0 and min field of row 6, keeps the value already in the
+ * pool.
  */
+private int parseOrKeep(String text, int current){
+    try{
+        return Integer.parseInt(text);
+    }catch(NumberFormatException e){
+        return current;
+    }
+}
 public final void applyEditedValue(int dataIndex){    
     switch (dataIndex) {
         case modeWcdma:
             for(int i=0;i<7;i++){
-                dataPool.c(Integer.parseInt(legendRows.get(i).minEdit.getText().toString()), i);
-                dataPool.d(Integer.parseInt(legendRows.get(i).maxEdit.getText().toString()), i);
+                dataPool.c(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.ak(i)), i);
+                dataPool.d(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.al(i)), i);
                 dataPool.b(imgIconResArray[i], i);
             } 
         break;
         case modeWifi:
             for(int i=0;i<7;i++){
-                dataPool.f(Integer.parseInt(legendRows.get(i).minEdit.getText().toString()), i);
-                dataPool.g(Integer.parseInt(legendRows.get(i).maxEdit.getText().toString()), i);
+                dataPool.f(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.an(i)), i);
+                dataPool.g(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.ao(i)), i);
                 dataPool.e(imgIconResArray[i], i);
             } 
         break;
         case modeThroughput:
             for(int i=0;i<7;i++){
-                dataPool.i(Integer.parseInt(legendRows.get(i).minEdit.getText().toString()), i);
-                dataPool.j(Integer.parseInt(legendRows.get(i).maxEdit.getText().toString()), i);
+                dataPool.i(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.aq(i)), i);
+                dataPool.j(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.ar(i)), i);
                 dataPool.h(imgIconResArray[i], i);
             } 
         break;
@@ -758,12 +772,12 @@ protected final void openLegendFile(String modelplanname){
     }
 }
 /**
- * Loads an external plan, shows the WCDMA set (mode 0) whatever legendMode is, and then overwrites
- * the current plan file with the loaded values.
+ * Loads an external plan, shows the set selected by legendMode, and then overwrites the current
+ * plan file with the loaded values.
  */
 public final void loadPlanFile(String planPath){
     openLegendSettingFile(planPath);
-    refreshLegendSetData(0);
+    refreshLegendSetData(legendMode);
     saveAsAndClose();
 }
 
