@@ -116,7 +116,7 @@ public class menuLegendSetup extends Activity {
      * Writes the first wLength bytes of bArrary to outputStream, then a comma when wType is 1 (a
      * field) and nothing when it is 0 (a raw line or line end). Callers pass String.length(),
      * which matches the byte count only for single-byte text. Errors from the writes are logged
-     * here only, so a save continues with the next field after one fails.
+     * here and passed on, so writePlanFile's catch restores the backup file.
      */
     private void writeBytes(byte[] bArrary, int wLength, int wType) {
     	byte[] rArry = new byte[wLength];
@@ -140,6 +140,7 @@ public class menuLegendSetup extends Activity {
 			Log.i("Tel", "Security Exception");
 		} catch (Exception e) {
 			Log.i("Tel", e.getMessage());
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -207,7 +208,7 @@ public class menuLegendSetup extends Activity {
 		
 		char[] buffer = new char[1024];
 		
-		FileReader fileReader;
+		FileReader fileReader = null;
 		BufferedReader bufferedReader; 
 		try{
 			fileReader = new FileReader(filePath);
@@ -873,6 +874,12 @@ public class menuLegendSetup extends Activity {
 			// Reached only when the whole file was read without an exception.
 			fileReader.close();
 		}catch(Exception e){
+			if (fileReader != null) {
+				try {
+					fileReader.close();
+				} catch (IOException ce) {
+				}
+			}
 			return;
 		}
 		
@@ -993,9 +1000,9 @@ public class menuLegendSetup extends Activity {
 					outData = "\r\n".getBytes();
 					writeBytes(outData, "\r\n".length(), 0);
 				} catch (Exception e) {
-					// Write errors are caught and logged inside writeBytes and never reach this
-					// block. Only exceptions raised while building the data get here, for example
-					// from dataPool calls or from the arraycopy in writeBytes. The partly written
+					// Write errors are logged inside writeBytes and passed on to this block, as are
+					// exceptions raised while building the data, for example from dataPool calls or
+					// from the arraycopy in writeBytes. The partly written
 					// file is closed first, so the copy below does not write the path while this
 					// stream is still open on it. The backup file then replaces it.
 					Log.i("Tel", "PlanSaveException= "+e);
@@ -1162,26 +1169,6 @@ public class menuLegendSetup extends Activity {
 				try {
 					
 					// First, rewrite all other plans
-					outData = dataPool.getLegendLine(valueIndex5).getBytes();
-					writeBytes(outData, dataPool.getLegendLine(valueIndex5).length(), 0);
-					outData = "\r\n".getBytes();
-					writeBytes(outData, "\r\n".length(), 0);
-					
-					outData = dataPool.getLegendLine(valueIndex6).getBytes();
-					writeBytes(outData, dataPool.getLegendLine(valueIndex6).length(), 0);
-					outData = "\r\n".getBytes();
-					writeBytes(outData, "\r\n".length(), 0);
-					
-					outData = dataPool.getLegendLine(valueIndex7).getBytes();
-					writeBytes(outData, dataPool.getLegendLine(valueIndex7).length(), 0);
-					outData = "\r\n".getBytes();
-					writeBytes(outData, "\r\n".length(), 0);
-					
-					outData = dataPool.getLegendLine(valueIndex8).getBytes();
-					writeBytes(outData, dataPool.getLegendLine(valueIndex8).length(), 0);
-					outData = "\r\n".getBytes();
-					writeBytes(outData, "\r\n".length(), 0);
-					
 					Log.i("Tel", "Legend write : ECIO_WCDMA ->>");
 					
 					outData = dataPool.getLegendLine(valueIndex0).getBytes();
@@ -2233,7 +2220,48 @@ public class menuLegendSetup extends Activity {
 			}
 			
 			break;
+			
+			case 3:
+				for(int i = 0; i <= levelSlot6; i++)
+					fillRow(i, dataPool.getLegend3Color(i), dataPool.getLegend3Min(i), dataPool.getLegend3Max(i));
+				break;
+			
+			case 4:
+				for(int i = 0; i <= levelSlot6; i++)
+					fillRow(i, dataPool.getLegend4Color(i), dataPool.getLegend4Min(i), dataPool.getLegend4Max(i));
+				break;
+			
+			case 5:
+				for(int i = 0; i <= levelSlot6; i++)
+					fillRow(i, dataPool.getLegend5Color(i), dataPool.getLegend5Min(i), dataPool.getLegend5Max(i));
+				break;
+			
+			case 6:
+				for(int i = 0; i <= levelSlot6; i++)
+					fillRow(i, dataPool.getLegend6Color(i), dataPool.getLegend6Min(i), dataPool.getLegend6Max(i));
+				break;
+			
+			case 7:
+				for(int i = 0; i <= levelSlot6; i++)
+					fillRow(i, dataPool.getLegend7Color(i), dataPool.getLegend7Min(i), dataPool.getLegend7Max(i));
+				break;
+			
+			case 8:
+				for(int i = 0; i <= levelSlot6; i++)
+					fillRow(i, dataPool.getLegend8Color(i), dataPool.getLegend8Min(i), dataPool.getLegend8Max(i));
+				break;
 		}
+	}
+
+	private void fillRow(int i, int color, int min, int max) {
+		int[] icons = {R.drawable.circle_red, R.drawable.circle_yellow, R.drawable.circle_green,
+				R.drawable.circle_sky, R.drawable.circle_blue, R.drawable.circle_purple, R.drawable.circle_black};
+		if (color >= 0 && color <= 6) {
+			((WidgetLegendSetupRow)legendRows.get(i)).colorView.setImageResource(icons[color]);
+			colorIndexes[i] = color;
+		}
+		((WidgetLegendSetupRow)legendRows.get(i)).minEdit.setText(Integer.toString(min)); // Min
+		((WidgetLegendSetupRow)legendRows.get(i)).maxEdit.setText(Integer.toString(max)); // Max
 	}
 
 	/**
@@ -2496,7 +2524,7 @@ public class menuLegendSetup extends Activity {
 	/**
 	 * Order matters here. The rows are copied into dataPool first, then the whole file is written
 	 * from dataPool; saving first would write the values from before this edit. A
-	 * NumberFormatException from storeRowValues leaves this method before the save runs.
+	 * NumberFormatException from storeRowValues is logged and the save still runs.
 	 */
 	@Override
 	public void onPause() 
@@ -2504,7 +2532,11 @@ public class menuLegendSetup extends Activity {
 		super.onPause();
 		
 		// Store legend values from rows
-		storeRowValues(currentPlan);
+		try {
+			storeRowValues(currentPlan);
+		} catch (NumberFormatException e) {
+			Log.i("Tel", "Legend value parse error: " + e.getMessage());
+		}
 		// save to the legend file
 		saveLegendData();	
 	}
