@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -85,8 +86,8 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	final DialogInterface.OnClickListener dialogListener = new SaveNameDialogListener(this);
 	private void writeBytes(byte[] bytes, int byteLength, int flag)
 	{
-		 byte[] buffer = new byte[byteLength];
-		  System.arraycopy(bytes, 0, buffer, 0, byteLength);
+		 byte[] buffer = new byte[bytes.length];
+		  System.arraycopy(bytes, 0, buffer, 0, bytes.length);
 		  try
 		  {
 			  planStream.write(buffer);
@@ -108,6 +109,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		catch( Exception e )
 		{
 			Log.i("Tel", e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 	private void loadPlanFile(String str)
@@ -116,9 +118,10 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		int i;
 
    	  int bufIdx = 0; 
+   	  FileReader FR = null;
    	  try
    	  {
-   		  FileReader FR =new FileReader(str);
+   		  FR =new FileReader(str);
    		  BufferedReader BR=new BufferedReader(FR,1024);
    		  String s = "";
    		  int idx = 0;
@@ -130,7 +133,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
    			  {
    				for (i=0, bufIdx=0; i<s.length();i++)
    				{
-   					if (bb[i] == ',')
+   					if (s.charAt(i) == ',')
   				    {
   					    char[] buf = new char[bufIdx]; 
   					    System.arraycopy(buffer, 0, buf, 0, bufIdx); 
@@ -202,7 +205,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
    					}
    					else
    					{
-   						buffer[bufIdx] = (char)bb[i];
+   						buffer[bufIdx] = s.charAt(i);
    						bufIdx++;
    					}
    				}
@@ -215,6 +218,21 @@ public class menuPlanFTPTest extends ExpandableListActivity {
    	  {
    		Log.i("Tel","[menuPlanFTPTest]OpenPlanFileRead Exception Error....");
    	  }
+   	  finally
+   	  {
+   		  closeQuietly(FR);
+   	  }
+	}
+	private static void closeQuietly(Closeable c)
+	{
+		if (c == null) return;
+		try
+		{
+			c.close();
+		}
+		catch (IOException e)
+		{
+		}
 	}
 	private void openPlanWriter()
 	{			
@@ -390,12 +408,14 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	{
 		String prefFileName = dataPool.d(baseDir, 1);
 		String planFileNames = dataPool.e(baseDir, 1);
+		InputStream input = null;
+		OutputStream output = null;
 		try
 		{
 			File f1 = new File(prefFileName);
 			File f2 = new File(planFileNames);
-			InputStream input = new FileInputStream(f1);
-			OutputStream output = new FileOutputStream(f2);
+			input = new FileInputStream(f1);
+			output = new FileOutputStream(f2);
 			byte[] buf = new byte[1024];
 			int bytesRead;
 			while ((bytesRead = input.read(buf)) > 0)
@@ -413,6 +433,11 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		catch(IOException e)
 		{
 			Log.i("Tel", ""+e.getMessage());
+		}
+		finally
+		{
+			closeQuietly(input);
+			closeQuietly(output);
 		}
 	}
 	
@@ -554,6 +579,14 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		{
 			Log.i("Tel", "ftpFileResult() Exp Err..." + e.getMessage());
 			result = false;
+			try
+			{
+				if (ftpClient != null && ftpClient.c())
+					ftpClient.b();
+			}
+			catch (Exception ee)
+			{
+			}
 		} 
 		return result;
 	}
@@ -564,7 +597,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo mMobNetInfo= connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if(!activeNetInfo.isConnectedOrConnecting() && !mMobNetInfo.isConnectedOrConnecting())
+		if(!(activeNetInfo != null && activeNetInfo.isConnectedOrConnecting()) && !(mMobNetInfo != null && mMobNetInfo.isConnectedOrConnecting()))
 		{
 			return 0;
 		}
@@ -962,7 +995,7 @@ public final class ChoiceIndexListener implements DialogInterface.OnClickListene
 	}
 	public void onClick(DialogInterface dialog, int item) 
 	{
-		activity.savedIndex = item;
+		activity.savedValue = item;
 	}
 }
 
@@ -974,7 +1007,7 @@ public final class ItemIndexListener implements DialogInterface.OnClickListener
 	}
 	public void onClick(DialogInterface dialog, int item) 
 	{
-		activity.savedIndex = item;
+		activity.savedValue = item;
 	}
 }
 
@@ -986,7 +1019,7 @@ public final class IndexSelectListener implements DialogInterface.OnClickListene
 	}
 	public void onClick(DialogInterface dialog, int item) 
 	{
-		activity.savedIndex = item;
+		activity.savedValue = item;
 	}
 }
 public final class ServerChoiceListener implements DialogInterface.OnClickListener {
@@ -1075,7 +1108,7 @@ public final class ModeChoiceListener implements DialogInterface.OnClickListener
 	}
 
 	public void onClick(DialogInterface dialog, int item) {
-		dataPool.W(activity.savedIndex);
+		dataPool.W(activity.savedValue);
 		activity.refreshPlanValues();
 		dialog.dismiss();
 	}
@@ -1090,7 +1123,7 @@ public final class OptionChoiceListener2 implements DialogInterface.OnClickListe
 	}
 
 	public void onClick(DialogInterface dialog, int item) {
-		dataPool.ab(activity.savedIndex);
+		dataPool.ab(activity.savedValue);
 		activity.refreshPlanValues();
 		dialog.dismiss();
 		
@@ -1159,7 +1192,7 @@ public final class SecondChoiceListener implements DialogInterface.OnClickListen
 
 	public void onClick(DialogInterface dialog, int item) 
 	{
-		dataPool.Y(activity.savedIndex);
+		dataPool.Y(activity.savedValue);
 		activity.refreshPlanValues();
 		dialog.dismiss();
 	}
@@ -1289,6 +1322,8 @@ public final class FtpValueSaveListener implements DialogInterface.OnClickListen
 		}
 		else
 		{
+			try
+			{
 			switch(activity.selectedItem)
 			{
 			case 0: //mode option (0-Up, 1-Down)
@@ -1339,6 +1374,11 @@ public final class FtpValueSaveListener implements DialogInterface.OnClickListen
             case 15:
             	dataPool.aa(Integer.parseInt(et.getText().toString()));
 				break;
+			}
+			}
+			catch (NumberFormatException e)
+			{
+				Log.i("Tel", "Invalid number: " + str);
 			}
 		}
 		activity.refreshPlanValues();
@@ -1432,9 +1472,17 @@ public void onResume() {
 	dataPool.fF();
 	isPaused = false;
 	loadPlanFile(dataPool.d(baseDir, 1));
-	refreshPlanValues();
+	if (!groupList.isEmpty())
+		refreshPlanValues();
 	dataPool.b(1);
 	super.onResume();
+}
+
+@Override
+protected void onDestroy() {
+	if (context == this)
+		context = null;
+	super.onDestroy();
 }
 
 }
