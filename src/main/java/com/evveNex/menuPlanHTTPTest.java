@@ -278,7 +278,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	}
 
 	private void writeBytes(byte[] srcData, int dataLen, int comma) {
-		// Only the first dataLen bytes are written. Callers pass String.length(), which equals the
+		// Only the first dataLen bytes are written. Most callers pass String.length(), which equals the
 		// byte count only for single-byte text. The copy sits outside the try, so a length past
 		// the array throws to the caller.
 		byte[] saveData = new byte[dataLen];
@@ -291,10 +291,13 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 			}
 		} catch (FileNotFoundException e) {
 			Log.i("Tel", "File Not Found."+ e.getMessage());
+			throw new RuntimeException(e);
 		} catch (SecurityException e) {
 			Log.i("Tel", "Security Exception");
+			throw e;
 		} catch (Exception e) {
 			Log.i("Tel", e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -351,8 +354,9 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	 */
 	private void loadPlanFile(String loadPath) {
 		char[] tmpWords = new char[1024];
+		FileReader fr = null;
 		try {
-			FileReader fr = new FileReader(loadPath);
+			fr = new FileReader(loadPath);
 			BufferedReader br = new BufferedReader (fr, 1024);
 			String str;
 			int strLen;
@@ -368,7 +372,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 					// index of the comma-separated field on the line
 					int fieldNo = 0;
 					for (int i=0; i<strLen; i++) {
-						if (tmpBytes[i] == ',') {
+						if (str.charAt(i) == ',') {
 								// A field longer than the 1024-char buffer throws and ends the
 								// load; values already set stay applied.
 								char tmpChar[] = new char[valcnt];
@@ -406,7 +410,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 										
 								valcnt = 0;
 						} else {
-							tmpWords[valcnt++] = (char) tmpBytes[i];
+							tmpWords[valcnt++] = str.charAt(i);
 						}
 					}
 				}
@@ -415,6 +419,13 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 			fr.close();
 		} catch (Exception e) {
 			Log.i("Tel", "[menuPlanHTTPTest]OpenPlanFileRead Exception Error....");
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -440,7 +451,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 
 			for (i=0; i<dataPool.bj(); i++) {
 				planItem = dataPool.ag(i);
-				writeBytes(planItem.getBytes(), planItem.length(), 1);
+				writeBytes(planItem.getBytes(), planItem.getBytes().length, 1);
 			}
 
 			String LFCR = "\r\n";
@@ -461,13 +472,15 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 
 	private void copyFile2() {
 		String strOriginFilePath = dataPool.d(baseDir, 2);
+		InputStream in = null;
+		OutputStream out = null;
 		String strCopyFilePath = dataPool.e(baseDir, 2);	
      
 		try {
 			File srcFile = new File(strOriginFilePath);
 			File tarFile = new File(strCopyFilePath);
-			InputStream in = new FileInputStream(srcFile);
-			OutputStream out = new FileOutputStream(tarFile);
+			in = new FileInputStream(srcFile);
+			out = new FileOutputStream(tarFile);
      
 			byte[] buf = new byte[1024];
 			int len;
@@ -480,6 +493,15 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 			Log.i("Tel", "File write error and origination file copy complete!!");
 		} catch (IOException e) {
 			Log.i("Tel", "[menuPlanHTTPTest]copyFile()..."+e.getMessage());
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (out != null) out.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -622,8 +644,8 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 		ConnectivityManager CM = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Returns 1 if
 		// either is connected or connecting, else 0.
-		boolean online1 = CM.getNetworkInfo(0).isConnectedOrConnecting();
-		boolean online2 = CM.getNetworkInfo(1).isConnectedOrConnecting();
+		boolean online1 = CM.getNetworkInfo(0) != null && CM.getNetworkInfo(0).isConnectedOrConnecting();
+		boolean online2 = CM.getNetworkInfo(1) != null && CM.getNetworkInfo(1).isConnectedOrConnecting();
 		if (online2 || online1) {
 			Log.i("Tel", "Online 3 !!!! = /[1]"+online1+"/[2]"+online2);
 			return 1;
@@ -720,6 +742,9 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 
 	public final void refreshListValues() {
 		int j;
+		if (groups.isEmpty()) {
+			return;
+		}
 		// Edits the adapter's own maps in place; collapsing and re-expanding each group makes the
 		// list redraw the new values.
 		groupChildren = (List)groups.get(ROWS_C);
