@@ -175,8 +175,8 @@ public class menuPlanPingTest extends ExpandableListActivity {
     }
             
     /**
-     * Writes the first len bytes of b, then a comma when flag is 1. All exceptions are logged here
-     * and never reach the caller.
+     * Writes the first len bytes of b, then a comma when flag is 1. Write errors are logged here
+     * and passed on to the caller.
      */
     private void writeBytes(byte[] b, int len, int flag) 
     {    	    	
@@ -201,6 +201,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		catch(Exception e)
 		{
 			Log.i("Tel", e.getMessage());	
+			throw new RuntimeException(e);
 		}
 	}
     
@@ -213,9 +214,10 @@ public class menuPlanPingTest extends ExpandableListActivity {
 	{
 		int count = 0;
 		char[] text = new char[1024];
+		FileReader frd = null;
 		try 
 		{	
-			FileReader frd = new FileReader(filePath);
+			frd = new FileReader(filePath);
 			BufferedReader brd = new BufferedReader(frd, 1024);
 				
 			int numData = 0;
@@ -239,7 +241,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 						int lineLength = line.length();
 						while(k < lineLength)
 						{
-							if(fText[k] == ',')
+							if(line.charAt(k) == ',')
 							{
 								char[] tText = new char[count];
 								System.arraycopy(text, 0, tText, 0, count);
@@ -266,9 +268,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 							}
 							else
 							{
-								// Each byte is widened to a char one by one, so only single-byte
-								// text comes back unchanged.
-								text[count] = (char)fText[k];							
+								text[count] = line.charAt(k);							
 								count++;
 							}
 							
@@ -286,7 +286,12 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		}
 		catch (Exception e) {
 			Log.i("Tel", "[menuPlanPingTest]OpenPlanFileRead() Exp Err..." + e.getMessage());        
-		}			
+		}
+		finally {
+			if (frd != null) {
+				try { frd.close(); } catch (IOException e) {}
+			}
+		}
     }
             
 	/**
@@ -295,6 +300,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 	 */
 	private void openPlanFile() 
 	{    	 
+		outStream = null;
 		try 
 		{
 			try
@@ -335,6 +341,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
     	catch(Exception e){
     		Log.i("Tel", e.getMessage());
     	}
+    	if (outStream == null) return;
     	
 		savePingValues();
 		SystemClock.sleep(100);
@@ -347,6 +354,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
   	 */
   	private void refreshItems()
   	{  		
+ 		if (groups.isEmpty()) return;
  		children = (List) groups.get(0);
 		currentItem = (Map) children.get(0);
 		currentItem.put("ItemValue", Integer.toString(dataPool.aE()));
@@ -403,7 +411,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
  		   	
  		   	saveText = dataPool.aH();
-			writeBytes(saveText.getBytes(), saveText.length(), 1);
+			writeBytes(saveText.getBytes(), saveText.getBytes().length, 1);
  		   	
  		   	// Flag 0 keeps a comma from following the line end.
  		   	saveText = "\r\n";
@@ -500,6 +508,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 	{
 		String name = saveName;        
 		
+		outStream = null;
 		try 
     	{
 			try
@@ -539,6 +548,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		catch(Exception e){
 			Log.i("Tel", e.getMessage());
 		}    	
+		if (outStream == null) return;
 		
 		savePingValues();
 		SystemClock.sleep(100);
@@ -586,7 +596,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		String title = itemTitles[id];		
 		LayoutInflater factory = LayoutInflater.from(this);
 		final View dialogView;
-		if(inputTypes[id] == 5)
+		if(inputTypes[id] == 1)
 			dialogView = factory.inflate(R.layout.input_num_dialog, null);
 		else
 			dialogView = factory.inflate(R.layout.input_dialog, null);
