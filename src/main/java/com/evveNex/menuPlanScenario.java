@@ -117,7 +117,8 @@ public class menuPlanScenario extends ExpandableListActivity {
 				for ( int i=0; i<8; i++) {
 					String strContent = String.format("%d=%s", dataPool.x(i), dataPool.w(i));
 
-					writeContents_(strContent.getBytes(), strContent.length(), 1);
+					byte[] contentBytes = strContent.getBytes();
+					writeContents_(contentBytes, contentBytes.length, 1);
 				}
 
 				String newLine = "\r\n";
@@ -141,14 +142,16 @@ public class menuPlanScenario extends ExpandableListActivity {
 		String SOURCE_FILE = dataPool.d(storageDir, 4);
 		String DESTINATION_FILE = dataPool.e(storageDir, 4);
 
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 
 			File file1 = new File(SOURCE_FILE);
 			File file2 = new File(DESTINATION_FILE);
 
-			InputStream in = new FileInputStream(file1);
+			in = new FileInputStream(file1);
 
-			OutputStream out = new FileOutputStream(file2);
+			out = new FileOutputStream(file2);
 			// COPY
 
 			byte[] buf = new byte[1024];
@@ -168,13 +171,22 @@ public class menuPlanScenario extends ExpandableListActivity {
 			Log.i("Tel", " in the specified directory.");
 		} catch (IOException e) {
 			Log.i("Tel", "" + e.getMessage());
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (out != null) out.close();
+			} catch (IOException e) {
+			}
 		}
 
 	}
 
 	/**
-	 * Copies exactly byteSize bytes from srcBuffer. Callers pass String.length(), which matches
-	 * the byte count only when every character encodes to one byte.
+	 * Copies exactly byteSize bytes from srcBuffer. Callers pass the byte array length or
+	 * String.length(), which matches the byte count only when every character encodes to one byte.
 	 */
 	private void writeContents_(byte[] srcBuffer, int byteSize, int nFlag) {
 
@@ -196,6 +208,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 			Log.i("Tel", "Security Exception");
 		} catch (Exception e) {
 			Log.i("Tel", e.getMessage());
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -212,15 +225,14 @@ public class menuPlanScenario extends ExpandableListActivity {
 		String tmpstr = null;
 		int nLength = 0;
 
+		FileReader fr_in = null;
 		try {
 
-			FileReader fr_in = new FileReader(path);
+			fr_in = new FileReader(path);
 			BufferedReader br = new BufferedReader(fr_in, 1024);
 
 			int i = 0;
 			while ((Plantext = br.readLine()) != null) {
-				// The bytes are indexed by character count, so each character is expected to
-				// encode as one byte.
 				byte[] data = new byte[Plantext.length()];
 				data = Plantext.getBytes();
 				int j = 0;
@@ -229,7 +241,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 					while (j < Plantext.length()) {
 
 						// ','를 기준으로 파싱한다.
-						if (data[j] == (byte) ',') {
+						if (Plantext.charAt(j) == ',') {
 
 							char[] temp = new char[nPlanCount];
 							System.arraycopy(tmpRead, 0, temp, 0, nPlanCount);
@@ -249,13 +261,12 @@ public class menuPlanScenario extends ExpandableListActivity {
 							default:
 								if (n < 12) {
 									// A field such as "0=" with an empty name yields a single
-									// token. The second nextToken then throws, and the remaining
-									// fields are not loaded.
+									// token, and its name is taken as empty.
 									if (tmpstr.contains("=")) {
 
 										StringTokenizer sTemp = new StringTokenizer(tmpstr, "=");
 										String strN1 = sTemp.nextToken();
-										String strN2 = sTemp.nextToken();
+										String strN2 = sTemp.hasMoreTokens() ? sTemp.nextToken() : "";
 
 										dataPool.a(n-2, dataPool.C(strN1));
 										dataPool.I(n-2, dataPool.C(strN1));
@@ -276,7 +287,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 							// tmpRead holds 1024 characters. A longer field throws here and ends
 							// the load.
-							tmpRead[nLength] = (char) data[j];
+							tmpRead[nLength] = Plantext.charAt(j);
 							nLength = nLength + 1;
 
 						}
@@ -294,6 +305,11 @@ public class menuPlanScenario extends ExpandableListActivity {
 			fr_in.close();
 		} catch (Exception e) {
 			Log.i("Tel", "[menuPlanScenario]OpenPlanFileRead Exception Error...." + e.getMessage());
+		} finally {
+			try {
+				if (fr_in != null) fr_in.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -424,6 +440,9 @@ public class menuPlanScenario extends ExpandableListActivity {
 				break;
 			case 3:
 				title = "VOD Plan List";
+				break;
+			case 4:
+				title = "Ping Plan List";
 				break;
 			default:
 				break;
@@ -838,6 +857,9 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 		// The adapter holds these same maps, so they are updated in place. Collapsing and
 		// re-expanding each group redraws the rows.
+		if (groups.isEmpty()) {
+			return;
+		}
 		children = (List) groups.get(0);
 		curChildMap = (Map) children.get(0);
 		curChildMap.put("ItemValue", Integer.toString(dataPool.aw()));
