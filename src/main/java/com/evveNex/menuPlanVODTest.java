@@ -71,9 +71,9 @@ public class menuPlanVODTest extends ExpandableListActivity {
 	final DialogInterface.OnClickListener dialogClickListener = new InputDialogListener(this);
 
 	/**
-	 * Writes the first len bytes of bk and adds a comma when flag is 1. Callers pass
-	 * String.length() as len, which equals the byte count only for single-byte text. If the open
-	 * failed, the write throws and is only logged.
+	 * Writes the first len bytes of bk and adds a comma when flag is 1. Callers pass the byte
+	 * count of the text as len. If the open failed, the write throws, is logged and is passed on
+	 * to the caller.
 	 */
 	private void writeBytes(byte []bk, int len, int flag) {
 		byte tempBuf[] = new byte[len];
@@ -94,6 +94,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
 				Log.i("Tel", "Security Exception");
 		} catch (Exception e) {
 				Log.i("Tel", e.getMessage());
+				throw new RuntimeException(e);
 		}
 	}
 
@@ -117,8 +118,9 @@ public class menuPlanVODTest extends ExpandableListActivity {
     	char[] tmpData = new char[1024];
 		char[] valueData;
 
+		FileReader rdr = null;
 		try {
-				FileReader rdr = new FileReader(fileName);
+				rdr = new FileReader(fileName);
 				BufferedReader buff = new BufferedReader(rdr, 1024);
 
 				String strHexData;
@@ -134,7 +136,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
 								// with no trailing comma is dropped. Field 0 is the "VOD" tag
 								// written by savePlanData, and no case handles it. Fields 1 to 9
 								// map to count, URL, idle, traffic and types 0 to 4.
-								if(msg[j]==0x2C) { // ','
+								if(strHexData.charAt(j)==0x2C) { // ','
 										valueData = new char[k];
 										System.arraycopy(tmpData,0,valueData,0,k);
 										
@@ -175,9 +177,8 @@ public class menuPlanVODTest extends ExpandableListActivity {
 								} else {
 										// tmpData holds 1024 chars. A longer field throws, the
 										// catch below logs it, and any fields already applied stay
-										// set. Each byte becomes one char, so only single-byte
-										// text is read back unchanged.
-										tmpData[k++] = (char)msg[j];	
+										// set.
+										tmpData[k++] = strHexData.charAt(j);	
 								}
 								
 								j++;
@@ -188,6 +189,10 @@ public class menuPlanVODTest extends ExpandableListActivity {
 				rdr.close();
 		} catch(Exception ex){
             Log.i("Tel", "[menuPlanVODTest]OpenPlanFileRead Exception Error....");
+		} finally {
+				if (rdr != null) {
+					try { rdr.close(); } catch (IOException e) {}
+				}
 		}
 	}
 
@@ -347,6 +352,10 @@ public class menuPlanVODTest extends ExpandableListActivity {
      */
     private void refreshListValues() {
 
+    	if (groupData.isEmpty()) {
+    		return;
+    	}
+
     	// childData and currentItem are shared fields, and after this method they point at the
     	// last type row.
     	childData = (List) groupData.get(0);
@@ -401,7 +410,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
     			writeBytes(str.getBytes(), str.length(), 1);
 
     			str = dataPool.getVodUrl();
-    			writeBytes(str.getBytes(), str.length(), 1); 	
+    			writeBytes(str.getBytes(), str.getBytes().length, 1);
     		  
     			str = Integer.toString(dataPool.getVodIdleTime());
     			writeBytes(str.getBytes(), str.length(), 1); 
@@ -410,19 +419,19 @@ public class menuPlanVODTest extends ExpandableListActivity {
     			writeBytes(str.getBytes(), str.length(), 1);
 
     			str = dataPool.getVodType(0);
-    			writeBytes(str.getBytes(), str.length(), 1);
+    			writeBytes(str.getBytes(), str.getBytes().length, 1);
 
     			str = dataPool.getVodType(1);
-    			writeBytes(str.getBytes(), str.length(), 1);
+    			writeBytes(str.getBytes(), str.getBytes().length, 1);
 
     			str = dataPool.getVodType(2);
-    			writeBytes(str.getBytes(), str.length(), 1);
+    			writeBytes(str.getBytes(), str.getBytes().length, 1);
 
     			str = dataPool.getVodType(3);
-    			writeBytes(str.getBytes(), str.length(), 1);
+    			writeBytes(str.getBytes(), str.getBytes().length, 1);
     			
     			str = dataPool.getVodType(4);
-    			writeBytes(str.getBytes(), str.length(), 1);
+    			writeBytes(str.getBytes(), str.getBytes().length, 1);
 
     			// The line ends up as VOD, the four call values and the five types, each followed
     			// by a comma, then CRLF. For example, count 10, idle 5 and traffic 30 give
@@ -450,13 +459,15 @@ public class menuPlanVODTest extends ExpandableListActivity {
   	    	
       	String tFolderPath = dataPool.getPlanFilePath(folderPath, 6);
       	String sFolderPath = dataPool.getPlanCopyPath(folderPath, 6);
+      	InputStream in = null;
+      	OutputStream out = null;
       	
         try {        	
             File sfile = new File(tFolderPath);           
             File vfile = new File(sFolderPath);
           
-        	InputStream in = new FileInputStream(sfile);
-        	OutputStream out = new FileOutputStream(vfile); 
+        	in = new FileInputStream(sfile);
+        	out = new FileOutputStream(vfile);
         	
         	byte[] buf = new byte[1024]; 
         	int len;
@@ -479,6 +490,9 @@ public class menuPlanVODTest extends ExpandableListActivity {
 
         	Log.i("Tel", "" + e.getMessage());
       
+        } finally {
+        	try { if (in != null) in.close(); } catch (IOException e) {}
+        	try { if (out != null) out.close(); } catch (IOException e) {}
         }
     }
 
@@ -502,6 +516,14 @@ public class menuPlanVODTest extends ExpandableListActivity {
 		openPlanOutput();
 		
     	super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+    	if (activityContext == this) {
+    		activityContext = null;
+    	}
+    	super.onDestroy();
     }
 
     @Override
@@ -623,10 +645,12 @@ public class menuPlanVODTest extends ExpandableListActivity {
     	boolean mobile;
 
     	ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-    	mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+    	mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+    			&& cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 
     	// Returns 1 if either mobile or Wi-Fi is connected or connecting, otherwise 0.
-    	if (mobile || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()){
+    	if (mobile || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+    			&& cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting())){
     		return 1;
     	} else {
     		return 0;
