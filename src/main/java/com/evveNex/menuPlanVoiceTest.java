@@ -767,8 +767,10 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 		// Reloads the values from d(rootPath, 0) before the list is refreshed, so the rows match
 		// the file rather than earlier in-memory edits.
-		loadPlanFile(dataPool.d(rootPath, 0));
-		fillChildItems();
+		if (!groups.isEmpty()) {
+			loadPlanFile(dataPool.d(rootPath, 0));
+			fillChildItems();
+		}
 		dataPool.b(0);
 
 		super.onResume();
@@ -828,6 +830,14 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 		openPlanFile();
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
 	}
 
 }
