@@ -81,8 +81,9 @@ public class menuServerSetup extends ExpandableListActivity{
    		
 	private void readPlanFile(String strPlanFile)
 	{
+		FileReader fr = null;
 		try {
-				FileReader fr = new FileReader(strPlanFile);
+				fr = new FileReader(strPlanFile);
 				BufferedReader br = new BufferedReader(fr, 1024);
 				String strRead;
 				
@@ -108,6 +109,8 @@ public class menuServerSetup extends ExpandableListActivity{
 				fr.close();
 			} catch (Exception except) {
 					Log.i("Tel", "OpenPlanFileRead() Exp Err..." + except.getMessage());
+			} finally {
+					if (fr != null) try { fr.close(); } catch (IOException e) {}
 			} 	
 	}	
 	
@@ -195,7 +198,7 @@ public class menuServerSetup extends ExpandableListActivity{
  	    	);
  	    
        	buf = planMessage.getBytes();
-    		int len = planMessage.length();
+    		int len = buf.length;
     		byte [] temp = new byte [len];
     					
     		for (i=0; i<len; i++)
@@ -232,14 +235,16 @@ public class menuServerSetup extends ExpandableListActivity{
 		
 		strSCFilePath = application.getPlanFilePath(externalPath, 3);
 		strDESFilePath = application.getPlanCopyPath(externalPath, 3);
+		InputStream in = null;
+		OutputStream out = null;
 		
 		try {
 			
 			 File strSCFile = new File(strSCFilePath);
 			 File strDESFile = new File(strDESFilePath);
    		
-			 InputStream in = new FileInputStream(strSCFile);
-			 OutputStream out = new FileOutputStream(strDESFile);
+			 in = new FileInputStream(strSCFile);
+			 out = new FileOutputStream(strDESFile);
 		
 			 byte[] buffer = new byte[1024];
 			 int read;
@@ -257,6 +262,9 @@ public class menuServerSetup extends ExpandableListActivity{
 		   	
 			} catch (IOException e) {
 				Log.i("Tel", ""+e.getMessage());
+			} finally {
+				try { if (in != null) in.close(); } catch (IOException e) {}
+				try { if (out != null) out.close(); } catch (IOException e) {}
 			}
 	}
 	    
@@ -270,7 +278,7 @@ public class menuServerSetup extends ExpandableListActivity{
 				Log.i("Tel", "Security Exception");
 			} 
 		    catch ( Exception e){
-				Log.i("Tel", e.getMessage());
+				Log.i("Tel", "" + e.getMessage());
 			}	
    	}
 	   	    
@@ -542,7 +550,7 @@ public class menuServerSetup extends ExpandableListActivity{
 					value = dialogIndex;
 					switch(value) {
     					case 0: application.setServerIp(userInput); break;
-    					case 1: application.setServerPort((int)Integer.parseInt(userInput)); break;
+    					case 1: try { application.setServerPort((int)Integer.parseInt(userInput)); } catch (NumberFormatException e) { Log.i("Tel", "Invalid port: " + userInput); } break;
     					case 2: application.setServerUserId(userInput); break;
     					case 3: application.setServerPassword(userInput); break;
     					case 4: application.setServerFolder(userInput); break;
@@ -607,7 +615,8 @@ public class menuServerSetup extends ExpandableListActivity{
         {         
         		super.onResume();         
         		readPlanFile(application.getPlanFilePath(externalPath,3));        		
-        		refreshListItems();
+        		if (!groupList.isEmpty())
+        			refreshListItems();
         }
         
         @Override
