@@ -180,7 +180,7 @@ public class menu_wifi_ssid_set extends Activity{
    		    	strMessage = String.format("ScanSSID,%s,%s,%s,%s,%s,%s,", application.getStrWIFISSDIScanValue(0), application.getStrWIFISSDIScanValue(1), application.getStrWIFISSDIScanValue(2), application.getStrWIFISSDIScanValue(3), application.getStrWIFISSDIScanValue(4), application.getStrWIFISSDIScanValue(5));
 
   		    	buf = strMessage.getBytes();
-  		    	Write_NetworkFILEData(buf, strMessage.length());
+  		    	Write_NetworkFILEData(buf, buf.length);
   		    			    			   			
   		    	strMessage = "\r\n";
   		    	buf = strMessage.getBytes();
@@ -222,7 +222,7 @@ public class menu_wifi_ssid_set extends Activity{
     			Log.i("Tel", "Security Exception");
     		} 
     	    catch ( Exception e){
-    			Log.i("Tel", e.getMessage());
+    			Log.i("Tel", "" + e.getMessage());
     		}	
        	}
        
@@ -243,7 +243,7 @@ public class menu_wifi_ssid_set extends Activity{
     			Log.i("Tel", "Security Exception");
    			} 
 		    catch ( Exception e){
-		    	Log.i("Tel", e.getMessage());
+		    	Log.i("Tel", "" + e.getMessage());
     	}
     }
 
