@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class viewCallHistoryInfoAct extends Activity {
@@ -32,11 +33,12 @@ public class viewCallHistoryInfoAct extends Activity {
 
 	// Polls the call statistics once a second and notifies the UI handlers
 	void callHistoryProcessing() {
-		// Runs forever on the daemon thread started in onCreate. Each pass copies the shared
+		// Runs on the daemon thread started in onCreate until it is interrupted. Each pass copies the shared
 		// counters into cs and posts to the handlers. A failed pass is only logged, so polling
 		// carries on.
 		while (true) {
 			try {
+				synchronized (this) {
 				cs.callType = cdp.getCallType();
 				cs.newCallFlag = cdp.getNewCallFlag();
 				cs.callCount = cdp.getCallCount();
@@ -88,14 +90,15 @@ public class viewCallHistoryInfoAct extends Activity {
 				// This is updated on every pass. oldCallHistoryNum only moves when a history row
 				// is written.
 				oldItemNum = recNumber;
+				}
 			} catch (Exception e) {
 				Log.i("Tel", "[viewCallHistoryInfoAct]callHistoryProcessing() error..." + e.getMessage());
 			}
 			try {
-				// An interrupt only cuts the current wait short. It does not stop the loop.
+				// An interrupt ends the polling.
 				Thread.sleep(1000L);
 			} catch (InterruptedException e) {
-				// keep polling
+				return;
 			}
 		}
 	}
@@ -105,7 +108,7 @@ public class viewCallHistoryInfoAct extends Activity {
 	 * so it has to run on the UI thread. Any exception, including an index or array-copy error, is
 	 * logged and ends this update early.
 	 */
-	void statisticsHistoryUpdate() {
+	synchronized void statisticsHistoryUpdate() {
 		try {
 			String successLabel;
 			String dropLabel;
@@ -217,6 +220,8 @@ public class viewCallHistoryInfoAct extends Activity {
 				mapneig = (HashMap) listneig.get(0);
 				// The copy length is the char count. It matches the byte count only for
 				// single-byte text, and the destination must be at least that long.
+				Arrays.fill(cdp.historyText.detailTitle, (byte) 0);
+				Arrays.fill(cdp.historyText.detailValue, (byte) 0);
 				System.arraycopy(title.getBytes(), 0, cdp.historyText.detailTitle, 0, title.length());
 				System.arraycopy(columnTitle.getBytes(), 0, cdp.historyText.detailValue, 0, columnTitle.length());
 				if (cdp.getTextMode() == 0) {
@@ -294,7 +299,9 @@ public class viewCallHistoryInfoAct extends Activity {
 					break;
 				}
 				String summaryValue = callLabel + successValue + dropValue + failValue + throughputValue;
+				Arrays.fill(cdp.historyText.summaryTitle, (byte) 0);
 				System.arraycopy(title.getBytes(), 0, cdp.historyText.summaryTitle, 0, title.length());
+				Arrays.fill(cdp.historyText.summaryValue, (byte) 0);
 				System.arraycopy(summaryValue.getBytes(), 0, cdp.historyText.summaryValue, 0, summaryValue.length());
 				if (cdp.getTextMode() == 0) {
 					map1st.put("ItemList", title);
@@ -528,5 +535,13 @@ public boolean onKeyUp(int keyCode, KeyEvent event) {
         super.onResume();
         // This view is marked as current on every resume, not only on create.
         cdp.setCurrentView(globalDataPool.callHistoryViewId());
+    }
+    @Override
+    public void onDestroy()
+    {
+        thread.interrupt();
+        callUpdateHandler.removeCallbacksAndMessages(null);
+        statisticsHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
