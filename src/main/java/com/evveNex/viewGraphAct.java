@@ -251,11 +251,10 @@ public class viewGraphAct extends Activity {
 
 			shownCount=0;
 			int foundSsid=0;
-			// The count is capped at 20 to match the series and row arrays. shownCount never
+			// The shown rows are capped at 20 to match the series and row arrays. shownCount never
 			// exceeds c.
-			if(c>20) c =20;
 			
-			for (int i = 0; i < c; i++) {
+			for (int i = 0; i < c && shownCount < 20; i++) {
 				String SSID = dataPool.getApAddress(i);
 				String BSSID = dataPool.getApBssid(i);
 				String BSSID2 = dataPool.getApBssid(i);
@@ -315,6 +314,7 @@ public class viewGraphAct extends Activity {
 				// An address like "aa:bb:cc:dd:ee:ff" becomes "AABBCCDDEEFF" by dropping the
 				// colons at positions 2, 5, 8, 11 and 14. It is then matched against the stored
 				// BSSID column.
+				foundSsid=0;
 				if (SSID!=null && SSID.length() > 15) {
 					// ':' 구분자를 뺀 주소로 wifiList 에서 이름 찾기
 					String upperSsid = SSID.substring(0, 2)
@@ -347,7 +347,7 @@ public class viewGraphAct extends Activity {
 				// shownCount-1.
 				shownCount++;
 
-				if(foundSsid ==0) tableRows[shownCount-1].bssidText.setText(SSID.toUpperCase()); //주소정보 테이블에 넣기
+				if(foundSsid ==0) tableRows[shownCount-1].bssidText.setText(SSID!=null ? SSID.toUpperCase() : tmpSSID); //주소정보 테이블에 넣기
 				else tableRows[shownCount-1].bssidText.setText(tmpSSID); //SSID정보 테이블에 넣기
 				
 				if(BSSID2 !=null && BSSID2.equals(myINFO)){
