@@ -231,9 +231,8 @@ public class viewGraphAct_5G extends Activity {
 		tableLayout.addView(row);//title add			
 		
 			shownCount=0;
-			// The count is capped at 20 to match the series and row arrays.
-			if(c>20) c =20;
-			for (int i = 0; i < c; i++) {
+			// The shown rows are capped at 20 to match the series and row arrays.
+			for (int i = 0; i < c && shownCount < 20; i++) {
 				String SSID = dataPool.getApAddress(i);
 				String BSSID = dataPool.getApBssid(i);
 				String BSSID2 = dataPool.getApBssid(i);
@@ -292,6 +291,7 @@ public class viewGraphAct_5G extends Activity {
 				
 				 // The colons at positions 2, 5, 8, 11 and 14 are dropped, so "aa:bb:cc:dd:ee:ff"
 				 // becomes "AABBCCDDEEFF" for matching.
+				 foundSsid=0;
 				 if (SSID!=null && SSID.length() > 15) {
 					// ':' 구분자를 뺀 주소로 wifiList 에서 이름 찾기
 					String upperSsid = SSID.substring(0, 2)
@@ -314,7 +314,7 @@ public class viewGraphAct_5G extends Activity {
 				// If no name was found, the table shows the upper-cased address and the chart
 				// label falls back to BSSID2.
 				if(foundSsid==0) {
-					tableRows[shownCount-1].bssidText.setText(SSID.toUpperCase());
+					tableRows[shownCount-1].bssidText.setText(SSID==null ? "" : SSID.toUpperCase());
 					tmpSSID = BSSID2;
 				}
 				else tableRows[shownCount-1].bssidText.setText(tmpSSID);
