@@ -2010,4 +2010,12 @@ public class viewMapGoogleAct extends FragmentActivity {
 			parameterSpinner.setSelection(1);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (this.locationManager != null && this.locationListener != null) {
+			this.locationManager.removeUpdates(this.locationListener);
+		}
+		super.onDestroy();
+	}
 }
