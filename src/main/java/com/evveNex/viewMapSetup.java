@@ -80,6 +80,7 @@ public class viewMapSetup extends Activity
 			AssetManager assetManager = this.getAssets();
 			InputStream is = assetManager.open("BS_LTE1.csv");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+			try {
 			String[] RowData;
 			String str;
 			int cnt = 0;
@@ -88,6 +89,9 @@ public class viewMapSetup extends Activity
 				RowData = str.split(",");
 				Log.w("Tel","roadCSVLteSitedata1 : "+RowData[0]+"  "+RowData[1]+"  "+RowData[2]+"  "+cnt);
 				cnt++;
+			}
+			} finally {
+				reader.close();
 			}
 		} catch (IOException IOExp) {
 			IOExp.printStackTrace();
@@ -248,6 +252,11 @@ public class viewMapSetup extends Activity
     public void onResume()
     {
     	super.onResume();
+    	
+    	if (this.enableRadio == null || this.distanceRadios == null)
+    	{
+    		return;
+    	}
     	
     	// Settings come from the main map activity. mapOptionKind 1 checks "enable"; any other
     	// value checks "disable".
