@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -195,6 +196,7 @@ public class viewRfInfoAct extends Activity
 	LocationManager providerManager = null;
 	Location lastLocation = null, fallbackLocation = null;
 	LocationListener locationListener = null;
+	private final List<LocationListener> providerListeners = new ArrayList<LocationListener>();
 	double latitude = 0.0;
 	double longitude = 0.0;
 	String fineProvider = "", coarseProvider = "";
@@ -1255,7 +1257,7 @@ public class viewRfInfoAct extends Activity
 	private void loadLevelFile(String filePath)
 	{
 		char [] strTemp  = new char[1024];
-		FileReader fileInput;
+		FileReader fileInput = null;
 		BufferedReader bufferedReader;
 
 		wifiRootDir = storageRoot + "/SPOT-WiFi/";
@@ -1420,6 +1422,9 @@ public class viewRfInfoAct extends Activity
 
 				writeToPlanStream(temp, nLen);
 				writeToPlanStream("\r\n".getBytes(), "\r\n".length());
+
+				if (planStream != null)
+					planStream.close();
 
 				// FileOutputStream is unbuffered, so the backup copy already sees all nine header
 				// lines.
@@ -2912,6 +2917,7 @@ public class viewRfInfoAct extends Activity
 		catch (Exception e1)
 		{
 			// 범례 파일 읽기 실패시 무시
+			closeReader(fileInput);
 		}
 	}
 
@@ -2991,7 +2997,8 @@ public class viewRfInfoAct extends Activity
 
 	/**
 	 * Returns the newer of the GPS and network last-known fixes, recording source 0 for GPS or 1
-	 * for network. Returns null when no provider has a fix.
+	 * for network. With neither, the passive fix is returned with source 2. Returns null when no
+	 * provider has a fix.
 	 */
 	final Location getBestLocation()
 	{
@@ -3037,12 +3044,12 @@ public class viewRfInfoAct extends Activity
 				dataPool.setLocationSource(0);
 			}
 		}
-		else if(result == null)
+		else if(result == null && network != null)
 		{
 			result = network;
 			dataPool.setLocationSource(1);
 		}
-		else if(network == null)
+		else if(network == null && result != null)
 		{
 			dataPool.setLocationSource(0);
 		}
@@ -3381,7 +3388,7 @@ public class viewRfInfoAct extends Activity
 		wifiRootDir = storageRoot + "/SPOT-WiFi/";
 
 		char [] strTemp = new char[1024];
-		FileReader fileInput;
+		FileReader fileInput = null;
 		BufferedReader bufferedReader;
 		String strLineBuffer, strSaveFilePath = "";
 
@@ -3436,6 +3443,7 @@ public class viewRfInfoAct extends Activity
 				// A missing or unreadable file skips only that plan, and the loop continues with
 				// the next one.
 				Log.i("Tel", "[viewRfInfoAct]FileReader(strSaveFilePath) Exp Err..." + e1.getMessage());
+				closeReader(fileInput);
 			}
 		}
 	}
@@ -3737,7 +3745,7 @@ public class viewRfInfoAct extends Activity
 
 		char [] strTemp = new char[1024];
 
-		FileReader fileInput;
+		FileReader fileInput = null;
 
 		BufferedReader bufferedReader;
 
@@ -3853,6 +3861,7 @@ public class viewRfInfoAct extends Activity
 		catch (Exception e1)
 		{
 			Log.i("Tel", "[viewRfInfoAct]PharosOptionFileRead() Exp Err..." + e1.getMessage());
+			closeReader(fileInput);
 		}
 	}
 
@@ -3874,6 +3883,25 @@ public class viewRfInfoAct extends Activity
 		{
 			Log.i("Tel", e1.getMessage());
 		}
+	}
+
+	private static void closeReader(FileReader reader)
+	{
+		try
+		{
+			if (reader != null)
+				reader.close();
+		}
+		catch (IOException e1)
+		{
+			Log.i("Tel", "" + e1.getMessage());
+		}
+	}
+
+	private LocationListener trackListener(LocationListener listener)
+	{
+		providerListeners.add(listener);
+		return listener;
 	}
 
 	private void readPlanVoice()
@@ -4108,7 +4136,7 @@ public class viewRfInfoAct extends Activity
 
 			Log.i("Tel", "Sheet Count : " +  sheetNumbers + ", iSheet= 2");
 
-			if (2 <= sheetNumbers)
+			if (3 <= sheetNumbers)
 			{
 				a.a.d.c.c.v excelSheet = workBook.a(2);
 
@@ -4288,17 +4316,17 @@ public class viewRfInfoAct extends Activity
 			// unknown provider throws and skips the later registrations.
 			if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
 			{
-				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new RfEmptyLocationListener(this));
+				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, trackListener(new RfEmptyLocationListener(this)));
 			}
 
 			if(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
 			{
-				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new RfEmptyLocationListener(this));
+				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, trackListener(new RfEmptyLocationListener(this)));
 			}
 
 			if(locationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER))
 			{
-				locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 1000, 1, new RfEmptyLocationListener(this));
+				locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 1000, 1, trackListener(new RfEmptyLocationListener(this)));
 			}
 		}
 		catch(IllegalArgumentException e)
@@ -5044,5 +5072,19 @@ public class viewRfInfoAct extends Activity
 		super.onStop();
 
 		Log.i("Net", "RF on Stop");
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		providerManager.removeUpdates(locationListener);
+
+		for (LocationListener listener : providerListeners)
+			locationManager.removeUpdates(listener);
+
+		if (phoneListener != null)
+			telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+
+		super.onDestroy();
 	}
 }
