@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,12 +116,17 @@ public class viewSystemInfo extends Activity
   reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat"), "UTF-8"), 256);
    } catch(Exception e) { 
     Log.i("Tel", "[viewSystemInfo]CPU_Usage_Function Exp Err..."+e.getMessage());
-    // Returning here also skips the memory rows and the final adapter refresh.
-    return;
+    // Rethrowing here skips only the CPU row; the memory rows are still refreshed.
+    throw e;
    } 
    
    
-   String str = reader.readLine();
+   String str;
+   try {
+    str = reader.readLine();
+   } finally {
+    reader.close();
+   }
 
    // first line: "cpu  user nice system idle ..."
    String[] toks = str.split("[ ]");
@@ -144,6 +150,7 @@ public class viewSystemInfo extends Activity
 
    s = String.format("%.2f", usage);
    s += " %";
+   Arrays.fill(dataPool.systemInfo.block3, (byte)0);
    System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block3, 0, s.length());
    
    currentItem = (HashMap)items.get(2);
@@ -199,6 +206,7 @@ public class viewSystemInfo extends Activity
        s = String.format("%.1f KB", (float)allocSize);
      }
      
+     Arrays.fill(dataPool.systemInfo.block4, (byte)0);
      System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block4, 0, s.length());
      currentItem = (HashMap)items.get(3);
      if(dataPool.getDisplayMode() == 0)
@@ -220,6 +228,7 @@ public class viewSystemInfo extends Activity
               s = String.format("%.1f Bytes", (float)availMem);
             }
          
+            Arrays.fill(dataPool.systemInfo.block5, (byte)0);
             System.arraycopy(s.getBytes(), 0, dataPool.systemInfo.block5, 0, s.length());
             currentItem = (HashMap)items.get(4);
             if(dataPool.getDisplayMode() == 0)
@@ -349,5 +358,17 @@ public class viewSystemInfo extends Activity
  public void onPause()
  {
   super.onPause();
+ }
+
+ @Override
+ public void onDestroy()
+ {
+  Thread t = updateThread;
+  updateThread = null;
+  if (t != null)
+  {
+   t.interrupt();
+  }
+  super.onDestroy();
  }
 }
