@@ -111,11 +111,9 @@ public class viewWIFIChTableAct extends Activity
             
             rowCount = 0;
             
-            // Clamped so rowCount stays at most 20 and rowViews[rowCount - 1] stays within 0 to
-            // 19.
-            if (wifiCnt > 20) wifiCnt = 20;
-            
-            for (int index = 0; index < wifiCnt; ++index)
+            // The loop stops at 20 rows, so rowCount stays at most 20 and rowViews[rowCount - 1]
+            // stays within 0 to 19.
+            for (int index = 0; index < wifiCnt && rowCount < 20; ++index)
             {
                String bssidStr1 = dataPool.getWifiMac(index);
                String bssidStr2 = dataPool.getWifiBssid(index);
@@ -348,6 +346,13 @@ public class viewWIFIChTableAct extends Activity
   public void onStop()
   {
      super.onStop();
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+     handler.removeCallbacksAndMessages(null);
+     super.onDestroy();
   }
 
 }
