@@ -173,10 +173,10 @@ public class viewWIFIChTableAct_5G extends Activity {
 		wifiRowTitle.colorText.setText(" ");
 		wifiRowTitle.colorText.setTextColor(ColorStateList.valueOf( Color.parseColor("#EDEDED") ));
 		wifiRowTitle.colorText.setBackgroundColor(Color.parseColor("#707070"));
-		wifiRowTitle.bssidText.setText("SSID");
+		wifiRowTitle.bssidText.setText("BSSID");
 		wifiRowTitle.bssidText.setTextColor(ColorStateList.valueOf( Color.parseColor("#EDEDED") ));
 		wifiRowTitle.bssidText.setBackgroundColor(Color.parseColor("#707070"));
-		wifiRowTitle.ssidText.setText("BSSID");
+		wifiRowTitle.ssidText.setText("SSID");
 		wifiRowTitle.ssidText.setTextColor(ColorStateList.valueOf( Color.parseColor("#EDEDED") ));
 		wifiRowTitle.ssidText.setBackgroundColor(Color.parseColor("#707070"));
 		wifiRowTitle.channelText.setText("CH");
@@ -188,10 +188,9 @@ public class viewWIFIChTableAct_5G extends Activity {
 		rowContainer.addView(wifiRowTitle);
 
 		rowCount = 0;
-		// The cap applies before filtering. Entries past index 19 are never shown, even if earlier
-		// entries were skipped.
-		num = (num > 20) ? 20 : num;
-		for (i = 0; i < num; i++) {
+		// The loop stops at 20 shown rows, so rowCount stays at most 20; entries past index 19 are
+		// still shown when earlier entries were skipped.
+		for (i = 0; i < num && rowCount < 20; i++) {
 			ssid = dataPool.getWifiBssid(i);
 			strSSID = dataPool.getWifiSsid(i);
 			String tempstr = dataPool.getWifiSsid(i);
