@@ -290,4 +290,11 @@ public class viewWIFIInfoAct extends Activity {
 				selectedCount++;
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		if (scanThread != null)
+			scanThread.interrupt();
+		super.onDestroy();
+	}
 }
