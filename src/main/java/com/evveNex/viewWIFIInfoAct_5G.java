@@ -320,6 +320,15 @@ public class viewWIFIInfoAct_5G extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (scanThread != null) {
+			scanThread.interrupt();
+			scanThread = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 
