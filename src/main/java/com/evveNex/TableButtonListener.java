@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.StringTokenizer;
 
 final class TableButtonListener implements android.view.View.OnClickListener
 {
@@ -38,10 +37,10 @@ final class TableButtonListener implements android.view.View.OnClickListener
 		    	try
 		        {
 		            String sFilename = table.dataPool.getLogFileName();
-		            // Each of '.', 's', 'd', 'm' is its own delimiter; "abc.sdm" gives "abc".
+		            // The name is the text before the last '.', so "abc.sdm" gives "abc".
 		            // Captures share the folder used by the graph capture.
-		            StringTokenizer stFilename = new StringTokenizer(sFilename, ".sdm" );
-		    	    String sName = stFilename.nextToken();
+		            int iDot = sFilename.lastIndexOf('.');
+		    	    String sName = iDot > 0 ? sFilename.substring(0, iDot) : sFilename;
 		    	    
 		    	    sPath = table.dataPool.getBasePath() + "Capture";
 		        	/** Create the capture folder if it does not exist **/	
