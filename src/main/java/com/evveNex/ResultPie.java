@@ -124,6 +124,15 @@ public class ResultPie extends Activity {
 	}
 
 	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		// Back stops here so the close dialog decides whether to close.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			return true;
+
+		return super.onKeyUp(keyCode, event);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// The log may have been analysed again since the page was created.
