@@ -18,6 +18,9 @@ final class HttpFileDeleteListener implements android.content.DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
+        if (parent.menu.mode >= parent.menu.planPaths.length) {
+            return;
+        }
         Log.i("Tel", String.format("strPathList[%d]=%s", new Object[] {
             Integer.valueOf(parent.menu.mode), parent.menu.planPaths[parent.menu.mode]
         }));
