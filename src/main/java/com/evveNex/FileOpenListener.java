@@ -16,6 +16,9 @@ final class FileOpenListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// groupIndex로 오픈한다.
+		if (owner.planTest.groupIndex >= owner.planTest.dirPaths.length) {
+			return;
+		}
 		owner.planTest.loadPlan(owner.planTest.dirPaths[owner.planTest.groupIndex]);
     	return;
 	}
