@@ -17,6 +17,9 @@ implements DialogInterface.OnClickListener {
 	{
 		// Loads the path at the index last stored by the single-choice list. The dialog's button
 		// argument is not used.
+		if (this.mX.vodTest.fileIndex >= this.mX.vodTest.filePaths.length) {
+			return;
+		}
 		this.mX.vodTest.applyPlanFile(this.mX.vodTest.filePaths[this.mX.vodTest.fileIndex]);
 	}
 }
