@@ -16,6 +16,10 @@ final class PlanOpenListener
 
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
+		if(parent.activity.lastPlan >= parent.activity.fileLabels.length)
+		{
+			return;
+		}
 		Log.i("Tel", (new StringBuilder("[")).append(parent.activity.lastPlan).append("]Select Plan File= ").append(parent.activity.fileLabels[parent.activity.lastPlan]).toString());
 		// Imports the plan at the chosen full path. lastPlan keeps its earlier value if the user
 		// never taps an item.
