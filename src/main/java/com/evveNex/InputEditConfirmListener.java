@@ -25,6 +25,13 @@ final class InputEditConfirmListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int whichButton) {
         String text = ((EditText) this.inputView.findViewById(R.id.input_edit)).getText().toString();
         int i = this.activity.childIndex;
+        if ((i >= 2 && i <= 5) || i == 7) {
+            try {
+                Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
+        }
         this.activity.children = (List) this.activity.groups.get(0);
         this.activity.childItem = (Map) this.activity.children.get(i);
         this.activity.childItem.put("ItemValue", text);
@@ -36,8 +43,7 @@ final class InputEditConfirmListener implements DialogInterface.OnClickListener 
                 this.activity.dataPool.setVoiceTarget(text);
                 break;
             case 2:
-                // parseInt throws on empty or non-numeric text. The row already shows that text by
-                // then.
+                // Empty or non-numeric text was refused above, before the row changed.
                 this.activity.dataPool.setVoiceTrafficTime(Integer.parseInt(text));
                 break;
             case 3:
