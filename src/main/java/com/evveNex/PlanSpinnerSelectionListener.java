@@ -20,8 +20,15 @@ final class PlanSpinnerSelectionListener
 		// When changed is false, this call only sets it, so nothing is saved or loaded.
 		if(activity.changed)
 		{
-			// Store and save the current plan before loading the selected one
-			activity.storeRowValues(activity.currentPlan);
+			// Store and save the current plan before loading the selected one. A cleared or
+			// non-numeric min/max stops the store at that slot; the save and load still run.
+			try
+			{
+				activity.storeRowValues(activity.currentPlan);
+			}
+			catch(NumberFormatException e)
+			{
+			}
 			activity.openSaveFile();
 			activity.writePlanFile(activity.currentPlan);
 			SystemClock.sleep(100L);
