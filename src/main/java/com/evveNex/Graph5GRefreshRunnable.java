@@ -24,8 +24,8 @@ final class Graph5GRefreshRunnable implements Runnable
 		{
 		}
 		
-        // Reschedules even if the tick threw, so repeating stops only when this runnable is
-        // removed from the handler.
-        host.handler.postDelayed(this, 3000);
+        // Reschedules even if the tick threw, until the host is finishing or being recreated.
+        if (!host.isFinishing() && !host.isChangingConfigurations())
+            host.handler.postDelayed(this, 3000);
 	}
 }
