@@ -29,7 +29,7 @@ final class PlanDeleteListener
 		catch(Exception exception)
 		{
 			Log.i("Tel", exception.getMessage());
-			file = null;
+			return;
 		}
 		// A false result from delete reports failure; the list is not rebuilt either way.
 		if(file.delete())
