@@ -60,6 +60,15 @@ public class LegendScenarioTest {
 		assertEquals(6, pool.getKind1LegendColor(0));
 		assertEquals("1,7,6,-40,0,1,-50,-40,2,-58,-50,3,-70,-60,4,-80,-70,5,-90,-80,6,-120,-90,", lines(legend)[1]);
 		assertEquals(globalDataPool.getLegendHeaderLine9(), lines(legend)[8]);
+		// The seventh type (plan 7) shows its own bands, and leaving keeps them.
+		SetupTest.rightMenu(main, 2);
+		assertTrue(SetupTest.onTab(main, 22));
+		setup.typeSpinner.setSelection(6);
+		ShadowLooper.idleMainLooper();
+		assertEquals("-70", ((WidgetLegendSetupRow) setup.legendRows.get(0)).minEdit.getText().toString());
+		SetupTest.rightMenu(main, 0);
+		assertTrue(SetupTest.onTab(main, 12));
+		assertEquals(globalDataPool.getLegendHeaderLine8(), lines(legend)[7]);
 	}
 
 	@Test

@@ -220,7 +220,7 @@ public class ReportsTest {
 		writeLog("ping.sdm", pingLog());
 		byte[] http = packet(0xD241, 12 + 7700, 4, 3);
 		System.arraycopy("http://127.0.0.1/".getBytes(), 0, http, 12 + 20, 17);
-		writeLog("http.sdm", http, wifi("Lab5", "00:aa:bb:cc:dd:ee", -50, 5180, 36), wifi("Lab5", "00:aa:bb:cc:dd:ee", -70, 5180, 36));
+		writeLog("speed.sdm", http, wifi("Lab5", "00:aa:bb:cc:dd:ee", -50, 5180, 36), wifi("Lab5", "00:aa:bb:cc:dd:ee", -70, 5180, 36));
 		new File(spot(), "table.csv").createNewFile();
 		evveNex app = Robolectric.buildActivity(evveNex.class).setup().visible().get();
 		FileList list = explorer(app);
@@ -252,22 +252,25 @@ public class ReportsTest {
 			assertEquals("00:11:22:33:44:55", lost.getCell(7).toString());
 		}
 
-		ReportTab web = report(list, "http.sdm");
+		ReportTab web = report(list, "speed.sdm");
 		assertEquals("Call Kind : HTTP", ((ResultPlan) page(web, 1)).kindView.getText().toString());
 		ResultMap webMap = (ResultMap) page(web, 2);
+		assertTrue(size(data, "speed", "ReportPlan.jpeg") > 0); // the folder is the log's whole name
 		assertEquals(3, webMap.parameterSpinner.getCount()); // a Wi-Fi log's parameters: None, RSSI, Throughput
 		assertTrue(TestHost.until(() -> markers(webMap) == 2)); // its two Wi-Fi rows, none of the ping log's
+		assertTrue(size(data, "speed", "ReportMap.jpeg") > 0);
 		// the default legend, written at the start: -50 dBm in its second band, -70 dBm in its fourth
 		assertEquals(R.drawable.circle_yellow, icon(webMap, 0));
 		assertEquals(R.drawable.circle_sky, icon(webMap, 1));
 		page(web, 4); // no call events: the history, loaded on the main thread, says so
 		assertNotNull(dialog("Result Call History"));
 		assertEquals(2, ((ReplayTable) page(web, 5)).rows.size());
+		assertTrue(size(data, "speed", "ReportTable.jpeg") > 0);
 		assertEquals(2, ((ReplayGraph) page(web, 6)).rssiSeries.a());
-		try (FileInputStream in = new FileInputStream(new File(spot(), "http.xls"))) {
+		try (FileInputStream in = new FileInputStream(new File(spot(), "speed.xls"))) {
 			assertEquals(-60, average(new HSSFWorkbook(in), "RSSI"), 0);
 		}
-		String[] rows = new String(Files.readAllBytes(new File(spot(), "http.sdm.csv").toPath())).split("\r\n");
+		String[] rows = new String(Files.readAllBytes(new File(spot(), "speed.sdm.csv").toPath())).split("\r\n");
 		assertTrue(rows[2], rows[2].endsWith(",-70,36,00:aa:bb:cc:dd:ee,Lab5,,5180,,54"));
 		// Only .sdm logs are analysed: a CSV file's "Result Report" opens no export options.
 		AlertDialog export = dialog("File Export");
@@ -282,7 +285,7 @@ public class ReportsTest {
 		assertTrue(SetupTest.onTab(app, 22));
 		app.getCurrentActivity().findViewById(R.id.btn_planOpen).performClick();
 		click(dialog("File List"), DialogInterface.BUTTON_NEUTRAL);
-		ResultMap userMap = (ResultMap) page(report(explorer(app), "http.sdm"), 2);
+		ResultMap userMap = (ResultMap) page(report(explorer(app), "speed.sdm"), 2);
 		assertTrue(TestHost.until(() -> markers(userMap) == 2));
 		assertEquals(R.drawable.circle_green, icon(userMap, 0)); // -50 dBm
 		assertEquals(R.drawable.circle_blue, icon(userMap, 1)); // -70 dBm

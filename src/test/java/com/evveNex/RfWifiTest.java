@@ -197,17 +197,19 @@ public class RfWifiTest {
 		viewWIFIChTableAct table = (viewWIFIChTableAct) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "1".equals(row(table.channelList, 0).value) && "1".equals(row(table.channelList, 5).value)));
 		assertEquals("0", row(table.channelList, 10).value);
-		// Its table lists the APs within the RSSI levels (-100 to 0); then lab on 11 and two more too (five), but not faint below them.
+		// Its table lists the APs within the RSSI levels (-100 to 0); then lab on 11 and three more too (six, one on 14), but not faint below them.
 		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66".equals(ssids(table.tableLayout))));
 		scan(HOME, CAFE, LAB, ap("faint", "00:11:22:33:44:88", -105, 2422), ap("shop", "00:11:22:33:44:99", -80, 2417), ap("bus", "00:11:22:33:44:aa", -85, 2442),
-				OFFICE5, NEW5, ap("third5", "66:77:88:99:aa:dd", -58, 5745), ap("four5", "66:77:88:99:aa:ee", -62, 5260), ap("five5", "66:77:88:99:aa:ff", -64, 5500));
-		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66 00:11:22:33:44:77 00:11:22:33:44:99 00:11:22:33:44:aa".equals(ssids(table.tableLayout))));
+				ap("jp", "00:11:22:33:44:bb", -60, 2484), OFFICE5, NEW5, ap("third5", "66:77:88:99:aa:dd", -58, 5745), ap("four5", "66:77:88:99:aa:ee", -62, 5260), ap("five5", "66:77:88:99:aa:ff", -64, 5500));
+		assertTrue(TestHost.until(() -> "00:11:22:33:44:55 00:11:22:33:44:66 00:11:22:33:44:77 00:11:22:33:44:99 00:11:22:33:44:aa 00:11:22:33:44:bb".equals(ssids(table.tableLayout))));
+		assertTrue(TestHost.until(() -> "1".equals(row(table.channelList, 13).value))); // channel 14
 		inSight(table.tableLayout, table.channelList);
 		user.press(R.id.btn_next);
 		user.on(41);
 		viewWIFIChTableAct_5G table5 = (viewWIFIChTableAct_5G) app.getCurrentActivity();
 		assertTrue(TestHost.until(() -> "CH 36".equals(row(table5.channelListView, 0).title) && "1".equals(row(table5.channelListView, 0).value)));
 		assertTrue(TestHost.until(() -> "office5 new5 third5 four5 five5".equals(ssids(table5.rowContainer))));
+		assertEquals("SSID", ((WidgetWifiTableRowUnknown) table5.rowContainer.getChildAt(0)).ssidText.getText().toString()); // the names' heading
 		inSight(table5.rowContainer, table5.channelListView);
 	}
 

@@ -380,9 +380,10 @@ public class SetupTest {
 		evveNex app = startApp();
 		rightMenu(app, 0);
 		assertTrue(onTab(app, 12));
-		String[][] inputs = { { "Server IP", "127.0.0.2" }, { "Port num", "2121" } };
+		// A blank port is refused and the typed port then taken.
+		String[][] inputs = { { "Server IP", "127.0.0.2" }, { "Port num", "" }, { "Port num", "2121" } };
 		for (int i = 0; i < inputs.length; i++) {
-			TestHost.tap(((menuServerSetup) app.getCurrentActivity()).getExpandableListView(), 1 + i);
+			TestHost.tap(((menuServerSetup) app.getCurrentActivity()).getExpandableListView(), 1 + Math.min(i, 1));
 			AlertDialog edit = dialog(inputs[i][0]);
 			((TextView) edit.findViewById(R.id.input_edit)).setText(inputs[i][1]);
 			click(edit, DialogInterface.BUTTON_POSITIVE);

@@ -163,7 +163,8 @@ public class WebVodPingTest {
 			menuPlanHTTPTest plan = (menuPlanHTTPTest) plan(R.id.rb_http, 15);
 			ExpandableListView rows = plan.getExpandableListView();
 			assertEquals("z.example", ((java.util.Map) rows.getExpandableListAdapter().getChild(1, 2)).get("ItemValue"));
-			String[][] typed = { { "0", "3", "2" }, { "1", "0", site + "/a" }, { "1", "1", site + "/b" }, { "1", "2", site + "/c" } };
+			// A blank count is refused and the row keeps its value.
+			String[][] typed = { { "0", "3", "" }, { "0", "3", "2" }, { "1", "0", site + "/a" }, { "1", "1", site + "/b" }, { "1", "2", site + "/c" } };
 			for (String[] row : typed) {
 				DataTestsTest.tapRow(rows, Integer.parseInt(row[0]), Integer.parseInt(row[1]));
 				DataTestsTest.type(row[2]);
