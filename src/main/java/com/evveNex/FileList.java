@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.util.EncodingUtils;
 
 /**
@@ -1884,7 +1885,7 @@ class FileList extends ListView {
                 Log.i("Tel", "...1.7");
                 ftpClient.a(list.ftpConfig.host, list.ftpConfig.port);
                 Log.i("Tel", "FTP Connecting....2");
-                if (!a.a.a.a.a.k.b(ftpClient.i())) {
+                if (!FTPReply.isPositiveCompletion(ftpClient.i())) {
                     Log.i("Tel", "FTP Connect Error1");
                     throw new Exception("Can't FTP connest to server.");
                 }

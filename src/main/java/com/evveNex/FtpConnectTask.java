@@ -1,10 +1,11 @@
 package com.evveNex;
 
 import a.a.a.a.a.g;
-import a.a.a.a.a.k;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
+
+import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * Runs off the UI thread; every outcome goes to scenarioHandler as an arg1 code and is never
@@ -45,7 +46,7 @@ final class FtpConnectTask implements Runnable
             
             // Any failure from here on lands in the catch and is reported as arg1 42; the
             // exception texts are not sent anywhere.
-            if( !k.b( activity.ftpClient.i()) ) throw( new Exception("Can't FTP connest to server.") );
+            if( !FTPReply.isPositiveCompletion( activity.ftpClient.i()) ) throw( new Exception("Can't FTP connest to server.") );
             activity.ftpClient.a(5000);
 
             if( !activity.ftpClient.a( activity.settingB, activity.settingC ) )          

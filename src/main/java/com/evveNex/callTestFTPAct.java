@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
@@ -196,7 +197,7 @@ public class callTestFTPAct extends Activity {
 			ftpUploadClient.a(ftpSettings.host, ftpSettings.port);
 			int replyCode = ftpUploadClient.i();
 			Log.i("Tel", "...[2]resultCode =" + replyCode);
-			if (!a.a.a.a.a.k.b(replyCode)) {
+			if (!FTPReply.isPositiveCompletion(replyCode)) {
 				Log.i("Tel", "..FTP Connect Error3");
 				return;
 			} else {

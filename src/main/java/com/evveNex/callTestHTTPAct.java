@@ -35,6 +35,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
@@ -256,7 +257,7 @@ public class callTestHTTPAct extends Activity
 			Log.i("Tel", "FTP Connecting....2");
 			// A failed reply check or a failed login is logged, the connection is closed and the
 			// later steps are skipped.
-			if (!a.a.a.a.a.k.b(ftpClient.i())) {
+			if (!FTPReply.isPositiveCompletion(ftpClient.i())) {
 				Log.i("Tel", "FTP Connect Error5");
 				ftpClient.b();
 				return;

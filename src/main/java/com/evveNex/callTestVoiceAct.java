@@ -25,6 +25,7 @@ import java.io.FileInputStream;
 import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
@@ -796,7 +797,7 @@ public class callTestVoiceAct extends Activity {
 			ftpClient.a(svr.host, svr.port);
 			Log.i("Tel", "FTP Connecting....2");
 
-			if (!a.a.a.a.a.k.b(ftpClient.i())) {
+			if (!FTPReply.isPositiveCompletion(ftpClient.i())) {
 				Log.i("Tel", "FTP Connect Error");
 			} else {
 				ftpClient.a(2000);

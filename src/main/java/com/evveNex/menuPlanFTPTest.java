@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.net.ftp.FTPReply;
+
 public class menuPlanFTPTest extends ExpandableListActivity {
 
 	public static Context context;
@@ -542,7 +544,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			}
 			ftpClient.a("UTF-8");
 			ftpClient.a(ip, dataPool.aY());
-			if (!a.a.a.a.a.k.b(ftpClient.i()))
+			if (!FTPReply.isPositiveCompletion(ftpClient.i()))
 			{
 				throw new Exception("Can't FTP connest to server.");					
 			}

@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPReply;
+
 /**
  * 설정 화면 (우측 슬라이드 메뉴의 Setup, 숨김 탭 47).
  * Wi-Fi / Option 설정과 저장, 시설정보(기지국/중계기/AP) 다운로드와 Loading 을 맡는다.
@@ -663,7 +665,7 @@ public class menu_setup2 extends Activity
 			setup.ftpClient.g();
 			setup.ftpClient.a(setup.appData.getServerIp(), setup.appData.getServerPort());
 			setup.ftpClient.a(10000);
-			if (a.a.a.a.a.k.b(setup.ftpClient.i()) && setup.ftpClient.a(setup.appData.getServerUserId(), setup.appData.getServerPassword())) {
+			if (FTPReply.isPositiveCompletion(setup.ftpClient.i()) && setup.ftpClient.a(setup.appData.getServerUserId(), setup.appData.getServerPassword())) {
 				setup.ftpClient.m();
 				setup.ftpClient.n();
 			} else {
