@@ -32,6 +32,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.util.EncodingUtils;
 
@@ -1870,27 +1872,27 @@ class FileList extends ListView {
             list.ftpThread.setDaemon(true);
             list.ftpThread.start();
             try {
-                a.a.a.a.a.c ftpClient = new a.a.a.a.a.c();
+                FTPClient ftpClient = new FTPClient();
                 SystemClock.sleep(100L);
                 Log.i("Tel", "FTP Connecting....1");
-                if (ftpClient.c()) {
+                if (ftpClient.isConnected()) {
                     Log.i("Tel", "FTP Connecting....1.2");
-                    ftpClient.k();
-                    ftpClient.b();
+                    ftpClient.logout();
+                    ftpClient.disconnect();
                 }
                 Log.i("Tel", "FTP Connecting....1.5, " + list.ftpConfig.host + ", " + list.ftpConfig.port);
-                ftpClient.a("euc-kr");
-                ftpClient.m();
-                ftpClient.g();
+                ftpClient.setControlEncoding("euc-kr");
+                ftpClient.enterLocalPassiveMode();
+                ftpClient.setConnectTimeout(10000);
                 Log.i("Tel", "...1.7");
-                ftpClient.a(list.ftpConfig.host, list.ftpConfig.port);
+                ftpClient.connect(list.ftpConfig.host, list.ftpConfig.port);
                 Log.i("Tel", "FTP Connecting....2");
-                if (!FTPReply.isPositiveCompletion(ftpClient.i())) {
+                if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
                     Log.i("Tel", "FTP Connect Error1");
                     throw new Exception("Can't FTP connest to server.");
                 }
-                ftpClient.a(5000);
-                if (!ftpClient.a(list.ftpConfig.userName, list.ftpConfig.password)) {
+                ftpClient.setSoTimeout(5000);
+                if (!ftpClient.login(list.ftpConfig.userName, list.ftpConfig.password)) {
                     Log.i("Tel", "FTP can not log in.");
                 } else {
                     Log.i("Tel", "FTP Connected");
@@ -1898,7 +1900,7 @@ class FileList extends ListView {
                 Log.i("Tel", "FTP Connecting....3");
                 try {
                     SystemClock.sleep(10L);
-                    ftpClient.n();
+                    ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
                 } catch (Exception e) {
                     Log.i("Tel", "BINARY_FILE_TYPE Set Error..." + e.getMessage());
                 }
@@ -1912,7 +1914,7 @@ class FileList extends ListView {
                     while (tokenizer.hasMoreTokens()) {
                         String part = tokenizer.nextToken();
                         String currentPath = dirPath + part;
-                        ftpClient.e(currentPath);
+                        ftpClient.makeDirectory(currentPath);
                         dirPath = currentPath + "/";
                     }
                     remotePath = list.ftpRemoteDir + "/" + list.fileName;
@@ -1937,7 +1939,7 @@ class FileList extends ListView {
                     input.close();
                 }
                 Log.i("Tel", "File Up Size : " + file.length() + " /");
-                OutputStream stream = ftpClient.d(remotePath);
+                OutputStream stream = ftpClient.storeFileStream(remotePath);
                 try {
                     Log.i("Tel", "i =0, m_iUploadDataSize =" + length);
                     stream.write(content, 0, (int) length);
@@ -1948,9 +1950,9 @@ class FileList extends ListView {
                             stream.close();
                         }
                     } finally {
-                        if (ftpClient.c()) {
+                        if (ftpClient.isConnected()) {
                             Log.i("Tel", "disconnect() Start...");
-                            ftpClient.b();
+                            ftpClient.disconnect();
                             Log.i("Tel", "disconnect() End...");
                         }
                     }

@@ -13,8 +13,9 @@ final class FtpCloseHandler extends Handler {
 
     public final void handleMessage(Message paramMessage) {
         try {
-            // The stream is set to null before the client calls, so if b() or k() throws, a later
-            // message finds it null and does not close it again. Exceptions are only logged.
+            // The stream is set to null before the client calls, so if disconnect() or logout()
+            // throws, a later message finds it null and does not close it again. Exceptions are
+            // only logged.
             if (this.owner.inputStream != null) {
                 try {
                     if (this.owner.inputStream != null) {
@@ -22,9 +23,9 @@ final class FtpCloseHandler extends Handler {
                         this.owner.inputStream.close();
                         this.owner.inputStream = null;
                         Log.i("Tel", "[m_FTPCloseHandler]...1");
-                        this.owner.ftpClient.b();
+                        this.owner.ftpClient.disconnect();
                         Log.i("Tel", "[m_FTPCloseHandler]...2");
-                        this.owner.ftpClient.k();
+                        this.owner.ftpClient.logout();
                         Log.i("Tel", "[m_FTPCloseHandler]...3");
                     }
                 } catch (Exception localException) {

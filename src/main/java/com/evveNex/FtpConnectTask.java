@@ -1,10 +1,11 @@
 package com.evveNex;
 
-import a.a.a.a.a.g;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 
 /**
@@ -32,52 +33,53 @@ final class FtpConnectTask implements Runnable
         
         try
         {
-            // k() and b() are called first only when c() returns true; the setup below runs either
-            // way.
-            if( activity.ftpClient.c() )
+            // logout() and disconnect() are called first only when isConnected() returns true; the
+            // setup below runs either way.
+            if( activity.ftpClient.isConnected() )
             {
-                activity.ftpClient.k();
-                activity.ftpClient.b();
+                activity.ftpClient.logout();
+                activity.ftpClient.disconnect();
             }
             
-            activity.ftpClient.a("UTF-8");
+            activity.ftpClient.setControlEncoding("UTF-8");
             iNBytes = activity.dataPool.aY();               
-            activity.ftpClient.a( activity.settingA,  iNBytes );
+            activity.ftpClient.connect( activity.settingA,  iNBytes );
             
             // Any failure from here on lands in the catch and is reported as arg1 42; the
             // exception texts are not sent anywhere.
-            if( !FTPReply.isPositiveCompletion( activity.ftpClient.i()) ) throw( new Exception("Can't FTP connest to server.") );
-            activity.ftpClient.a(5000);
+            if( !FTPReply.isPositiveCompletion( activity.ftpClient.getReplyCode()) ) throw( new Exception("Can't FTP connest to server.") );
+            activity.ftpClient.setSoTimeout(5000);
 
-            if( !activity.ftpClient.a( activity.settingB, activity.settingC ) )          
+            if( !activity.ftpClient.login( activity.settingB, activity.settingC ) )          
                 throw( new Exception("Can't FTP login to server.") );
             
             // A single space counts as no directory, while an empty string is still passed on.
             if( activity.settingE != null  && !activity.settingE.equals(" ")  )
-                activity.ftpClient.b( activity.settingE );
+                activity.ftpClient.changeWorkingDirectory( activity.settingE );
             
-            // connectMode 0 takes m(); any other value takes l().
+            // connectMode 0 takes enterLocalPassiveMode(); any other value takes
+            // enterLocalActiveMode().
             if( activity.countA == 0 )
-                activity.ftpClient.m();
+                activity.ftpClient.enterLocalPassiveMode();
             else
-                activity.ftpClient.l();
+                activity.ftpClient.enterLocalActiveMode();
 
             // Only transferDirection 1 lists the remote path and needs a matching entry; every
             // other value goes straight to arg1 22.
             if(  activity.countD == 1  )
             {
-                activity.ftpEntries = activity.ftpClient.f( activity.settingD );        
+                activity.ftpEntries = activity.ftpClient.listFiles( activity.settingD );        
                 
                 // A null listing is handled like a listing with no match and ends in arg1 43.
                 if( activity.ftpEntries != null ) 
                 {
                     for( i=0; i < activity.ftpEntries.length; i++ )
                     {
-                        g ftpFile = activity.ftpEntries[i];
+                        FTPFile ftpFile = activity.ftpEntries[i];
                         
                         try
                         {
-                            String sFileName = ftpFile.c();
+                            String sFileName = ftpFile.getName();
                             
                             // entries with another name are skipped without logging
                             if( sFileName == null || !sFileName.equals(activity.settingD))
@@ -85,7 +87,7 @@ final class FtpConnectTask implements Runnable
 
                             // The first exact name match sends its size on progressHandler as arg2
                             // with arg1 0, stores it in dataPool and ends the loop.
-                            lFileSize = ftpFile.d();
+                            lFileSize = ftpFile.getSize();
                             mMsg      = activity.scenarioHandlerA.obtainMessage();
                             try
                             {
@@ -117,9 +119,9 @@ final class FtpConnectTask implements Runnable
                     activity.scenarioHandler.sendMessage(activity.pendingMessage);
                 }else
                 {
-                    // The 10 ms pause comes before n(); both success paths report arg1 22.
+                    // The 10 ms pause comes before setFileType(); both success paths report arg1 22.
                     SystemClock.sleep(10);
-                    activity.ftpClient.n();                     
+                    activity.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);                     
                     
                     activity.pendingMessage      = Message.obtain();
                     activity.pendingMessage.arg1 = 22;
@@ -129,7 +131,7 @@ final class FtpConnectTask implements Runnable
             }else  
             {
                 SystemClock.sleep(10);
-                activity.ftpClient.n();                
+                activity.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);                
                 
                 activity.pendingMessage      = Message.obtain();
                 activity.pendingMessage.arg1 = 22;

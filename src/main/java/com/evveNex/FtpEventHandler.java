@@ -1,11 +1,12 @@
 package com.evveNex;
 
-import a.a.a.a.a.c;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
+
+import org.apache.commons.net.ftp.FTPClient;
 
 /**
  * Handles auto-call FTP events keyed by arg1, with arg2 treated as elapsed milliseconds. Here
@@ -91,13 +92,13 @@ final class FtpEventHandler extends Handler {
                                 this.owner.pendingMessage.arg1 = 53;
                                 this.owner.pendingMessage.arg2 = this.owner.planCountA;
                                 this.owner.scenarioHandler.sendMessage(this.owner.pendingMessage);
-                                // The stream is closed with 10 ms pauses around b(); an exception
+                                // The stream is closed with 10 ms pauses around disconnect(); an exception
                                 // is only logged and the pending bookkeeping below still runs.
                                 try {
                                     if (this.owner.inputStream != null) {
                                         this.owner.inputStream.close();
                                         SystemClock.sleep(10L);
-                                        this.owner.ftpClient.b();
+                                        this.owner.ftpClient.disconnect();
                                         SystemClock.sleep(10L);
                                         this.owner.inputStream = null;
                                     }
@@ -114,9 +115,9 @@ final class FtpEventHandler extends Handler {
                                 this.owner.counterAx = 10;
                                 this.owner.saveSettings(this.owner.statusText);
                                 this.owner.ftpClient = null;
-                                // Every final outcome replaces the client with a new c, so the
+                                // Every final outcome replaces the client with a new FTPClient, so the
                                 // next attempt starts with a fresh instance.
-                                this.owner.ftpClient = new c();
+                                this.owner.ftpClient = new FTPClient();
                             }
                             break;
                         }
@@ -244,7 +245,7 @@ final class FtpEventHandler extends Handler {
                 this.owner.rateDouble = 0.0D;
                 this.owner.updateThroughput(this.owner.rateValue, this.owner.rateDouble);
                 this.owner.ftpClient = null;
-                this.owner.ftpClient = new c();
+                this.owner.ftpClient = new FTPClient();
                 break;
             }
             // Cases 41, 42 and 43 are setup, connect and file failures: each counts into planCountF,
@@ -268,7 +269,7 @@ final class FtpEventHandler extends Handler {
                 this.owner.saveSettings("Setup Fail  ");
                 this.owner.dataPool.setNetworkStatus(1, "Setup Fail");
                 this.owner.ftpClient = null;
-                this.owner.ftpClient = new c();
+                this.owner.ftpClient = new FTPClient();
                 break;
             }
             case 42: {
@@ -287,7 +288,7 @@ final class FtpEventHandler extends Handler {
                 this.owner.saveSettings("Connect Fail");
                 this.owner.dataPool.setNetworkStatus(1, "Conn Fail");
                 this.owner.ftpClient = null;
-                this.owner.ftpClient = new c();
+                this.owner.ftpClient = new FTPClient();
                 break;
             }
             case 43: {
@@ -308,7 +309,7 @@ final class FtpEventHandler extends Handler {
                 this.owner.saveSettings("File Fail");
                 this.owner.dataPool.setNetworkStatus(1, "File Fail");
                 this.owner.ftpClient = null;
-                this.owner.ftpClient = new c();
+                this.owner.ftpClient = new FTPClient();
                 break;
             }
             // Case 51: traffic timeout; it counts into planCountD.
@@ -364,7 +365,7 @@ final class FtpEventHandler extends Handler {
                     Log.i("Tel", ">>>> ftpTransferThread is null...");
                 }
                 this.owner.ftpClient = null;
-                this.owner.ftpClient = new c();
+                this.owner.ftpClient = new FTPClient();
                 break;
             }
             // Case 52: a drop counts only when flagU is set and the last record code is below 3,
@@ -404,7 +405,7 @@ final class FtpEventHandler extends Handler {
                     this.owner.dataPool.setTrafficDuration(1, (long) this.owner.countG);
                 }
                 this.owner.ftpClient = null;
-                this.owner.ftpClient = new c();
+                this.owner.ftpClient = new FTPClient();
                 break;
             // Case 99: run end. The upload choice matches FtpCompletionHandler case 0, and the
             // break after starting the upload skips the network toast.

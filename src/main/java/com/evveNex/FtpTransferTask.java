@@ -1,9 +1,10 @@
 package com.evveNex;
 
-import a.a.a.a.a.c;
 import android.os.Message;
 
 import java.io.OutputStream;
+
+import org.apache.commons.net.ftp.FTPClient;
 
 /**
  * Works only while its thread is activity.closeThread and running is false, so replacing
@@ -45,7 +46,7 @@ final class FtpTransferTask implements Runnable
             if( activity.countD == 1 )
             {
                 activity.inputStream = null;                
-                activity.inputStream = activity.ftpClient.c( activity.settingD );
+                activity.inputStream = activity.ftpClient.retrieveFileStream( activity.settingD );
                 
                 // iNBytes is the running total of bytes read and is sent as arg2 with arg1 1.
                 iNBytes=0;
@@ -85,17 +86,17 @@ final class FtpTransferTask implements Runnable
                     }
                 }
                 
-                // The download path calls k() and b() before closing the stream; the upload path
-                // calls only b().
-                activity.ftpClient.k();
-                activity.ftpClient.b();
+                // The download path calls logout() and disconnect() before closing the stream; the
+                // upload path calls only disconnect().
+                activity.ftpClient.logout();
+                activity.ftpClient.disconnect();
                 activity.inputStream.close();
             }else
             {
                 
                 // The upload target is the remote path plus "_up_" and uploadIndex, e.g.
                 // "data_up_3" for index 3.
-                outputStream = activity.ftpClient.d( activity.settingD + "_up_" + Integer.toString(activity.planCountA) );
+                outputStream = activity.ftpClient.storeFileStream( activity.settingD + "_up_" + Integer.toString(activity.planCountA) );
 
                 activity.flagU = true;
                 activity.dataPool.f( activity.countB );
@@ -141,14 +142,14 @@ final class FtpTransferTask implements Runnable
                         activity.scenarioHandler.sendMessage(activity.pendingMessage);  
                     }
                 }
-                activity.ftpClient.b();
+                activity.ftpClient.disconnect();
                 outputStream.close();                
             }
         }
         catch( Exception e )
         {                
-            // Errors from b() are ignored here; ftpClient is then replaced with a new c and arg1
-            // 52 is reported.
+            // Errors from disconnect() are ignored here; ftpClient is then replaced with a new
+            // FTPClient and arg1 52 is reported.
             try
             {
                 if( activity.inputStream != null )
@@ -165,12 +166,12 @@ final class FtpTransferTask implements Runnable
             }
             try
             {
-                activity.ftpClient.b();                
+                activity.ftpClient.disconnect();                
             }catch( Exception eClose )
             {
             }  
             
-            activity.ftpClient  = new c();
+            activity.ftpClient  = new FTPClient();
             
             activity.pendingMessage      = Message.obtain();
             activity.pendingMessage.arg1 = 52;

@@ -25,6 +25,8 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
@@ -38,7 +40,7 @@ public class callTestFTPAct extends Activity {
 
 	globalDataPool dataPool;
 	Boolean autoCallEnabled = false;
-	a.a.a.a.a.c ftpClient = null;
+	FTPClient ftpClient = null;
 	InputStream inputStream = null;
 	Handler scenarioHandler = null;
 	Message pendingMessage = null;
@@ -87,7 +89,7 @@ public class callTestFTPAct extends Activity {
 
 	CallStateThread scenarioThread;
 
-	a.a.a.a.a.c ftpUploadClient = null;
+	FTPClient ftpUploadClient = null;
 
 	File localFile = null;
 
@@ -140,7 +142,7 @@ public class callTestFTPAct extends Activity {
 		rateValue = 0.0f;
 
 		rateDouble = 0;
-		ftpClient = new a.a.a.a.a.c();
+		ftpClient = new FTPClient();
 
 		TextView t = (TextView) findViewById(R.id.test_avt_title);
 		t.setText("FTP");
@@ -186,43 +188,43 @@ public class callTestFTPAct extends Activity {
 		String localPath = filePath;
 		FileInputStream stream = null;
 		try {
-			ftpUploadClient = new a.a.a.a.a.c();
+			ftpUploadClient = new FTPClient();
 			SystemClock.sleep(100);
-			if (ftpUploadClient.c()) {
-				ftpUploadClient.k();
-				ftpUploadClient.b();
+			if (ftpUploadClient.isConnected()) {
+				ftpUploadClient.logout();
+				ftpUploadClient.disconnect();
 			}
-			ftpUploadClient.a("euc-kr");
-			ftpUploadClient.g();
-			ftpUploadClient.a(ftpSettings.host, ftpSettings.port);
-			int replyCode = ftpUploadClient.i();
+			ftpUploadClient.setControlEncoding("euc-kr");
+			ftpUploadClient.setConnectTimeout(10000);
+			ftpUploadClient.connect(ftpSettings.host, ftpSettings.port);
+			int replyCode = ftpUploadClient.getReplyCode();
 			Log.i("Tel", "...[2]resultCode =" + replyCode);
 			if (!FTPReply.isPositiveCompletion(replyCode)) {
 				Log.i("Tel", "..FTP Connect Error3");
 				return;
 			} else {
-				ftpUploadClient.a(2000);
-				if (!ftpUploadClient.a(ftpSettings.userName, ftpSettings.password)) {
+				ftpUploadClient.setSoTimeout(2000);
+				if (!ftpUploadClient.login(ftpSettings.userName, ftpSettings.password)) {
 					Log.i("Tel", "FTP can not log in.");
 					return;
 				}
 			}
-			ftpUploadClient.e("SPOT-WiFi");
+			ftpUploadClient.makeDirectory("SPOT-WiFi");
 			String deviceDir = "SPOT-WiFi" + "/" + deviceId;
-			ftpUploadClient.e(deviceDir);
+			ftpUploadClient.makeDirectory(deviceDir);
 			String sessionDir = "SPOT-WiFi" + "/" + deviceId + "/" + sessionNo;
-			ftpUploadClient.e(sessionDir);
+			ftpUploadClient.makeDirectory(sessionDir);
 			String remotePath = "SPOT-WiFi" + "/" + deviceId + "/" + sessionNo
 					+ "/" + remoteFileName;
 			SystemClock.sleep(100);
 			new File(localPath);
 			stream = new FileInputStream(localPath);
 			SystemClock.sleep(100);
-			ftpUploadClient.a(remotePath, stream);
+			ftpUploadClient.storeFile(remotePath, stream);
 			SystemClock.sleep(10);
 			stream.close();
-			ftpUploadClient.k();
-			ftpUploadClient.b();
+			ftpUploadClient.logout();
+			ftpUploadClient.disconnect();
 		}
 
 		catch (Exception e) {
@@ -236,8 +238,8 @@ public class callTestFTPAct extends Activity {
 				Log.i("Tel", "FTP stream close error : " + e.getMessage());
 			}
 			try {
-				if (ftpUploadClient != null && ftpUploadClient.c())
-					ftpUploadClient.b();
+				if (ftpUploadClient != null && ftpUploadClient.isConnected())
+					ftpUploadClient.disconnect();
 			} catch (Exception e) {
 				Log.i("Tel", "FTP disconnect error : " + e.getMessage());
 			}
@@ -260,7 +262,7 @@ public class callTestFTPAct extends Activity {
 	Thread transferThread = null;
 	Thread closeThread = null;
 
-	a.a.a.a.a.g[] ftpEntries = null;
+	FTPFile[] ftpEntries = null;
 
 	Thread planThread = null;
 

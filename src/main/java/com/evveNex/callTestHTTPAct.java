@@ -35,6 +35,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
@@ -122,7 +123,7 @@ public class callTestHTTPAct extends Activity
 
 	String resultText;
 
-	a.a.a.a.a.c ftpClient = null;	
+	FTPClient ftpClient = null;	
 	ServerConfig ftpConfig = new ServerConfig();
 
 	String logFilePath = "";
@@ -239,44 +240,44 @@ public class callTestHTTPAct extends Activity
 		String filePath = logFilePath;
 		try {
 			SystemClock.sleep(100);
-			ftpClient = new a.a.a.a.a.c();
+			ftpClient = new FTPClient();
 			SystemClock.sleep(100);
 			Log.i("Tel", "FTP Connecting....1");
-			if (ftpClient.c()) {
-				ftpClient.k();
-				ftpClient.b();
+			if (ftpClient.isConnected()) {
+				ftpClient.logout();
+				ftpClient.disconnect();
 			}
 			Log.i("Tel", "FTP Connecting....1.5");
 			try {
-				ftpClient.a("euc-kr");
-				ftpClient.g();
-				ftpClient.a(ftpConfig.host, ftpConfig.port);
+				ftpClient.setControlEncoding("euc-kr");
+				ftpClient.setConnectTimeout(10000);
+				ftpClient.connect(ftpConfig.host, ftpConfig.port);
 			} catch (Exception e) {
 				Log.i("Tel", "FTP Connecting....1.7");
 			}
 			Log.i("Tel", "FTP Connecting....2");
 			// A failed reply check or a failed login is logged, the connection is closed and the
 			// later steps are skipped.
-			if (!FTPReply.isPositiveCompletion(ftpClient.i())) {
+			if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
 				Log.i("Tel", "FTP Connect Error5");
-				ftpClient.b();
+				ftpClient.disconnect();
 				return;
 			} else {
-				ftpClient.a(5000);
-				if (!ftpClient.a(ftpConfig.userName, ftpConfig.password)) {
+				ftpClient.setSoTimeout(5000);
+				if (!ftpClient.login(ftpConfig.userName, ftpConfig.password)) {
 					Log.i("Tel", "FTP can not log in.");
-					ftpClient.b();
+					ftpClient.disconnect();
 					return;
 				} else {
 					Log.i("Tel", "FTP Connected");
 				}
 			}
 			Log.i("Tel", "FTP Connecting....3");
-			ftpClient.e("SPOT-WiFi");
+			ftpClient.makeDirectory("SPOT-WiFi");
 			String deviceDir = "SPOT-WiFi" + "/" + deviceId;
-			ftpClient.e(deviceDir);
+			ftpClient.makeDirectory(deviceDir);
 			String sequenceDir = "SPOT-WiFi" + "/" + deviceId + "/" + sequence;
-			ftpClient.e(sequenceDir);
+			ftpClient.makeDirectory(sequenceDir);
 			String remotePath = "SPOT-WiFi" + "/" + deviceId + "/" + sequence + "/" + logFileName;
 			SystemClock.sleep(100);
 			File file = new File(filePath);
@@ -284,19 +285,19 @@ public class callTestHTTPAct extends Activity
 			try {
 				SystemClock.sleep(100);
 				Log.i("Tel", "File Up Size : " + file.length() + " /");
-				ftpClient.a(remotePath, stream);
+				ftpClient.storeFile(remotePath, stream);
 				SystemClock.sleep(10);
 			} finally {
 				stream.close();
 			}
-			ftpClient.k();
-			ftpClient.b();
+			ftpClient.logout();
+			ftpClient.disconnect();
 			Log.i("Tel", "Logging data uploading End...");
 		} catch (Exception e) {
 			Log.i("Tel", "FTP Connect Error6 : " + e.getMessage());
 			try {
-				if (ftpClient != null && ftpClient.c()) {
-					ftpClient.b();
+				if (ftpClient != null && ftpClient.isConnected()) {
+					ftpClient.disconnect();
 				}
 			} catch (Exception ex) {
 				Log.i("Tel", "FTP Disconnect Error : " + ex.getMessage());

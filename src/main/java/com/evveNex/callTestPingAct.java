@@ -29,6 +29,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTPClient;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
 
@@ -59,7 +60,7 @@ TextView viewNameLabel = null;
 
 
 boolean pendingFlag = false;
-a.a.a.a.a.c connection = null;
+FTPClient connection = null;
 ServerConfig statusHolder = new ServerConfig();  
 
 //----------------------------------------------------------

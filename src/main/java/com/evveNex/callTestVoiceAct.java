@@ -25,6 +25,8 @@ import java.io.FileInputStream;
 import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.util.EntityUtils;
@@ -780,41 +782,41 @@ public class callTestVoiceAct extends Activity {
 		String logFilePath = g_szlogfilepath;
 
 		try {
-			a.a.a.a.a.c ftpClient = new a.a.a.a.a.c();
+			FTPClient ftpClient = new FTPClient();
 			SystemClock.sleep(100);
 
 			Log.i("Tel", "FTP Connecting....1");
-			if (ftpClient.c()) {
+			if (ftpClient.isConnected()) {
 				Log.i("Tel", "FTP Connecting....1.2");
-				ftpClient.k();
-				ftpClient.b();
+				ftpClient.logout();
+				ftpClient.disconnect();
 			}
 
 			Log.i("Tel", "FTP Connecting....1.5, " + svr.host + ", " + svr.port);
-			ftpClient.a("euc-kr");
-			ftpClient.g();
+			ftpClient.setControlEncoding("euc-kr");
+			ftpClient.setConnectTimeout(10000);
 			Log.i("Tel", "...1.7");
-			ftpClient.a(svr.host, svr.port);
+			ftpClient.connect(svr.host, svr.port);
 			Log.i("Tel", "FTP Connecting....2");
 
-			if (!FTPReply.isPositiveCompletion(ftpClient.i())) {
+			if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
 				Log.i("Tel", "FTP Connect Error");
 			} else {
-				ftpClient.a(2000);
-				if (!ftpClient.a(svr.username, svr.password)) {
+				ftpClient.setSoTimeout(2000);
+				if (!ftpClient.login(svr.username, svr.password)) {
 					Log.i("Tel", "FTP can not log in.");
 				}
 				// the log is binary, as the other uploads send it
-				ftpClient.n();
+				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 			}
 
 			Log.i("Tel", "FTP Connecting....3");
 			// Remote folders are created one level at a time before the file is stored as
 			// programId/getLogFileName(). The local file comes from g_szlogfilepath, and failures
 			// at any step only log.
-			ftpClient.e("SPOT-WiFi");
-			ftpClient.e("SPOT-WiFi" + "/" + csvFolder);
-			ftpClient.e("SPOT-WiFi" + "/" + csvFolder + "/" + programId);
+			ftpClient.makeDirectory("SPOT-WiFi");
+			ftpClient.makeDirectory("SPOT-WiFi" + "/" + csvFolder);
+			ftpClient.makeDirectory("SPOT-WiFi" + "/" + csvFolder + "/" + programId);
 
 			String remotePath = "SPOT-WiFi" + "/" + csvFolder + "/" + programId + "/" + dataPool.getLogFileName();
 
@@ -822,12 +824,12 @@ public class callTestVoiceAct extends Activity {
 			new File(logFilePath);
 			FileInputStream stream = new FileInputStream(logFilePath);
 			SystemClock.sleep(100);
-			ftpClient.a(remotePath, stream);
+			ftpClient.storeFile(remotePath, stream);
 			SystemClock.sleep(10);
 			stream.close();
 
-			ftpClient.k();
-			ftpClient.b();
+			ftpClient.logout();
+			ftpClient.disconnect();
 
 			Toast.makeText(this, "File upload completion!", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {

@@ -30,6 +30,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+
 // The app's Application: the state and helpers that all screens share.
 public class globalDataPool extends Application {
 	
@@ -5736,43 +5739,43 @@ public class globalDataPool extends Application {
 	}
 
 	// ---- Uploads: the closed log files go to the data server of the server setup (record 3)
-	// through the FTP client wrapper.
+	// through commons-net's FTPClient.
 	volatile int uploadState;
 	volatile boolean uploadCompleted;
-	a.a.a.a.a.c serverClient;
+	FTPClient serverClient;
 
 	public static synchronized void connectServer() {
 		globalDataPool pool = instance;
 		if (pool == null) {
 			return;
 		}
-		a.a.a.a.a.c client = null;
+		FTPClient client = null;
 		try {
-			if (pool.serverClient != null && pool.serverClient.c()) {
+			if (pool.serverClient != null && pool.serverClient.isConnected()) {
 				return;
 			}
-			client = new a.a.a.a.a.c();
-			client.a("euc-kr");
-			client.g();
-			client.a(pool.serverIp, pool.serverPort);
-			client.a(5000);
-			if (client.a(pool.serverUserId, pool.serverPassword)) {
-				client.m();
-				client.n();
+			client = new FTPClient();
+			client.setControlEncoding("euc-kr");
+			client.setConnectTimeout(10000);
+			client.connect(pool.serverIp, pool.serverPort);
+			client.setSoTimeout(5000);
+			if (client.login(pool.serverUserId, pool.serverPassword)) {
+				client.enterLocalPassiveMode();
+				client.setFileType(FTP.BINARY_FILE_TYPE);
 				if (pool.serverFolder.length() > 0) {
-					client.e(pool.serverFolder);
-					client.b(pool.serverFolder);
+					client.makeDirectory(pool.serverFolder);
+					client.changeWorkingDirectory(pool.serverFolder);
 				}
 				pool.serverClient = client;
 				pool.serverState = 1;
 			} else {
-				client.b();
+				client.disconnect();
 			}
 		} catch (Exception e) {
 			android.util.Log.i("Tel", "server connect error " + e.getMessage());
 			if (client != null && client != pool.serverClient) {
 				try {
-					client.b();
+					client.disconnect();
 				} catch (Exception ignored) {
 				}
 			}
@@ -5785,8 +5788,8 @@ public class globalDataPool extends Application {
 			return;
 		}
 		try {
-			pool.serverClient.k();
-			pool.serverClient.b();
+			pool.serverClient.logout();
+			pool.serverClient.disconnect();
 		} catch (Exception e) {
 			android.util.Log.i("Tel", "server disconnect error " + e.getMessage());
 		}
@@ -5815,7 +5818,7 @@ public class globalDataPool extends Application {
 				java.io.FileInputStream in = new java.io.FileInputStream(file);
 				boolean sent;
 				try {
-					sent = pool.serverClient.a(file.getName(), in);
+					sent = pool.serverClient.storeFile(file.getName(), in);
 				} finally {
 					in.close();
 				}

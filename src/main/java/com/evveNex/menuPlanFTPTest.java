@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 
 public class menuPlanFTPTest extends ExpandableListActivity {
@@ -80,9 +82,9 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	private ArrayAdapter listAdapter = null;
 	Thread spotThread = null;
 	Thread planThread = null;
-	a.a.a.a.a.g[] ftpFiles = null;
+	FTPFile[] ftpFiles = null;
 	Thread ftpThread = null;
-	a.a.a.a.a.c ftpClient = null;
+	FTPClient ftpClient = null;
 	InputStream ftpInput = null;
 	View.OnClickListener buttonListener = new PlanButtonListener(this);
 	final DialogInterface.OnClickListener dialogListener = new SaveNameDialogListener(this);
@@ -536,46 +538,46 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			}
 
 			ftpClient = null;
-			ftpClient = new a.a.a.a.a.c();
-			if(ftpClient.c())
+			ftpClient = new FTPClient();
+			if(ftpClient.isConnected())
 			{
-				ftpClient.k();
-				ftpClient.b();
+				ftpClient.logout();
+				ftpClient.disconnect();
 			}
-			ftpClient.a("UTF-8");
-			ftpClient.a(ip, dataPool.aY());
-			if (!FTPReply.isPositiveCompletion(ftpClient.i()))
+			ftpClient.setControlEncoding("UTF-8");
+			ftpClient.connect(ip, dataPool.aY());
+			if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()))
 			{
 				throw new Exception("Can't FTP connest to server.");					
 			}
-			ftpClient.a(5000);
-			if (!ftpClient.a(id, pw))
+			ftpClient.setSoTimeout(5000);
+			if (!ftpClient.login(id, pw))
 			{
 				throw new Exception("Can't FTP login to server.");				
 			}
 			if((dir != null) && (!(dir.equals(" "))))
 			{			
-				ftpClient.b(dir);
+				ftpClient.changeWorkingDirectory(dir);
 			}
 			if(upDown == 0)
 			{
-				ftpClient.m();
+				ftpClient.enterLocalPassiveMode();
 			}
 			else
-				ftpClient.l();
-			a.a.a.a.a.g files[] = ftpClient.o();
+				ftpClient.enterLocalActiveMode();
+			FTPFile files[] = ftpClient.listFiles();
 			if(files != null)
 			{
 				for (int i=0; i<files.length; i++)
 				{
-					a.a.a.a.a.g ff = files[i];
-					if (ff.a()) dirEntries.add("<" + ff.c() + ">");
-					else if (ff.b()) fileEntries.add(ff.c());
+					FTPFile ff = files[i];
+					if (ff.isDirectory()) dirEntries.add("<" + ff.getName() + ">");
+					else if (ff.isFile()) fileEntries.add(ff.getName());
 				}
 			}	
 			SystemClock.sleep(1000);			
-			if (ftpClient.c())
-				ftpClient.b();
+			if (ftpClient.isConnected())
+				ftpClient.disconnect();
 		}
 		catch( Exception e )
 		{
@@ -583,8 +585,8 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			result = false;
 			try
 			{
-				if (ftpClient != null && ftpClient.c())
-					ftpClient.b();
+				if (ftpClient != null && ftpClient.isConnected())
+					ftpClient.disconnect();
 			}
 			catch (Exception ee)
 			{

@@ -36,6 +36,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 
 /**
@@ -137,7 +140,7 @@ public class menu_setup2 extends Activity
 	String[] cityNames = new String[0];
 	boolean[] pnBetaFlags = new boolean[0];
 	boolean ftpBusy = false;
-	a.a.a.a.a.c ftpClient = null;
+	FTPClient ftpClient = null;
 
 	ProgressDialog ftpLoginDialog, ftpProgressDialog, loadingDialog, loginDialog;
 	Thread ftpWarningThread, backgroundThread, handlerThread, ftpCheckThread;
@@ -528,7 +531,7 @@ public class menu_setup2 extends Activity
 		ArrayList<String> teamCodes = new ArrayList<String>();
 		startFtp(this);
 		try {
-			InputStream in = ftpClient.c() ? ftpClient.c(BS_DATA_DIR + "/TeamCode.txt") : null;
+			InputStream in = ftpClient.isConnected() ? ftpClient.retrieveFileStream(BS_DATA_DIR + "/TeamCode.txt") : null;
 			if (in != null) {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in, "euc-kr"));
 				String strLine;
@@ -553,10 +556,10 @@ public class menu_setup2 extends Activity
 		try {
 			for (int kind = 0; kind < btsTypeChecked.length; kind++) {
 				if ((teamCodeState == 1) ? (kind == btsKindIndex) : btsTypeChecked[kind]) {
-					a.a.a.a.a.g[] files = ftpClient.f(BS_DATA_DIR + "/" + kind);
+					FTPFile[] files = ftpClient.listFiles(BS_DATA_DIR + "/" + kind);
 					for (int i = 0; files != null && i < files.length; i++) {
-						if (files[i] != null && files[i].b())
-							fileList.add((teamCodeState == 1) ? files[i].c() : kind + "/" + files[i].c());
+						if (files[i] != null && files[i].isFile())
+							fileList.add((teamCodeState == 1) ? files[i].getName() : kind + "/" + files[i].getName());
 					}
 				}
 			}
@@ -600,7 +603,7 @@ public class menu_setup2 extends Activity
 		File localFile = new File(appData.getExternalPath() + "/SPOT-WiFi/" + strRemote);
 		try {
 			localFile.getParentFile().mkdirs();
-			InputStream in = ftpClient.c(strRemote);
+			InputStream in = ftpClient.retrieveFileStream(strRemote);
 			FileOutputStream out = new FileOutputStream(localFile);
 			byte[] buf = new byte[4096];
 			int nRead;
@@ -657,19 +660,19 @@ public class menu_setup2 extends Activity
 	// FTP 서버 : Upload Server 설정의 서버
 	void startFtp(menu_setup2 setup)
 	{
-		if (setup.ftpClient != null && setup.ftpClient.c())
+		if (setup.ftpClient != null && setup.ftpClient.isConnected())
 			return;
 		try {
-			setup.ftpClient = new a.a.a.a.a.c();
-			setup.ftpClient.a("euc-kr");
-			setup.ftpClient.g();
-			setup.ftpClient.a(setup.appData.getServerIp(), setup.appData.getServerPort());
-			setup.ftpClient.a(10000);
-			if (FTPReply.isPositiveCompletion(setup.ftpClient.i()) && setup.ftpClient.a(setup.appData.getServerUserId(), setup.appData.getServerPassword())) {
-				setup.ftpClient.m();
-				setup.ftpClient.n();
+			setup.ftpClient = new FTPClient();
+			setup.ftpClient.setControlEncoding("euc-kr");
+			setup.ftpClient.setConnectTimeout(10000);
+			setup.ftpClient.connect(setup.appData.getServerIp(), setup.appData.getServerPort());
+			setup.ftpClient.setSoTimeout(10000);
+			if (FTPReply.isPositiveCompletion(setup.ftpClient.getReplyCode()) && setup.ftpClient.login(setup.appData.getServerUserId(), setup.appData.getServerPassword())) {
+				setup.ftpClient.enterLocalPassiveMode();
+				setup.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 			} else {
-				setup.ftpClient.b();
+				setup.ftpClient.disconnect();
 			}
 		} catch (IOException e) {
 			Log.i("Tel", "[menu_setup2]FTP Connect Exp Err..." + e.getMessage());
@@ -679,9 +682,9 @@ public class menu_setup2 extends Activity
 	void stopFtp(menu_setup2 setup)
 	{
 		try {
-			if (setup.ftpClient != null && setup.ftpClient.c()) {
-				setup.ftpClient.k();
-				setup.ftpClient.b();
+			if (setup.ftpClient != null && setup.ftpClient.isConnected()) {
+				setup.ftpClient.logout();
+				setup.ftpClient.disconnect();
 			}
 		} catch (IOException e) {
 			Log.i("Tel", "[menu_setup2]FTP Disconnect Exp Err..." + e.getMessage());
