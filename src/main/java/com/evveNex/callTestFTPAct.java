@@ -29,6 +29,7 @@ import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.util.EntityUtils;
 
 public class callTestFTPAct extends Activity {
@@ -841,7 +842,7 @@ public class callTestFTPAct extends Activity {
 					sourceFile);
 
 			a.a.b.e.a.g mMultipartContent = new a.a.b.e.a.g(
-					a.a.b.e.a.d.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+					HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
 
 			mMultipartContent.a("dmFile", binary);
 

@@ -38,6 +38,7 @@ import java.util.StringTokenizer;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.util.EntityUtils;
 
 @SuppressWarnings("unused")
@@ -976,7 +977,7 @@ public class callTestHTTPAct extends Activity
             
             a.a.b.e.a.a.c filebody = new a.a.b.e.a.a.c(file);
             
-            a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(a.a.b.e.a.d.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+            a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
             
             multipartEntity.a("dmFile", filebody);
             

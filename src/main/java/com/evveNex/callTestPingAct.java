@@ -31,6 +31,7 @@ import java.util.StringTokenizer;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.util.EntityUtils;
 
 public class callTestPingAct extends ListActivity {
@@ -800,7 +801,7 @@ public final void runMonitorLoop()
  			httpost.setHeader("ENCTYPE", "multipart/form-data");
  			    			
 	  	 	a.a.b.e.a.a.c fileBody = new a.a.b.e.a.a.c(file);
-	  	 	a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(a.a.b.e.a.d.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+	  	 	a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
 	  	 	
 	  	 	multipartEntity.a("dmFile", fileBody);
 	  	 	httpost.setEntity(multipartEntity);	  	

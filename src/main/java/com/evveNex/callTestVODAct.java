@@ -29,6 +29,7 @@ import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -347,7 +348,7 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
 			httpRequest.setHeader("ENCTYPE", "multipart/form-data");
 			a.a.b.e.a.a.c fileBody = new a.a.b.e.a.a.c(new File(dataPool.getUploadFilePath()));
-			a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(a.a.b.e.a.d.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+			a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
 			multipartEntity.a("dmFile", fileBody);
 			httpRequest.setEntity(multipartEntity);
 			HttpEntity entity = httpClient.a(httpRequest).getEntity();

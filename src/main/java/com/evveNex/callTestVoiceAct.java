@@ -29,6 +29,7 @@ import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.util.EntityUtils;
 
 public class callTestVoiceAct extends Activity {
@@ -1223,7 +1224,7 @@ public class callTestVoiceAct extends Activity {
 
 			a.a.b.e.a.a.c body = new a.a.b.e.a.a.c(sourceFile);			
 
-			a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(a.a.b.e.a.d.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+			a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
 			multipartEntity.a("dmFile", body);
 
 			httpPost.setEntity(multipartEntity);
