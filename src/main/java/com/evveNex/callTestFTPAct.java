@@ -30,6 +30,7 @@ import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.util.EntityUtils;
 
 public class callTestFTPAct extends Activity {
@@ -841,10 +842,10 @@ public class callTestFTPAct extends Activity {
 			a.a.b.e.a.a.c binary = new a.a.b.e.a.a.c(
 					sourceFile);
 
-			a.a.b.e.a.g mMultipartContent = new a.a.b.e.a.g(
-					HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+			MultipartEntity mMultipartContent = new MultipartEntity(
+					HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 
-			mMultipartContent.a("dmFile", binary);
+			mMultipartContent.addPart("dmFile", binary);
 
 			httpRequest.setEntity(mMultipartContent);
 

@@ -39,6 +39,7 @@ import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.util.EntityUtils;
 
 @SuppressWarnings("unused")
@@ -977,9 +978,9 @@ public class callTestHTTPAct extends Activity
             
             a.a.b.e.a.a.c filebody = new a.a.b.e.a.a.c(file);
             
-            a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+            MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
             
-            multipartEntity.a("dmFile", filebody);
+            multipartEntity.addPart("dmFile", filebody);
             
             httpPost.setEntity(multipartEntity);
             HttpEntity resEntity = httpClient.a(httpPost).getEntity();

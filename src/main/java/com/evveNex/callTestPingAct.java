@@ -32,6 +32,7 @@ import java.util.StringTokenizer;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.util.EntityUtils;
 
 public class callTestPingAct extends ListActivity {
@@ -801,9 +802,9 @@ public final void runMonitorLoop()
  			httpost.setHeader("ENCTYPE", "multipart/form-data");
  			    			
 	  	 	a.a.b.e.a.a.c fileBody = new a.a.b.e.a.a.c(file);
-	  	 	a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
+	  	 	MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 	  	 	
-	  	 	multipartEntity.a("dmFile", fileBody);
+	  	 	multipartEntity.addPart("dmFile", fileBody);
 	  	 	httpost.setEntity(multipartEntity);	  	
 		    responseEntity = HttpClient.a(httpost).getEntity();
 		    

@@ -30,6 +30,7 @@ import java.util.StringTokenizer;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -348,8 +349,8 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
 			httpRequest.setHeader("ENCTYPE", "multipart/form-data");
 			a.a.b.e.a.a.c fileBody = new a.a.b.e.a.a.c(new File(dataPool.getUploadFilePath()));
-			a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
-			multipartEntity.a("dmFile", fileBody);
+			MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
+			multipartEntity.addPart("dmFile", fileBody);
 			httpRequest.setEntity(multipartEntity);
 			HttpEntity entity = httpClient.a(httpRequest).getEntity();
 			if (entity != null) {

@@ -30,6 +30,7 @@ import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.util.EntityUtils;
 
 public class callTestVoiceAct extends Activity {
@@ -1224,8 +1225,8 @@ public class callTestVoiceAct extends Activity {
 
 			a.a.b.e.a.a.c body = new a.a.b.e.a.a.c(sourceFile);			
 
-			a.a.b.e.a.g multipartEntity = new a.a.b.e.a.g(HttpMultipartMode.BROWSER_COMPATIBLE, Charset.forName("UTF-8"));
-			multipartEntity.a("dmFile", body);
+			MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
+			multipartEntity.addPart("dmFile", body);
 
 			httpPost.setEntity(multipartEntity);
 
