@@ -31,6 +31,7 @@ import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 public class callTestFTPAct extends Activity {
@@ -839,7 +840,7 @@ public class callTestFTPAct extends Activity {
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
 			httpRequest.setHeader("ENCTYPE", "multipart/form-data");
 
-			a.a.b.e.a.a.c binary = new a.a.b.e.a.a.c(
+			FileBody binary = new FileBody(
 					sourceFile);
 
 			MultipartEntity mMultipartContent = new MultipartEntity(

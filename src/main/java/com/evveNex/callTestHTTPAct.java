@@ -40,6 +40,7 @@ import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 @SuppressWarnings("unused")
@@ -976,7 +977,7 @@ public class callTestHTTPAct extends Activity
             httpPost.setHeader("Accept-Charset", "UTF-8");
             httpPost.setHeader("ENCTYPE", "multipart/form-data");
             
-            a.a.b.e.a.a.c filebody = new a.a.b.e.a.a.c(file);
+            FileBody filebody = new FileBody(file);
             
             MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
             

@@ -33,6 +33,7 @@ import org.apache.commons.net.ftp.FTPClient;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 public class callTestPingAct extends ListActivity {
@@ -801,7 +802,7 @@ public final void runMonitorLoop()
 	  	 	httpost.setHeader("Accept-Charset", "UTF-8");
  			httpost.setHeader("ENCTYPE", "multipart/form-data");
  			    			
-	  	 	a.a.b.e.a.a.c fileBody = new a.a.b.e.a.a.c(file);
+	  	 	FileBody fileBody = new FileBody(file);
 	  	 	MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 	  	 	
 	  	 	multipartEntity.addPart("dmFile", fileBody);

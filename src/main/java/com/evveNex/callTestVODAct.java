@@ -31,6 +31,7 @@ import java.util.StringTokenizer;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -348,7 +349,7 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 			httpRequest.setHeader("Connection", "Keep-Alive");
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
 			httpRequest.setHeader("ENCTYPE", "multipart/form-data");
-			a.a.b.e.a.a.c fileBody = new a.a.b.e.a.a.c(new File(dataPool.getUploadFilePath()));
+			FileBody fileBody = new FileBody(new File(dataPool.getUploadFilePath()));
 			MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 			multipartEntity.addPart("dmFile", fileBody);
 			httpRequest.setEntity(multipartEntity);

@@ -31,6 +31,7 @@ import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.util.EntityUtils;
 
 public class callTestVoiceAct extends Activity {
@@ -1223,7 +1224,7 @@ public class callTestVoiceAct extends Activity {
 			httpPost.setHeader("Accept-Charset", "UTF-8");
 			httpPost.setHeader("ENCTYPE", "multipart/form-data");
 
-			a.a.b.e.a.a.c body = new a.a.b.e.a.a.c(sourceFile);			
+			FileBody body = new FileBody(sourceFile);			
 
 			MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 			multipartEntity.addPart("dmFile", body);
