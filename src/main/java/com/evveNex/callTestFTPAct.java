@@ -29,6 +29,7 @@ import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -835,7 +836,7 @@ public class callTestFTPAct extends Activity {
 		try {
 			a.a.b.b.f httpClient = new a.a.b.f.b.g();
 
-			a.a.b.b.a.c httpRequest = new a.a.b.b.a.c(uploadUrl);
+			HttpPost httpRequest = new HttpPost(uploadUrl);
 			httpRequest.setHeader("Connection", "Keep-Alive");
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
 			httpRequest.setHeader("ENCTYPE", "multipart/form-data");

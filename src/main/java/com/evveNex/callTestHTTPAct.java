@@ -38,6 +38,7 @@ import java.util.StringTokenizer;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -971,7 +972,7 @@ public class callTestHTTPAct extends Activity
 		
 		try {
 			a.a.b.b.f httpClient = new a.a.b.f.b.g();
-			a.a.b.b.a.c httpPost = new a.a.b.b.a.c(requestUrl);
+			HttpPost httpPost = new HttpPost(requestUrl);
 			
             httpPost.setHeader("Connection", "Keep-Alive");
             httpPost.setHeader("Accept-Charset", "UTF-8");

@@ -31,6 +31,7 @@ import java.util.StringTokenizer;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -795,7 +796,7 @@ public final void runMonitorLoop()
  			
  			boolean bSuccess = false;
  			a.a.b.b.f HttpClient = new a.a.b.f.b.g(); 
- 			a.a.b.b.a.c httpost = new a.a.b.b.a.c(urlUpload);
+ 			HttpPost httpost = new HttpPost(urlUpload);
  			HttpEntity responseEntity = null;
  			
  			httpost.setHeader("Connection", "Keep-Alive");

@@ -29,6 +29,7 @@ import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -345,7 +346,7 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		boolean success = false;
 		try {
 			a.a.b.b.f httpClient = new a.a.b.f.b.g();
-			a.a.b.b.a.c httpRequest = new a.a.b.b.a.c(uploadUrl);
+			HttpPost httpRequest = new HttpPost(uploadUrl);
 			httpRequest.setHeader("Connection", "Keep-Alive");
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
 			httpRequest.setHeader("ENCTYPE", "multipart/form-data");

@@ -29,6 +29,7 @@ import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -1218,7 +1219,7 @@ public class callTestVoiceAct extends Activity {
 			// 2-1) HttpClient 생성
 			a.a.b.b.f httpClient = new a.a.b.f.b.g();
 
-			a.a.b.b.a.c httpPost = new a.a.b.b.a.c(urlString);				
+			HttpPost httpPost = new HttpPost(urlString);				
 
 			httpPost.setHeader("Connection", "Keep-Alive");
 			httpPost.setHeader("Accept-Charset", "UTF-8");
