@@ -29,10 +29,16 @@ import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 public class callTestFTPAct extends Activity {
@@ -834,7 +840,10 @@ public class callTestFTPAct extends Activity {
 		File sourceFile = new File(uploadPath);
 
 		try {
-			a.a.b.b.f httpClient = new a.a.b.f.b.g();
+			// A plain-socket "http" registry: android-all's older org.apache.http.conn classes break DefaultHttpClient's set-up.
+			HttpClient httpClient = HttpClientBuilder.create().setConnectionManager(new PoolingHttpClientConnectionManager(
+					RegistryBuilder.<ConnectionSocketFactory>create()
+							.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 
 			HttpPost httpRequest = new HttpPost(uploadUrl);
 			httpRequest.setHeader("Connection", "Keep-Alive");
@@ -851,7 +860,7 @@ public class callTestFTPAct extends Activity {
 
 			httpRequest.setEntity(mMultipartContent);
 
-			HttpEntity entity = httpClient.a(httpRequest).getEntity();
+			HttpEntity entity = httpClient.execute(httpRequest).getEntity();
 
 			if (entity != null) {
 				String strTemp = EntityUtils.toString(entity);

@@ -38,10 +38,16 @@ import java.util.StringTokenizer;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 @SuppressWarnings("unused")
@@ -971,7 +977,10 @@ public class callTestHTTPAct extends Activity
 		File file = new File(filePath);
 		
 		try {
-			a.a.b.b.f httpClient = new a.a.b.f.b.g();
+			// A plain-socket "http" registry: android-all's older org.apache.http.conn classes break DefaultHttpClient's set-up.
+			HttpClient httpClient = HttpClientBuilder.create().setConnectionManager(new PoolingHttpClientConnectionManager(
+					RegistryBuilder.<ConnectionSocketFactory>create()
+							.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 			HttpPost httpPost = new HttpPost(requestUrl);
 			
             httpPost.setHeader("Connection", "Keep-Alive");
@@ -985,7 +994,7 @@ public class callTestHTTPAct extends Activity
             multipartEntity.addPart("dmFile", filebody);
             
             httpPost.setEntity(multipartEntity);
-            HttpEntity resEntity = httpClient.a(httpPost).getEntity();
+            HttpEntity resEntity = httpClient.execute(httpPost).getEntity();
             
             if (resEntity != null) {            
                 String strTemp = EntityUtils.toString(resEntity);

@@ -31,10 +31,16 @@ import java.util.StringTokenizer;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 public class callTestPingAct extends ListActivity {
@@ -795,7 +801,10 @@ public final void runMonitorLoop()
  		try {
  			
  			boolean bSuccess = false;
- 			a.a.b.b.f HttpClient = new a.a.b.f.b.g(); 
+ 			// A plain-socket "http" registry: android-all's older org.apache.http.conn classes break DefaultHttpClient's set-up.
+ 			HttpClient httpClient = HttpClientBuilder.create().setConnectionManager(new PoolingHttpClientConnectionManager(
+ 					RegistryBuilder.<ConnectionSocketFactory>create()
+ 							.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
  			HttpPost httpost = new HttpPost(urlUpload);
  			HttpEntity responseEntity = null;
  			
@@ -808,7 +817,7 @@ public final void runMonitorLoop()
 	  	 	
 	  	 	multipartEntity.addPart("dmFile", fileBody);
 	  	 	httpost.setEntity(multipartEntity);	  	
-		    responseEntity = HttpClient.a(httpost).getEntity();
+		    responseEntity = httpClient.execute(httpost).getEntity();
 		    
 		    
  			if (responseEntity != null) 

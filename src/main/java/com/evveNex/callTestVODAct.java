@@ -29,10 +29,16 @@ import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -345,7 +351,10 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 		String uploadUrl = String.format("%s/sdm/dmfile/upload/mobile", "http://" + dataPool.getServerIp());
 		boolean success = false;
 		try {
-			a.a.b.b.f httpClient = new a.a.b.f.b.g();
+			// A plain-socket "http" registry: android-all's older org.apache.http.conn classes break DefaultHttpClient's set-up.
+			HttpClient httpClient = HttpClientBuilder.create().setConnectionManager(new PoolingHttpClientConnectionManager(
+					RegistryBuilder.<ConnectionSocketFactory>create()
+							.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 			HttpPost httpRequest = new HttpPost(uploadUrl);
 			httpRequest.setHeader("Connection", "Keep-Alive");
 			httpRequest.setHeader("Accept-Charset", "UTF-8");
@@ -354,7 +363,7 @@ public class callTestVODAct extends Activity implements MediaPlayer.OnBufferingU
 			MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 			multipartEntity.addPart("dmFile", fileBody);
 			httpRequest.setEntity(multipartEntity);
-			HttpEntity entity = httpClient.a(httpRequest).getEntity();
+			HttpEntity entity = httpClient.execute(httpRequest).getEntity();
 			if (entity != null) {
 				String reply = EntityUtils.toString(entity);
 				if (reply.contains("DmFile Upload Result")) {

@@ -29,10 +29,16 @@ import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 public class callTestVoiceAct extends Activity {
@@ -1217,7 +1223,10 @@ public class callTestVoiceAct extends Activity {
 
 		try {
 			// 2-1) HttpClient 생성
-			a.a.b.b.f httpClient = new a.a.b.f.b.g();
+			// A plain-socket "http" registry: android-all's older org.apache.http.conn classes break DefaultHttpClient's set-up.
+			HttpClient httpClient = HttpClientBuilder.create().setConnectionManager(new PoolingHttpClientConnectionManager(
+					RegistryBuilder.<ConnectionSocketFactory>create()
+							.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 
 			HttpPost httpPost = new HttpPost(urlString);				
 
@@ -1232,7 +1241,7 @@ public class callTestVoiceAct extends Activity {
 
 			httpPost.setEntity(multipartEntity);
 
-			HttpEntity reponseEntity = httpClient.a(httpPost).getEntity();
+			HttpEntity reponseEntity = httpClient.execute(httpPost).getEntity();
 
 			if (reponseEntity != null) {
 				String strTemp = EntityUtils.toString(reponseEntity);
