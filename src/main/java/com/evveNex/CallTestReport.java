@@ -6,6 +6,17 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
+import org.apache.poi.ss.util.CellRangeAddress;
+
 /**
  * Builds a call test report on four sheets, Info, Plan, Call History and Table, each with its own
  * row counter. startReport must run first; saveWorkbook last. In every sheet, cells start at
@@ -17,11 +28,11 @@ final public class CallTestReport {
 	 * workbook and the four sheets stay null until startReport, so any other method called before
 	 * it throws NullPointerException.
 	 */
-	private a.a.d.c.c.y workbook = null;
-	private a.a.d.c.c.v infoSheet = null;
-	private a.a.d.c.c.v planSheet = null;
-	private a.a.d.c.c.v callHistorySheet = null;
-	private a.a.d.c.c.v tableSheet = null;
+	private HSSFWorkbook workbook = null;
+	private HSSFSheet infoSheet = null;
+	private HSSFSheet planSheet = null;
+	private HSSFSheet callHistorySheet = null;
+	private HSSFSheet tableSheet = null;
 	
 	/**
 	 * historyRow and tableRow are the next row to write. infoRow and planRow are bases that rows
@@ -150,99 +161,99 @@ final public class CallTestReport {
 		++historyRow;
 		++tableRow;
 		
-		final a.a.d.c.c.k fgColor1 = this.workbook.d();
-		fgColor1.b();
+		final HSSFFont fgColor1 = this.workbook.createFont();
+		fgColor1.setBold(true);
 		
 		// cellStyle1 is built the same way in saveWorkbook, writeInfoSheet and writePlanSheet, so
 		// a change to it has to be repeated in each.
-		a.a.d.c.c.c cellStyle1 = this.workbook.e();
-		cellStyle1.b((short) 49);
-		cellStyle1.h();
-		cellStyle1.a((short) 2);
-		cellStyle1.g();
-		cellStyle1.d();
-		cellStyle1.e();
-		cellStyle1.f();
-		cellStyle1.a(fgColor1);
+		HSSFCellStyle cellStyle1 = this.workbook.createCellStyle();
+		cellStyle1.setFillForegroundColor((short) 49);
+		cellStyle1.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle1.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle1.setBorderBottom(BorderStyle.THIN);
+		cellStyle1.setBorderLeft(BorderStyle.THIN);
+		cellStyle1.setBorderRight(BorderStyle.THIN);
+		cellStyle1.setBorderTop(BorderStyle.THIN);
+		cellStyle1.setFont(fgColor1);
 		
 		// In the header, cellStyle2 goes on column 1, cellStyle3 on columns 2 to 7 and cellStyle4
 		// on column 8.
-		a.a.d.c.c.c cellStyle2 = this.workbook.e();
-		a.a.d.c.c.c cellStyle3 = this.workbook.e();
-		a.a.d.c.c.c cellStyle4 = this.workbook.e();
-		a.a.d.c.c.c cellStyle5 = this.workbook.e();
-		cellStyle2.g();
-		cellStyle2.d();
-		cellStyle2.f();
-		cellStyle2.a((short) 2);
-		cellStyle2.b((short) 42);
-		cellStyle2.h();
-		cellStyle3.g();
-		cellStyle3.f();
-		cellStyle3.a((short) 2);
-		cellStyle3.b((short) 42);
-		cellStyle3.h();
-		cellStyle4.g();
-		cellStyle4.e();
-		cellStyle4.f();
-		cellStyle4.a((short) 2);
-		cellStyle4.b((short) 42);
-		cellStyle4.h();
-		cellStyle5.g();
-		cellStyle5.f();
-		cellStyle5.a((short) 2);
-		cellStyle5.b((short) 42);
-		cellStyle5.h();
-		cellStyle5.g();
+		HSSFCellStyle cellStyle2 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle3 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle4 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle5 = this.workbook.createCellStyle();
+		cellStyle2.setBorderBottom(BorderStyle.THIN);
+		cellStyle2.setBorderLeft(BorderStyle.THIN);
+		cellStyle2.setBorderTop(BorderStyle.THIN);
+		cellStyle2.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle2.setFillForegroundColor((short) 42);
+		cellStyle2.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle3.setBorderBottom(BorderStyle.THIN);
+		cellStyle3.setBorderTop(BorderStyle.THIN);
+		cellStyle3.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle3.setFillForegroundColor((short) 42);
+		cellStyle3.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle4.setBorderBottom(BorderStyle.THIN);
+		cellStyle4.setBorderRight(BorderStyle.THIN);
+		cellStyle4.setBorderTop(BorderStyle.THIN);
+		cellStyle4.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle4.setFillForegroundColor((short) 42);
+		cellStyle4.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle5.setBorderBottom(BorderStyle.THIN);
+		cellStyle5.setBorderTop(BorderStyle.THIN);
+		cellStyle5.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle5.setFillForegroundColor((short) 42);
+		cellStyle5.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle5.setBorderBottom(BorderStyle.THIN);
 		
-		a.a.d.c.c.q row = this.callHistorySheet.a(this.historyRow);
-		a.a.d.c.c.b cell = row.a(1);
-		cell.a("<Call History>");
-		cell.a(cellStyle1);
-		row.a(2).a(cellStyle1);
-		row.a(3).a(cellStyle1);
-		this.callHistorySheet.a(new a.a.d.c.d.a_2(1, 1, 1, 3));
+		HSSFRow row = this.callHistorySheet.createRow(this.historyRow);
+		HSSFCell cell = row.createCell(1);
+		cell.setCellValue("<Call History>");
+		cell.setCellStyle(cellStyle1);
+		row.createCell(2).setCellStyle(cellStyle1);
+		row.createCell(3).setCellStyle(cellStyle1);
+		this.callHistorySheet.addMergedRegion(new CellRangeAddress(1, 1, 1, 3));
 		
 		// Event 기록 항목
 		++historyRow;
-		row = callHistorySheet.a(this.historyRow);
-		cell = row.a(1);
-		cell.a("Index");
-		cell.a(cellStyle2);
-		cell = row.a(2);
-		cell.a("Call Event");
-		cell.a(cellStyle3);
-		cell = row.a(3);
-		cell.a("Event Time");
-		cell.a(cellStyle3);
-		cell = row.a(4);
-		cell.a("RSSI");
-		cell.a(cellStyle3);
-		cell = row.a(5);
-		cell.a("Channel");
-		cell.a(cellStyle3);
-		cell = row.a(6);
-		cell.a("SSID");
-		cell.a(cellStyle3);
-		cell = row.a(7);
-		cell.a("BSSID");
-		cell.a(cellStyle3);
-		cell = row.a(8);
-		cell.a("Speed");
-		cell.a(cellStyle4);	
+		row = callHistorySheet.createRow(this.historyRow);
+		cell = row.createCell(1);
+		cell.setCellValue("Index");
+		cell.setCellStyle(cellStyle2);
+		cell = row.createCell(2);
+		cell.setCellValue("Call Event");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(3);
+		cell.setCellValue("Event Time");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(4);
+		cell.setCellValue("RSSI");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(5);
+		cell.setCellValue("Channel");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(6);
+		cell.setCellValue("SSID");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(7);
+		cell.setCellValue("BSSID");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(8);
+		cell.setCellValue("Speed");
+		cell.setCellStyle(cellStyle4);	
 		
 		// Table Sheet
 		//Table 기록 항목
 		++historyRow;
 		// The Table title goes on row 1; row 2 is kept for the header saveWorkbook writes.
-		row = this.tableSheet.a(tableRow);
-		cell = row.a(1);
-		cell.a("<RF Table>");
-		cell.a(cellStyle1);
-		row.a(2).a(cellStyle1);
-		row.a(3).a(cellStyle1);
+		row = this.tableSheet.createRow(tableRow);
+		cell = row.createCell(1);
+		cell.setCellValue("<RF Table>");
+		cell.setCellStyle(cellStyle1);
+		row.createCell(2).setCellStyle(cellStyle1);
+		row.createCell(3).setCellStyle(cellStyle1);
 		
-		this.tableSheet.a(new a.a.d.c.d.a_2(1, 1, 1, 3));
+		this.tableSheet.addMergedRegion(new CellRangeAddress(1, 1, 1, 3));
 		// Two steps skip row 2, so addTableRow starts at row 3.
 		++tableRow;
 		++tableRow;
@@ -267,16 +278,16 @@ final public class CallTestReport {
 		tableRow = 0;
 		
 		// Report 워크북 생성
-		this.workbook = new a.a.d.c.c.y();
+		this.workbook = new HSSFWorkbook();
 		
 		// Sheet 페이지 생성 : 4개
-		this.infoSheet = this.workbook.a("Info");			// 호 정보
-		this.planSheet = this.workbook.a("Plan");				// 테스트 플랜
-		this.callHistorySheet = this.workbook.a("Call History");	// 호 이력
-		this.callHistorySheet.a(3, 5000);
-		this.callHistorySheet.a(6, 5000);
-		this.callHistorySheet.a(7, 5000);
-		this.tableSheet = this.workbook.a("Table");			// RF 테이블
+		this.infoSheet = this.workbook.createSheet("Info");			// 호 정보
+		this.planSheet = this.workbook.createSheet("Plan");				// 테스트 플랜
+		this.callHistorySheet = this.workbook.createSheet("Call History");	// 호 이력
+		this.callHistorySheet.setColumnWidth(3, 5000);
+		this.callHistorySheet.setColumnWidth(6, 5000);
+		this.callHistorySheet.setColumnWidth(7, 5000);
+		this.tableSheet = this.workbook.createSheet("Table");			// RF 테이블
 		
 		// Column Width 
 		for(int i=0; i<17; i++)
@@ -284,13 +295,13 @@ final public class CallTestReport {
 			switch(i)
 			{
 			case 2:
-				this.tableSheet.a(2, 5000);
+				this.tableSheet.setColumnWidth(2, 5000);
 				break;
 				
 			case 3:
 			case 4:
 			case 7:
-				this.tableSheet.a(i, 3000);
+				this.tableSheet.setColumnWidth(i, 3000);
 				break;
 				
 			case 8:
@@ -302,7 +313,7 @@ final public class CallTestReport {
 			case 14:
 			case 15:
 			case 16:
-				this.tableSheet.a(i, 6000);
+				this.tableSheet.setColumnWidth(i, 6000);
 				break;
 				
 			default:
@@ -325,43 +336,43 @@ final public class CallTestReport {
 	public void addHistoryRow(String index, String event, String time, 
 	                          String rssi, String channel, String ssid, String bssid, String speed)
 	{
-		a.a.d.c.c.c indexCellStyle = this.workbook.e();
-		a.a.d.c.c.c textCellStyle = this.workbook.e();
-		a.a.d.c.c.c speedCellStyle = this.workbook.e();
+		HSSFCellStyle indexCellStyle = this.workbook.createCellStyle();
+		HSSFCellStyle textCellStyle = this.workbook.createCellStyle();
+		HSSFCellStyle speedCellStyle = this.workbook.createCellStyle();
 		
-		indexCellStyle.d();
-		indexCellStyle.a((short) 2);
+		indexCellStyle.setBorderLeft(BorderStyle.THIN);
+		indexCellStyle.setAlignment(HorizontalAlignment.CENTER);
 		
-		textCellStyle.a((short) 2);
+		textCellStyle.setAlignment(HorizontalAlignment.CENTER);
 		
-		speedCellStyle.e();
-		speedCellStyle.a((short) 2);
+		speedCellStyle.setBorderRight(BorderStyle.THIN);
+		speedCellStyle.setAlignment(HorizontalAlignment.CENTER);
   
-        a.a.d.c.c.q row = callHistorySheet.a(historyRow);
-        a.a.d.c.c.b indexCell = row.a(1);
-        indexCell.a(index);
-        indexCell.a(indexCellStyle);
-        a.a.d.c.c.b eventCell = row.a(2);
-        if(event.length() != 0) {	eventCell.a(event);	}
-        eventCell.a(textCellStyle);
-        a.a.d.c.c.b timeCell = row.a(3);
-        if(time.length() != 0)	{	timeCell.a(time);	}
-        timeCell.a(textCellStyle);
-        a.a.d.c.c.b rssiCell = row.a(4);
-        if(rssi.length() != 0)	{	rssiCell.a(rssi);	}
-        rssiCell.a(textCellStyle);
-        a.a.d.c.c.b channelCell = row.a(5);
-        if(channel.length() != 0)	{	channelCell.a(channel);	}
-        channelCell.a(textCellStyle);
-        a.a.d.c.c.b ssidCell = row.a(6);
-        if(ssid.length() != 0)	{	ssidCell.a(ssid);	}
-        ssidCell.a(textCellStyle);
-        a.a.d.c.c.b bssidCell = row.a(7);
-        if(bssid.length() != 0)	{	bssidCell.a(bssid);	}
-        bssidCell.a(textCellStyle);				
-        a.a.d.c.c.b speedCell = row.a(8);
-        speedCell.a(speedCellStyle);
-        if(speed.length() != 0)	{	speedCell.a(speed);	}
+        HSSFRow row = callHistorySheet.createRow(historyRow);
+        HSSFCell indexCell = row.createCell(1);
+        indexCell.setCellValue(index);
+        indexCell.setCellStyle(indexCellStyle);
+        HSSFCell eventCell = row.createCell(2);
+        if(event.length() != 0) {	eventCell.setCellValue(event);	}
+        eventCell.setCellStyle(textCellStyle);
+        HSSFCell timeCell = row.createCell(3);
+        if(time.length() != 0)	{	timeCell.setCellValue(time);	}
+        timeCell.setCellStyle(textCellStyle);
+        HSSFCell rssiCell = row.createCell(4);
+        if(rssi.length() != 0)	{	rssiCell.setCellValue(rssi);	}
+        rssiCell.setCellStyle(textCellStyle);
+        HSSFCell channelCell = row.createCell(5);
+        if(channel.length() != 0)	{	channelCell.setCellValue(channel);	}
+        channelCell.setCellStyle(textCellStyle);
+        HSSFCell ssidCell = row.createCell(6);
+        if(ssid.length() != 0)	{	ssidCell.setCellValue(ssid);	}
+        ssidCell.setCellStyle(textCellStyle);
+        HSSFCell bssidCell = row.createCell(7);
+        if(bssid.length() != 0)	{	bssidCell.setCellValue(bssid);	}
+        bssidCell.setCellStyle(textCellStyle);				
+        HSSFCell speedCell = row.createCell(8);
+        speedCell.setCellStyle(speedCellStyle);
+        if(speed.length() != 0)	{	speedCell.setCellValue(speed);	}
         
         ++historyRow;
 	}
@@ -376,81 +387,81 @@ final public class CallTestReport {
 	                        String rssi, String channel, String ssid, String bssid, String capability, String frequency, 
 	                        String ip, String status, String attempt, String interval, String linkedSpeed, String testTime)
 	{
-		a.a.d.c.c.c cellStyleIndex = this.workbook.e();
-		a.a.d.c.c.c cellStyleCell = this.workbook.e();
-		a.a.d.c.c.c cellStyleEnd = this.workbook.e();
+		HSSFCellStyle cellStyleIndex = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyleCell = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyleEnd = this.workbook.createCellStyle();
 		
-		cellStyleIndex.d();
-		cellStyleIndex.a((short) 2);
-		cellStyleCell.a((short) 2);
-		cellStyleEnd.e();
-		cellStyleEnd.a((short) 2);
+		cellStyleIndex.setBorderLeft(BorderStyle.THIN);
+		cellStyleIndex.setAlignment(HorizontalAlignment.CENTER);
+		cellStyleCell.setAlignment(HorizontalAlignment.CENTER);
+		cellStyleEnd.setBorderRight(BorderStyle.THIN);
+		cellStyleEnd.setAlignment(HorizontalAlignment.CENTER);
   
-        a.a.d.c.c.q contentRow = tableSheet.a(tableRow);
-        a.a.d.c.c.b contentCell = contentRow.a(1);
-        contentCell.a(cellStyleIndex);
-        if(index.length() != 0)	{	contentCell.a(index);	}
+        HSSFRow contentRow = tableSheet.createRow(tableRow);
+        HSSFCell contentCell = contentRow.createCell(1);
+        contentCell.setCellStyle(cellStyleIndex);
+        if(index.length() != 0)	{	contentCell.setCellValue(index);	}
         
-        contentCell = contentRow.a(2);
-        contentCell.a(cellStyleCell);
-        if(lat.length() != 0)	{	contentCell.a(lat);	}
+        contentCell = contentRow.createCell(2);
+        contentCell.setCellStyle(cellStyleCell);
+        if(lat.length() != 0)	{	contentCell.setCellValue(lat);	}
         
-        contentCell = contentRow.a(3);
-        contentCell.a(cellStyleCell);
-        if(lon.length() != 0)	{	contentCell.a(lon);	}   
+        contentCell = contentRow.createCell(3);
+        contentCell.setCellStyle(cellStyleCell);
+        if(lon.length() != 0)	{	contentCell.setCellValue(lon);	}   
         
-        contentCell = contentRow.a(4);
-        contentCell.a(cellStyleCell);
-        if(rssi.length() != 0)	{	contentCell.a(rssi);	}   
+        contentCell = contentRow.createCell(4);
+        contentCell.setCellStyle(cellStyleCell);
+        if(rssi.length() != 0)	{	contentCell.setCellValue(rssi);	}   
         
         // The trailing comments name the header saveWorkbook puts above each column, not the
         // argument written into it. For example, column 5 is headed CallCount and receives
         // channel.
-        contentCell = contentRow.a(5);	// CallCount
-        contentCell.a(cellStyleCell);
-        if(channel.length() != 0)	{	contentCell.a(channel);	}     
+        contentCell = contentRow.createCell(5);	// CallCount
+        contentCell.setCellStyle(cellStyleCell);
+        if(channel.length() != 0)	{	contentCell.setCellValue(channel);	}     
         
-        contentCell = contentRow.a(6);   // Event	
-        contentCell.a(cellStyleCell);
-        if(ssid.length() != 0) {	contentCell.a(ssid);	}      
+        contentCell = contentRow.createCell(6);   // Event	
+        contentCell.setCellStyle(cellStyleCell);
+        if(ssid.length() != 0) {	contentCell.setCellValue(ssid);	}      
         
-        contentCell = contentRow.a(7);	// Throughput
-        contentCell.a(cellStyleCell);
-        if(bssid.length() != 0)	{	contentCell.a(bssid);	}
+        contentCell = contentRow.createCell(7);	// Throughput
+        contentCell.setCellStyle(cellStyleCell);
+        if(bssid.length() != 0)	{	contentCell.setCellValue(bssid);	}
         
-        contentCell = contentRow.a(8);	// Serving RSSI  
-        contentCell.a(cellStyleCell);
-        if(capability.length() != 0)	{	contentCell.a(capability);	}
+        contentCell = contentRow.createCell(8);	// Serving RSSI  
+        contentCell.setCellStyle(cellStyleCell);
+        if(capability.length() != 0)	{	contentCell.setCellValue(capability);	}
         
-        contentCell = contentRow.a(9);	// Serving Channel
-        contentCell.a(cellStyleCell);
-        if(frequency.length() != 0)	{	contentCell.a(frequency);	}
+        contentCell = contentRow.createCell(9);	// Serving Channel
+        contentCell.setCellStyle(cellStyleCell);
+        if(frequency.length() != 0)	{	contentCell.setCellValue(frequency);	}
         
-        contentCell = contentRow.a(10);	// Serving BSSID
-        contentCell.a(cellStyleCell);
-        if(ip.length() != 0)	{	contentCell.a(ip);	}
+        contentCell = contentRow.createCell(10);	// Serving BSSID
+        contentCell.setCellStyle(cellStyleCell);
+        if(ip.length() != 0)	{	contentCell.setCellValue(ip);	}
         
-        contentCell = contentRow.a(11);	// Serving SSID
-        contentCell.a(cellStyleCell);
-        if(status.length() != 0)	{	contentCell.a(status);	}
+        contentCell = contentRow.createCell(11);	// Serving SSID
+        contentCell.setCellStyle(cellStyleCell);
+        if(status.length() != 0)	{	contentCell.setCellValue(status);	}
         
-        contentCell = contentRow.a(12);	// Serving Capability
-        contentCell.a(cellStyleCell);
-        if(attempt.length() != 0)	{	contentCell.a(attempt);	}
+        contentCell = contentRow.createCell(12);	// Serving Capability
+        contentCell.setCellStyle(cellStyleCell);
+        if(attempt.length() != 0)	{	contentCell.setCellValue(attempt);	}
         
-        contentCell = contentRow.a(13);	// Serving Frequency
-        contentCell.a(cellStyleCell);
-        if(interval.length() != 0)	{	contentCell.a(interval);	}
+        contentCell = contentRow.createCell(13);	// Serving Frequency
+        contentCell.setCellStyle(cellStyleCell);
+        if(interval.length() != 0)	{	contentCell.setCellValue(interval);	}
         
-        contentCell = contentRow.a(14);	// Serving IP
-        contentCell.a(cellStyleCell);
-        if(linkedSpeed.length() != 0)	{	contentCell.a(linkedSpeed);	}
+        contentCell = contentRow.createCell(14);	// Serving IP
+        contentCell.setCellStyle(cellStyleCell);
+        if(linkedSpeed.length() != 0)	{	contentCell.setCellValue(linkedSpeed);	}
         
-        contentCell = contentRow.a(15);	// Serving LinkedSpeed
+        contentCell = contentRow.createCell(15);	// Serving LinkedSpeed
         // Only column 15 takes cellStyleEnd and only column 1 takes cellStyleIndex, so the outer
         // cells of the row are styled apart from the inner ones.
-        contentCell.a(cellStyleEnd);
-        if(testTime.length() != 0)	{	contentCell.a(testTime);	}
+        contentCell.setCellStyle(cellStyleEnd);
+        if(testTime.length() != 0)	{	contentCell.setCellValue(testTime);	}
         
         ++tableRow;
 	}
@@ -462,109 +473,109 @@ final public class CallTestReport {
 	 */
 	public void saveWorkbook()
 	{
-		a.a.d.c.c.c textStyle = this.workbook.e();
-		textStyle.f();
+		HSSFCellStyle textStyle = this.workbook.createCellStyle();
+		textStyle.setBorderTop(BorderStyle.THIN);
 
-		final a.a.d.c.c.k fgColor1 = this.workbook.d();
-		fgColor1.b();
+		final HSSFFont fgColor1 = this.workbook.createFont();
+		fgColor1.setBold(true);
 		
-		a.a.d.c.c.c cellStyle1 = this.workbook.e();
-		cellStyle1.b((short) 49);
-		cellStyle1.h();
-		cellStyle1.a((short) 2);
-		cellStyle1.g();
-		cellStyle1.d();
-		cellStyle1.e();
-		cellStyle1.f();
-		cellStyle1.a(fgColor1);
+		HSSFCellStyle cellStyle1 = this.workbook.createCellStyle();
+		cellStyle1.setFillForegroundColor((short) 49);
+		cellStyle1.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle1.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle1.setBorderBottom(BorderStyle.THIN);
+		cellStyle1.setBorderLeft(BorderStyle.THIN);
+		cellStyle1.setBorderRight(BorderStyle.THIN);
+		cellStyle1.setBorderTop(BorderStyle.THIN);
+		cellStyle1.setFont(fgColor1);
 		
-		a.a.d.c.c.c cellStyle3 = this.workbook.e();
-		a.a.d.c.c.c cellStyle4 = this.workbook.e();
-		a.a.d.c.c.c cellStyle5 = this.workbook.e();
-		cellStyle3.g();
-		cellStyle3.d();
-		cellStyle3.f();
-		cellStyle3.a((short) 2);
-		cellStyle3.b((short) 42);
-		cellStyle3.h();
-		cellStyle4.g();
-		cellStyle4.f();
-		cellStyle4.a((short) 2);
-		cellStyle4.b((short) 42);
-		cellStyle4.h();
-		cellStyle5.g();
-		cellStyle5.e();
-		cellStyle5.f();
-		cellStyle5.a((short) 2);
-		cellStyle5.b((short) 42);
-		cellStyle5.h();
+		HSSFCellStyle cellStyle3 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle4 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle5 = this.workbook.createCellStyle();
+		cellStyle3.setBorderBottom(BorderStyle.THIN);
+		cellStyle3.setBorderLeft(BorderStyle.THIN);
+		cellStyle3.setBorderTop(BorderStyle.THIN);
+		cellStyle3.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle3.setFillForegroundColor((short) 42);
+		cellStyle3.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle4.setBorderBottom(BorderStyle.THIN);
+		cellStyle4.setBorderTop(BorderStyle.THIN);
+		cellStyle4.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle4.setFillForegroundColor((short) 42);
+		cellStyle4.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle5.setBorderBottom(BorderStyle.THIN);
+		cellStyle5.setBorderRight(BorderStyle.THIN);
+		cellStyle5.setBorderTop(BorderStyle.THIN);
+		cellStyle5.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle5.setFillForegroundColor((short) 42);
+		cellStyle5.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 		
-		a.a.d.c.c.b cell = null;
+		HSSFCell cell = null;
 		//Table 기록 항목
-		a.a.d.c.c.q row = this.tableSheet.a(2);
+		HSSFRow row = this.tableSheet.createRow(2);
 		int historyColumn = 8;
 		int maxColumn = 0;		
 		if(networkType == 2)
 		{
 			maxColumn = 15;
-			cell = row.a(1);
-			cell.a("Index");
-			cell.a(cellStyle3);
-			cell = row.a(2);
-			cell.a("Time");
-			cell.a(cellStyle4);
+			cell = row.createCell(1);
+			cell.setCellValue("Index");
+			cell.setCellStyle(cellStyle3);
+			cell = row.createCell(2);
+			cell.setCellValue("Time");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(3);
-			cell.a("Longitude");
-			cell.a(cellStyle4);
+			cell = row.createCell(3);
+			cell.setCellValue("Longitude");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(4);
-			cell.a("Latitude");
-			cell.a(cellStyle4);
+			cell = row.createCell(4);
+			cell.setCellValue("Latitude");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(5);	// CallCount
-			cell.a("CallCount");
-			cell.a(cellStyle4);
+			cell = row.createCell(5);	// CallCount
+			cell.setCellValue("CallCount");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(6);	// Event
-			cell.a("Event");
-			cell.a(cellStyle4);
+			cell = row.createCell(6);	// Event
+			cell.setCellValue("Event");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(7);	// Throughput
-			cell.a("Throughput");
-			cell.a(cellStyle4);
+			cell = row.createCell(7);	// Throughput
+			cell.setCellValue("Throughput");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(8);	// Serving RSSI
-			cell.a("Serving RSSI");
-			cell.a(cellStyle4);		
+			cell = row.createCell(8);	// Serving RSSI
+			cell.setCellValue("Serving RSSI");
+			cell.setCellStyle(cellStyle4);		
 			
-			cell = row.a(9);	// Serving Channel
-			cell.a("Serving Channel");
-			cell.a(cellStyle4);
+			cell = row.createCell(9);	// Serving Channel
+			cell.setCellValue("Serving Channel");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(10);	// Serving BSSID
-			cell.a("Serving BSSID");
-			cell.a(cellStyle4);
+			cell = row.createCell(10);	// Serving BSSID
+			cell.setCellValue("Serving BSSID");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(11);	// Serving SSID
-			cell.a("Serving SSID");
-			cell.a(cellStyle4);
+			cell = row.createCell(11);	// Serving SSID
+			cell.setCellValue("Serving SSID");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(12);	// Serving Capability
-			cell.a("Serving Capability");
-			cell.a(cellStyle4);		
+			cell = row.createCell(12);	// Serving Capability
+			cell.setCellValue("Serving Capability");
+			cell.setCellStyle(cellStyle4);		
 			
-			cell = row.a(13);	// Serving Frequency
-			cell.a("Serving Frequency");
-			cell.a(cellStyle4);
+			cell = row.createCell(13);	// Serving Frequency
+			cell.setCellValue("Serving Frequency");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(14);	// Serving IP
-			cell.a("Serving IP");
-			cell.a(cellStyle4);
+			cell = row.createCell(14);	// Serving IP
+			cell.setCellValue("Serving IP");
+			cell.setCellStyle(cellStyle4);
 			
-			cell = row.a(15);	// Serving LinkedSpeed
-			cell.a("Serving LinkedSpeed");
-			cell.a(cellStyle5);
+			cell = row.createCell(15);	// Serving LinkedSpeed
+			cell.setCellValue("Serving LinkedSpeed");
+			cell.setCellStyle(cellStyle5);
 			
 		}
 		else
@@ -576,16 +587,16 @@ final public class CallTestReport {
 		
 		// historyRow and tableRow point one past the last data row here. textStyle therefore goes
 		// on the row just under the data: columns 1 to 8 of Call History and 1 to 15 of Table.
-		row = this.callHistorySheet.a(historyRow);
+		row = this.callHistorySheet.createRow(historyRow);
 		for (int i=1; i<=historyColumn; ++i) {
-			cell = row.a(i);
-			cell.a(textStyle);
+			cell = row.createCell(i);
+			cell.setCellStyle(textStyle);
 		}
 		
-		row = this.tableSheet.a(tableRow);
+		row = this.tableSheet.createRow(tableRow);
 		for (int i=1; i<=maxColumn; ++i) {
-			cell = row.a(i);
-			cell.a(textStyle);
+			cell = row.createCell(i);
+			cell.setCellStyle(textStyle);
 		}
 		
 		++historyRow;
@@ -609,7 +620,7 @@ final public class CallTestReport {
 			// FileOutputStream creates the file or overwrites an existing one.
 			FileOutputStream fs = new FileOutputStream(outputDir + saveName + ".xls");
 			try {
-				this.workbook.a(fs);
+				this.workbook.write(fs);
 			} finally {
 				fs.close();
 			}
@@ -635,148 +646,148 @@ final public class CallTestReport {
 		String networkString = "-";
 		
 		// Cell Style 정의
-		final a.a.d.c.c.k fgColor1 = this.workbook.d();
-		fgColor1.b();
+		final HSSFFont fgColor1 = this.workbook.createFont();
+		fgColor1.setBold(true);
 		
-		a.a.d.c.c.c cellStyle1 = this.workbook.e();
-		cellStyle1.b((short) 49);
-		cellStyle1.h();
-		cellStyle1.a((short) 2);
-		cellStyle1.g();
-		cellStyle1.d();
-		cellStyle1.e();
-		cellStyle1.f();
-		cellStyle1.a(fgColor1);
+		HSSFCellStyle cellStyle1 = this.workbook.createCellStyle();
+		cellStyle1.setFillForegroundColor((short) 49);
+		cellStyle1.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle1.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle1.setBorderBottom(BorderStyle.THIN);
+		cellStyle1.setBorderLeft(BorderStyle.THIN);
+		cellStyle1.setBorderRight(BorderStyle.THIN);
+		cellStyle1.setBorderTop(BorderStyle.THIN);
+		cellStyle1.setFont(fgColor1);
 		
 		// From here to cellStyle23, styles come in pairs, and the second of each pair differs only
-		// by the extra a((short) 2) call.
-		a.a.d.c.c.c cellStyle2 = this.workbook.e();
-		a.a.d.c.c.c cellStyle3 = this.workbook.e();
-		cellStyle2.f();		
-		cellStyle2.d();
-		cellStyle3.a((short) 2);
-		cellStyle3.f();		
-		cellStyle3.d();
+		// by the extra setAlignment(HorizontalAlignment.CENTER) call.
+		HSSFCellStyle cellStyle2 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle3 = this.workbook.createCellStyle();
+		cellStyle2.setBorderTop(BorderStyle.THIN);		
+		cellStyle2.setBorderLeft(BorderStyle.THIN);
+		cellStyle3.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle3.setBorderTop(BorderStyle.THIN);		
+		cellStyle3.setBorderLeft(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle4 = this.workbook.e();
-		a.a.d.c.c.c cellStyle5 = this.workbook.e();
-		cellStyle4.f();		
-		cellStyle5.a((short) 2);
-		cellStyle5.f();		
+		HSSFCellStyle cellStyle4 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle5 = this.workbook.createCellStyle();
+		cellStyle4.setBorderTop(BorderStyle.THIN);		
+		cellStyle5.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle5.setBorderTop(BorderStyle.THIN);		
 		
-		a.a.d.c.c.c cellStyle6 = this.workbook.e();
-		a.a.d.c.c.c cellStyle7 = this.workbook.e();
-		cellStyle6.f();		
-		cellStyle6.e();
-		cellStyle7.a((short) 2);
-		cellStyle7.f();		
-		cellStyle7.e();
+		HSSFCellStyle cellStyle6 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle7 = this.workbook.createCellStyle();
+		cellStyle6.setBorderTop(BorderStyle.THIN);		
+		cellStyle6.setBorderRight(BorderStyle.THIN);
+		cellStyle7.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle7.setBorderTop(BorderStyle.THIN);		
+		cellStyle7.setBorderRight(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle8 = this.workbook.e();
-		a.a.d.c.c.c cellStyle9 = this.workbook.e();
-		cellStyle8.d();		
-		cellStyle9.a((short) 2);
-		cellStyle9.d();
+		HSSFCellStyle cellStyle8 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle9 = this.workbook.createCellStyle();
+		cellStyle8.setBorderLeft(BorderStyle.THIN);		
+		cellStyle9.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle9.setBorderLeft(BorderStyle.THIN);
 		
-		this.workbook.e().a((short) 2);
+		this.workbook.createCellStyle().setAlignment(HorizontalAlignment.CENTER);
 		
-		a.a.d.c.c.c cellStyle10 = this.workbook.e();
-		a.a.d.c.c.c cellStyle11 = this.workbook.e();
-		cellStyle10.e();		
-		cellStyle11.a((short) 2);
-		cellStyle11.e();
+		HSSFCellStyle cellStyle10 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle11 = this.workbook.createCellStyle();
+		cellStyle10.setBorderRight(BorderStyle.THIN);		
+		cellStyle11.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle11.setBorderRight(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle12 = this.workbook.e();
-		a.a.d.c.c.c cellStyle13 = this.workbook.e();
-		cellStyle12.g();
-		cellStyle12.d();	
-		cellStyle13.a((short) 2);
-		cellStyle13.g();
-		cellStyle13.d();
+		HSSFCellStyle cellStyle12 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle13 = this.workbook.createCellStyle();
+		cellStyle12.setBorderBottom(BorderStyle.THIN);
+		cellStyle12.setBorderLeft(BorderStyle.THIN);	
+		cellStyle13.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle13.setBorderBottom(BorderStyle.THIN);
+		cellStyle13.setBorderLeft(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle14 = this.workbook.e();
-		a.a.d.c.c.c cellStyle15 = this.workbook.e();
-		cellStyle14.g();
-		cellStyle15.a((short) 2);
-		cellStyle15.g();
+		HSSFCellStyle cellStyle14 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle15 = this.workbook.createCellStyle();
+		cellStyle14.setBorderBottom(BorderStyle.THIN);
+		cellStyle15.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle15.setBorderBottom(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle16 = this.workbook.e();
-		a.a.d.c.c.c cellStyle17 = this.workbook.e();
-		cellStyle16.g();
-		cellStyle16.e();	
-		cellStyle17.a((short) 2);
-		cellStyle17.g();
-		cellStyle17.e();
+		HSSFCellStyle cellStyle16 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle17 = this.workbook.createCellStyle();
+		cellStyle16.setBorderBottom(BorderStyle.THIN);
+		cellStyle16.setBorderRight(BorderStyle.THIN);	
+		cellStyle17.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle17.setBorderBottom(BorderStyle.THIN);
+		cellStyle17.setBorderRight(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle18 = this.workbook.e();
-		a.a.d.c.c.c cellStyle19 = this.workbook.e();
-		cellStyle18.f();
-		cellStyle18.g();	
-		cellStyle18.d();
-		cellStyle19.a((short) 2);
-		cellStyle19.f();
-		cellStyle19.g();
-		cellStyle19.d();
+		HSSFCellStyle cellStyle18 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle19 = this.workbook.createCellStyle();
+		cellStyle18.setBorderTop(BorderStyle.THIN);
+		cellStyle18.setBorderBottom(BorderStyle.THIN);	
+		cellStyle18.setBorderLeft(BorderStyle.THIN);
+		cellStyle19.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle19.setBorderTop(BorderStyle.THIN);
+		cellStyle19.setBorderBottom(BorderStyle.THIN);
+		cellStyle19.setBorderLeft(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle20 = this.workbook.e();
-		a.a.d.c.c.c cellStyle21 = this.workbook.e();
-		cellStyle20.f();
-		cellStyle20.g();
-		cellStyle21.a((short) 2);
-		cellStyle21.f();
-		cellStyle21.g();
+		HSSFCellStyle cellStyle20 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle21 = this.workbook.createCellStyle();
+		cellStyle20.setBorderTop(BorderStyle.THIN);
+		cellStyle20.setBorderBottom(BorderStyle.THIN);
+		cellStyle21.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle21.setBorderTop(BorderStyle.THIN);
+		cellStyle21.setBorderBottom(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle22 = this.workbook.e();
-		a.a.d.c.c.c cellStyle23 = this.workbook.e();
-		cellStyle22.f();		
-		cellStyle22.g();
-		cellStyle22.e();
-		cellStyle23.a((short) 2);
-		cellStyle23.f();
-		cellStyle23.g();
-		cellStyle23.e();
+		HSSFCellStyle cellStyle22 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle23 = this.workbook.createCellStyle();
+		cellStyle22.setBorderTop(BorderStyle.THIN);		
+		cellStyle22.setBorderBottom(BorderStyle.THIN);
+		cellStyle22.setBorderRight(BorderStyle.THIN);
+		cellStyle23.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle23.setBorderTop(BorderStyle.THIN);
+		cellStyle23.setBorderBottom(BorderStyle.THIN);
+		cellStyle23.setBorderRight(BorderStyle.THIN);
 
 		// Each block writes at infoRow + 1, + 2 and so on, and infoRow then moves one past it,
 		// leaving a blank row between blocks.
-		a.a.d.c.c.q row = this.infoSheet.a(infoRow + 1);
-		a.a.d.c.c.b cell = row.a(1);
-		cell.a("<LogFile Info>");
-		cell.a(cellStyle1);
-		cell = row.a(2);
-		cell.a(cellStyle1);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow+1, infoRow+1, 1, 2));
+		HSSFRow row = this.infoSheet.createRow(infoRow + 1);
+		HSSFCell cell = row.createCell(1);
+		cell.setCellValue("<LogFile Info>");
+		cell.setCellStyle(cellStyle1);
+		cell = row.createCell(2);
+		cell.setCellStyle(cellStyle1);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow+1, infoRow+1, 1, 2));
 
-		row = this.infoSheet.a(infoRow + 2);
-		cell = row.a(1);
-		cell.a("File Name:");
-		cell.a(cellStyle19);
-		cell = row.a(2);
+		row = this.infoSheet.createRow(infoRow + 2);
+		cell = row.createCell(1);
+		cell.setCellValue("File Name:");
+		cell.setCellStyle(cellStyle19);
+		cell = row.createCell(2);
 		// The raw fileName is shown, markup and extension included; saveWorkbook derives the
 		// stored name on its own.
-		cell.a(fileName);
-		cell.a(cellStyle22);
-		cell = row.a(3);
-		cell.a(cellStyle22);
-		cell = row.a(4);
-		cell.a(cellStyle22);		
-		cell = row.a(5);
-		cell.a(cellStyle22);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow+2, infoRow+2, 2, 5));
+		cell.setCellValue(fileName);
+		cell.setCellStyle(cellStyle22);
+		cell = row.createCell(3);
+		cell.setCellStyle(cellStyle22);
+		cell = row.createCell(4);
+		cell.setCellStyle(cellStyle22);		
+		cell = row.createCell(5);
+		cell.setCellStyle(cellStyle22);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow+2, infoRow+2, 2, 5));
 
 		infoRow += 3;
 
-		row = this.infoSheet.a(infoRow + 1);
-		cell = row.a(1);
-		cell.a("<Call Info>");
-		cell.a(cellStyle1);
-		cell = row.a(2);
-		cell.a(cellStyle1);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow + 1, infoRow + 1, 1, 2));
+		row = this.infoSheet.createRow(infoRow + 1);
+		cell = row.createCell(1);
+		cell.setCellValue("<Call Info>");
+		cell.setCellStyle(cellStyle1);
+		cell = row.createCell(2);
+		cell.setCellStyle(cellStyle1);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow + 1, infoRow + 1, 1, 2));
 
-		row = this.infoSheet.a(infoRow + 2);
-		cell = row.a(1);
-		cell.a("Call Type");
-		cell.a(cellStyle3);
+		row = this.infoSheet.createRow(infoRow + 2);
+		cell = row.createCell(1);
+		cell.setCellValue("Call Type");
+		cell.setCellStyle(cellStyle3);
 		
 		// A callType outside 0 to 4 leaves callTypeString empty, so the cell shows nothing. For
 		// FTP, an ftpType other than 0 or 1 gives plain "FTP".
@@ -813,17 +824,17 @@ final public class CallTestReport {
 			break;
 		}
 		
-		cell = row.a(2);
-		cell.a(callTypeString);
-		cell.a(cellStyle6);		
-		cell = row.a(3);
-		cell.a(cellStyle6);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow + 2, infoRow + 2, 2, 3));
+		cell = row.createCell(2);
+		cell.setCellValue(callTypeString);
+		cell.setCellStyle(cellStyle6);		
+		cell = row.createCell(3);
+		cell.setCellStyle(cellStyle6);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow + 2, infoRow + 2, 2, 3));
 		
-		row = this.infoSheet.a(infoRow + 3);
-		cell = row.a(1);
-		cell.a("Network");
-		cell.a(cellStyle9);
+		row = this.infoSheet.createRow(infoRow + 3);
+		cell = row.createCell(1);
+		cell.setCellValue("Network");
+		cell.setCellStyle(cellStyle9);
 		
 		// networkType 2 and any other value show "-".
 		if(networkType == 1)   //LTE
@@ -839,163 +850,163 @@ final public class CallTestReport {
 			networkString = String.format("-");
 		}
 		
-		cell = row.a(2);
-		cell.a(networkString);
-		cell.a(cellStyle10);
-		cell = row.a(3);
-		cell.a(cellStyle10);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow+3, infoRow+3, 2, 3));
+		cell = row.createCell(2);
+		cell.setCellValue(networkString);
+		cell.setCellStyle(cellStyle10);
+		cell = row.createCell(3);
+		cell.setCellStyle(cellStyle10);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow+3, infoRow+3, 2, 3));
 
-		row = this.infoSheet.a(infoRow + 4);				
-		cell = row.a(1);
-		cell.a("Start Time");
-		cell.a(cellStyle9);
-		cell = row.a(2);
+		row = this.infoSheet.createRow(infoRow + 4);				
+		cell = row.createCell(1);
+		cell.setCellValue("Start Time");
+		cell.setCellStyle(cellStyle9);
+		cell = row.createCell(2);
 		// Both times go through formatFatTimestamp and so appear in local time.
-		cell.a(formatFatTimestamp(dataPool.getStartTime()));
-		cell.a(cellStyle10);
-		cell = row.a(3);
-		cell.a(cellStyle10);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow + 4, infoRow + 4, 2, 3));
+		cell.setCellValue(formatFatTimestamp(dataPool.getStartTime()));
+		cell.setCellStyle(cellStyle10);
+		cell = row.createCell(3);
+		cell.setCellStyle(cellStyle10);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow + 4, infoRow + 4, 2, 3));
 
-		row = this.infoSheet.a(infoRow + 5);				
-		cell = row.a(1);
-		cell.a("End Time");
-		cell.a(cellStyle13);
-		cell = row.a(2);
-		cell.a(formatFatTimestamp(dataPool.getEndTime()));
-		cell.a(cellStyle16);
-		cell = row.a(3);
-		cell.a(cellStyle16);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow + 5, infoRow + 5, 2, 3));
+		row = this.infoSheet.createRow(infoRow + 5);				
+		cell = row.createCell(1);
+		cell.setCellValue("End Time");
+		cell.setCellStyle(cellStyle13);
+		cell = row.createCell(2);
+		cell.setCellValue(formatFatTimestamp(dataPool.getEndTime()));
+		cell.setCellStyle(cellStyle16);
+		cell = row.createCell(3);
+		cell.setCellStyle(cellStyle16);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow + 5, infoRow + 5, 2, 3));
 		
 		infoRow += 6;
 
-		row = this.infoSheet.a(infoRow + 1);				
-		cell = row.a(1);
-		cell.a("<Call Result>");
-		cell.a(cellStyle1);
-		cell = row.a(2);
-		cell.a(cellStyle1);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow + 1, infoRow + 1, 1, 2));
+		row = this.infoSheet.createRow(infoRow + 1);				
+		cell = row.createCell(1);
+		cell.setCellValue("<Call Result>");
+		cell.setCellStyle(cellStyle1);
+		cell = row.createCell(2);
+		cell.setCellStyle(cellStyle1);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow + 1, infoRow + 1, 1, 2));
 		
-		row = this.infoSheet.a(infoRow + 2);				
-		cell = row.a(1);
-		cell.a("Total");
-		cell.a(cellStyle3);
-		cell = row.a(2);
-		cell.a(dataPool.getTotalCount());
-		cell.a(cellStyle4);
-		cell = row.a(3);
-		cell.a("Success");
-		cell.a(cellStyle5);
-		cell = row.a(4);
-		cell.a(dataPool.getSuccessCount());
-		cell.a(cellStyle4);
-		cell = row.a(5);
-		cell.a("Timeout");
-		cell.a(cellStyle5);
-		cell = row.a(6);
-		cell.a(dataPool.getTimeoutCount());
-		cell.a(cellStyle6);
+		row = this.infoSheet.createRow(infoRow + 2);				
+		cell = row.createCell(1);
+		cell.setCellValue("Total");
+		cell.setCellStyle(cellStyle3);
+		cell = row.createCell(2);
+		cell.setCellValue(dataPool.getTotalCount());
+		cell.setCellStyle(cellStyle4);
+		cell = row.createCell(3);
+		cell.setCellValue("Success");
+		cell.setCellStyle(cellStyle5);
+		cell = row.createCell(4);
+		cell.setCellValue(dataPool.getSuccessCount());
+		cell.setCellStyle(cellStyle4);
+		cell = row.createCell(5);
+		cell.setCellValue("Timeout");
+		cell.setCellStyle(cellStyle5);
+		cell = row.createCell(6);
+		cell.setCellValue(dataPool.getTimeoutCount());
+		cell.setCellStyle(cellStyle6);
 		
 		// Ping (callType 4) has no Fail, Drop or Pending counts. Its second result row gets only
 		// styled empty cells and infoRow moves by 3 instead of 4. From a start at 0, Parameter
 		// then begins at row 13 for Ping and row 14 otherwise.
 		if(callType != 4)
 		{
-			row = this.infoSheet.a(infoRow + 3);				
-			cell = row.a(1);
-			cell.a("Fail");
-			cell.a(cellStyle13);
-			cell = row.a(2);
-			cell.a(dataPool.getFailCount());
-			cell.a(cellStyle14);
-			cell = row.a(3);
-			cell.a("Drop");
-			cell.a(cellStyle15);
-			cell = row.a(4);
-			cell.a(dataPool.getDropCount());
-			cell.a(cellStyle14);
-			cell = row.a(5);
-			cell.a("Pending");
-			cell.a(cellStyle15);
-			cell = row.a(6);
-			cell.a(dataPool.getPendingCount());
-			cell.a(cellStyle16);
+			row = this.infoSheet.createRow(infoRow + 3);				
+			cell = row.createCell(1);
+			cell.setCellValue("Fail");
+			cell.setCellStyle(cellStyle13);
+			cell = row.createCell(2);
+			cell.setCellValue(dataPool.getFailCount());
+			cell.setCellStyle(cellStyle14);
+			cell = row.createCell(3);
+			cell.setCellValue("Drop");
+			cell.setCellStyle(cellStyle15);
+			cell = row.createCell(4);
+			cell.setCellValue(dataPool.getDropCount());
+			cell.setCellStyle(cellStyle14);
+			cell = row.createCell(5);
+			cell.setCellValue("Pending");
+			cell.setCellStyle(cellStyle15);
+			cell = row.createCell(6);
+			cell.setCellValue(dataPool.getPendingCount());
+			cell.setCellStyle(cellStyle16);
 			infoRow += 4;
 		}
 		else   //Ping
 		{
-			row = this.infoSheet.a(infoRow + 3);
-			cell = row.a(1);
-			cell.a(cellStyle4);
-			cell = row.a(2);
-			cell.a(cellStyle4);
-			cell = row.a(3);
-			cell.a(cellStyle4);
-			cell = row.a(4);
-			cell.a(cellStyle4);
-			cell = row.a(5);
-			cell.a(cellStyle4);
-			cell = row.a(6);
-			cell.a(cellStyle4);
+			row = this.infoSheet.createRow(infoRow + 3);
+			cell = row.createCell(1);
+			cell.setCellStyle(cellStyle4);
+			cell = row.createCell(2);
+			cell.setCellStyle(cellStyle4);
+			cell = row.createCell(3);
+			cell.setCellStyle(cellStyle4);
+			cell = row.createCell(4);
+			cell.setCellStyle(cellStyle4);
+			cell = row.createCell(5);
+			cell.setCellStyle(cellStyle4);
+			cell = row.createCell(6);
+			cell.setCellStyle(cellStyle4);
 			infoRow += 3;
 		}
 
-		row = this.infoSheet.a(infoRow + 1);				
-		cell = row.a(1);
-		cell.a("<Parameter>");
-		cell.a(cellStyle1);
-		cell = row.a(2);
-		cell.a(cellStyle1);
-		this.infoSheet.a(new a.a.d.c.d.a_2(infoRow + 1, infoRow + 1, 1, 2));
+		row = this.infoSheet.createRow(infoRow + 1);				
+		cell = row.createCell(1);
+		cell.setCellValue("<Parameter>");
+		cell.setCellStyle(cellStyle1);
+		cell = row.createCell(2);
+		cell.setCellStyle(cellStyle1);
+		this.infoSheet.addMergedRegion(new CellRangeAddress(infoRow + 1, infoRow + 1, 1, 2));
 		
-		row = this.infoSheet.a(infoRow + 2);
-		a.a.d.c.c.q row2 = this.infoSheet.a(infoRow + 3);
-		a.a.d.c.c.q row3 = this.infoSheet.a(infoRow + 4);
-		cell = row.a(1);
-		cell.a(cellStyle2);
-		cell = row.a(2);
-		cell.a("min");
-		cell.a(cellStyle5);
-		cell = row.a(3);
-		cell.a("Max");
-		cell.a(cellStyle5);
-		cell = row.a(4);
-		cell.a("Avg");
-		cell.a(cellStyle7);
+		row = this.infoSheet.createRow(infoRow + 2);
+		HSSFRow row2 = this.infoSheet.createRow(infoRow + 3);
+		HSSFRow row3 = this.infoSheet.createRow(infoRow + 4);
+		cell = row.createCell(1);
+		cell.setCellStyle(cellStyle2);
+		cell = row.createCell(2);
+		cell.setCellValue("min");
+		cell.setCellStyle(cellStyle5);
+		cell = row.createCell(3);
+		cell.setCellValue("Max");
+		cell.setCellStyle(cellStyle5);
+		cell = row.createCell(4);
+		cell.setCellValue("Avg");
+		cell.setCellStyle(cellStyle7);
 
-		cell = row2.a(1);
-		cell.a("RSSI");
-		cell.a(cellStyle9);
+		cell = row2.createCell(1);
+		cell.setCellValue("RSSI");
+		cell.setCellStyle(cellStyle9);
 
-		cell = row2.a(1);
-		cell.a("RSSI");
-		cell.a(cellStyle13);
+		cell = row2.createCell(1);
+		cell.setCellValue("RSSI");
+		cell.setCellStyle(cellStyle13);
 		
 		// Each value is rounded to one decimal through a string and stored as a number: -67.46
 		// becomes "-67.5" and then -67.5.
 		rsrpString = String.format("%.1f", (double) dataPool.getRssiMin());
 	    rsrpDouble = Double.valueOf(rsrpString);
 		
-		cell = row2.a(2);
-		cell.a(rsrpDouble.doubleValue());
-		cell.a(cellStyle14);
+		cell = row2.createCell(2);
+		cell.setCellValue(rsrpDouble.doubleValue());
+		cell.setCellStyle(cellStyle14);
 		
 		rsrpString = String.format("%.1f", (double) dataPool.getRssiMax());
 		rsrpDouble = Double.valueOf(rsrpString);
 
-		cell = row2.a(3);
-		cell.a(rsrpDouble.doubleValue());
-		cell.a(cellStyle14);
+		cell = row2.createCell(3);
+		cell.setCellValue(rsrpDouble.doubleValue());
+		cell.setCellStyle(cellStyle14);
 		
 		rsrpString = String.format("%.1f", dataPool.getRssiAvg());
 		rsrpDouble = Double.valueOf(rsrpString);
 		
-		cell = row2.a(4);
-		cell.a(rsrpDouble.doubleValue());
-		cell.a(cellStyle16);
+		cell = row2.createCell(4);
+		cell.setCellValue(rsrpDouble.doubleValue());
+		cell.setCellStyle(cellStyle16);
 		
 		// Non-Ping reports put throughput in the last row; Ping puts RTT in the same columns
 		// instead.
@@ -1003,57 +1014,57 @@ final public class CallTestReport {
 		{
 			rsrqString = String.format("Th(Kbps)");
 			
-			cell = row3.a(1);
-			cell.a(rsrqString);
-			cell.a(cellStyle13);
+			cell = row3.createCell(1);
+			cell.setCellValue(rsrqString);
+			cell.setCellStyle(cellStyle13);
 			
 			rsrqString = String.format("%.1f", dataPool.getThroughputMin());
 		    rsrqDouble = Double.valueOf(rsrqString);
 			
-			cell = row3.a(2);
-			cell.a(rsrqDouble.doubleValue());
-			cell.a(cellStyle14);
+			cell = row3.createCell(2);
+			cell.setCellValue(rsrqDouble.doubleValue());
+			cell.setCellStyle(cellStyle14);
 			
 			rsrqString = String.format("%.1f", dataPool.getThroughputMax());
 		    rsrqDouble = Double.valueOf(rsrqString);
 
-			cell = row3.a(3);
-			cell.a(rsrqDouble.doubleValue());
-			cell.a(cellStyle14);
+			cell = row3.createCell(3);
+			cell.setCellValue(rsrqDouble.doubleValue());
+			cell.setCellStyle(cellStyle14);
 			
 			rsrqString = String.format("%.1f", dataPool.getThroughputAvg());
 			rsrqDouble = Double.valueOf(rsrqString);
 			
-			cell = row3.a(4);
-			cell.a(rsrqDouble.doubleValue());
-			cell.a(cellStyle16);
+			cell = row3.createCell(4);
+			cell.setCellValue(rsrqDouble.doubleValue());
+			cell.setCellStyle(cellStyle16);
 		}
 		else
 		{
-			cell = row3.a(1);
-			cell.a("RTT(ms)");
-			cell.a(cellStyle13);
+			cell = row3.createCell(1);
+			cell.setCellValue("RTT(ms)");
+			cell.setCellStyle(cellStyle13);
 					
 			rsrqString = String.format("%.1f", dataPool.getRttMin());
 		    rsrqDouble = Double.valueOf(rsrqString);
 			
-			cell = row3.a(2);
-			cell.a(rsrqDouble.doubleValue());
-			cell.a(cellStyle14);
+			cell = row3.createCell(2);
+			cell.setCellValue(rsrqDouble.doubleValue());
+			cell.setCellStyle(cellStyle14);
 			
 			rsrqString = String.format("%.1f", dataPool.getRttMax());
 		    rsrqDouble = Double.valueOf(rsrqString);
 			
-			cell = row3.a(3);
-			cell.a(rsrqDouble.doubleValue());
-			cell.a(cellStyle14);
+			cell = row3.createCell(3);
+			cell.setCellValue(rsrqDouble.doubleValue());
+			cell.setCellStyle(cellStyle14);
 			
 			rsrqString = String.format("%.1f", dataPool.getRttAvg());
 			rsrqDouble = Double.valueOf(rsrqString);
 			
-			cell = row3.a(4);
-			cell.a(rsrqDouble.doubleValue());
-			cell.a(cellStyle16);
+			cell = row3.createCell(4);
+			cell.setCellValue(rsrqDouble.doubleValue());
+			cell.setCellStyle(cellStyle16);
 		}
 				
 		infoRow += 5;
@@ -1068,121 +1079,121 @@ final public class CallTestReport {
 	{
 		int callType = dataPool.getCallType();
 		// Cell Style 정의
-		final a.a.d.c.c.k fgColor1 = this.workbook.d();
-		fgColor1.b();
+		final HSSFFont fgColor1 = this.workbook.createFont();
+		fgColor1.setBold(true);
 
-		a.a.d.c.c.c cellStyle1 = this.workbook.e();
-		cellStyle1.b((short) 49);
-		cellStyle1.h();
-		cellStyle1.a((short) 2);
-		cellStyle1.g();
-		cellStyle1.d();
-		cellStyle1.e();
-		cellStyle1.f();
-		cellStyle1.a(fgColor1);
+		HSSFCellStyle cellStyle1 = this.workbook.createCellStyle();
+		cellStyle1.setFillForegroundColor((short) 49);
+		cellStyle1.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+		cellStyle1.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle1.setBorderBottom(BorderStyle.THIN);
+		cellStyle1.setBorderLeft(BorderStyle.THIN);
+		cellStyle1.setBorderRight(BorderStyle.THIN);
+		cellStyle1.setBorderTop(BorderStyle.THIN);
+		cellStyle1.setFont(fgColor1);
 		
 		// Styles pair up as in writeInfoSheet, except that cellStyle6, cellStyle10 and cellStyle16
-		// here also get a((short) 1).
-		a.a.d.c.c.c cellStyle2 = this.workbook.e();
-		a.a.d.c.c.c cellStyle3 = this.workbook.e();
-		cellStyle2.f();		
-		cellStyle2.d();
-		cellStyle3.a((short) 2);
-		cellStyle3.f();		
-		cellStyle3.d();
+		// here also get setAlignment(HorizontalAlignment.LEFT).
+		HSSFCellStyle cellStyle2 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle3 = this.workbook.createCellStyle();
+		cellStyle2.setBorderTop(BorderStyle.THIN);		
+		cellStyle2.setBorderLeft(BorderStyle.THIN);
+		cellStyle3.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle3.setBorderTop(BorderStyle.THIN);		
+		cellStyle3.setBorderLeft(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle4 = this.workbook.e();
-		a.a.d.c.c.c cellStyle5 = this.workbook.e();
-		cellStyle4.f();		
-		cellStyle5.a((short) 2);
-		cellStyle5.f();		
+		HSSFCellStyle cellStyle4 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle5 = this.workbook.createCellStyle();
+		cellStyle4.setBorderTop(BorderStyle.THIN);		
+		cellStyle5.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle5.setBorderTop(BorderStyle.THIN);		
 		
-		a.a.d.c.c.c cellStyle6 = this.workbook.e();
-		a.a.d.c.c.c cellStyle7 = this.workbook.e();
-		cellStyle6.f();		
-		cellStyle6.e();
-		cellStyle6.a((short) 1);		
-		cellStyle7.a((short) 2);
-		cellStyle7.f();		
-		cellStyle7.e();
+		HSSFCellStyle cellStyle6 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle7 = this.workbook.createCellStyle();
+		cellStyle6.setBorderTop(BorderStyle.THIN);		
+		cellStyle6.setBorderRight(BorderStyle.THIN);
+		cellStyle6.setAlignment(HorizontalAlignment.LEFT);		
+		cellStyle7.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle7.setBorderTop(BorderStyle.THIN);		
+		cellStyle7.setBorderRight(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle8 = this.workbook.e();
-		a.a.d.c.c.c cellStyle9 = this.workbook.e();
-		cellStyle8.d();		
-		cellStyle9.a((short) 2);
-		cellStyle9.d();
+		HSSFCellStyle cellStyle8 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle9 = this.workbook.createCellStyle();
+		cellStyle8.setBorderLeft(BorderStyle.THIN);		
+		cellStyle9.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle9.setBorderLeft(BorderStyle.THIN);
 		
-		this.workbook.e().a((short) 2);
+		this.workbook.createCellStyle().setAlignment(HorizontalAlignment.CENTER);
 		
-		a.a.d.c.c.c cellStyle10 = this.workbook.e();
-		a.a.d.c.c.c cellStyle11 = this.workbook.e();
-		cellStyle10.e();	
-		cellStyle10.a((short) 1);		
-		cellStyle11.a((short) 2);
-		cellStyle11.e();
+		HSSFCellStyle cellStyle10 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle11 = this.workbook.createCellStyle();
+		cellStyle10.setBorderRight(BorderStyle.THIN);	
+		cellStyle10.setAlignment(HorizontalAlignment.LEFT);		
+		cellStyle11.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle11.setBorderRight(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle12 = this.workbook.e();
-		a.a.d.c.c.c cellStyle13 = this.workbook.e();
-		cellStyle12.g();
-		cellStyle12.d();	
-		cellStyle13.a((short) 2);
-		cellStyle13.g();
-		cellStyle13.d();
+		HSSFCellStyle cellStyle12 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle13 = this.workbook.createCellStyle();
+		cellStyle12.setBorderBottom(BorderStyle.THIN);
+		cellStyle12.setBorderLeft(BorderStyle.THIN);	
+		cellStyle13.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle13.setBorderBottom(BorderStyle.THIN);
+		cellStyle13.setBorderLeft(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle14 = this.workbook.e();
-		a.a.d.c.c.c cellStyle15 = this.workbook.e();
-		cellStyle14.g();
-		cellStyle15.a((short) 2);
-		cellStyle15.g();
+		HSSFCellStyle cellStyle14 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle15 = this.workbook.createCellStyle();
+		cellStyle14.setBorderBottom(BorderStyle.THIN);
+		cellStyle15.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle15.setBorderBottom(BorderStyle.THIN);
 		
-		a.a.d.c.c.c cellStyle16 = this.workbook.e();
-		a.a.d.c.c.c cellStyle17 = this.workbook.e();
-		cellStyle16.g();
-		cellStyle16.e();	
-		cellStyle16.a((short) 1);		
-		cellStyle17.a((short) 2);
-		cellStyle17.g();
-		cellStyle17.e();
+		HSSFCellStyle cellStyle16 = this.workbook.createCellStyle();
+		HSSFCellStyle cellStyle17 = this.workbook.createCellStyle();
+		cellStyle16.setBorderBottom(BorderStyle.THIN);
+		cellStyle16.setBorderRight(BorderStyle.THIN);	
+		cellStyle16.setAlignment(HorizontalAlignment.LEFT);		
+		cellStyle17.setAlignment(HorizontalAlignment.CENTER);
+		cellStyle17.setBorderBottom(BorderStyle.THIN);
+		cellStyle17.setBorderRight(BorderStyle.THIN);
 
-		a.a.d.c.c.q row = this.planSheet.a(planRow + 1);
-		a.a.d.c.c.b cell = row.a(1);
-		cell.a("<CallTime Location>");
-		cell.a(cellStyle1);
-		row.a(2).a(cellStyle1);
-		row.a(3).a(cellStyle1);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 1, planRow + 1, 1, 3));
+		HSSFRow row = this.planSheet.createRow(planRow + 1);
+		HSSFCell cell = row.createCell(1);
+		cell.setCellValue("<CallTime Location>");
+		cell.setCellStyle(cellStyle1);
+		row.createCell(2).setCellStyle(cellStyle1);
+		row.createCell(3).setCellStyle(cellStyle1);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 1, planRow + 1, 1, 3));
 
-		row = this.planSheet.a(planRow + 2);
-		cell = row.a(1);
-		cell.a("Start Location");
-		cell.a(cellStyle2);
-		row.a(2).a(cellStyle2);
-		row.a(3).a(cellStyle2);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+		row = this.planSheet.createRow(planRow + 2);
+		cell = row.createCell(1);
+		cell.setCellValue("Start Location");
+		cell.setCellStyle(cellStyle2);
+		row.createCell(2).setCellStyle(cellStyle2);
+		row.createCell(3).setCellStyle(cellStyle2);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 		// Double.toString prints the shortest digits that identify the value: 126.5 and 35.25 give
 		// "Lon 126.5, Lat 35.25".
 		String testPlan = String.format("Lon %s, Lat %s", Double.toString(dataPool.getStartLongitude()),Double.toString(dataPool.getStartLatitude()));
-		cell = row.a(4);
-		cell.a(testPlan);
-		cell.a(cellStyle6);
-		row.a(5).a(cellStyle6);
-		row.a(6).a(cellStyle6);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+		cell = row.createCell(4);
+		cell.setCellValue(testPlan);
+		cell.setCellStyle(cellStyle6);
+		row.createCell(5).setCellStyle(cellStyle6);
+		row.createCell(6).setCellStyle(cellStyle6);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 
-		row = this.planSheet.a(planRow + 3);
-		cell = row.a(1);
-		cell.a("End Location");
-		cell.a(cellStyle12);
-		row.a(2).a(cellStyle12);
-		row.a(3).a(cellStyle12);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
+		row = this.planSheet.createRow(planRow + 3);
+		cell = row.createCell(1);
+		cell.setCellValue("End Location");
+		cell.setCellStyle(cellStyle12);
+		row.createCell(2).setCellStyle(cellStyle12);
+		row.createCell(3).setCellStyle(cellStyle12);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 1, 3));
 		testPlan = String.format("Lon %s, Lat %s", Double.toString(dataPool.getEndLongitude()),Double.toString(dataPool.getEndLatitude()));
-		cell = row.a(4);
-		cell.a(testPlan);
-		cell.a(cellStyle16);
-		row.a(5).a(cellStyle16);
-		row.a(6).a(cellStyle16);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 4, 6));
+		cell = row.createCell(4);
+		cell.setCellValue(testPlan);
+		cell.setCellStyle(cellStyle16);
+		row.createCell(5).setCellStyle(cellStyle16);
+		row.createCell(6).setCellStyle(cellStyle16);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 4, 6));
 
 		// From planRow 0, the locations use rows 1 to 3. Setting planRow to 4 leaves row 4 blank
 		// before Call Plan on row 5 and Call Kind on row 6.
@@ -1200,21 +1211,21 @@ final public class CallTestReport {
 		String [] pingItems = {"Total Count","Inteval(sec)","Timeout(msec)","Package size","TTL","URL"};
 		
 		// Call Plan
-		row = this.planSheet.a(planRow + 1);
-		cell = row.a(1);
-		cell.a("<Call Plan>");
-		cell.a(cellStyle1);
-		row.a(2).a(cellStyle1);
-		row.a(3).a(cellStyle1);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 1, planRow + 1, 1, 3));
+		row = this.planSheet.createRow(planRow + 1);
+		cell = row.createCell(1);
+		cell.setCellValue("<Call Plan>");
+		cell.setCellStyle(cellStyle1);
+		row.createCell(2).setCellStyle(cellStyle1);
+		row.createCell(3).setCellStyle(cellStyle1);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 1, planRow + 1, 1, 3));
 		
-		row = this.planSheet.a(planRow + 2);
-		cell = row.a(1);
-		cell.a("Call Kind");
-		cell.a(cellStyle2);
-		row.a(2).a(cellStyle2);
-		row.a(3).a(cellStyle2);
-		this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+		row = this.planSheet.createRow(planRow + 2);
+		cell = row.createCell(1);
+		cell.setCellValue("Call Kind");
+		cell.setCellStyle(cellStyle2);
+		row.createCell(2).setCellStyle(cellStyle2);
+		row.createCell(3).setCellStyle(cellStyle2);
+		this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 		
 		// callType 6 and any value outside 0 to 4 fall to default, leaving the Call Kind value
 		// cells unwritten.
@@ -1222,48 +1233,48 @@ final public class CallTestReport {
 		{
 		case 0:	// Voice
 			testPlan = String.format("Voice");
-			cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle6);
-            row.a(5).a(cellStyle6);
-            row.a(6).a(cellStyle6);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle6);
+            row.createCell(5).setCellStyle(cellStyle6);
+            row.createCell(6).setCellStyle(cellStyle6);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
             break;
 		case 1: // FTP
 			testPlan = String.format("FTP");
-			cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle6);
-            row.a(5).a(cellStyle6);
-            row.a(6).a(cellStyle6);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle6);
+            row.createCell(5).setCellStyle(cellStyle6);
+            row.createCell(6).setCellStyle(cellStyle6);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 			break;
 		case 2: // HTTP
 			testPlan = String.format("HTTP");
-			cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle6);
-            row.a(5).a(cellStyle6);
-            row.a(6).a(cellStyle6);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle6);
+            row.createCell(5).setCellStyle(cellStyle6);
+            row.createCell(6).setCellStyle(cellStyle6);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 			break;
 		case 3: // VOD
 			testPlan = String.format("VOD");
-			cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle6);
-            row.a(5).a(cellStyle6);
-            row.a(6).a(cellStyle6);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle6);
+            row.createCell(5).setCellStyle(cellStyle6);
+            row.createCell(6).setCellStyle(cellStyle6);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 			break;
 		case 4: // Ping
 			testPlan = String.format("Ping");
-			cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle6);
-            row.a(5).a(cellStyle6);
-            row.a(6).a(cellStyle6);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle6);
+            row.createCell(5).setCellStyle(cellStyle6);
+            row.createCell(6).setCellStyle(cellStyle6);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
             break;
 		default:
 			break;
@@ -1277,28 +1288,28 @@ final public class CallTestReport {
 		{
 		case 0:	// Voice	
 		{
-			row = this.planSheet.a(planRow + 2);
-			cell = row.a(1);
-            cell.a(voiceItems[0]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+			row = this.planSheet.createRow(planRow + 2);
+			cell = row.createCell(1);
+            cell.setCellValue(voiceItems[0]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 			testPlan = globalDataPool.toText(dataPool.voicePlan.keyB);
-			cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 
-			row = this.planSheet.a(planRow + 3);
-			cell = row.a(1);
-            cell.a(voiceItems[1]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
+			row = this.planSheet.createRow(planRow + 3);
+			cell = row.createCell(1);
+            cell.setCellValue(voiceItems[1]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 1, 3));
 
             switch(dataPool.voicePlan.type)
             {
@@ -1313,80 +1324,80 @@ final public class CallTestReport {
             	break;
             }
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 4, 6));
 			
-			row = this.planSheet.a(planRow + 4);
-			cell = row.a(1);
-            cell.a(voiceItems[2]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
+			row = this.planSheet.createRow(planRow + 4);
+			cell = row.createCell(1);
+            cell.setCellValue(voiceItems[2]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.voicePlan.flags);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.voicePlan.flags);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 4, 6));
 
-			row = this.planSheet.a(planRow + 5);
-			cell = row.a(1);
-            cell.a(voiceItems[3]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
+			row = this.planSheet.createRow(planRow + 5);
+			cell = row.createCell(1);
+            cell.setCellValue(voiceItems[3]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.voicePlan.length);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.voicePlan.length);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 4, 6));
 		
-			row = this.planSheet.a(planRow + 6);
-			cell = row.a(1);
-            cell.a(voiceItems[4]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 1, 3));
+			row = this.planSheet.createRow(planRow + 6);
+			cell = row.createCell(1);
+            cell.setCellValue(voiceItems[4]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6, planRow + 6, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.voicePlan.index);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.voicePlan.index);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6, planRow + 6, 4, 6));
 			
-            row = this.planSheet.a(planRow + 7);
-            cell = row.a(1);
-            cell.a(voiceItems[5]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 1, 3));
+            row = this.planSheet.createRow(planRow + 7);
+            cell = row.createCell(1);
+            cell.setCellValue(voiceItems[5]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 7, planRow + 7, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.voicePlan.count);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.voicePlan.count);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 7, planRow + 7, 4, 6));
 			
-            row = this.planSheet.a(planRow + 8);
-            cell = row.a(1);
-            cell.a(voiceItems[6]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 8, planRow + 8, 1, 3));
+            row = this.planSheet.createRow(planRow + 8);
+            cell = row.createCell(1);
+            cell.setCellValue(voiceItems[6]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 8, planRow + 8, 1, 3));
 			
             switch(dataPool.voicePlan.offset)
             {
@@ -1398,35 +1409,35 @@ final public class CallTestReport {
             	break;
             }
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 8, planRow + 8, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 8, planRow + 8, 4, 6));
 			
-            row = this.planSheet.a(planRow + 9);
-            cell = row.a(1);
-            cell.a(voiceItems[7]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 9, planRow + 9, 1, 3));
+            row = this.planSheet.createRow(planRow + 9);
+            cell = row.createCell(1);
+            cell.setCellValue(voiceItems[7]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 9, planRow + 9, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.voicePlan.mode);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 9, planRow + 9, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.voicePlan.mode);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 9, planRow + 9, 4, 6));
 			
-            row = this.planSheet.a(planRow + 10);
-            cell = row.a(1);
-            cell.a(voiceItems[8]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 10, planRow + 10, 1, 3));
+            row = this.planSheet.createRow(planRow + 10);
+            cell = row.createCell(1);
+            cell.setCellValue(voiceItems[8]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 10, planRow + 10, 1, 3));
 			
             switch(dataPool.voicePlan.status)
             {
@@ -1438,20 +1449,20 @@ final public class CallTestReport {
             	break;
             }
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 10, planRow + 10, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 10, planRow + 10, 4, 6));
 			
-            row = this.planSheet.a(planRow + 11);
-            cell = row.a(1);
-            cell.a(voiceItems[9]);
-            cell.a(cellStyle12);
-            row.a(2).a(cellStyle12);
-            row.a(3).a(cellStyle12);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 11, planRow + 11, 1, 3));
+            row = this.planSheet.createRow(planRow + 11);
+            cell = row.createCell(1);
+            cell.setCellValue(voiceItems[9]);
+            cell.setCellStyle(cellStyle12);
+            row.createCell(2).setCellStyle(cellStyle12);
+            row.createCell(3).setCellStyle(cellStyle12);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 11, planRow + 11, 1, 3));
 			
             switch(dataPool.voicePlan.version)
             {
@@ -1469,12 +1480,12 @@ final public class CallTestReport {
             	break;
 			}
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle16);
-            row.a(5).a(cellStyle16);
-            row.a(6).a(cellStyle16);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 11, planRow + 11, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle16);
+            row.createCell(5).setCellStyle(cellStyle16);
+            row.createCell(6).setCellStyle(cellStyle16);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 11, planRow + 11, 4, 6));
 			
             // Voice uses rows planRow + 2 to + 11; adding 12 leaves one blank row after them.
             planRow += 12;
@@ -1483,13 +1494,13 @@ final public class CallTestReport {
 		
 		case 1: // FTP
 		{
-			row = this.planSheet.a(planRow + 2);
-			cell = row.a(1);
-            cell.a(ftpItems[0]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+			row = this.planSheet.createRow(planRow + 2);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[0]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 			
             // testPlan is cleared first, so an ftpType other than 0 or 1 gives an empty cell
             // instead of text from an earlier row.
@@ -1504,69 +1515,69 @@ final public class CallTestReport {
             	break;
 			}
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 
-			row = this.planSheet.a(planRow + 3);
-			cell = row.a(1);
-            cell.a(ftpItems[1]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
+			row = this.planSheet.createRow(planRow + 3);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[1]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.ftpPlan.callCount);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.ftpPlan.callCount);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 4, 6));
 			
-			row = this.planSheet.a(planRow + 4);
-			cell = row.a(1);
-            cell.a(ftpItems[2]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
+			row = this.planSheet.createRow(planRow + 4);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[2]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 1, 3));
 			
             // idleTime 3, setupTime 5 and trafficTime 6 give "3 / 5 / 6". %d needs integral
             // fields, or String.format throws IllegalFormatConversionException.
             testPlan = String.format("%d / %d / %d", dataPool.ftpPlan.idleTime, dataPool.ftpPlan.setupTime, dataPool.ftpPlan.trafficTime);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 4, 6));
 
-			row = this.planSheet.a(planRow + 5);
-			cell = row.a(1);
-            cell.a(ftpItems[3]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
+			row = this.planSheet.createRow(planRow + 5);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[3]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.ftpPlan.fileSize);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.ftpPlan.fileSize);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 4, 6));
 			
-			row = this.planSheet.a(planRow + 6);
-			cell = row.a(1);
-            cell.a(ftpItems[4]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 1, 3));
+			row = this.planSheet.createRow(planRow + 6);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[4]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6, planRow + 6, 1, 3));
 			
             switch(dataPool.ftpPlan.retryCount)
             {
@@ -1585,95 +1596,95 @@ final public class CallTestReport {
             // unlisted pendingCheck gives " / 100 / 30".
             testPlan = String.format("%s / %d / %d", testPlan, dataPool.ftpPlan.secondInterval, dataPool.ftpPlan.firstInterval);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6, planRow + 6, 4, 6));
 			
-			row = this.planSheet.a(planRow + 7);
-			cell = row.a(1);
-            cell.a(ftpItems[5]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 1, 3));
+			row = this.planSheet.createRow(planRow + 7);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[5]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 7, planRow + 7, 1, 3));
 			
             testPlan = globalDataPool.toText(dataPool.ftpPlan.uploadPath);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 7, planRow + 7, 4, 6));
 
-			row = this.planSheet.a(planRow + 8);
-			cell = row.a(1);
-            cell.a(ftpItems[6]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 8, planRow + 8, 1, 3));
+			row = this.planSheet.createRow(planRow + 8);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[6]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 8, planRow + 8, 1, 3));
 			
             testPlan = String.format("%s / %s", globalDataPool.toText(dataPool.ftpPlan.uploadGpsPath), globalDataPool.toText(dataPool.ftpPlan.uploadSrcPath));
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 8, planRow + 8, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 8, planRow + 8, 4, 6));
 			
-			row = this.planSheet.a(planRow + 9);
-			cell = row.a(1);
-            cell.a(ftpItems[7]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 9, planRow + 9, 1, 3));
+			row = this.planSheet.createRow(planRow + 9);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[7]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 9, planRow + 9, 1, 3));
 			
             testPlan = globalDataPool.toText(dataPool.ftpPlan.gpsUploadPath);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 9, planRow + 9, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 9, planRow + 9, 4, 6));
 
-			row = this.planSheet.a(planRow + 10);
-			cell = row.a(1);
-            cell.a(ftpItems[8]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 10, planRow + 10, 1, 3));
+			row = this.planSheet.createRow(planRow + 10);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[8]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 10, planRow + 10, 1, 3));
 			
             testPlan = globalDataPool.toText(dataPool.ftpPlan.gpsLogPath);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 10, planRow + 10, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 10, planRow + 10, 4, 6));
 			
-			row = this.planSheet.a(planRow + 11);
-			cell = row.a(1);
-            cell.a(ftpItems[9]);
-            cell.a(cellStyle12);
-            row.a(2).a(cellStyle12);
-            row.a(3).a(cellStyle12);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 11, planRow + 11, 1, 3));
+			row = this.planSheet.createRow(planRow + 11);
+			cell = row.createCell(1);
+            cell.setCellValue(ftpItems[9]);
+            cell.setCellStyle(cellStyle12);
+            row.createCell(2).setCellStyle(cellStyle12);
+            row.createCell(3).setCellStyle(cellStyle12);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 11, planRow + 11, 1, 3));
             
             // The Multi Session Num row gets styles only; no value is written in column 4.
-            cell = row.a(4);
-            cell.a(cellStyle16);
-            row.a(5).a(cellStyle16);
-            row.a(6).a(cellStyle16);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 11, planRow + 11, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellStyle(cellStyle16);
+            row.createCell(5).setCellStyle(cellStyle16);
+            row.createCell(6).setCellStyle(cellStyle16);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 11, planRow + 11, 4, 6));
 			
             planRow += 12;
 		}// End FTP
@@ -1681,97 +1692,97 @@ final public class CallTestReport {
 		
 		case 2:	// HTTP
 		{	
-			row = this.planSheet.a(planRow + 2);
-			cell = row.a(1);
-            cell.a(httpItems[0]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+			row = this.planSheet.createRow(planRow + 2);
+			cell = row.createCell(1);
+            cell.setCellValue(httpItems[0]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
             
-            cell = row.a(4);
-            cell.a(dataPool.httpPlan.repeatCount);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.httpPlan.repeatCount);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 
-			row = this.planSheet.a(planRow + 3);
-			cell = row.a(1);
-            cell.a(httpItems[1]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
+			row = this.planSheet.createRow(planRow + 3);
+			cell = row.createCell(1);
+            cell.setCellValue(httpItems[1]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.httpPlan.dropTime);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.httpPlan.dropTime);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 4, 6));
 
-			row = this.planSheet.a(planRow + 4);
-			cell = row.a(1);
-            cell.a(httpItems[2]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
+			row = this.planSheet.createRow(planRow + 4);
+			cell = row.createCell(1);
+            cell.setCellValue(httpItems[2]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.httpPlan.siteTotal);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.httpPlan.siteTotal);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 4, 6));
 
-			row = this.planSheet.a(planRow + 5);
-			cell = row.a(1);
-            cell.a(httpItems[3]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
+			row = this.planSheet.createRow(planRow + 5);
+			cell = row.createCell(1);
+            cell.setCellValue(httpItems[3]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.httpPlan.timeLimit);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.httpPlan.timeLimit);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 4, 6));
 			
             // httpItems[4] to [8] pair with siteAddresses[0] to [4], so siteAddresses needs at
             // least five entries or this throws ArrayIndexOutOfBoundsException.
             int httpItemIndex = 0;
             for(httpItemIndex = 0; httpItemIndex < 5; httpItemIndex++)
             {
-    			row = this.planSheet.a(planRow + 6 + httpItemIndex);
-    			cell = row.a(1);
-                cell.a(httpItems[httpItemIndex + 4]);
-                cell.a(cellStyle8);
-                row.a(2).a(cellStyle8);
-                row.a(3).a(cellStyle8);
-                this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6 + httpItemIndex, planRow + 6 + httpItemIndex, 1, 3));
+    			row = this.planSheet.createRow(planRow + 6 + httpItemIndex);
+    			cell = row.createCell(1);
+                cell.setCellValue(httpItems[httpItemIndex + 4]);
+                cell.setCellStyle(cellStyle8);
+                row.createCell(2).setCellStyle(cellStyle8);
+                row.createCell(3).setCellStyle(cellStyle8);
+                this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6 + httpItemIndex, planRow + 6 + httpItemIndex, 1, 3));
     			
     			testPlan = globalDataPool.toText(dataPool.httpPlan.siteNameBytes[httpItemIndex]);
                 
-                cell = row.a(4);
-                cell.a(testPlan);
-                cell.a(cellStyle10);
-                row.a(5).a(cellStyle10);
-                row.a(6).a(cellStyle10);
-                this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6 + httpItemIndex, planRow + 6 + httpItemIndex, 4, 6));            	
+                cell = row.createCell(4);
+                cell.setCellValue(testPlan);
+                cell.setCellStyle(cellStyle10);
+                row.createCell(5).setCellStyle(cellStyle10);
+                row.createCell(6).setCellStyle(cellStyle10);
+                this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6 + httpItemIndex, planRow + 6 + httpItemIndex, 4, 6));            	
             }
 			// Row planRow + 11 gets styled empty cells under the last site. planRow then moves by
 			// 11, so the next write lands one row lower, on the old planRow + 12.
-			row = this.planSheet.a(planRow + 11);
-			row.a(1).a(cellStyle4);
-			row.a(2).a(cellStyle4);
-			row.a(3).a(cellStyle4);
-			row.a(4).a(cellStyle4);
-			row.a(5).a(cellStyle4);
-			row.a(6).a(cellStyle4);
+			row = this.planSheet.createRow(planRow + 11);
+			row.createCell(1).setCellStyle(cellStyle4);
+			row.createCell(2).setCellStyle(cellStyle4);
+			row.createCell(3).setCellStyle(cellStyle4);
+			row.createCell(4).setCellStyle(cellStyle4);
+			row.createCell(5).setCellStyle(cellStyle4);
+			row.createCell(6).setCellStyle(cellStyle4);
             
             planRow += 11;
 			
@@ -1780,67 +1791,67 @@ final public class CallTestReport {
 	
 		case 3: // VOD
 		{
-			row = this.planSheet.a(planRow + 2);
-			cell = row.a(1);
-            cell.a(vodItems[0]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+			row = this.planSheet.createRow(planRow + 2);
+			cell = row.createCell(1);
+            cell.setCellValue(vodItems[0]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.vodPlan.type);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.vodPlan.type);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 
-			row = this.planSheet.a(planRow + 3);
-			cell = row.a(1);
-            cell.a(vodItems[1]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
+			row = this.planSheet.createRow(planRow + 3);
+			cell = row.createCell(1);
+            cell.setCellValue(vodItems[1]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.vodPlan.length);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.vodPlan.length);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 4, 6));
 
-			row = this.planSheet.a(planRow + 4);
-			cell = row.a(1);
-            cell.a(vodItems[2]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
+			row = this.planSheet.createRow(planRow + 4);
+			cell = row.createCell(1);
+            cell.setCellValue(vodItems[2]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.vodPlan.sequence);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.vodPlan.sequence);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 4, 6));
 
-			row = this.planSheet.a(planRow + 5);
-			cell = row.a(1);
-            cell.a(vodItems[3]);
-            cell.a(cellStyle12);
-            row.a(2).a(cellStyle12);
-            row.a(3).a(cellStyle12);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
+			row = this.planSheet.createRow(planRow + 5);
+			cell = row.createCell(1);
+            cell.setCellValue(vodItems[3]);
+            cell.setCellStyle(cellStyle12);
+            row.createCell(2).setCellStyle(cellStyle12);
+            row.createCell(3).setCellStyle(cellStyle12);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 1, 3));
 			
             testPlan = globalDataPool.toText(dataPool.vodPlan.payload);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle16);
-            row.a(5).a(cellStyle16);
-            row.a(6).a(cellStyle16);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle16);
+            row.createCell(5).setCellStyle(cellStyle16);
+            row.createCell(6).setCellStyle(cellStyle16);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 4, 6));
 			
             // VOD uses rows planRow + 2 to + 5; adding 6 leaves one blank row.
             planRow += 6;
@@ -1849,97 +1860,97 @@ final public class CallTestReport {
 	
 		case 4: // PING
 		{
-			row = this.planSheet.a(planRow + 2);
-			cell = row.a(1);
-            cell.a(pingItems[0]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+			row = this.planSheet.createRow(planRow + 2);
+			cell = row.createCell(1);
+            cell.setCellValue(pingItems[0]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.pingPlan.extra);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.pingPlan.extra);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 
-			row = this.planSheet.a(planRow + 3);
-			cell = row.a(1);
-            cell.a(pingItems[1]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 1, 3));
+			row = this.planSheet.createRow(planRow + 3);
+			cell = row.createCell(1);
+            cell.setCellValue(pingItems[1]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.pingPlan.count);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 3, planRow + 3, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.pingPlan.count);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 3, planRow + 3, 4, 6));
 
-			row = this.planSheet.a(planRow + 4);
-			cell = row.a(1);
-            cell.a(pingItems[2]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 1, 3));
+			row = this.planSheet.createRow(planRow + 4);
+			cell = row.createCell(1);
+            cell.setCellValue(pingItems[2]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.pingPlan.limit);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 4, planRow + 4, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.pingPlan.limit);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 4, planRow + 4, 4, 6));
             
-			row = this.planSheet.a(planRow + 5);
-			cell = row.a(1);
-            cell.a(pingItems[3]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 1, 3));
+			row = this.planSheet.createRow(planRow + 5);
+			cell = row.createCell(1);
+            cell.setCellValue(pingItems[3]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.pingPlan.offset);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 5, planRow + 5, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.pingPlan.offset);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 5, planRow + 5, 4, 6));
 			
-			row = this.planSheet.a(planRow + 6);
-			cell = row.a(1);
-            cell.a(pingItems[4]);
-            cell.a(cellStyle8);
-            row.a(2).a(cellStyle8);
-            row.a(3).a(cellStyle8);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 1, 3));
+			row = this.planSheet.createRow(planRow + 6);
+			cell = row.createCell(1);
+            cell.setCellValue(pingItems[4]);
+            cell.setCellStyle(cellStyle8);
+            row.createCell(2).setCellStyle(cellStyle8);
+            row.createCell(3).setCellStyle(cellStyle8);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6, planRow + 6, 1, 3));
 			
-            cell = row.a(4);
-            cell.a(dataPool.pingPlan.size);
-            cell.a(cellStyle10);
-            row.a(5).a(cellStyle10);
-            row.a(6).a(cellStyle10);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 6, planRow + 6, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(dataPool.pingPlan.size);
+            cell.setCellStyle(cellStyle10);
+            row.createCell(5).setCellStyle(cellStyle10);
+            row.createCell(6).setCellStyle(cellStyle10);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 6, planRow + 6, 4, 6));
 
-			row = this.planSheet.a(planRow + 7);
-			cell = row.a(1);
-            cell.a(pingItems[5]);
-            cell.a(cellStyle12);
-            row.a(2).a(cellStyle12);
-            row.a(3).a(cellStyle12);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 1, 3));
+			row = this.planSheet.createRow(planRow + 7);
+			cell = row.createCell(1);
+            cell.setCellValue(pingItems[5]);
+            cell.setCellStyle(cellStyle12);
+            row.createCell(2).setCellStyle(cellStyle12);
+            row.createCell(3).setCellStyle(cellStyle12);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 7, planRow + 7, 1, 3));
 			
             testPlan = globalDataPool.toText(dataPool.pingPlan.body);
             
-            cell = row.a(4);
-            cell.a(testPlan);
-            cell.a(cellStyle16);
-            row.a(5).a(cellStyle16);
-            row.a(6).a(cellStyle16);
-            this.planSheet.a(new a.a.d.c.d.a_2(planRow + 7, planRow + 7, 4, 6));
+            cell = row.createCell(4);
+            cell.setCellValue(testPlan);
+            cell.setCellStyle(cellStyle16);
+            row.createCell(5).setCellStyle(cellStyle16);
+            row.createCell(6).setCellStyle(cellStyle16);
+            this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 7, planRow + 7, 4, 6));
 			
             // Ping uses rows planRow + 2 to + 7; adding 8 leaves one blank row.
             planRow += 8;
@@ -1948,16 +1959,16 @@ final public class CallTestReport {
 		// callType 6 gets one styled empty row under Call Kind, with no label or value.
 		case 6:
 		{
-			row = this.planSheet.a(planRow + 2);
-			row.a(1).a(cellStyle4);
-			row.a(2).a(cellStyle4);
-			row.a(3).a(cellStyle4);
-			this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 1, 3));
+			row = this.planSheet.createRow(planRow + 2);
+			row.createCell(1).setCellStyle(cellStyle4);
+			row.createCell(2).setCellStyle(cellStyle4);
+			row.createCell(3).setCellStyle(cellStyle4);
+			this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 1, 3));
 			
-			row.a(4).a(cellStyle4);
-			row.a(5).a(cellStyle4);
-			row.a(6).a(cellStyle4);
-			this.planSheet.a(new a.a.d.c.d.a_2(planRow + 2, planRow + 2, 4, 6));
+			row.createCell(4).setCellStyle(cellStyle4);
+			row.createCell(5).setCellStyle(cellStyle4);
+			row.createCell(6).setCellStyle(cellStyle4);
+			this.planSheet.addMergedRegion(new CellRangeAddress(planRow + 2, planRow + 2, 4, 6));
 			
 			planRow += 2;
 		}
