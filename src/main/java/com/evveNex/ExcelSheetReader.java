@@ -5,6 +5,12 @@ import android.util.Log;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+
 /**
  * Loads a spreadsheet into rows, a list of string lists. The no-argument constructor leaves rows
  * null.
@@ -24,18 +30,18 @@ public final class ExcelSheetReader {
 
             // Any failure from here on is only logged, and rows keeps whatever was read before the
             // failure.
-            a.a.d.d.b.o poifsFileSystem = new a.a.d.d.b.o(fis);
-            a.a.d.c.c.y workbook = new a.a.d.c.c.y(poifsFileSystem);
+            POIFSFileSystem poifsFileSystem = new POIFSFileSystem(fis);
+            HSSFWorkbook workbook = new HSSFWorkbook(poifsFileSystem);
             Log.i("Tel", "Workbook Load");
-            int sheetCount = workbook.c();
+            int sheetCount = workbook.getNumberOfSheets();
             Log.i("Tel", "Sheet Count : " + sheetCount);
             String cellValue;
             if (sheetCount > 0) {
-                a.a.d.c.c.v sheet = workbook.a(1);
-                int rowcount = sheet.a();
+                HSSFSheet sheet = workbook.getSheetAt(1);
+                int rowcount = sheet.getPhysicalNumberOfRows();
                 Log.i("Tel", "rows : " + rowcount);
                 for (int i = 0; i < rowcount; i++) {
-                    a.a.d.c.c.q row = sheet.b(i);
+                    HSSFRow row = sheet.getRow(i);
                     // Null rows are skipped, so positions in rows can differ from row numbers in
                     // the sheet.
                     if (row != null) {
@@ -43,28 +49,28 @@ public final class ExcelSheetReader {
                         // Each stored row always has exactly 7 entries, whatever the sheet's
                         // width.
                         for (short j = 0; j < 7; j = (short) (j + 1)) {
-                            a.a.d.c.c.b cell = row.a(j);
+                            HSSFCell cell = row.getCell(j);
                             if (cell != null) {
-                                switch (cell.b()) {
+                                switch (cell.getCellType().getCode()) {
                                 case 3:
                                 // Cell kinds without their own case become an empty string.
                                 default:
                                     cellValue = "";
                                     break;
                                 case 2:
-                                    cellValue = "" + cell.c();
+                                    cellValue = "" + cell.getCellFormula();
                                     break;
                                 case 0:
-                                    cellValue = "" + cell.d();
+                                    cellValue = "" + cell.getNumericCellValue();
                                     break;
                                 case 1:
-                                    cellValue = "" + cell.e();
+                                    cellValue = "" + cell.getStringCellValue();
                                     break;
                                 case 5:
-                                    cellValue = "" + cell.g();
+                                    cellValue = "" + cell.getErrorCellValue();
                                     break;
                                 case 4:
-                                    cellValue = "" + cell.f();
+                                    cellValue = "" + cell.getBooleanCellValue();
                                     break;
                                 }
 

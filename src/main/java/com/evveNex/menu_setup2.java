@@ -40,6 +40,11 @@ import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
 /**
  * 설정 화면 (우측 슬라이드 메뉴의 Setup, 숨김 탭 47).
@@ -744,23 +749,23 @@ public class menu_setup2 extends Activity
 	{
 		List btsList = appData.getSiteList(kind);
 		try {
-			a.a.d.d.b.o fileSystem = new a.a.d.d.b.o(new FileInputStream(binaryFilePath + ".xls"));
-			a.a.d.c.c.v excelSheet = new a.a.d.c.c.y(fileSystem).a(0);
-			a.a.d.c.c.q headRow = excelSheet.b(0);
-			if (headRow == null || headRow.a((short) 0) == null || (int) headRow.a((short) 0).d() != kind)
+			POIFSFileSystem fileSystem = new POIFSFileSystem(new FileInputStream(binaryFilePath + ".xls"));
+			HSSFSheet excelSheet = new HSSFWorkbook(fileSystem).getSheetAt(0);
+			HSSFRow headRow = excelSheet.getRow(0);
+			if (headRow == null || headRow.getCell(0) == null || (int) headRow.getCell(0).getNumericCellValue() != kind)
 				return kind;
-			int rows = excelSheet.a();
+			int rows = excelSheet.getPhysicalNumberOfRows();
 			for (int row = btsList.isEmpty() ? 1 : 2; row < rows; row++) {
-				a.a.d.c.c.q xlRow = excelSheet.b(row);
+				HSSFRow xlRow = excelSheet.getRow(row);
 				if (xlRow != null) {
 					ArrayList itemValue = new ArrayList();
 					// 행마다 siteColumnCount 칸, 빈 칸은 " " (viewRfInfoAct.readBaseStationExcel 처럼)
 					for (short col = 0; col < appData.siteColumnCount; col++) {
-						a.a.d.c.c.b xlCell = xlRow.a(col);
-						switch (xlCell == null ? -1 : xlCell.b()) {
+						HSSFCell xlCell = xlRow.getCell(col);
+						switch (xlCell == null ? -1 : xlCell.getCellType().getCode()) {
 						case -1: itemValue.add(" "); break;
-						case 0: itemValue.add("" + xlCell.d()); break;
-						case 1: itemValue.add(xlCell.e()); break;
+						case 0: itemValue.add("" + xlCell.getNumericCellValue()); break;
+						case 1: itemValue.add(xlCell.getStringCellValue()); break;
 						default: itemValue.add(""); break;
 						}
 					}

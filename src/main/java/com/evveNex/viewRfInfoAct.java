@@ -48,6 +48,12 @@ import java.util.List;
 import java.util.Queue;
 import java.util.StringTokenizer;
 
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+
 /**
  * RF information screen. It starts worker threads for telephony, Wi-Fi scans and the scenario
  * watch, keeps all values in the shared globalDataPool, and loads plan, legend and option files
@@ -4128,25 +4134,25 @@ public class viewRfInfoAct extends Activity
 
 		try
 		{
-			a.a.d.d.b.o fileSystem = new a.a.d.d.b.o(new FileInputStream(excelFilePath));
+			POIFSFileSystem fileSystem = new POIFSFileSystem(new FileInputStream(excelFilePath));
 
-			a.a.d.c.c.y workBook = new a.a.d.c.c.y(fileSystem);
+			HSSFWorkbook workBook = new HSSFWorkbook(fileSystem);
 
-			int sheetNumbers = workBook.c();
+			int sheetNumbers = workBook.getNumberOfSheets();
 
 			Log.i("Tel", "Sheet Count : " +  sheetNumbers + ", iSheet= 2");
 
 			if (3 <= sheetNumbers)
 			{
-				a.a.d.c.c.v excelSheet = workBook.a(2);
+				HSSFSheet excelSheet = workBook.getSheetAt(2);
 
-				int rows = excelSheet.a();
+				int rows = excelSheet.getPhysicalNumberOfRows();
 
 				Log.i("Tel", "rows : " + rows);
 
 				for (int row = 0; row < rows; row++)
 				{
-					a.a.d.c.c.q xlRow = excelSheet.b(row);
+					HSSFRow xlRow = excelSheet.getRow(row);
 
 					if (xlRow != null)
 					{
@@ -4156,31 +4162,31 @@ public class viewRfInfoAct extends Activity
 						// and unknown types become "", and type 5 is cast to int.
 						for (short col = 0; col < 45; col++)
 						{
-							a.a.d.c.c.b xlCell = xlRow.a(col);
+							HSSFCell xlCell = xlRow.getCell(col);
 
 							if (xlCell != null)
 							{
 								String strValue;
 
-								switch (xlCell.b())
+								switch (xlCell.getCellType().getCode())
 								{
 									case 0:
-										strValue = "" + xlCell.d();
+										strValue = "" + xlCell.getNumericCellValue();
 										break;
 									case 1:
-										strValue = "" + xlCell.e();
+										strValue = "" + xlCell.getStringCellValue();
 										break;
 									case 2:
-										strValue = "" + xlCell.c();
+										strValue = "" + xlCell.getCellFormula();
 										break;
 									case 3:
 										strValue = "";
 										break;
 									case 4:
-										strValue = "" + xlCell.f();
+										strValue = "" + xlCell.getBooleanCellValue();
 										break;
 									case 5:
-										strValue = "" + (int) xlCell.g();
+										strValue = "" + (int) xlCell.getErrorCellValue();
 										break;
 									default:
 										strValue = "";
