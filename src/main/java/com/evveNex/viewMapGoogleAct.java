@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.artfulbits.aiCharts.ChartView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.maps.GeoPoint;
 
@@ -146,8 +147,8 @@ public class viewMapGoogleAct extends FragmentActivity {
 	final int kind6 = 6;
 	final int kind7 = 7;
 	final int kind8 = 8;
-	com.google.android.gms.maps.model.i[] lteMarkers = new com.google.android.gms.maps.model.i[markerCapacity];
-	com.google.android.gms.maps.model.i[] wcdmaMarkers = new com.google.android.gms.maps.model.i[markerCapacity];
+	Marker[] lteMarkers = new Marker[markerCapacity];
+	Marker[] wcdmaMarkers = new Marker[markerCapacity];
 	MarkerOptions lteMarkerOptions[] = new MarkerOptions[markerCapacity];
 	MarkerOptions wcdmaMarkerOptions[] = new MarkerOptions[markerCapacity];
 	/** The markers of each site layer shown, by kind: 0-4 LTE, 5-9 WCDMA, 10 Wi-Fi AP. */
@@ -371,7 +372,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 		if (siteMarkers[kind] == null)
 			siteMarkers[kind] = new ArrayList();
 		for (Object marker : siteMarkers[kind])
-			((com.google.android.gms.maps.model.i) marker).a();
+			((Marker) marker).remove();
 		siteMarkers[kind].clear();
 		if (!shown)
 			return;
@@ -872,14 +873,14 @@ public class viewMapGoogleAct extends FragmentActivity {
 		switch (displayKind) {
 		case 1:
 			// Every slot was filled with a marker in onCreate, so this element is never null. The
-			// slot's old marker goes through a() before the new marker replaces it in the same
+			// slot's old marker goes through remove() before the new marker replaces it in the same
 			// slot.
-			lteMarkers[markerIndex].a();
+			lteMarkers[markerIndex].remove();
 			lteMarkers[markerIndex] = mapController
 					.a(lteMarkerOptions[markerIndex]);
 			break;
 		case 2:
-			wcdmaMarkers[markerIndex].a();
+			wcdmaMarkers[markerIndex].remove();
 			wcdmaMarkers[markerIndex] = mapController
 					.a(wcdmaMarkerOptions[markerIndex]);
 			break;
@@ -1812,7 +1813,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 				R.drawable.current_circle);
 
 		LatLng initailLatLng = new LatLng(0, 0);
-		// Every slot starts with this placeholder at (0, 0), so later code can always call a() on
+		// Every slot starts with this placeholder at (0, 0), so later code can always call remove() on
 		// any slot's marker.
 		currentMarkerOptions = new MarkerOptions().c().a(initailLatLng)
 				.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_red));

@@ -11,13 +11,12 @@ import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.i;
 
 public class GoogleMap {
 	LatLng target = new LatLng(0, 0);
 	float zoom = 2f;
 	private final UiSettings uiSettings = new UiSettings();
-	private final List<i> markers = new ArrayList<i>();
+	private final List<Marker> markers = new ArrayList<Marker>();
 	View view;
 
 	GoogleMap() {}
@@ -30,8 +29,8 @@ public class GoogleMap {
 	}
 
 	public Marker addMarker(MarkerOptions options) {
-		final i[] made = new i[1];
-		made[0] = new i(options, new Runnable() {
+		final Marker[] made = new Marker[1];
+		made[0] = new Marker(options, new Runnable() {
 			public void run() {
 				synchronized (markers) { markers.remove(made[0]); }
 				changed();
@@ -50,8 +49,8 @@ public class GoogleMap {
 
 	public UiSettings c() { return uiSettings; }
 
-	List<i> markers() {
-		synchronized (markers) { return new ArrayList<i>(markers); }
+	List<Marker> markers() {
+		synchronized (markers) { return new ArrayList<Marker>(markers); }
 	}
 
 	private void changed() {

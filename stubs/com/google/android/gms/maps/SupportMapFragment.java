@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
 
 public class SupportMapFragment extends Fragment {
 	private final c map = new c();
@@ -48,7 +48,7 @@ public class SupportMapFragment extends Fragment {
 			canvas.drawColor(0xffe8e4dc);
 			// 256 * 2^zoom pixels span 360 degrees.
 			double perDegree = 256.0 * Math.pow(2, map.zoom) / 360.0;
-			for (i m : map.markers()) {
+			for (Marker m : map.markers()) {
 				if (!m.options.visible || m.options.position == null || m.options.icon == null) continue;
 				Drawable d = getResources().getDrawable(m.options.icon.resourceId, null);
 				int w = d.getIntrinsicWidth(), h = d.getIntrinsicHeight();

@@ -1,11 +1,11 @@
 // A stand-in for Play-services maps com.google.android.gms.maps.model.Marker: one marker on a GoogleMap.
 package com.google.android.gms.maps.model;
 
-public class Marker {
+public final class Marker {
 	public final MarkerOptions options;
 	private final Runnable onRemove;
 
-	protected Marker(MarkerOptions options, Runnable onRemove) {
+	public Marker(MarkerOptions options, Runnable onRemove) {
 		this.options = options;
 		this.onRemove = onRemove;
 	}
