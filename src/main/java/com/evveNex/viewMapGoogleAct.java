@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.artfulbits.aiCharts.ChartView;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -384,7 +385,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 					Double.parseDouble(site.get(2).toString()));
 			if (distanceBetween(latitude, longitude, position.latitude, position.longitude) <= dataPool.getDistance())
 				siteMarkers[kind].add(mapController.a(new MarkerOptions().a(position)
-						.a(com.google.android.gms.maps.model.b.a(icon))));
+						.a(BitmapDescriptorFactory.fromResource(icon))));
 		}
 	}
 
@@ -777,35 +778,35 @@ public class viewMapGoogleAct extends FragmentActivity {
 		switch (lteMarkerColor) {
 		case 0:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_red));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
 			break;
 		case 1:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_yellow));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow));
 			break;
 		case 2:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_green));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_green));
 			break;
 		case 3:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_sky));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_sky));
 			break;
 		case 4:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_blue));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue));
 			break;
 		case 5:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_purple));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_purple));
 			break;
 		case 6:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_black));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 			break;
 		default:
 			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_black));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 		}
 		// lteMarkerColor is not reset before the second binning pass. A throughput that matches no
 		// kind-2 band keeps the color chosen for the RSSI above.
@@ -838,35 +839,35 @@ public class viewMapGoogleAct extends FragmentActivity {
 		switch (lteMarkerColor) {
 		case 0:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_red));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
 			break;
 		case 1:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_yellow));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow));
 			break;
 		case 2:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_green));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_green));
 			break;
 		case 3:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_sky));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_sky));
 			break;
 		case 4:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_blue));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue));
 			break;
 		case 5:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_purple));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_purple));
 			break;
 		case 6:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_black));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 			break;
 		default:
 			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_black));
+					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 		}
 		// Only display kinds 1 and 2 touch the map here. For any other kind the new options are
 		// stored but no marker is added until setDisplayKind redraws.
@@ -1816,7 +1817,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 		// Every slot starts with this placeholder at (0, 0), so later code can always call remove() on
 		// any slot's marker.
 		currentMarkerOptions = new MarkerOptions().c().a(initailLatLng)
-				.a(com.google.android.gms.maps.model.b.a(R.drawable.circle_red));
+				.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
 
 		// Both marker arrays and both option arrays are filled for all markerCapacity slots.
 		// addLocationMarker and setDisplayKind depend on no slot being null.

@@ -1,11 +1,9 @@
 // A stand-in for Play-services maps com.google.android.gms.maps.model.BitmapDescriptorFactory
-// (fromResource, also under the short name a).
+// (fromResource).
 package com.google.android.gms.maps.model;
 
-public class BitmapDescriptorFactory {
-	protected BitmapDescriptorFactory() {}
+public final class BitmapDescriptorFactory {
+	private BitmapDescriptorFactory() {}
 
 	public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(resourceId); }
-
-	public static BitmapDescriptor a(int resourceId) { return fromResource(resourceId); }
 }
