@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.artfulbits.aiCharts.ChartView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -77,7 +78,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 	ImageButton infoButton;
 	ImageButton addressButton;
 	ImageButton statisticsButton;
-	com.google.android.gms.maps.c mapController;
+	GoogleMap mapController;
 	WidgetMapBaloonLayout balloonLayout;
 	TextView callKindText, totalCountText;
 	TextView graphTitle1Text;
@@ -384,7 +385,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 			LatLng position = new LatLng(Double.parseDouble(site.get(1).toString()),
 					Double.parseDouble(site.get(2).toString()));
 			if (distanceBetween(latitude, longitude, position.latitude, position.longitude) <= dataPool.getDistance())
-				siteMarkers[kind].add(mapController.a(new MarkerOptions().a(position)
+				siteMarkers[kind].add(mapController.addMarker(new MarkerOptions().a(position)
 						.a(BitmapDescriptorFactory.fromResource(icon))));
 		}
 	}
@@ -878,12 +879,12 @@ public class viewMapGoogleAct extends FragmentActivity {
 			// slot.
 			lteMarkers[markerIndex].remove();
 			lteMarkers[markerIndex] = mapController
-					.a(lteMarkerOptions[markerIndex]);
+					.addMarker(lteMarkerOptions[markerIndex]);
 			break;
 		case 2:
 			wcdmaMarkers[markerIndex].remove();
 			wcdmaMarkers[markerIndex] = mapController
-					.a(wcdmaMarkerOptions[markerIndex]);
+					.addMarker(wcdmaMarkerOptions[markerIndex]);
 			break;
 		}
 
@@ -1311,12 +1312,12 @@ public class viewMapGoogleAct extends FragmentActivity {
 			// Every slot is redrawn, including those still holding the placeholder options set in
 			// onCreate.
 			for (int j = 0; j < markerCapacity; j++) {
-				lteMarkers[j] = mapController.a(lteMarkerOptions[j]);
+				lteMarkers[j] = mapController.addMarker(lteMarkerOptions[j]);
 			}
 			break;
 		case 2:
 			for (int j = 0; j < markerCapacity; j++) {
-				wcdmaMarkers[j] = mapController.a(wcdmaMarkerOptions[j]);
+				wcdmaMarkers[j] = mapController.addMarker(wcdmaMarkerOptions[j]);
 			}
 			break;
 		}
@@ -1576,7 +1577,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 		// Get a reference to the map fragment; the map object manipulates map features.
 		SupportMapFragment fragmentMap = (SupportMapFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.map);
-		mapController = fragmentMap.a();
+		mapController = fragmentMap.getMap();
 		// Map setup runs before the marker loop below, which adds markers through mapController.
 		mapController.c().a();
 		mapController.a(com.google.android.gms.maps.b.a());
@@ -1822,8 +1823,8 @@ public class viewMapGoogleAct extends FragmentActivity {
 		// Both marker arrays and both option arrays are filled for all markerCapacity slots.
 		// addLocationMarker and setDisplayKind depend on no slot being null.
 		for (int i1 = 0; i1 < markerCapacity; i1++) {
-			lteMarkers[i1] = mapController.a(currentMarkerOptions);
-			wcdmaMarkers[i1] = mapController.a(currentMarkerOptions);
+			lteMarkers[i1] = mapController.addMarker(currentMarkerOptions);
+			wcdmaMarkers[i1] = mapController.addMarker(currentMarkerOptions);
 			lteMarkerOptions[i1] = currentMarkerOptions;
 			wcdmaMarkerOptions[i1] = currentMarkerOptions;
 		}

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-public class GoogleMap {
+public final class GoogleMap {
 	LatLng target = new LatLng(0, 0);
 	float zoom = 2f;
 	private final UiSettings uiSettings = new UiSettings();

@@ -14,13 +14,11 @@ import android.view.ViewGroup;
 import com.google.android.gms.maps.model.Marker;
 
 public class SupportMapFragment extends Fragment {
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	public SupportMapFragment() {}
 
 	public GoogleMap getMap() { return map; }
-
-	public c a() { return map; }
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
