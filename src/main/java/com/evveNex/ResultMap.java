@@ -153,7 +153,7 @@ public class ResultMap extends FragmentActivity
 			String wcdma_rssi = "", throughput = "", wcdma_ecio = "";
 			String longitude = "", event = "", wcdma_rscp = "", latitude = "", type = "";
 
-			map.b();
+			map.clear();
 			
 			// measurement points, thinned out to about 400 markers
 			ArrayList list = dataPool.ev();
@@ -233,7 +233,7 @@ public class ResultMap extends FragmentActivity
             			// issues its own index-0 update afterwards, and that later one takes
             			// effect.
             			if(i == 0)
-    						map.a(CameraUpdateFactory.newLatLng(currentLatLng));
+    						map.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
             
             			MeasuredPoint measuredPoint = new MeasuredPoint(this);
             			measuredPoint.longitude = currentLongitude;
@@ -631,7 +631,7 @@ public class ResultMap extends FragmentActivity
     			currentLatLng = new LatLng(currentLatitude, currentLongitude);
 
     			if(i == 0)
-					map.a(CameraUpdateFactory.newLatLng(currentLatLng));
+					map.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
     			
     			MeasuredPoint measuredPoint = new MeasuredPoint(this);
     			measuredPoint.longitude = currentLongitude;
@@ -839,9 +839,9 @@ public class ResultMap extends FragmentActivity
 	    
         //== google map fragment
     	map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
-    	map.c().a();
+    	map.getUiSettings().a();
     	
-    	map.a(CameraUpdateFactory.a());
+    	map.moveCamera(CameraUpdateFactory.a());
     	
     	LatLng origin = new LatLng(0., 0.);
     	

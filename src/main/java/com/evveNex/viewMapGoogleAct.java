@@ -718,11 +718,11 @@ public class viewMapGoogleAct extends FragmentActivity {
 	public final void addLocationMarker(double paramDouble1, double paramDouble2) {
 		currentLatLng = new LatLng(paramDouble1, paramDouble2);
 		int i = dataPool.getLoggingState();
-		// optionFlagY latches the first call after logging state becomes 1. The map's b() runs and
+		// optionFlagY latches the first call after logging state becomes 1. The map's clear() runs and
 		// the ring restarts at slot 0 once per logging session. A logging state of 0 re-arms the
 		// latch.
 		if ((i == 1) && (!optionFlagY)) {
-			mapController.b();
+			mapController.clear();
 			markerIndex = 0;
 			optionFlagY = true;
 		} else if (i == 0) {
@@ -732,7 +732,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 		longitude = paramDouble2;
 		// The camera follows the new point only while followMapEnabled is set.
 		if (followMapEnabled) {
-			mapController.a(com.google.android.gms.maps.b.a(currentLatLng));
+			mapController.moveCamera(com.google.android.gms.maps.b.a(currentLatLng));
 		}
 		// markerIndex walks a ring of markerCapacity slots. With 200 slots, the 201st point reuses
 		// slot 0 and replaces the oldest one.
@@ -1304,9 +1304,9 @@ public class viewMapGoogleAct extends FragmentActivity {
 			legendText3.setText(String.format("%d", dataPool.getKind8LegendMax(6)));
 			break;
 		}
-		// After b() the markers are added again from the stored option arrays. Switching between
+		// After clear() the markers are added again from the stored option arrays. Switching between
 		// kinds 1 and 2 therefore rebuilds the full ring for the chosen kind.
-		mapController.b();
+		mapController.clear();
 		switch (displayKind) {
 		case 1:
 			// Every slot is redrawn, including those still holding the placeholder options set in
@@ -1579,8 +1579,8 @@ public class viewMapGoogleAct extends FragmentActivity {
 				.findFragmentById(R.id.map);
 		mapController = fragmentMap.getMap();
 		// Map setup runs before the marker loop below, which adds markers through mapController.
-		mapController.c().a();
-		mapController.a(com.google.android.gms.maps.b.a());
+		mapController.getUiSettings().a();
+		mapController.moveCamera(com.google.android.gms.maps.b.a());
 
 		mapId = dataPool.getMapId();
 		maxMarkers = 150;

@@ -22,7 +22,7 @@ public final class GoogleMap {
 	GoogleMap() {}
 
 	/** Moves the camera. */
-	public void a(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		if (update.target != null) target = update.target;
 		if (update.zoom != null) zoom = update.zoom;
 		changed();
@@ -42,12 +42,12 @@ public final class GoogleMap {
 	}
 
 	/** Clears all markers. */
-	public void b() {
+	public void clear() {
 		synchronized (markers) { markers.clear(); }
 		changed();
 	}
 
-	public UiSettings c() { return uiSettings; }
+	public UiSettings getUiSettings() { return uiSettings; }
 
 	List<Marker> markers() {
 		synchronized (markers) { return new ArrayList<Marker>(markers); }
