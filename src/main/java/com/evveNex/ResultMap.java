@@ -841,7 +841,7 @@ public class ResultMap extends FragmentActivity
     	map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
     	map.getUiSettings().a();
     	
-    	map.moveCamera(CameraUpdateFactory.a());
+    	map.moveCamera(CameraUpdateFactory.zoomTo(16f));
     	
     	LatLng origin = new LatLng(0., 0.);
     	

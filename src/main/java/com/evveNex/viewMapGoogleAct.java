@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.artfulbits.aiCharts.ChartView;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -732,7 +733,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 		longitude = paramDouble2;
 		// The camera follows the new point only while followMapEnabled is set.
 		if (followMapEnabled) {
-			mapController.moveCamera(com.google.android.gms.maps.b.a(currentLatLng));
+			mapController.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
 		}
 		// markerIndex walks a ring of markerCapacity slots. With 200 slots, the 201st point reuses
 		// slot 0 and replaces the oldest one.
@@ -1580,7 +1581,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 		mapController = fragmentMap.getMap();
 		// Map setup runs before the marker loop below, which adds markers through mapController.
 		mapController.getUiSettings().a();
-		mapController.moveCamera(com.google.android.gms.maps.b.a());
+		mapController.moveCamera(CameraUpdateFactory.zoomTo(16f));
 
 		mapId = dataPool.getMapId();
 		maxMarkers = 150;
