@@ -839,7 +839,7 @@ public class ResultMap extends FragmentActivity
 	    
         //== google map fragment
     	map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
-    	map.getUiSettings().a();
+    	map.getUiSettings().setZoomControlsEnabled(true);
     	
     	map.moveCamera(CameraUpdateFactory.zoomTo(16f));
     	

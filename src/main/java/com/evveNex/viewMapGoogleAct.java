@@ -1580,7 +1580,7 @@ public class viewMapGoogleAct extends FragmentActivity {
 				.findFragmentById(R.id.map);
 		mapController = fragmentMap.getMap();
 		// Map setup runs before the marker loop below, which adds markers through mapController.
-		mapController.getUiSettings().a();
+		mapController.getUiSettings().setZoomControlsEnabled(true);
 		mapController.moveCamera(CameraUpdateFactory.zoomTo(16f));
 
 		mapId = dataPool.getMapId();

@@ -1,5 +1,4 @@
-// A stand-in for Play-services maps com.google.android.gms.maps.UiSettings; a() is the setting whose
-// argument was folded away (zoom controls on).
+// A stand-in for Play-services maps com.google.android.gms.maps.UiSettings (setZoomControlsEnabled).
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -7,5 +6,5 @@ public final class UiSettings {
 
 	UiSettings() {}
 
-	public void a() { zoomControlsEnabled = true; }
+	public void setZoomControlsEnabled(boolean enabled) { zoomControlsEnabled = enabled; }
 }
