@@ -845,7 +845,7 @@ public class ResultMap extends FragmentActivity
     	
     	LatLng origin = new LatLng(0., 0.);
     	
-    	initialMarkerOptions = new MarkerOptions().c().position(origin).icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));   
+    	initialMarkerOptions = new MarkerOptions().visible(false).position(origin).icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));   
     	currentMarker = map.addMarker(initialMarkerOptions);
     	currentMarkerOptions = initialMarkerOptions;
     	

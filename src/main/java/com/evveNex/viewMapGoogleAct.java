@@ -386,8 +386,8 @@ public class viewMapGoogleAct extends FragmentActivity {
 			LatLng position = new LatLng(Double.parseDouble(site.get(1).toString()),
 					Double.parseDouble(site.get(2).toString()));
 			if (distanceBetween(latitude, longitude, position.latitude, position.longitude) <= dataPool.getDistance())
-				siteMarkers[kind].add(mapController.addMarker(new MarkerOptions().a(position)
-						.a(BitmapDescriptorFactory.fromResource(icon))));
+				siteMarkers[kind].add(mapController.addMarker(new MarkerOptions().position(position)
+						.icon(BitmapDescriptorFactory.fromResource(icon))));
 		}
 	}
 
@@ -779,36 +779,36 @@ public class viewMapGoogleAct extends FragmentActivity {
 		// option set. Indices outside 0..6 fall back to circle_black.
 		switch (lteMarkerColor) {
 		case 0:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
 			break;
 		case 1:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow));
 			break;
 		case 2:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_green));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_green));
 			break;
 		case 3:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_sky));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_sky));
 			break;
 		case 4:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue));
 			break;
 		case 5:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_purple));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_purple));
 			break;
 		case 6:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 			break;
 		default:
-			lteMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
+			lteMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 		}
 		// lteMarkerColor is not reset before the second binning pass. A throughput that matches no
 		// kind-2 band keeps the color chosen for the RSSI above.
@@ -840,36 +840,36 @@ public class viewMapGoogleAct extends FragmentActivity {
 		// always filled, so either one can be redrawn later by setDisplayKind.
 		switch (lteMarkerColor) {
 		case 0:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
 			break;
 		case 1:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow));
 			break;
 		case 2:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_green));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_green));
 			break;
 		case 3:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_sky));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_sky));
 			break;
 		case 4:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue));
 			break;
 		case 5:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_purple));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_purple));
 			break;
 		case 6:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 			break;
 		default:
-			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().a(currentLatLng)
-					.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
+			wcdmaMarkerOptions[markerIndex] = new MarkerOptions().position(currentLatLng)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
 		}
 		// Only display kinds 1 and 2 touch the map here. For any other kind the new options are
 		// stored but no marker is added until setDisplayKind redraws.
@@ -1818,8 +1818,8 @@ public class viewMapGoogleAct extends FragmentActivity {
 		LatLng initailLatLng = new LatLng(0, 0);
 		// Every slot starts with this placeholder at (0, 0), so later code can always call remove() on
 		// any slot's marker.
-		currentMarkerOptions = new MarkerOptions().c().a(initailLatLng)
-				.a(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
+		currentMarkerOptions = new MarkerOptions().visible(false).position(initailLatLng)
+				.icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_red));
 
 		// Both marker arrays and both option arrays are filled for all markerCapacity slots.
 		// addLocationMarker and setDisplayKind depend on no slot being null.

@@ -1,5 +1,5 @@
 // A stand-in for Play-services maps com.google.android.gms.maps.model.MarkerOptions: position, icon,
-// visibility (the short names a(...) and c() are the same builder calls).
+// visibility.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -14,18 +14,13 @@ public final class MarkerOptions {
 		return this;
 	}
 
-	public MarkerOptions a(LatLng latLng) { return position(latLng); }
-
 	public MarkerOptions icon(BitmapDescriptor descriptor) {
 		icon = descriptor;
 		return this;
 	}
 
-	public MarkerOptions a(BitmapDescriptor descriptor) { return icon(descriptor); }
-
-	/** A flag whose argument was folded away; set on the (0,0) placeholder marker only: hidden. */
-	public MarkerOptions c() {
-		visible = false;
+	public MarkerOptions visible(boolean visible) {
+		this.visible = visible;
 		return this;
 	}
 }
