@@ -1073,9 +1073,9 @@ public class ViewCallState extends Activity {
 			event.startTracking();
 
 			// When fR() is true a message with what 1, arg1 0 and arg2 -1 goes to the handler from
-			// fQ() and no dialog appears.
+			// getMainHandler() and no dialog appears.
 			if (dataPool.fR()){
-				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 			}
 			else{	
 				// When ek() is not 1 a Yes/No dialog is shown, and only Yes runs

@@ -868,10 +868,6 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// handlers/threads/progress
 	//----------------------------------------------------------------------
-	public Handler fQ() {
-		return mainHandler;
-	}
-
 	public Handler getAccessHandler() {
 		return mainHandler;
 	}

@@ -1415,7 +1415,7 @@ public boolean onKeyDown(final int keyCode,
 		//
 		if(dataPool.fR())
 		{
-			dataPool.fQ().obtainMessage( 1, 0, -1 ).sendToTarget();
+			dataPool.getMainHandler().obtainMessage( 1, 0, -1 ).sendToTarget();
 		}
 		else
 		{					
@@ -1428,7 +1428,7 @@ public boolean onKeyDown(final int keyCode,
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						dataPool.fQ().obtainMessage(3, 0, -1).sendToTarget();
+						dataPool.getMainHandler().obtainMessage(3, 0, -1).sendToTarget();
 						dataPool.g();
 					}
 				})

@@ -233,7 +233,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 			event.startTracking();
 			if (dataPool.fR()) {
 				// Returns at once, skipping the dialogs below.
-				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 				return(true);
 			} else if (dataPool.ek() == 1) {
 				new AlertDialog.Builder(this)

@@ -638,7 +638,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 			event.startTracking();
 			if(dataPool.fR())
 			{
-				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();				
+				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();				
 			}
 			else 
 			{

@@ -668,7 +668,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 			event.startTracking();
 
 			if (dataPool.fR()) {
-				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 			} else {
 				if (dataPool.ek() != 1) {
 

@@ -784,9 +784,9 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			event.startTracking();
 
 			if (dataPool.fR()) {
-				// Sends message 1 with arg1 0 and arg2 -1 to the fQ() handler, in place of any
+				// Sends message 1 with arg1 0 and arg2 -1 to the main handler, in place of any
 				// dialog.
-				dataPool.fQ().obtainMessage(1, 0, -1)
+				dataPool.getMainHandler().obtainMessage(1, 0, -1)
 						.sendToTarget();
 
 			} else {
