@@ -280,22 +280,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
-					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -409,22 +409,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
-					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -522,22 +522,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
-					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
@@ -636,22 +636,22 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.a(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.a(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.a(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.a(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.a(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.a(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.a(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.a(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
 										
-					tvTryCount.setText(globalDataPool.a(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.a(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.a(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.a(dataPool.c.block12));
-					tvFail.setText(globalDataPool.a(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.a(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.a(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
 				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);

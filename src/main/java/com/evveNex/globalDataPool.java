@@ -1060,10 +1060,6 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// helpers
 	//----------------------------------------------------------------------
-	public static String a(byte[] value) {
-		return bytesToString(value);
-	}
-
 	public static void access$1600(globalDataPool value) {
 		access$1600 = value;
 	}
@@ -1075,10 +1071,6 @@ public class globalDataPool extends Application {
 			length++;
 		}
 		return new String(value, 0, length);
-	}
-
-	public static int C(String value) {
-		return parseNumber(value);
 	}
 
 	public static int channelOf(int frequency) {

@@ -147,22 +147,22 @@ public class menuPlanFTPTest extends ExpandableListActivity {
   						case 0:
   	   						    break;
   					   case 1:
-					   		  dataPool.R(dataPool.C(value));
+					   		  dataPool.R(dataPool.toInt(value));
 					   		  break;
 					   case 2:
-					   		  dataPool.S(dataPool.C(value));
+					   		  dataPool.S(dataPool.toInt(value));
 					   		  break;						   		  
 					   case 3:
-					   		  dataPool.T(dataPool.C(value));							   		  
+					   		  dataPool.T(dataPool.toInt(value));							   		  
 					   		  break;
 					   case 4:
-					   		  dataPool.U(dataPool.C(value));
+					   		  dataPool.U(dataPool.toInt(value));
 					   		  break;
 					   case 5:
 					   		  dataPool.i(value);
 					   		  break;
 					   case 6:
-					   		  dataPool.V(dataPool.C(value));
+					   		  dataPool.V(dataPool.toInt(value));
 					   		  break;			
 					   case 7:
 				   		      dataPool.j(value);
@@ -171,7 +171,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 				   		      dataPool.k(value);
 					   		  break;
 					   case 9:
-   							  dataPool.W(dataPool.C(value));
+   							  dataPool.W(dataPool.toInt(value));
    						      break;
 					   case 10:
 				   		      dataPool.l(value);
@@ -180,19 +180,19 @@ public class menuPlanFTPTest extends ExpandableListActivity {
  				   		      dataPool.m(value);
 					   		  break;
 					   case 12:
-					   		  dataPool.X(dataPool.C(value));
+					   		  dataPool.X(dataPool.toInt(value));
 					   		  break;
 					   case 13:
-					   		  dataPool.Y(dataPool.C(value));
+					   		  dataPool.Y(dataPool.toInt(value));
 					   		  break;
 					   case 14:
-					   		  dataPool.Z(dataPool.C(value));
+					   		  dataPool.Z(dataPool.toInt(value));
 					   		  break;							   		  
 					   case 15:
-					   		  dataPool.aa(dataPool.C(value));
+					   		  dataPool.aa(dataPool.toInt(value));
 					   		  break;
 					   case 16:
-					   		  dataPool.r(dataPool.C(value));
+					   		  dataPool.r(dataPool.toInt(value));
 					   		  break;
 					   case 17:
 					   		  dataPool.d(value);
@@ -201,7 +201,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 					   		  dataPool.e(value);
 					   		  break;
 					   case 19:
-							  dataPool.ab(dataPool.C(value));
+							  dataPool.ab(dataPool.toInt(value));
 					   		  break;
   				 		   }
   					    idx++;

@@ -385,16 +385,16 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 								// Fields 1 to 4 arrive in the order savePlanData writes them, so
 								// both methods must change together.
 								case 1:
-									dataPool.ac(dataPool.C(tmpStr));
+									dataPool.ac(dataPool.toInt(tmpStr));
 									break;
 								case 2:
-									dataPool.ad(dataPool.C(tmpStr));
+									dataPool.ad(dataPool.toInt(tmpStr));
 									break;
 								case 3:
-									dataPool.ae(dataPool.C(tmpStr));
+									dataPool.ae(dataPool.toInt(tmpStr));
 									break;
 								case 4:
-									dataPool.af(dataPool.C(tmpStr));
+									dataPool.af(dataPool.toInt(tmpStr));
 									break;
 
 								default:

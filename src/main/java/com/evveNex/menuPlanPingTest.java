@@ -250,15 +250,15 @@ public class menuPlanPingTest extends ExpandableListActivity {
 								switch(field) 
 								{														    
 									// Timeout times
-									case 1: dataPool.C(dataPool.C(strBuf)); break;
+									case 1: dataPool.C(dataPool.toInt(strBuf)); break;
 									// DelayOut times
-									case 2: dataPool.D(dataPool.C(strBuf)); break;									
+									case 2: dataPool.D(dataPool.toInt(strBuf)); break;									
 									// Count
-									case 3: dataPool.E(dataPool.C(strBuf)); break;									
+									case 3: dataPool.E(dataPool.toInt(strBuf)); break;									
 									// Package size
-									case 4: dataPool.F(dataPool.C(strBuf)); break;
+									case 4: dataPool.F(dataPool.toInt(strBuf)); break;
 									// TTL
-									case 5: dataPool.G(dataPool.C(strBuf)); break;
+									case 5: dataPool.G(dataPool.toInt(strBuf)); break;
 									// URL
 									case 6:	dataPool.g(strBuf); break;
 								}

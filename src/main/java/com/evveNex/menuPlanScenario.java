@@ -268,13 +268,13 @@ public class menuPlanScenario extends ExpandableListActivity {
 										String strN1 = sTemp.nextToken();
 										String strN2 = sTemp.hasMoreTokens() ? sTemp.nextToken() : "";
 
-										dataPool.a(n-2, dataPool.C(strN1));
-										dataPool.I(n-2, dataPool.C(strN1));
+										dataPool.a(n-2, dataPool.toInt(strN1));
+										dataPool.I(n-2, dataPool.toInt(strN1));
 										dataPool.a(n-2, strN2);
 
 									} else {
-										dataPool.a(n-2, dataPool.C(tmpstr));
-										dataPool.I(n-2, dataPool.C(tmpstr));
+										dataPool.a(n-2, dataPool.toInt(tmpstr));
+										dataPool.I(n-2, dataPool.toInt(tmpstr));
 									}
 
 								}

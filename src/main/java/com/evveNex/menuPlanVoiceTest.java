@@ -294,37 +294,37 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 							switch (fc) {
 							case 1:
-								dataPool.H(globalDataPool.C(strT));
+								dataPool.H(globalDataPool.toInt(strT));
 								break;
 							case 2:
-								dataPool.I(globalDataPool.C(strT));
+								dataPool.I(globalDataPool.toInt(strT));
 								break;
 							case 3:
 								dataPool.h(strT);
 								break;
 							case 4:
-								dataPool.L(globalDataPool.C(strT));
+								dataPool.L(globalDataPool.toInt(strT));
 								break;
 							case 5:
-								dataPool.J(globalDataPool.C(strT));
+								dataPool.J(globalDataPool.toInt(strT));
 								break;
 							case 6:
-								dataPool.K(globalDataPool.C(strT));
+								dataPool.K(globalDataPool.toInt(strT));
 								break;
 							case 7:
-								dataPool.M(globalDataPool.C(strT));
+								dataPool.M(globalDataPool.toInt(strT));
 								break;
 							case 8:
-								dataPool.P(globalDataPool.C(strT));
+								dataPool.P(globalDataPool.toInt(strT));
 								break;
 							case 9:
-								dataPool.Q(globalDataPool.C(strT));
+								dataPool.Q(globalDataPool.toInt(strT));
 								break;
 							case 10:
-								dataPool.O(globalDataPool.C(strT));
+								dataPool.O(globalDataPool.toInt(strT));
 								break;
 							case 11:
-								dataPool.N(globalDataPool.C(strT));
+								dataPool.N(globalDataPool.toInt(strT));
 								break;
 							}
 
