@@ -301,97 +301,97 @@ public class ResultMap extends FragmentActivity
                                     // has only a lower bound, the next five are half-open [lower,
                                     // upper), and the last has only an upper bound. A value that
                                     // fits none keeps colorValue 0 and gets the red icon.
-                                    if ( value >= dataPool.ak(0))
-                                        colorValue = dataPool.aj(0);
-                                    else if ( dataPool.ak(1) <= value && value < dataPool.al(1))
-                                        colorValue = dataPool.aj(1);
+                                    if ( value >= dataPool.getLegend0Min(0))
+                                        colorValue = dataPool.getLegend0Color(0);
+                                    else if ( dataPool.getLegend0Min(1) <= value && value < dataPool.getLegend0Max(1))
+                                        colorValue = dataPool.getLegend0Color(1);
 	                            
-                                    else if( dataPool.ak(2) <= value && value < dataPool.al(2) )
-                                        colorValue = dataPool.aj(2);
-                                    else if( dataPool.ak(3) <= value && value < dataPool.al(3) )
-                                        colorValue = dataPool.aj(3);
+                                    else if( dataPool.getLegend0Min(2) <= value && value < dataPool.getLegend0Max(2) )
+                                        colorValue = dataPool.getLegend0Color(2);
+                                    else if( dataPool.getLegend0Min(3) <= value && value < dataPool.getLegend0Max(3) )
+                                        colorValue = dataPool.getLegend0Color(3);
 	                            
-                                    else if( dataPool.ak(4) <= value && value < dataPool.al(4) )
-                                        colorValue = dataPool.aj(4);
-                                    else if( dataPool.ak(5) <= value && value < dataPool.al(5) )
-                                        colorValue = dataPool.aj(5);
+                                    else if( dataPool.getLegend0Min(4) <= value && value < dataPool.getLegend0Max(4) )
+                                        colorValue = dataPool.getLegend0Color(4);
+                                    else if( dataPool.getLegend0Min(5) <= value && value < dataPool.getLegend0Max(5) )
+                                        colorValue = dataPool.getLegend0Color(5);
 	                            
                                     else
                                     {
-                                        if( value < dataPool.al(6) )
-                                            colorValue =  dataPool.aj(6);
+                                        if( value < dataPool.getLegend0Max(6) )
+                                            colorValue =  dataPool.getLegend0Color(6);
                                     }
 	                            
                                     break;
 				                case 2:
 	                            
-                                    if ( value >= dataPool.at(0))
-                                        colorValue = dataPool.as(0);
-                                    else if ( dataPool.at(1) <= value && value < dataPool.au(1))
-                                        colorValue = dataPool.as(1);
+                                    if ( value >= dataPool.getLegend3Min(0))
+                                        colorValue = dataPool.getLegend3Color(0);
+                                    else if ( dataPool.getLegend3Min(1) <= value && value < dataPool.getLegend3Max(1))
+                                        colorValue = dataPool.getLegend3Color(1);
 	                            
-                                    else if( dataPool.at(2) <= value && value < dataPool.au(2) )
-                                        colorValue = dataPool.as(2);
-                                    else if( dataPool.at(3) <= value && value < dataPool.au(3) )
-                                        colorValue = dataPool.as(3);
+                                    else if( dataPool.getLegend3Min(2) <= value && value < dataPool.getLegend3Max(2) )
+                                        colorValue = dataPool.getLegend3Color(2);
+                                    else if( dataPool.getLegend3Min(3) <= value && value < dataPool.getLegend3Max(3) )
+                                        colorValue = dataPool.getLegend3Color(3);
 	                            
-                                    else if( dataPool.at(4) <= value && value < dataPool.au(4) )
-                                        colorValue = dataPool.as(4);
-                                    else if( dataPool.at(5) <= value && value < dataPool.au(5) )
-                                        colorValue = dataPool.as(5);
+                                    else if( dataPool.getLegend3Min(4) <= value && value < dataPool.getLegend3Max(4) )
+                                        colorValue = dataPool.getLegend3Color(4);
+                                    else if( dataPool.getLegend3Min(5) <= value && value < dataPool.getLegend3Max(5) )
+                                        colorValue = dataPool.getLegend3Color(5);
 	                            
                                     else
                                     {
-                                        if( value < dataPool.au(6) )
-                                            colorValue =  dataPool.as(6);
+                                        if( value < dataPool.getLegend3Max(6) )
+                                            colorValue =  dataPool.getLegend3Color(6);
                                     }
 	                            
                                     break;
 				                case 3:
 	                            
-                                    if ( value >= dataPool.aw(0))
-                                        colorValue = dataPool.av(0);
-                                    else if ( dataPool.aw(1) <= value && value < dataPool.ax(1))
-                                        colorValue = dataPool.av(1);
+                                    if ( value >= dataPool.getLegend4Min(0))
+                                        colorValue = dataPool.getLegend4Color(0);
+                                    else if ( dataPool.getLegend4Min(1) <= value && value < dataPool.getLegend4Max(1))
+                                        colorValue = dataPool.getLegend4Color(1);
 	                            
-                                    else if( dataPool.aw(2) <= value && value < dataPool.ax(2) )
-                                        colorValue = dataPool.av(2);
-                                    else if( dataPool.aw(3) <= value && value < dataPool.ax(3) )
-                                        colorValue = dataPool.av(3);
+                                    else if( dataPool.getLegend4Min(2) <= value && value < dataPool.getLegend4Max(2) )
+                                        colorValue = dataPool.getLegend4Color(2);
+                                    else if( dataPool.getLegend4Min(3) <= value && value < dataPool.getLegend4Max(3) )
+                                        colorValue = dataPool.getLegend4Color(3);
 	                            
-                                    else if( dataPool.aw(4) <= value && value < dataPool.ax(4) )
-                                        colorValue = dataPool.av(4);
-                                    else if( dataPool.aw(5) <= value && value < dataPool.ax(5) )
-                                        colorValue = dataPool.av(5);
+                                    else if( dataPool.getLegend4Min(4) <= value && value < dataPool.getLegend4Max(4) )
+                                        colorValue = dataPool.getLegend4Color(4);
+                                    else if( dataPool.getLegend4Min(5) <= value && value < dataPool.getLegend4Max(5) )
+                                        colorValue = dataPool.getLegend4Color(5);
 	                            
                                     else
                                     {
-                                        if( value < dataPool.ax(6) )
-                                            colorValue =  dataPool.av(6);
+                                        if( value < dataPool.getLegend4Max(6) )
+                                            colorValue =  dataPool.getLegend4Color(6);
                                     }
 	                            
                                     break;
                                 case 4:
 		                            
-                                    if ( value >= dataPool.aq(0))
-                                        colorValue = dataPool.ap(0);
-                                    else if ( dataPool.aq(1) <= value && value < dataPool.ar(1))
-                                        colorValue = dataPool.ap(1);
+                                    if ( value >= dataPool.getLegend2Min(0))
+                                        colorValue = dataPool.getLegend2Color(0);
+                                    else if ( dataPool.getLegend2Min(1) <= value && value < dataPool.getLegend2Max(1))
+                                        colorValue = dataPool.getLegend2Color(1);
 		                            
-                                    else if( dataPool.aq(2) <= value && value < dataPool.ar(2) )
-                                        colorValue = dataPool.ap(2);
-                                    else if( dataPool.aq(3) <= value && value < dataPool.ar(3) )
-                                        colorValue = dataPool.ap(3);
+                                    else if( dataPool.getLegend2Min(2) <= value && value < dataPool.getLegend2Max(2) )
+                                        colorValue = dataPool.getLegend2Color(2);
+                                    else if( dataPool.getLegend2Min(3) <= value && value < dataPool.getLegend2Max(3) )
+                                        colorValue = dataPool.getLegend2Color(3);
 		                            
-                                    else if( dataPool.aq(4) <= value && value < dataPool.ar(4) )
-                                        colorValue = dataPool.ap(4);
-                                    else if( dataPool.aq(5) <= value && value < dataPool.ar(5) )
-                                        colorValue = dataPool.ap(5);
+                                    else if( dataPool.getLegend2Min(4) <= value && value < dataPool.getLegend2Max(4) )
+                                        colorValue = dataPool.getLegend2Color(4);
+                                    else if( dataPool.getLegend2Min(5) <= value && value < dataPool.getLegend2Max(5) )
+                                        colorValue = dataPool.getLegend2Color(5);
 		                            
                                     else
                                     {
-                                        if( value < dataPool.ar(6) )
-                                            colorValue =  dataPool.ap(6);
+                                        if( value < dataPool.getLegend2Max(6) )
+                                            colorValue =  dataPool.getLegend2Color(6);
                                     }
 		                            
                                     break;
@@ -404,97 +404,97 @@ public class ResultMap extends FragmentActivity
         				        case 1:
         				            colorValue = 0;
 	    
-                                    if ( value >= dataPool.ak(0))
-                                        colorValue = dataPool.aj(0);
-                                    else if ( dataPool.ak(1) <= value && value < dataPool.al(1))
-                                        colorValue = dataPool.aj(1);
+                                    if ( value >= dataPool.getLegend0Min(0))
+                                        colorValue = dataPool.getLegend0Color(0);
+                                    else if ( dataPool.getLegend0Min(1) <= value && value < dataPool.getLegend0Max(1))
+                                        colorValue = dataPool.getLegend0Color(1);
 
-                                    else if( dataPool.ak(2) <= value && value < dataPool.al(2) )
-                                        colorValue = dataPool.aj(2);
-                                    else if( dataPool.ak(3) <= value && value < dataPool.al(3) )
-                                        colorValue = dataPool.aj(3);
+                                    else if( dataPool.getLegend0Min(2) <= value && value < dataPool.getLegend0Max(2) )
+                                        colorValue = dataPool.getLegend0Color(2);
+                                    else if( dataPool.getLegend0Min(3) <= value && value < dataPool.getLegend0Max(3) )
+                                        colorValue = dataPool.getLegend0Color(3);
 
-                                    else if( dataPool.ak(4) <= value && value < dataPool.al(4) )
-                                        colorValue = dataPool.aj(4);
-                                    else if( dataPool.ak(5) <= value && value < dataPool.al(5) )
-                                        colorValue = dataPool.aj(5);
+                                    else if( dataPool.getLegend0Min(4) <= value && value < dataPool.getLegend0Max(4) )
+                                        colorValue = dataPool.getLegend0Color(4);
+                                    else if( dataPool.getLegend0Min(5) <= value && value < dataPool.getLegend0Max(5) )
+                                        colorValue = dataPool.getLegend0Color(5);
 
                                     else
                                     {
-                                        if( value < dataPool.al(6) )
-                                            colorValue =  dataPool.aj(6);
+                                        if( value < dataPool.getLegend0Max(6) )
+                                            colorValue =  dataPool.getLegend0Color(6);
                                     }
 
                                     break;
         				        case 2:
 
-                                    if ( value >= dataPool.at(0))
-                                        colorValue = dataPool.as(0);
-                                    else if ( dataPool.at(1) <= value && value < dataPool.au(1))
-                                        colorValue = dataPool.as(1);
+                                    if ( value >= dataPool.getLegend3Min(0))
+                                        colorValue = dataPool.getLegend3Color(0);
+                                    else if ( dataPool.getLegend3Min(1) <= value && value < dataPool.getLegend3Max(1))
+                                        colorValue = dataPool.getLegend3Color(1);
 
-                                    else if( dataPool.at(2) <= value && value < dataPool.au(2) )
-                                        colorValue = dataPool.as(2);
-                                    else if( dataPool.at(3) <= value && value < dataPool.au(3) )
-                                        colorValue = dataPool.as(3);
+                                    else if( dataPool.getLegend3Min(2) <= value && value < dataPool.getLegend3Max(2) )
+                                        colorValue = dataPool.getLegend3Color(2);
+                                    else if( dataPool.getLegend3Min(3) <= value && value < dataPool.getLegend3Max(3) )
+                                        colorValue = dataPool.getLegend3Color(3);
 
-                                    else if( dataPool.at(4) <= value && value < dataPool.au(4) )
-                                        colorValue = dataPool.as(4);
-                                    else if( dataPool.at(5) <= value && value < dataPool.au(5) )
-                                        colorValue = dataPool.as(5);
+                                    else if( dataPool.getLegend3Min(4) <= value && value < dataPool.getLegend3Max(4) )
+                                        colorValue = dataPool.getLegend3Color(4);
+                                    else if( dataPool.getLegend3Min(5) <= value && value < dataPool.getLegend3Max(5) )
+                                        colorValue = dataPool.getLegend3Color(5);
 
                                     else
                                     {
-                                        if( value < dataPool.au(6) )
-                                            colorValue =  dataPool.as(6);
+                                        if( value < dataPool.getLegend3Max(6) )
+                                            colorValue =  dataPool.getLegend3Color(6);
                                     }
 
                                     break;
         				        case 3:
 
-                                    if ( value >= dataPool.aw(0))
-                                        colorValue = dataPool.av(0);
-                                    else if ( dataPool.aw(1) <= value && value < dataPool.ax(1))
-                                        colorValue = dataPool.av(1);
+                                    if ( value >= dataPool.getLegend4Min(0))
+                                        colorValue = dataPool.getLegend4Color(0);
+                                    else if ( dataPool.getLegend4Min(1) <= value && value < dataPool.getLegend4Max(1))
+                                        colorValue = dataPool.getLegend4Color(1);
 
-                                    else if( dataPool.aw(2) <= value && value < dataPool.ax(2) )
-                                        colorValue = dataPool.av(2);
-                                    else if( dataPool.aw(3) <= value && value < dataPool.ax(3) )
-                                        colorValue = dataPool.av(3);
+                                    else if( dataPool.getLegend4Min(2) <= value && value < dataPool.getLegend4Max(2) )
+                                        colorValue = dataPool.getLegend4Color(2);
+                                    else if( dataPool.getLegend4Min(3) <= value && value < dataPool.getLegend4Max(3) )
+                                        colorValue = dataPool.getLegend4Color(3);
 
-                                    else if( dataPool.aw(4) <= value && value < dataPool.ax(4) )
-                                        colorValue = dataPool.av(4);
-                                    else if( dataPool.aw(5) <= value && value < dataPool.ax(5) )
-                                        colorValue = dataPool.av(5);
+                                    else if( dataPool.getLegend4Min(4) <= value && value < dataPool.getLegend4Max(4) )
+                                        colorValue = dataPool.getLegend4Color(4);
+                                    else if( dataPool.getLegend4Min(5) <= value && value < dataPool.getLegend4Max(5) )
+                                        colorValue = dataPool.getLegend4Color(5);
 
                                     else
                                     {
-                                        if( value < dataPool.ax(6) )
-                                            colorValue =  dataPool.av(6);
+                                        if( value < dataPool.getLegend4Max(6) )
+                                            colorValue =  dataPool.getLegend4Color(6);
                                     }
 
                                     break;
                                 case 4:
 
-                                    if ( value >= dataPool.aq(0))
-                                        colorValue = dataPool.ap(0);
-                                    else if ( dataPool.aq(1) <= value && value < dataPool.ar(1))
-                                        colorValue = dataPool.ap(1);
+                                    if ( value >= dataPool.getLegend2Min(0))
+                                        colorValue = dataPool.getLegend2Color(0);
+                                    else if ( dataPool.getLegend2Min(1) <= value && value < dataPool.getLegend2Max(1))
+                                        colorValue = dataPool.getLegend2Color(1);
 
-                                    else if( dataPool.aq(2) <= value && value < dataPool.ar(2) )
-                                        colorValue = dataPool.ap(2);
-                                    else if( dataPool.aq(3) <= value && value < dataPool.ar(3) )
-                                        colorValue = dataPool.ap(3);
+                                    else if( dataPool.getLegend2Min(2) <= value && value < dataPool.getLegend2Max(2) )
+                                        colorValue = dataPool.getLegend2Color(2);
+                                    else if( dataPool.getLegend2Min(3) <= value && value < dataPool.getLegend2Max(3) )
+                                        colorValue = dataPool.getLegend2Color(3);
 
-                                    else if( dataPool.aq(4) <= value && value < dataPool.ar(4) )
-                                        colorValue = dataPool.ap(4);
-                                    else if( dataPool.aq(5) <= value && value < dataPool.ar(5) )
-                                        colorValue = dataPool.ap(5);
+                                    else if( dataPool.getLegend2Min(4) <= value && value < dataPool.getLegend2Max(4) )
+                                        colorValue = dataPool.getLegend2Color(4);
+                                    else if( dataPool.getLegend2Min(5) <= value && value < dataPool.getLegend2Max(5) )
+                                        colorValue = dataPool.getLegend2Color(5);
 
                                     else
                                     {
-                                        if( value < dataPool.ar(6) )
-                                            colorValue =  dataPool.ap(6);
+                                        if( value < dataPool.getLegend2Max(6) )
+                                            colorValue =  dataPool.getLegend2Color(6);
                                     }
 		                            
                                     break;
@@ -507,25 +507,25 @@ public class ResultMap extends FragmentActivity
         				        case 1:
         				            colorValue = 0;
 	    
-                                    if ( value >= dataPool.ak(0))
-                                        colorValue = dataPool.aj(0);
-                                    else if ( dataPool.ak(1) <= value && value < dataPool.al(1))
-                                        colorValue = dataPool.aj(1);
+                                    if ( value >= dataPool.getLegend0Min(0))
+                                        colorValue = dataPool.getLegend0Color(0);
+                                    else if ( dataPool.getLegend0Min(1) <= value && value < dataPool.getLegend0Max(1))
+                                        colorValue = dataPool.getLegend0Color(1);
 
-                                    else if( dataPool.ak(2) <= value && value < dataPool.al(2) )
-                                        colorValue = dataPool.aj(2);
-                                    else if( dataPool.ak(3) <= value && value < dataPool.al(3) )
-                                        colorValue = dataPool.aj(3);
+                                    else if( dataPool.getLegend0Min(2) <= value && value < dataPool.getLegend0Max(2) )
+                                        colorValue = dataPool.getLegend0Color(2);
+                                    else if( dataPool.getLegend0Min(3) <= value && value < dataPool.getLegend0Max(3) )
+                                        colorValue = dataPool.getLegend0Color(3);
 
-                                    else if( dataPool.ak(4) <= value && value < dataPool.al(4) )
-                                        colorValue = dataPool.aj(4);
-                                    else if( dataPool.ak(5) <= value && value < dataPool.al(5) )
-                                        colorValue = dataPool.aj(5);
+                                    else if( dataPool.getLegend0Min(4) <= value && value < dataPool.getLegend0Max(4) )
+                                        colorValue = dataPool.getLegend0Color(4);
+                                    else if( dataPool.getLegend0Min(5) <= value && value < dataPool.getLegend0Max(5) )
+                                        colorValue = dataPool.getLegend0Color(5);
 
                                     else
                                     {
-                                        if( value < dataPool.al(6) )
-                                            colorValue =  dataPool.aj(6);
+                                        if( value < dataPool.getLegend0Max(6) )
+                                            colorValue =  dataPool.getLegend0Color(6);
                                     }
 
                                     break;
@@ -534,25 +534,25 @@ public class ResultMap extends FragmentActivity
                                     // When O() is 2, parameter 2 is throughput and uses the same
                                     // threshold set as parameter 4 in the other branches, so
                                     // throughput shares one color scale across all three.
-                                    if ( value >= dataPool.aq(0))
-                                        colorValue = dataPool.ap(0);
-                                    else if ( dataPool.aq(1) <= value && value < dataPool.ar(1))
-                                        colorValue = dataPool.ap(1);
+                                    if ( value >= dataPool.getLegend2Min(0))
+                                        colorValue = dataPool.getLegend2Color(0);
+                                    else if ( dataPool.getLegend2Min(1) <= value && value < dataPool.getLegend2Max(1))
+                                        colorValue = dataPool.getLegend2Color(1);
 
-                                    else if( dataPool.aq(2) <= value && value < dataPool.ar(2) )
-                                        colorValue = dataPool.ap(2);
-                                    else if( dataPool.aq(3) <= value && value < dataPool.ar(3) )
-                                        colorValue = dataPool.ap(3);
+                                    else if( dataPool.getLegend2Min(2) <= value && value < dataPool.getLegend2Max(2) )
+                                        colorValue = dataPool.getLegend2Color(2);
+                                    else if( dataPool.getLegend2Min(3) <= value && value < dataPool.getLegend2Max(3) )
+                                        colorValue = dataPool.getLegend2Color(3);
 
-                                    else if( dataPool.aq(4) <= value && value < dataPool.ar(4) )
-                                        colorValue = dataPool.ap(4);
-                                    else if( dataPool.aq(5) <= value && value < dataPool.ar(5) )
-                                        colorValue = dataPool.ap(5);
+                                    else if( dataPool.getLegend2Min(4) <= value && value < dataPool.getLegend2Max(4) )
+                                        colorValue = dataPool.getLegend2Color(4);
+                                    else if( dataPool.getLegend2Min(5) <= value && value < dataPool.getLegend2Max(5) )
+                                        colorValue = dataPool.getLegend2Color(5);
 
                                     else
                                     {
-                                        if( value < dataPool.ar(6) )
-                                            colorValue =  dataPool.ap(6);
+                                        if( value < dataPool.getLegend2Max(6) )
+                                            colorValue =  dataPool.getLegend2Color(6);
                                     }
 
                                     break;

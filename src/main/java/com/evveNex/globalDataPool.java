@@ -1185,10 +1185,6 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// legends/colours/ranges
 	//----------------------------------------------------------------------
-	public int aj(int slot) {
-		return bandTable[0][slot][0];
-	}
-
 	public String aK() {
 		return voicePlanText;
 	}
@@ -1197,63 +1193,7 @@ public class globalDataPool extends Application {
 		return rangeLines[index];
 	}
 
-	public int ak(int slot) {
-		return bandTable[0][slot][1];
-	}
-
-	public int al(int slot) {
-		return bandTable[0][slot][2];
-	}
-
-	public int am(int slot) {
-		return bandTable[1][slot][0];
-	}
-
-	public int an(int slot) {
-		return bandTable[1][slot][1];
-	}
-
 	public void ao() {
-	}
-
-	public int ao(int slot) {
-		return bandTable[1][slot][2];
-	}
-
-	public int ap(int slot) {
-		return bandTable[2][slot][0];
-	}
-
-	public int aq(int slot) {
-		return bandTable[2][slot][1];
-	}
-
-	public int ar(int slot) {
-		return bandTable[2][slot][2];
-	}
-
-	public int as(int slot) {
-		return bandTable[3][slot][0];
-	}
-
-	public int at(int slot) {
-		return bandTable[3][slot][1];
-	}
-
-	public int au(int slot) {
-		return bandTable[3][slot][2];
-	}
-
-	public int av(int slot) {
-		return bandTable[4][slot][0];
-	}
-
-	public int aw(int slot) {
-		return bandTable[4][slot][1];
-	}
-
-	public int ax(int slot) {
-		return bandTable[4][slot][2];
 	}
 
 	public void b(int value) {
@@ -1268,28 +1208,12 @@ public class globalDataPool extends Application {
 		setPlan2Entry(index, value);
 	}
 
-	public void b(int value, int slot) {
-		bandTable[0][slot][0] = value;
-	}
-
-	public void c(int value, int slot) {
-		bandTable[0][slot][1] = value;
-	}
-
 	public void d(String value) {
 		setPlan1Field17(value);
 	}
 
-	public void d(int value, int slot) {
-		bandTable[0][slot][2] = value;
-	}
-
 	public void e(String value) {
 		setPlan1Field18(value);
-	}
-
-	public void e(int value, int slot) {
-		bandTable[1][slot][0] = value;
 	}
 
 	// The FTP file's size (the download's, or the upload's): the total ProgressHandler counts the
@@ -1298,16 +1222,8 @@ public class globalDataPool extends Application {
 		ftpFileSize = value;
 	}
 
-	public void f(int value, int slot) {
-		bandTable[1][slot][1] = value;
-	}
-
 	public void g(String value) {
 		setPlan7Field6(value);
-	}
-
-	public void g(int value, int slot) {
-		bandTable[1][slot][2] = value;
 	}
 
 	public int getCinrColor(int index) {
@@ -2036,16 +1952,8 @@ public class globalDataPool extends Application {
 		setPlan0Field3(value);
 	}
 
-	public void h(int value, int slot) {
-		bandTable[2][slot][0] = value;
-	}
-
 	public void i(String value) {
 		setPlan1Field5(value);
-	}
-
-	public void i(int value, int slot) {
-		bandTable[2][slot][1] = value;
 	}
 
 	public void j(String value) {
@@ -2053,10 +1961,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void j(boolean value) {
-	}
-
-	public void j(int value, int slot) {
-		bandTable[2][slot][2] = value;
 	}
 
 	public int legendColorType0(int slot) {

@@ -134,67 +134,67 @@ public class menuGraphRangeSetup extends Activity {
                       case 0: 
                           switch(scannum){
                           case 2:
-                              dataPool.b(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 0);
                               break;
                           case 3:
-                              dataPool.c(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 0);
                               break;
                           case 4:
-                              dataPool.d(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 0);
                               break;
                           case 5:
-                              dataPool.b(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 1);
                               break;
                           case 6:
-                              dataPool.c(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 1);
                               break;
                           case 7:
-                              dataPool.d(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 1);
                               break;
                           case 8:
-                              dataPool.b(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 2);
                               break;
                           case 9:
-                              dataPool.c(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 2);
                               break;
                           case 10:
-                              dataPool.d(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 2);
                               break;
                           case 11:
-                              dataPool.b(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 3);
                               break;
                           case 12:
-                              dataPool.c(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 3);
                               break;
                           case 13:
-                              dataPool.d(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 3);
                               break;
                           case 14:
-                              dataPool.b(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 4);
                               break;
                           case 15:
-                              dataPool.c(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 4);
                               break;
                           case 16:
-                              dataPool.d(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 4);
                               break;
                           case 17:
-                              dataPool.b(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 5);
                               break;
                           case 18:
-                              dataPool.c(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 5);
                               break;
                           case 19:
-                              dataPool.d(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 5);
                               break;
                           case 20:
-                              dataPool.b(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend0Color(Integer.parseInt(stringTobe), 6);
                               break;
                           case 21:
-                              dataPool.c(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend0Min(Integer.parseInt(stringTobe), 6);
                               break;
                           case 22:
-                              dataPool.d(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend0Max(Integer.parseInt(stringTobe), 6);
                               break;
                           }
                       break;
@@ -202,67 +202,67 @@ public class menuGraphRangeSetup extends Activity {
                       case 1:
                           switch(scannum){
                           case 2:
-                              dataPool.e(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 0);
                               break;
                           case 3:
-                              dataPool.f(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 0);
                               break;
                           case 4:
-                              dataPool.g(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 0);
                               break;
                           case 5:
-                              dataPool.e(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 1);
                               break;
                           case 6:
-                              dataPool.f(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 1);
                               break;
                           case 7:
-                              dataPool.g(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 1);
                               break;
                           case 8:
-                              dataPool.e(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 2);
                               break;
                           case 9:
-                              dataPool.f(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 2);
                               break;
                           case 10:
-                              dataPool.g(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 2);
                               break;
                           case 11:
-                              dataPool.e(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 3);
                               break;
                           case 12:
-                              dataPool.f(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 3);
                               break;
                           case 13:
-                              dataPool.g(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 3);
                               break;
                           case 14:
-                              dataPool.e(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 4);
                               break;
                           case 15:
-                              dataPool.f(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 4);
                               break;
                           case 16:
-                              dataPool.g(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 4);
                               break;
                           case 17:
-                              dataPool.e(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 5);
                               break;
                           case 18:
-                              dataPool.f(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 5);
                               break;
                           case 19:
-                              dataPool.g(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 5);
                               break;
                           case 20:
-                              dataPool.e(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend1Color(Integer.parseInt(stringTobe), 6);
                               break;
                           case 21:
-                              dataPool.f(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend1Min(Integer.parseInt(stringTobe), 6);
                               break;
                           case 22:
-                              dataPool.g(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend1Max(Integer.parseInt(stringTobe), 6);
                               break;
                           }                       
                       break;
@@ -271,67 +271,67 @@ public class menuGraphRangeSetup extends Activity {
                       case 2:
                           switch(scannum){
                           case 2:
-                              dataPool.h(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 0);
                               break;
                           case 3:
-                              dataPool.i(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 0);
                               break;
                           case 4:
-                              dataPool.j(Integer.parseInt(stringTobe), 0);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 0);
                               break;
                           case 5:
-                              dataPool.h(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 1);
                               break;
                           case 6:
-                              dataPool.i(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 1);
                               break;
                           case 7:
-                              dataPool.j(Integer.parseInt(stringTobe), 1);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 1);
                               break;
                           case 8:
-                              dataPool.h(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 2);
                               break;
                           case 9:
-                              dataPool.i(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 2);
                               break;
                           case 10:
-                              dataPool.j(Integer.parseInt(stringTobe), 2);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 2);
                               break;
                           case 11:
-                              dataPool.h(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 3);
                               break;
                           case 12:
-                              dataPool.i(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 3);
                               break;
                           case 13:
-                              dataPool.j(Integer.parseInt(stringTobe), 3);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 3);
                               break;
                           case 14:
-                              dataPool.h(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 4);
                               break;
                           case 15:
-                              dataPool.i(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 4);
                               break;
                           case 16:
-                              dataPool.j(Integer.parseInt(stringTobe), 4);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 4);
                               break;
                           case 17:
-                              dataPool.h(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 5);
                               break;
                           case 18:
-                              dataPool.i(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 5);
                               break;
                           case 19:
-                              dataPool.j(Integer.parseInt(stringTobe), 5);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 5);
                               break;
                           case 20:
-                              dataPool.h(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend2Color(Integer.parseInt(stringTobe), 6);
                               break;
                           case 21:
-                              dataPool.i(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend2Min(Integer.parseInt(stringTobe), 6);
                               break;
                           case 22:
-                              dataPool.j(Integer.parseInt(stringTobe), 6);
+                              dataPool.setLegend2Max(Integer.parseInt(stringTobe), 6);
                               break;
                           }           
                       break;                      
@@ -436,15 +436,15 @@ public class menuGraphRangeSetup extends Activity {
                 saveOneRow(writeslotsizeTobe,StrTobeWrite_slotsize.length(),1);
                 
                 for(int i=0;i<7;i++){
-                    String StrTobeWrite = Integer.toString(dataPool.aj(i));
+                    String StrTobeWrite = Integer.toString(dataPool.getLegend0Color(i));
                     byte[] writeTobe = StrTobeWrite.getBytes();
                     saveOneRow(writeTobe,StrTobeWrite.length(),1);
                     
-                    String StrTobeWrite2 = Integer.toString(dataPool.ak(i));
+                    String StrTobeWrite2 = Integer.toString(dataPool.getLegend0Min(i));
                     byte[] writeTobe2 = StrTobeWrite2.getBytes();
                     saveOneRow(writeTobe2,StrTobeWrite2.length(),1);
                     
-                    String StrTobeWrite3 = Integer.toString(dataPool.al(i));
+                    String StrTobeWrite3 = Integer.toString(dataPool.getLegend0Max(i));
                     byte[] writeTobe3 = StrTobeWrite3.getBytes();
                     saveOneRow(writeTobe3,StrTobeWrite3.length(),1);
                 }
@@ -483,15 +483,15 @@ public class menuGraphRangeSetup extends Activity {
                 saveOneRow(writeslotsizeTobe_wifi,StrTobeWrite_slotsize_wifi.length(),1);
 
                 for(int i=0;i<7;i++){
-                    String StrTobeWrite_wifi = Integer.toString(dataPool.am(i));
+                    String StrTobeWrite_wifi = Integer.toString(dataPool.getLegend1Color(i));
                     byte[] writeTobe_wifi = StrTobeWrite_wifi.getBytes();
                     saveOneRow(writeTobe_wifi,StrTobeWrite_wifi.length(),1);
 
-                    String StrTobeWrite2_wifi = Integer.toString(dataPool.an(i));
+                    String StrTobeWrite2_wifi = Integer.toString(dataPool.getLegend1Min(i));
                     byte[] writeTobe2_wifi = StrTobeWrite2_wifi.getBytes();
                     saveOneRow(writeTobe2_wifi,StrTobeWrite2_wifi.length(),1);
 
-                    String StrTobeWrite3_wifi = Integer.toString(dataPool.ao(i));
+                    String StrTobeWrite3_wifi = Integer.toString(dataPool.getLegend1Max(i));
                     byte[] writeTobe3_wifi = StrTobeWrite3_wifi.getBytes();
                     saveOneRow(writeTobe3_wifi,StrTobeWrite3_wifi.length(),1);
                 }
@@ -526,15 +526,15 @@ public class menuGraphRangeSetup extends Activity {
                 saveOneRow(writeslotsizeTobe_Throughput,StrTobeWrite_slotsize_Throughput.length(),1);
 
                 for(int i=0;i<7;i++){
-                    String StrTobeWrite_throughput = Integer.toString(dataPool.ap(i));
+                    String StrTobeWrite_throughput = Integer.toString(dataPool.getLegend2Color(i));
                     byte[] writeTobe_throughput = StrTobeWrite_throughput.getBytes();
                     saveOneRow(writeTobe_throughput,StrTobeWrite_throughput.length(),1);
 
-                    String StrTobeWrite2_throuthput = Integer.toString(dataPool.aq(i));
+                    String StrTobeWrite2_throuthput = Integer.toString(dataPool.getLegend2Min(i));
                     byte[] writeTobe2_throughput = StrTobeWrite2_throuthput.getBytes();
                     saveOneRow(writeTobe2_throughput,StrTobeWrite2_throuthput.length(),1);
 
-                    String StrTobeWrite3_throughput = Integer.toString(dataPool.ar(i));
+                    String StrTobeWrite3_throughput = Integer.toString(dataPool.getLegend2Max(i));
                     byte[] writeTobe3_throughput = StrTobeWrite3_throughput .getBytes();
                     saveOneRow(writeTobe3_throughput,StrTobeWrite3_throughput.length(),1);
                     } 
@@ -556,13 +556,13 @@ public class menuGraphRangeSetup extends Activity {
                 saveOneRow(writeslotsizeTobe,StrTobeWrite_slotsize.length(),1);
 
                 for(int i=0;i<7;i++){
-                    String StrTobeWrite = Integer.toString(dataPool.aj(i));
+                    String StrTobeWrite = Integer.toString(dataPool.getLegend0Color(i));
                     byte[] writeTobe = StrTobeWrite.getBytes();
                     saveOneRow(writeTobe,StrTobeWrite.length(),1);
-                    String StrTobeWrite2 = Integer.toString(dataPool.ak(i));
+                    String StrTobeWrite2 = Integer.toString(dataPool.getLegend0Min(i));
                     byte[] writeTobe2 = StrTobeWrite2.getBytes();
                     saveOneRow(writeTobe2,StrTobeWrite2.length(),1);
-                    String StrTobeWrite3 = Integer.toString(dataPool.al(i));
+                    String StrTobeWrite3 = Integer.toString(dataPool.getLegend0Max(i));
                     byte[] writeTobe3 = StrTobeWrite3.getBytes();
                     saveOneRow(writeTobe3,StrTobeWrite3.length(),1);
                 }
@@ -577,15 +577,15 @@ public class menuGraphRangeSetup extends Activity {
                 saveOneRow(writeslotsizeTobe1,StrTobeWrite_slotsize1.length(),1);
                 
                 for(int i=0;i<7;i++){
-                    String StrTobeWrite_1 = Integer.toString(dataPool.am(i));
+                    String StrTobeWrite_1 = Integer.toString(dataPool.getLegend1Color(i));
                     byte[] writeTobe_1 = StrTobeWrite_1.getBytes();
                     saveOneRow(writeTobe_1,StrTobeWrite_1.length(),1);
 
-                    String StrTobeWrite2_1 = Integer.toString(dataPool.an(i));
+                    String StrTobeWrite2_1 = Integer.toString(dataPool.getLegend1Min(i));
                     byte[] writeTobe2_1 = StrTobeWrite2_1.getBytes();
                     saveOneRow(writeTobe2_1,StrTobeWrite2_1.length(),1);
 
-                    String StrTobeWrite3_1 = Integer.toString(dataPool.ao(i));
+                    String StrTobeWrite3_1 = Integer.toString(dataPool.getLegend1Max(i));
                     byte[] writeTobe3_1 = StrTobeWrite3_1.getBytes();
                     saveOneRow(writeTobe3_1,StrTobeWrite3_1.length(),1);
                 } 
@@ -600,15 +600,15 @@ public class menuGraphRangeSetup extends Activity {
                 saveOneRow(writeslotsizeTobe2,StrTobeWrite_slotsize2.length(),1);
 
                 for(int i=0;i<7;i++){
-                    String StrTobeWrite_2 = Integer.toString(dataPool.ap(i));
+                    String StrTobeWrite_2 = Integer.toString(dataPool.getLegend2Color(i));
                     byte[] writeTobe_2 = StrTobeWrite_2.getBytes();
                     saveOneRow(writeTobe_2,StrTobeWrite_2.length(),1);
 
-                    String StrTobeWrite2_2 = Integer.toString(dataPool.aq(i));
+                    String StrTobeWrite2_2 = Integer.toString(dataPool.getLegend2Min(i));
                     byte[] writeTobe2_2 = StrTobeWrite2_2.getBytes();
                     saveOneRow(writeTobe2_2,StrTobeWrite2_2.length(),1);
 
-                    String StrTobeWrite3_2 = Integer.toString(dataPool.ar(i));
+                    String StrTobeWrite3_2 = Integer.toString(dataPool.getLegend2Max(i));
                     byte[] writeTobe3_2 = StrTobeWrite3_2.getBytes();
                     saveOneRow(writeTobe3_2,StrTobeWrite3_2.length(),1);
                     }  
@@ -659,7 +659,7 @@ public final void refreshLegendSetData(int dataIndex){
     switch (dataIndex) {
         case modeWcdma:
             for(int i=0;i<7;i++){
-                switch(dataPool.aj(i)){
+                switch(dataPool.getLegend0Color(i)){
                     // imgIconResArray stores the index 0..6, not the drawable, so applyEditedValue
                     // can write the same number back. The order red..black matches legendItems.
                     case 0:legendRows.get(i).colorView.setImageResource(R.drawable.circle_red);imgIconResArray[i] = 0;break;
@@ -670,13 +670,13 @@ public final void refreshLegendSetData(int dataIndex){
                     case 5:legendRows.get(i).colorView.setImageResource(R.drawable.circle_purple);imgIconResArray[i] = 5;break;
                     case 6:legendRows.get(i).colorView.setImageResource(R.drawable.circle_black);imgIconResArray[i] = 6;break;
                 }
-                legendRows.get(i).minEdit.setText(Integer.toString(dataPool.ak(i)));
-                legendRows.get(i).maxEdit.setText(Integer.toString(dataPool.al(i)));
+                legendRows.get(i).minEdit.setText(Integer.toString(dataPool.getLegend0Min(i)));
+                legendRows.get(i).maxEdit.setText(Integer.toString(dataPool.getLegend0Max(i)));
             }
         break;
         case modeWifi:
             for(int i=0;i<7;i++){
-                switch(dataPool.am(i)){
+                switch(dataPool.getLegend1Color(i)){
                     case 0:legendRows.get(i).colorView.setImageResource(R.drawable.circle_red);imgIconResArray[i] = 0;break;
                     case 1:legendRows.get(i).colorView.setImageResource(R.drawable.circle_yellow);imgIconResArray[i] = 1;break;
                     case 2:legendRows.get(i).colorView.setImageResource(R.drawable.circle_green);imgIconResArray[i] = 2;break;
@@ -685,13 +685,13 @@ public final void refreshLegendSetData(int dataIndex){
                     case 5:legendRows.get(i).colorView.setImageResource(R.drawable.circle_purple);imgIconResArray[i] = 5;break;
                     case 6:legendRows.get(i).colorView.setImageResource(R.drawable.circle_black);imgIconResArray[i] = 6;break;
                 }
-                legendRows.get(i).minEdit.setText(Integer.toString(dataPool.an(i)));
-                legendRows.get(i).maxEdit.setText(Integer.toString(dataPool.ao(i)));
+                legendRows.get(i).minEdit.setText(Integer.toString(dataPool.getLegend1Min(i)));
+                legendRows.get(i).maxEdit.setText(Integer.toString(dataPool.getLegend1Max(i)));
             }
         break;
         case modeThroughput:
             for(int i=0;i<7;i++){
-                switch(dataPool.ap(i)){
+                switch(dataPool.getLegend2Color(i)){
                 case 0:legendRows.get(i).colorView.setImageResource(R.drawable.circle_red);imgIconResArray[i] = 0;break;
                 case 1:legendRows.get(i).colorView.setImageResource(R.drawable.circle_yellow);imgIconResArray[i] = 1;break;
                 case 2:legendRows.get(i).colorView.setImageResource(R.drawable.circle_green);imgIconResArray[i] = 2;break;
@@ -700,8 +700,8 @@ public final void refreshLegendSetData(int dataIndex){
                 case 5:legendRows.get(i).colorView.setImageResource(R.drawable.circle_purple);imgIconResArray[i] = 5;break;
                 case 6:legendRows.get(i).colorView.setImageResource(R.drawable.circle_black);imgIconResArray[i] = 6;break;
                 }
-                legendRows.get(i).minEdit.setText(Integer.toString(dataPool.aq(i)));
-                legendRows.get(i).maxEdit.setText(Integer.toString(dataPool.ar(i)));
+                legendRows.get(i).minEdit.setText(Integer.toString(dataPool.getLegend2Min(i)));
+                legendRows.get(i).maxEdit.setText(Integer.toString(dataPool.getLegend2Max(i)));
             }
         break;
     }    
@@ -723,23 +723,23 @@ public final void applyEditedValue(int dataIndex){
     switch (dataIndex) {
         case modeWcdma:
             for(int i=0;i<7;i++){
-                dataPool.c(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.ak(i)), i);
-                dataPool.d(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.al(i)), i);
-                dataPool.b(imgIconResArray[i], i);
+                dataPool.setLegend0Min(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.getLegend0Min(i)), i);
+                dataPool.setLegend0Max(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.getLegend0Max(i)), i);
+                dataPool.setLegend0Color(imgIconResArray[i], i);
             } 
         break;
         case modeWifi:
             for(int i=0;i<7;i++){
-                dataPool.f(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.an(i)), i);
-                dataPool.g(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.ao(i)), i);
-                dataPool.e(imgIconResArray[i], i);
+                dataPool.setLegend1Min(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.getLegend1Min(i)), i);
+                dataPool.setLegend1Max(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.getLegend1Max(i)), i);
+                dataPool.setLegend1Color(imgIconResArray[i], i);
             } 
         break;
         case modeThroughput:
             for(int i=0;i<7;i++){
-                dataPool.i(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.aq(i)), i);
-                dataPool.j(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.ar(i)), i);
-                dataPool.h(imgIconResArray[i], i);
+                dataPool.setLegend2Min(parseOrKeep(legendRows.get(i).minEdit.getText().toString(), dataPool.getLegend2Min(i)), i);
+                dataPool.setLegend2Max(parseOrKeep(legendRows.get(i).maxEdit.getText().toString(), dataPool.getLegend2Max(i)), i);
+                dataPool.setLegend2Color(imgIconResArray[i], i);
             } 
         break;
         }     
