@@ -1189,7 +1189,7 @@ public class globalDataPool extends Application {
 		return voicePlanText;
 	}
 
-	public String aK(int index) {
+	public String getRangeLine(int index) {
 		return rangeLines[index];
 	}
 
@@ -1199,7 +1199,7 @@ public class globalDataPool extends Application {
 	public void b(int value) {
 	}
 
-	public void b(String value, int index) {
+	public void setRangeLine(String value, int index) {
 		rangeLines[index] = value;
 	}
 

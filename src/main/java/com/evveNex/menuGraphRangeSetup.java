@@ -107,7 +107,7 @@ public class menuGraphRangeSetup extends Activity {
             
             String readline;           
             while ( (readline = bufread.readLine()) != null){
-                dataPool.b(readline, linecount);
+                dataPool.setRangeLine(readline, linecount);
                 byte[] linebuf = readline.getBytes();
                 int linebufsize = readline.length();
                 int scannum=0;
@@ -450,13 +450,13 @@ public class menuGraphRangeSetup extends Activity {
                 }
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0); 
                  
-                String LitenetLegend1 = dataPool.aK(1);
+                String LitenetLegend1 = dataPool.getRangeLine(1);
                 byte[] LiteLegendTobe1 = LitenetLegend1.getBytes();
                 saveOneRow(LiteLegendTobe1,LitenetLegend1.length(),0);
                 
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0);
                 
-                String LitenetLegend2 = dataPool.aK(2);
+                String LitenetLegend2 = dataPool.getRangeLine(2);
                 byte[] LiteLegendTobe2 = LitenetLegend2.getBytes();
                 saveOneRow(LiteLegendTobe2,LitenetLegend2.length(),0);
                 
@@ -468,7 +468,7 @@ public class menuGraphRangeSetup extends Activity {
             // the numeric row at the line position the reader expects for WiFi.
             case 1: {
                 Log.i("Net", "Legend write : wifi ->>");
-                String LiteWLRfValueTitle= dataPool.aK(0);
+                String LiteWLRfValueTitle= dataPool.getRangeLine(0);
                 byte[] WLRfValueTitle= LiteWLRfValueTitle.getBytes();
                 saveOneRow(WLRfValueTitle,LiteWLRfValueTitle.length(),0);
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0);
@@ -497,7 +497,7 @@ public class menuGraphRangeSetup extends Activity {
                 }
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0);
                 
-                String LiteThroughputTitle = dataPool.aK(2);
+                String LiteThroughputTitle = dataPool.getRangeLine(2);
                 byte[] LiteThroughputValue= LiteThroughputTitle.getBytes();
                 saveOneRow(LiteThroughputValue,LiteThroughputTitle.length(),0);
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0);
@@ -507,12 +507,12 @@ public class menuGraphRangeSetup extends Activity {
             }
             case 2: {
                 Log.i("Net", "Legend write : Throughput ->>");
-                String LiteRSRPTitle= dataPool.aK(0);
+                String LiteRSRPTitle= dataPool.getRangeLine(0);
                 byte[] LiteRSRPValue= LiteRSRPTitle.getBytes();
                 saveOneRow(LiteRSRPValue,LiteRSRPTitle.length(),0);
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0);
                 
-                String LiteRSRQTitle = dataPool.aK(1);
+                String LiteRSRQTitle = dataPool.getRangeLine(1);
                 byte[] LiteRSRQValue= LiteRSRQTitle.getBytes();
                 saveOneRow(LiteRSRQValue,LiteRSRQTitle.length(),0);
                 saveOneRow("\r\n".getBytes(),"\r\n".length(),0);
