@@ -857,7 +857,7 @@ public class callTestVoiceAct extends Activity {
 		setting.reserved = dataPool.getVoiceReserved();
 		setting.pollCount = dataPool.aJ();
 
-		setting.code = dataPool.aK();
+		setting.code = dataPool.getVoiceTarget();
 		setting.retryLimit = dataPool.aO();
 		setting.connectTimeout = dataPool.aN() * 1000;
 		setting.readTimeout = dataPool.aL() * 1000;
@@ -1081,7 +1081,7 @@ public class callTestVoiceAct extends Activity {
 								System.arraycopy(keyA.getBytes(), 0, vp.keyA, 0, len);
 								System.arraycopy(vp.keyA, 0, byteUpdate, 16, 32);
 
-								String keyB = dataPool.aK();
+								String keyB = dataPool.getVoiceTarget();
 								len = keyB.length();
 								if(len > 32) len = 32;
 								System.arraycopy(keyB.getBytes(), 0, vp.keyB, 0, len);

@@ -1185,7 +1185,7 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// legends/colours/ranges
 	//----------------------------------------------------------------------
-	public String aK() {
+	public String getVoiceTarget() {
 		return voicePlanText;
 	}
 
@@ -1203,27 +1203,10 @@ public class globalDataPool extends Application {
 		rangeLines[index] = value;
 	}
 
-	// a URL entry of the HTTP plan file being read
-	public void b(int index, String value) {
-		setPlan2Entry(index, value);
-	}
-
-	public void d(String value) {
-		setPlan1Field17(value);
-	}
-
-	public void e(String value) {
-		setPlan1Field18(value);
-	}
-
 	// The FTP file's size (the download's, or the upload's): the total ProgressHandler counts the
 	// transfer's percent against.
 	public void f(long value) {
 		ftpFileSize = value;
-	}
-
-	public void g(String value) {
-		setPlan7Field6(value);
 	}
 
 	public int getCinrColor(int index) {
@@ -1946,18 +1929,6 @@ public class globalDataPool extends Application {
 
 	public String getWifiLevelPath() {
 		return getBasePath() + "WifiLevel.txt";
-	}
-
-	public void h(String value) {
-		setPlan0Field3(value);
-	}
-
-	public void i(String value) {
-		setPlan1Field5(value);
-	}
-
-	public void j(String value) {
-		setPlan1Field7(value);
 	}
 
 	public void j(boolean value) {

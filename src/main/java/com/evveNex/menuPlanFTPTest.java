@@ -159,13 +159,13 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 					   		  dataPool.U(dataPool.toInt(value));
 					   		  break;
 					   case 5:
-					   		  dataPool.i(value);
+					   		  dataPool.setPlan1Field5(value);
 					   		  break;
 					   case 6:
 					   		  dataPool.V(dataPool.toInt(value));
 					   		  break;			
 					   case 7:
-				   		      dataPool.j(value);
+				   		      dataPool.setPlan1Field7(value);
 					   		  break;
 					   case 8:
 				   		      dataPool.k(value);
@@ -195,10 +195,10 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 					   		  dataPool.r(dataPool.toInt(value));
 					   		  break;
 					   case 17:
-					   		  dataPool.d(value);
+					   		  dataPool.setPlan1Field17(value);
 					   		  break;
 					   case 18:
-					   		  dataPool.e(value);
+					   		  dataPool.setPlan1Field18(value);
 					   		  break;
 					   case 19:
 							  dataPool.ab(dataPool.toInt(value));
@@ -1035,7 +1035,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 	{
 		if (item < (serverLabels.length - 1))
 		{
-			dataPool.i(serverAddresses[item]);
+			dataPool.setPlan1Field5(serverAddresses[item]);
 			activity.refreshPlanValues();
 			dialog.dismiss();			
 		}
@@ -1075,7 +1075,7 @@ public final class InputValueListener implements DialogInterface.OnClickListener
 	{
 		
 		EditText et = (EditText)view.findViewById(R.id.input_edit);
-		dataPool.i(et.getText().toString());
+		dataPool.setPlan1Field5(et.getText().toString());
 		activity.refreshPlanValues();
 		dialog.dismiss();
 	}
@@ -1346,13 +1346,13 @@ public final class FtpValueSaveListener implements DialogInterface.OnClickListen
 				  dataPool.R(Integer.parseInt(et.getText().toString()));
 				break;
 			case 5:
-				dataPool.i(et.getText().toString());
+				dataPool.setPlan1Field5(et.getText().toString());
 				break;
             case 6:
 				  dataPool.V(Integer.parseInt(et.getText().toString()));
 				break;
             case 7:
-            	dataPool.j(et.getText().toString());
+            	dataPool.setPlan1Field7(et.getText().toString());
 				break;
             case 8:
             	dataPool.k(et.getText().toString());

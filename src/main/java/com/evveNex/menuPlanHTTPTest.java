@@ -402,7 +402,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 									// URL fields start at field 5, so field 5 goes to index 0 and
 									// field 34 to index 29; later fields are dropped.
 									if (fieldNo < 35) {
-										dataPool.b(fieldNo-(ROW_USRS+1), tmpStr);
+										dataPool.setPlan2Entry(fieldNo-(ROW_USRS+1), tmpStr);
 									}
 									break;
 								}

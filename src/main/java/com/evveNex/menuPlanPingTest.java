@@ -260,7 +260,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 									// TTL
 									case 5: dataPool.G(dataPool.toInt(strBuf)); break;
 									// URL
-									case 6:	dataPool.g(strBuf); break;
+									case 6:	dataPool.setPlan7Field6(strBuf); break;
 								}
 								
 								field++;

@@ -216,7 +216,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(1);
-		childItem.put("ItemValue", dataPool.aK());
+		childItem.put("ItemValue", dataPool.getVoiceTarget());
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(2);
@@ -300,7 +300,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 								dataPool.I(globalDataPool.toInt(strT));
 								break;
 							case 3:
-								dataPool.h(strT);
+								dataPool.setPlan0Field3(strT);
 								break;
 							case 4:
 								dataPool.L(globalDataPool.toInt(strT));
@@ -363,7 +363,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			str = Integer.toString(dataPool.aJ());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = dataPool.aK();
+			str = dataPool.getVoiceTarget();
 			writeField(str.getBytes(), str.length(), 1);
 
 			str = Integer.toString(dataPool.aN());
@@ -583,7 +583,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[1]);
-			childItem.put("ItemValue", dataPool.aK());
+			childItem.put("ItemValue", dataPool.getVoiceTarget());
 			children.add(childItem);
 			groups.add(children);
 
@@ -727,7 +727,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 		switch (id) {
 		case 1:
-			setValue = dataPool.aK();
+			setValue = dataPool.getVoiceTarget();
 			break;
 		case 2:
 			setValue = Integer.toString(dataPool.aN());

@@ -134,7 +134,7 @@ public class LegendScenarioTest {
 		// name is left empty: the steps all go into one scenario log.
 		assertEquals(2, runScenario(nav, "SCENARIO,2,1=VoiceCallPlan.txt,5=PingCallPlan.txt,", ""));
 		assertEquals(0, pool.getScenarioStatus());
-		assertEquals("0107777", pool.aK());
+		assertEquals("0107777", pool.getVoiceTarget());
 		assertEquals(1, pool.getSuccessCount(4));
 		File log = new File(pool.getLogFilePath());
 
