@@ -94,7 +94,7 @@ final class FtpConnectTask implements Runnable
                             	mMsg.arg1 = 0;
                             	mMsg.arg2 = (int)lFileSize;
                             	activity.scenarioHandlerA.sendMessage(mMsg);
-                            	activity.dataPool.f(lFileSize);
+                            	activity.dataPool.setFtpFileSize(lFileSize);
                             	bFlag = true;
                             	break;
                             }

@@ -99,7 +99,7 @@ final class FtpTransferTask implements Runnable
                 outputStream = activity.ftpClient.storeFileStream( activity.settingD + "_up_" + Integer.toString(activity.planCountA) );
 
                 activity.flagU = true;
-                activity.dataPool.f( activity.countB );
+                activity.dataPool.setFtpFileSize( activity.countB );
                 
                 // A new Java byte array is zero-filled, so only the byte count of the upload
                 // varies.

@@ -1205,7 +1205,7 @@ public class globalDataPool extends Application {
 
 	// The FTP file's size (the download's, or the upload's): the total ProgressHandler counts the
 	// transfer's percent against.
-	public void f(long value) {
+	public void setFtpFileSize(long value) {
 		ftpFileSize = value;
 	}
 
@@ -6697,7 +6697,7 @@ public class globalDataPool extends Application {
 		return timeoutCountTable[value];
 	}
 
-	// the FTP file's size (f), which ProgressHandler counts the percent against
+	// the FTP file's size (setFtpFileSize), which ProgressHandler counts the percent against
 	public  long getTotalBytes() {
 		return ftpFileSize;
 	}
