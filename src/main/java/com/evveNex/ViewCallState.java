@@ -106,14 +106,14 @@ public class ViewCallState extends Activity {
 		int uiMode;
 		String preString = "";
 		uiMode = dataPool.cM();	
-		boolean startSuccess = dataPool.au();
-		boolean voiceBgStartCall = dataPool.aq();
-		boolean ftpBgStartCall = dataPool.ar();
-		boolean httpBgStartCall = dataPool.as();
-		boolean vodBgStartCall = dataPool.at();
-		boolean pingBgStartCall = dataPool.av();
+		boolean startSuccess = dataPool.isScenarioRunning();
+		boolean voiceBgStartCall = dataPool.isVoiceSelected();
+		boolean ftpBgStartCall = dataPool.isFtpSelected();
+		boolean httpBgStartCall = dataPool.isHttpSelected();
+		boolean vodBgStartCall = dataPool.isVodSelected();
+		boolean pingBgStartCall = dataPool.isPingSelected();
 		
-		// The " SC a/b" prefix and the short mode tag go into the texts only while au() is true.
+		// The " SC a/b" prefix and the short mode tag go into the texts only while a scenario runs (isScenarioRunning()).
 		if (startSuccess){
 			scText = String.format(" SC %d/%d", dataPool.cG(), dataPool.cH());
 			switch (uiMode){

@@ -2925,35 +2925,6 @@ public class globalDataPool extends Application {
 		routePoints.add(new ArrayList(Arrays.asList("1", Long.toString(time), Double.toString(x), Double.toString(y))));
 	}
 
-	// plan main's test choice, as ViewCallState2 reads it
-	public boolean aq() {
-		return isVoiceSelected();
-	}
-
-	public boolean ar() {
-		return isFtpSelected();
-	}
-
-	public boolean as() {
-		return isHttpSelected();
-	}
-
-	public boolean at() {
-		return isVodSelected();
-	}
-
-	public boolean au() {
-		return isScenarioRunning();
-	}
-
-	public boolean av() {
-		return isPingSelected();
-	}
-
-	public int aw() {
-		return scenarioCount;
-	}
-
 	public int B() {
 		return b;
 	}

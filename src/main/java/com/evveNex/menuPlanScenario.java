@@ -110,7 +110,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 			try {
 
 				writeContents_(SB.getBytes(), SB.length(), 1);
-				String strRepeatCount = Integer.toString(dataPool.aw());
+				String strRepeatCount = Integer.toString(dataPool.getScenarioCount());
 
 				writeContents_(strRepeatCount.getBytes(), strRepeatCount.length(), 1);
 
@@ -773,7 +773,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		switch (id) {
 		case 0:
 			EditText pw = (EditText) dialog.findViewById(R.id.input_edit);
-			String nowstr = Integer.toString(dataPool.aw());
+			String nowstr = Integer.toString(dataPool.getScenarioCount());
 			pw.setText(nowstr);
 			pw.setSelection(0, nowstr.length());
 			break;
@@ -827,7 +827,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		storageDir = dataPool.m();
 
 		curChildMap.put("ItemList", PATTERN[0]);
-		curChildMap.put("ItemValue", Integer.toString(dataPool.aw()));
+		curChildMap.put("ItemValue", Integer.toString(dataPool.getScenarioCount()));
 
 		children.add(curChildMap);
 
@@ -862,7 +862,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		}
 		children = (List) groups.get(0);
 		curChildMap = (Map) children.get(0);
-		curChildMap.put("ItemValue", Integer.toString(dataPool.aw()));
+		curChildMap.put("ItemValue", Integer.toString(dataPool.getScenarioCount()));
 
 		getExpandableListView().collapseGroup(0);
 		getExpandableListView().expandGroup(0);
