@@ -45,7 +45,7 @@ public class ResultMap extends FragmentActivity
     { "None", "Success", "Timeout", "Fail", "Drop", "Pending" };
 
     /**
-     * Index order matches the selectedParameter numbering in drawMarkers when O() is 0. The LTE
+     * Index order matches the selectedParameter numbering in drawMarkers when getNetworkMode() is 0. The LTE
      * and Wi-Fi arrays below play the same role for 1 and 2.
      */
     static final String[] wcdmaParameterNames = 
@@ -194,10 +194,10 @@ public class ResultMap extends FragmentActivity
 				        {
 				            
 				        // In measurement rows, column 3 is read for parameter 1, columns 5 and 6
-				        // for parameters 2 and 3 (only when O() is 0 or 1), 7 is longitude, 8
-				        // latitude and 9 throughput. When O() is 2, only columns 3, 7, 8 and 9 are
-				        // read. Any other O() value leaves the strings as they were.
-				        switch(dataPool.O())
+				        // for parameters 2 and 3 (only when getNetworkMode() is 0 or 1), 7 is longitude, 8
+				        // latitude and 9 throughput. When getNetworkMode() is 2, only columns 3, 7, 8 and 9 are
+				        // read. Any other getNetworkMode() value leaves the strings as they were.
+				        switch(dataPool.getNetworkMode())
 				        {
 				            case 0:
 				                wcdma_rssi = (String) ((ArrayList) list.get(i)).get(3);
@@ -240,7 +240,7 @@ public class ResultMap extends FragmentActivity
             			measuredPoint.latitude = currentLatitude;
     
             			// Parameter indices not listed here give a value of 0.
-            			switch(dataPool.O())
+            			switch(dataPool.getNetworkMode())
     				    {
     				        case 0:
     				        case 1:
@@ -287,10 +287,10 @@ public class ResultMap extends FragmentActivity
             			// row's color.
             			colorValue = 0;
             
-            			// The branches for O() values 0 and 1 use identical threshold sets per
+            			// The branches for getNetworkMode() values 0 and 1 use identical threshold sets per
             			// parameter. Keep them in step, or the same reading will color differently
             			// between the two.
-            			if( dataPool.O() == 1 )
+            			if( dataPool.getNetworkMode() == 1 )
             			{
                             switch(selectedParameter)
         				    {
@@ -397,7 +397,7 @@ public class ResultMap extends FragmentActivity
                                     break;
                             }
                         }
-            			else if(dataPool.O()==0)
+            			else if(dataPool.getNetworkMode()==0)
             			{
     				        switch(selectedParameter)
         				    {
@@ -500,7 +500,7 @@ public class ResultMap extends FragmentActivity
                                     break;
                             }
             			}
-                        else if(dataPool.O()==2)
+                        else if(dataPool.getNetworkMode()==2)
                         {
     				        switch(selectedParameter)
         				    {
@@ -531,7 +531,7 @@ public class ResultMap extends FragmentActivity
                                     break;
         				        case 2:
 
-                                    // When O() is 2, parameter 2 is throughput and uses the same
+                                    // When getNetworkMode() is 2, parameter 2 is throughput and uses the same
                                     // threshold set as parameter 4 in the other branches, so
                                     // throughput shares one color scale across all three.
                                     if ( value >= dataPool.getLegend2Min(0))
@@ -855,25 +855,25 @@ public class ResultMap extends FragmentActivity
         dropCountView = (TextView) findViewById(R.id.tv_drop);
         pendCountView = (TextView) findViewById(R.id.tv_pend);
         
-        String success = String.format(" %d", dataPool.y());
+        String success = String.format(" %d", dataPool.getSuccessCount());
         succCountView.setText(success);
     
-        String timeout = String.format(" %d", dataPool.z());
+        String timeout = String.format(" %d", dataPool.getTimeoutCount());
         timeoutCountView.setText(timeout);
     
-        String fail = String.format(" %d", dataPool.B());
+        String fail = String.format(" %d", dataPool.getReportFailCount());
         failCountView.setText(fail);
     
-        String drop = String.format(" %d", dataPool.A());
+        String drop = String.format(" %d", dataPool.getDropCount());
         dropCountView.setText(drop);
     
         String pending = String.format(" %d", dataPool.C());
         pendCountView.setText(pending);
         
         ArrayAdapter<CharSequence> adapter = null;
-        // O() must be 0, 1 or 2. Any other value leaves adapter null, and setDropDownViewResource
+        // getNetworkMode() must be 0, 1 or 2. Any other value leaves adapter null, and setDropDownViewResource
         // throws.
-        switch(dataPool.O())
+        switch(dataPool.getNetworkMode())
         {
             case 0:
                 // Create an ArrayAdapter using the string array and a default spinner layout

@@ -2915,17 +2915,13 @@ public class globalDataPool extends Application {
 	//----------------------------------------------------------------------
 	// map/estimate/inbuilding/gps
 	//----------------------------------------------------------------------
-	// the analysed log's counts (FileList), as the report pages read them
-	public int A() {
-		return dropCount;
-	}
-
 	public void addPosition(double x, double y, long time) {
 		// Row layout read by ResultMapInbuildingView: type (non-zero = waypoint), time, x, y.
 		routePoints.add(new ArrayList(Arrays.asList("1", Long.toString(time), Double.toString(x), Double.toString(y))));
 	}
 
-	public int B() {
+	// the fail count the report's Map page shows; nothing sets b, so it reads 0
+	public int getReportFailCount() {
 		return b;
 	}
 
@@ -3111,11 +3107,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void notifyMapImageData() {
-	}
-
-	// the analysed log's network: 0 WCDMA, 1 LTE, 2 Wi-Fi
-	public int O() {
-		return networkMode;
 	}
 
 	public void prepareEstimate() {
@@ -3314,15 +3305,6 @@ public class globalDataPool extends Application {
 	}
 
 	public void updatePosition(double x, double y, long time) {
-	}
-
-	// the analysed log's success and timeout counts, shown on the report's Map page
-	public int y() {
-		return successCount;
-	}
-
-	public int z() {
-		return timeoutCount;
 	}
 
 	//----------------------------------------------------------------------
