@@ -156,7 +156,7 @@ public class ResultMap extends FragmentActivity
 			map.clear();
 			
 			// measurement points, thinned out to about 400 markers
-			ArrayList list = dataPool.ev();
+			ArrayList list = dataPool.getReplayList();
 			int count = list.size();
 			
 			// With 400 rows or fewer, every row is drawn. Above that, division = count / 400, and
@@ -247,18 +247,18 @@ public class ResultMap extends FragmentActivity
         				        switch (selectedParameter) 
         				        {
             						case 1:
-            							measuredPoint.value = dataPool.B(wcdma_rssi);
+            							measuredPoint.value = dataPool.parseDoubleValue(wcdma_rssi);
             							break;
             						case 2:
-            							measuredPoint.value = dataPool.B(wcdma_ecio);
+            							measuredPoint.value = dataPool.parseDoubleValue(wcdma_ecio);
 	
             							break;
             						case 3:
-            							measuredPoint.value = dataPool.B(wcdma_rscp);
+            							measuredPoint.value = dataPool.parseDoubleValue(wcdma_rscp);
 	
             							break;
             						case 4:
-            							measuredPoint.value = dataPool.B(throughput);
+            							measuredPoint.value = dataPool.parseDoubleValue(throughput);
             							break;
             						default:
             							measuredPoint.value = 0;
@@ -269,10 +269,10 @@ public class ResultMap extends FragmentActivity
     				            switch (selectedParameter) 
         				        {
             						case 1:
-            							measuredPoint.value = dataPool.B(wcdma_rssi);
+            							measuredPoint.value = dataPool.parseDoubleValue(wcdma_rssi);
             							break;
             						case 2:
-            							measuredPoint.value = dataPool.B(throughput);
+            							measuredPoint.value = dataPool.parseDoubleValue(throughput);
             							break;
             						default:
             							measuredPoint.value = 0;
@@ -607,7 +607,7 @@ public class ResultMap extends FragmentActivity
 			}
 
 			// event 목록 가져오기
-			ArrayList tempVector2 = dataPool.ex();
+			ArrayList tempVector2 = dataPool.getAnalyzedCallEvents();
 			count = tempVector2.size();
             
 			for (int i = 0; i < count; i++) 

@@ -2925,25 +2925,12 @@ public class globalDataPool extends Application {
 		return b;
 	}
 
-	// a report row's value; a row with no sample of its own (a blank) reads 0
-	public double B(String value) {
-		return parseDoubleValue(value);
-	}
-
 	public void bX(int value) {
 		bX = value;
 	}
 
 	public void clearMapData() {
 		routePoints.clear();
-	}
-
-	public ArrayList ev() {
-		return replayList;
-	}
-
-	public ArrayList ex() {
-		return replayEventList;
 	}
 
 	public String getApAddress(int index) {
