@@ -929,7 +929,7 @@ public class ResultMap extends FragmentActivity
     {
         // Every released key code is forwarded here. Back then stops, since its dialog decides
         // whether to close; other keys go on to the default handling.
-        dataPool.bX(keyCode);
+        dataPool.setReleasedKeyCode(keyCode);
         if(keyCode == KeyEvent.KEYCODE_BACK)
             return true;
         

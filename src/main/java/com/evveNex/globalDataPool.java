@@ -2925,7 +2925,7 @@ public class globalDataPool extends Application {
 		return b;
 	}
 
-	public void bX(int value) {
+	public void setReleasedKeyCode(int value) {
 		bX = value;
 	}
 
