@@ -787,10 +787,10 @@ public class ResultMap extends FragmentActivity
 			Log.i("Tel", "[ResultMap]" +  "BsExcelOpen() of ResultMapMarker_s...");
 		}
 
-		// This runs after the try, so the pause and the dataPool.j(false) call happen whether
+		// This runs after the try, so the pause and the setDrawingMarkers(false) call happen whether
 		// drawing finished or threw. The sleep blocks the calling thread for 500 ms.
 		SystemClock.sleep(500);
-		dataPool.j(false);
+		dataPool.setDrawingMarkers(false);
 	}
 
     Handler uiHandler = new MessageHandler(this);

@@ -1931,7 +1931,7 @@ public class globalDataPool extends Application {
 		return getBasePath() + "WifiLevel.txt";
 	}
 
-	public void j(boolean value) {
+	public void setDrawingMarkers(boolean value) {
 	}
 
 	public int legendColorType0(int slot) {
