@@ -1196,7 +1196,7 @@ public class globalDataPool extends Application {
 	public void ao() {
 	}
 
-	public void b(int value) {
+	public void setPlanScreen(int value) {
 	}
 
 	public void setRangeLine(String value, int index) {

@@ -1478,7 +1478,7 @@ public void onResume() {
 	loadPlanFile(dataPool.d(baseDir, 1));
 	if (!groupList.isEmpty())
 		refreshPlanValues();
-	dataPool.b(1);
+	dataPool.setPlanScreen(1);
 	super.onResume();
 }
 

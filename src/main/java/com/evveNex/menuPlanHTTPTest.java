@@ -635,7 +635,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 		String filePath = dataPool.d(baseDir, 2);
 		loadPlanFile(filePath);
 		refreshListValues();
-		dataPool.b(2);
+		dataPool.setPlanScreen(2);
 		super.onResume();
 	}
 

@@ -686,7 +686,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		loadPlanFile(dataPool.d(baseDir, 7));
 		refreshItems();
 		
-		dataPool.b(4);
+		dataPool.setPlanScreen(4);
 
 		super.onResume();
 	}

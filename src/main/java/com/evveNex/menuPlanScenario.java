@@ -763,7 +763,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		planModified = false;
 		LoadPlanFile(dataPool.d(storageDir, 4));
 		mulrefreshPlan();
-		dataPool.b(5);
+		dataPool.setPlanScreen(5);
 
 		super.onResume();
 	}

@@ -838,7 +838,7 @@ public class menuPlanVODTest extends ExpandableListActivity {
 	 		
 	 		refreshListValues();
 	 		
-	 		dataPool.b(3);
+	 		dataPool.setPlanScreen(3);
             		
     	super.onResume();
     }

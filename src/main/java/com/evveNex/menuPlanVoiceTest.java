@@ -771,7 +771,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			loadPlanFile(dataPool.d(rootPath, 0));
 			fillChildItems();
 		}
-		dataPool.b(0);
+		dataPool.setPlanScreen(0);
 
 		super.onResume();
 	}
