@@ -16,9 +16,9 @@ final class TotalTimeToggleListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
-		// The selected mode is applied only when M to M (aQ) is 0. Otherwise a warning is
+		// The selected mode is applied only when M to M (getVoiceMToM) is 0. Otherwise a warning is
 		// shown, and its OK forces mode 0.
-		if (mX.dataPool.aQ() == 0) {
+		if (mX.dataPool.getVoiceMToM() == 0) {
 			// The pending child in group 0 gets the name of the selected mode.
 			int child = mX.childIndex;
 			mX.children = (List) mX.groups.get(0);

@@ -206,12 +206,12 @@ public class ViewCallState extends Activity {
 				int voiceSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode);
 				int voiceTotalCnt = voiceSuccessCnt + dataPool.bm(uiMode);
 				
-				callTypeLabel = String.format(" %d", dataPool.aJ());
+				callTypeLabel = String.format(" %d", dataPool.getVoiceTotalCount());
 				// bo, bp and bq are divided by 1000. The int divisions truncate, so bo = 12999
-				// shows as "   7 / 12" when aN() is 7. bp keeps one decimal: 2450 gives 2.5.
-				idleText = String.format(" %3d / %d", dataPool.aN(), (int)(dataPool.bo(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", dataPool.aL(), (float)dataPool.bp(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.aM(), (int)(dataPool.bq(uiMode) / 1000));
+				// shows as "   7 / 12" when getVoiceIdleCount() is 7. bp keeps one decimal: 2450 gives 2.5.
+				idleText = String.format(" %3d / %d", dataPool.getVoiceIdleCount(), (int)(dataPool.bo(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.getVoiceSetupCount(), (float)dataPool.bp(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.getVoiceTrafficCount(), (int)(dataPool.bq(uiMode) / 1000));
 				
 				trafficText = preString + dataPool.bj(uiMode);
 				

@@ -855,17 +855,17 @@ public class callTestVoiceAct extends Activity {
 	 */
 	final void loadSetting() {
 		setting.reserved = dataPool.getVoiceReserved();
-		setting.pollCount = dataPool.aJ();
+		setting.pollCount = dataPool.getVoiceTotalCount();
 
 		setting.code = dataPool.getVoiceTarget();
-		setting.retryLimit = dataPool.aO();
-		setting.connectTimeout = dataPool.aN() * 1000;
-		setting.readTimeout = dataPool.aL() * 1000;
-		setting.writeTimeout = dataPool.aM() * 1000;
-		setting.mode = dataPool.aP();
-		setting.status = dataPool.aQ();
-		setting.channel = dataPool.aR();
-		setting.lastUpdate = dataPool.aS() * 1000;
+		setting.retryLimit = dataPool.getVoiceMode();
+		setting.connectTimeout = dataPool.getVoiceIdleCount() * 1000;
+		setting.readTimeout = dataPool.getVoiceSetupCount() * 1000;
+		setting.writeTimeout = dataPool.getVoiceTrafficCount() * 1000;
+		setting.mode = dataPool.getVoiceOption();
+		setting.status = dataPool.getVoiceMToM();
+		setting.channel = dataPool.getVoiceLinkedOption();
+		setting.lastUpdate = dataPool.getVoiceTotalTime() * 1000;
 	}
 
 	final void stopVoiceCall() {																		/* the stopping process of the Voice Call*/
@@ -1087,55 +1087,55 @@ public class callTestVoiceAct extends Activity {
 								System.arraycopy(keyB.getBytes(), 0, vp.keyB, 0, len);
 								System.arraycopy(vp.keyB, 0, byteUpdate, 48, 32);
 
-								vp.type = dataPool.aO();				vp.type = (int)(globalDataPool.convertEndian(vp.type));
+								vp.type = dataPool.getVoiceMode();				vp.type = (int)(globalDataPool.convertEndian(vp.type));
 								byteUpdate[80] = (byte) ((vp.type & 0xFF000000) >> 24);
 								byteUpdate[81] = (byte) ((vp.type & 0x00FF0000) >> 16);
 								byteUpdate[82] = (byte) ((vp.type & 0x0000FF00) >> 8 );
 								byteUpdate[83] = (byte) ((vp.type & 0x000000FF) );
 
-								vp.flags = dataPool.aJ();				vp.flags = (int)(globalDataPool.convertEndian(vp.flags));
+								vp.flags = dataPool.getVoiceTotalCount();				vp.flags = (int)(globalDataPool.convertEndian(vp.flags));
 								byteUpdate[84] = (byte) ((vp.flags & 0xFF000000) >> 24);
 								byteUpdate[85] = (byte) ((vp.flags & 0x00FF0000) >> 16);
 								byteUpdate[86] = (byte) ((vp.flags & 0x0000FF00) >> 8 );
 								byteUpdate[87] = (byte) ((vp.flags & 0x000000FF) );
 
-								vp.length = dataPool.aN();			vp.length = (int)(globalDataPool.convertEndian(vp.length ));
+								vp.length = dataPool.getVoiceIdleCount();			vp.length = (int)(globalDataPool.convertEndian(vp.length ));
 								byteUpdate[88] = (byte) ((vp.length & 0xFF000000) >> 24);
 								byteUpdate[89] = (byte) ((vp.length & 0x00FF0000) >> 16);
 								byteUpdate[90] = (byte) ((vp.length & 0x0000FF00) >> 8 );
 								byteUpdate[91] = (byte) ((vp.length & 0x000000FF) );
 
-								vp.index = dataPool.aL();			vp.index = (int)(globalDataPool.convertEndian(vp.index ));
+								vp.index = dataPool.getVoiceSetupCount();			vp.index = (int)(globalDataPool.convertEndian(vp.index ));
 								byteUpdate[92] = (byte) ((vp.index & 0xFF000000) >> 24);
 								byteUpdate[93] = (byte) ((vp.index & 0x00FF0000) >> 16);
 								byteUpdate[94] = (byte) ((vp.index & 0x0000FF00) >> 8 );
 								byteUpdate[95] = (byte) ((vp.index & 0x000000FF) );
 
-								vp.count = dataPool.aM();			vp.count = (int)(globalDataPool.convertEndian(vp.count ));
+								vp.count = dataPool.getVoiceTrafficCount();			vp.count = (int)(globalDataPool.convertEndian(vp.count ));
 								byteUpdate[96] = (byte) ((vp.count & 0xFF000000) >> 24);
 								byteUpdate[97] = (byte) ((vp.count & 0x00FF0000) >> 16);
 								byteUpdate[98] = (byte) ((vp.count & 0x0000FF00) >> 8 );
 								byteUpdate[99] = (byte) ((vp.count & 0x000000FF) );
 
-								vp.offset = dataPool.aP();			vp.offset = (int)(globalDataPool.convertEndian(vp.offset ));
+								vp.offset = dataPool.getVoiceOption();			vp.offset = (int)(globalDataPool.convertEndian(vp.offset ));
 								byteUpdate[100] = (byte) ((vp.offset & 0xFF000000) >> 24);
 								byteUpdate[101] = (byte) ((vp.offset & 0x00FF0000) >> 16);
 								byteUpdate[102] = (byte) ((vp.offset & 0x0000FF00) >> 8 );
 								byteUpdate[103] = (byte) ((vp.offset & 0x000000FF) );
 
-								vp.mode = dataPool.aQ();				vp.mode = (int)(globalDataPool.convertEndian(vp.mode ));
+								vp.mode = dataPool.getVoiceMToM();				vp.mode = (int)(globalDataPool.convertEndian(vp.mode ));
 								byteUpdate[104] = (byte) ((vp.mode & 0xFF000000) >> 24);
 								byteUpdate[105] = (byte) ((vp.mode & 0x00FF0000) >> 16);
 								byteUpdate[106] = (byte) ((vp.mode & 0x0000FF00) >> 8 );
 								byteUpdate[107] = (byte) ((vp.mode & 0x000000FF) );
 
-								vp.status = dataPool.aS();			vp.status = (int)(globalDataPool.convertEndian(vp.status ));
+								vp.status = dataPool.getVoiceTotalTime();			vp.status = (int)(globalDataPool.convertEndian(vp.status ));
 								byteUpdate[108] = (byte) ((vp.status & 0xFF000000) >> 24);
 								byteUpdate[109] = (byte) ((vp.status & 0x00FF0000) >> 16);
 								byteUpdate[110] = (byte) ((vp.status & 0x0000FF00) >> 8 );
 								byteUpdate[111] = (byte) ((vp.status & 0x000000FF) );
 
-								vp.version = dataPool.aR();		vp.version = (int)(globalDataPool.convertEndian(vp.version ));
+								vp.version = dataPool.getVoiceLinkedOption();		vp.version = (int)(globalDataPool.convertEndian(vp.version ));
 								byteUpdate[112] = (byte) ((vp.version & 0xFF000000) >> 24);
 								byteUpdate[113] = (byte) ((vp.version & 0x00FF0000) >> 16);
 								byteUpdate[114] = (byte) ((vp.version & 0x0000FF00) >> 8 );

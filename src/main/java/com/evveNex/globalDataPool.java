@@ -3952,84 +3952,28 @@ public class globalDataPool extends Application {
 	// A zero block copied over the display buffers to clear them.
 	public byte[] ag = new byte[32];
 
-	// voice plan (record 0): H,I,h,L,J,K,M,P,Q,O,N = fields 1..11, read back as aI,aJ,aK,aN,aL,aM,aO,aR,aS,aQ,aP
-	public void H(int value) {
-		voicePlanValue[1] = value;
-	}
-
-	public void I(int value) {
-		voicePlanValue[2] = value;
-	}
-
-	public void L(int value) {
-		voicePlanValue[4] = value;
-	}
-
-	public void J(int value) {
-		voicePlanValue[5] = value;
-	}
-
-	public void K(int value) {
-		voicePlanValue[6] = value;
-	}
-
-	public void M(int value) {
-		voicePlanValue[7] = value;
-	}
-
-	public void P(int value) {
-		voicePlanValue[8] = value;
-	}
-
-	public void Q(int value) {
-		voicePlanValue[9] = value;
-	}
-
-	public void O(int value) {
-		voicePlanValue[10] = value;
-	}
-
-	public void N(int value) {
-		voicePlanValue[11] = value;
-	}
-
-	public int aI() {
+	// voice plan (record 0): fields 1..11 in voicePlanValue, field 3 (the calling number) in voicePlanText
+	public int getPlan0Field1() {
 		return voicePlanValue[1];
 	}
 
-	public int aJ() {
-		return voicePlanValue[2];
-	}
-
-	public int aN() {
-		return voicePlanValue[4];
-	}
-
-	public int aL() {
-		return voicePlanValue[5];
-	}
-
-	public int aM() {
-		return voicePlanValue[6];
-	}
-
-	public int aO() {
+	public int getVoiceMode() {
 		return voicePlanValue[7];
 	}
 
-	public int aR() {
+	public int getVoiceLinkedOption() {
 		return voicePlanValue[8];
 	}
 
-	public int aS() {
+	public int getVoiceTotalTime() {
 		return voicePlanValue[9];
 	}
 
-	public int aQ() {
+	public int getVoiceMToM() {
 		return voicePlanValue[10];
 	}
 
-	public int aP() {
+	public int getVoiceOption() {
 		return voicePlanValue[11];
 	}
 
@@ -6401,7 +6345,7 @@ public class globalDataPool extends Application {
 
 	// the voice plan's idle time, shown beside the idle time run, as in ViewCallState
 	public  int getIdleElapsed() {
-		return aN();
+		return getVoiceIdleCount();
 	}
 
 	// the scenario step's line (RfInfoRefreshHandler): the test kind's idle, setup and traffic times
@@ -6525,7 +6469,7 @@ public class globalDataPool extends Application {
 
 	// ViewCallState2's setup and traffic: the voice plan's times beside those run, as getIdleElapsed
 	public  long getSetupElapsed() {
-		return aL();
+		return getVoiceSetupCount();
 	}
 
 	public  int getSetupEventTime() {
@@ -6644,7 +6588,7 @@ public class globalDataPool extends Application {
 
 	// ViewCallState2's total: the voice plan's total count, as ViewCallState shows it.
 	public  int getTotalCallCount() {
-		return aJ();
+		return getVoiceTotalCount();
 	}
 
 	// The VOD screen's total: the VOD plan's total count, which its runner runs.
@@ -6661,7 +6605,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  long getTrafficElapsed() {
-		return aM();
+		return getVoiceTrafficCount();
 	}
 
 	public  int getTrafficEventTime() {
@@ -8247,7 +8191,7 @@ public class globalDataPool extends Application {
 
 	// the voice plan's values, as ViewCallState shows them
 	public  int getVoiceIdleCount() {
-		return aN();
+		return voicePlanValue[4];
 	}
 
 	public  int getVoiceReserved() {
@@ -8255,15 +8199,15 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getVoiceSetupCount() {
-		return aL();
+		return voicePlanValue[5];
 	}
 
 	public  int getVoiceTotalCount() {
-		return aJ();
+		return voicePlanValue[2];
 	}
 
 	public  int getVoiceTrafficCount() {
-		return aM();
+		return voicePlanValue[6];
 	}
 
 	public  boolean isVoiceCall() {

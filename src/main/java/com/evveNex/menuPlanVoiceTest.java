@@ -212,7 +212,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 	private void fillChildItems() {
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(0);
-		childItem.put("ItemValue", callTypeItems[dataPool.aO()]);
+		childItem.put("ItemValue", callTypeItems[dataPool.getVoiceMode()]);
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(1);
@@ -221,41 +221,41 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(2);
 		childItem
-				.put("ItemValue", Integer.toString(dataPool.aN()));
+				.put("ItemValue", Integer.toString(dataPool.getVoiceIdleCount()));
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(3);
 		childItem
-				.put("ItemValue", Integer.toString(dataPool.aL()));
+				.put("ItemValue", Integer.toString(dataPool.getVoiceSetupCount()));
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(4);
 		childItem
-				.put("ItemValue", Integer.toString(dataPool.aM()));
+				.put("ItemValue", Integer.toString(dataPool.getVoiceTrafficCount()));
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(5);
-		childItem.put("ItemValue", Integer.toString(dataPool.aJ()));
+		childItem.put("ItemValue", Integer.toString(dataPool.getVoiceTotalCount()));
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(6);
 		childItem.put("ItemValue",
-				toggleItems[dataPool.aR()]);
+				toggleItems[dataPool.getVoiceLinkedOption()]);
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(7);
 		childItem
-				.put("ItemValue", Integer.toString(dataPool.aS()));
+				.put("ItemValue", Integer.toString(dataPool.getVoiceTotalTime()));
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(8);
 		childItem.put("ItemValue",
-				toggleItems[dataPool.aQ()]);
+				toggleItems[dataPool.getVoiceMToM()]);
 
 		children = (List) groups.get(0);
 		childItem = (Map) children.get(9);
 		childItem.put("ItemValue",
-				callPatternItems[dataPool.aP()]);
+				callPatternItems[dataPool.getVoiceOption()]);
 
 		ExpandableListView epview = getExpandableListView();
 
@@ -294,37 +294,37 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 							switch (fc) {
 							case 1:
-								dataPool.H(globalDataPool.toInt(strT));
+								dataPool.setPlan0Field1(globalDataPool.toInt(strT));
 								break;
 							case 2:
-								dataPool.I(globalDataPool.toInt(strT));
+								dataPool.setPlan0Field2(globalDataPool.toInt(strT));
 								break;
 							case 3:
 								dataPool.setPlan0Field3(strT);
 								break;
 							case 4:
-								dataPool.L(globalDataPool.toInt(strT));
+								dataPool.setPlan0Field4(globalDataPool.toInt(strT));
 								break;
 							case 5:
-								dataPool.J(globalDataPool.toInt(strT));
+								dataPool.setPlan0Field5(globalDataPool.toInt(strT));
 								break;
 							case 6:
-								dataPool.K(globalDataPool.toInt(strT));
+								dataPool.setPlan0Field6(globalDataPool.toInt(strT));
 								break;
 							case 7:
-								dataPool.M(globalDataPool.toInt(strT));
+								dataPool.setPlan0Field7(globalDataPool.toInt(strT));
 								break;
 							case 8:
-								dataPool.P(globalDataPool.toInt(strT));
+								dataPool.setVoiceLinkedOption(globalDataPool.toInt(strT));
 								break;
 							case 9:
-								dataPool.Q(globalDataPool.toInt(strT));
+								dataPool.setVoiceTotalTime(globalDataPool.toInt(strT));
 								break;
 							case 10:
-								dataPool.O(globalDataPool.toInt(strT));
+								dataPool.setVoiceMToM(globalDataPool.toInt(strT));
 								break;
 							case 11:
-								dataPool.N(globalDataPool.toInt(strT));
+								dataPool.setVoiceOption(globalDataPool.toInt(strT));
 								break;
 							}
 
@@ -349,7 +349,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 	}
 
 	/**
-	 * Line layout: Voice,aI,aJ,aK,aN,aL,aM,aO,aR,aS,aQ,aP, then CRLF. Every field, the last
+	 * Line layout: Voice, then fields 1 to 11 in the order written below, then CRLF. Every field, the last
 	 * included, ends with a comma. loadPlanFile depends on this to commit the final field.
 	 */
 	private void savePlanFields() {
@@ -357,37 +357,37 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 			writeField("Voice".getBytes(), "Voice".length(), 1);
 
-			String str = Integer.toString(dataPool.aI());
+			String str = Integer.toString(dataPool.getPlan0Field1());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aJ());
+			str = Integer.toString(dataPool.getVoiceTotalCount());
 			writeField(str.getBytes(), str.length(), 1);
 
 			str = dataPool.getVoiceTarget();
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aN());
+			str = Integer.toString(dataPool.getVoiceIdleCount());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aL());
+			str = Integer.toString(dataPool.getVoiceSetupCount());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aM());
+			str = Integer.toString(dataPool.getVoiceTrafficCount());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aO());
+			str = Integer.toString(dataPool.getVoiceMode());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aR());
+			str = Integer.toString(dataPool.getVoiceLinkedOption());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aS());
+			str = Integer.toString(dataPool.getVoiceTotalTime());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aQ());
+			str = Integer.toString(dataPool.getVoiceMToM());
 			writeField(str.getBytes(), str.length(), 1);
 
-			str = Integer.toString(dataPool.aP());
+			str = Integer.toString(dataPool.getVoiceOption());
 			writeField(str.getBytes(), str.length(), 1);
 
 			// Flag 0 leaves out the comma after the line end.
@@ -578,7 +578,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			// Rows must be added in childNames order; fillChildItems later updates them by index.
 			childItem.put("ItemList", childNames[0]);
 			childItem.put("ItemValue",
-					callTypeItems[dataPool.aO()]);
+					callTypeItems[dataPool.getVoiceMode()]);
 			children.add(childItem);
 
 			childItem = new HashMap();
@@ -589,44 +589,44 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[2]);
-			childItem.put("ItemValue", Integer.toString(dataPool.aN()));
+			childItem.put("ItemValue", Integer.toString(dataPool.getVoiceIdleCount()));
 			children.add(childItem);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[3]);
-			childItem.put("ItemValue", Integer.toString(dataPool.aL()));
+			childItem.put("ItemValue", Integer.toString(dataPool.getVoiceSetupCount()));
 			children.add(childItem);
 			groups.add(children);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[4]);
-			childItem.put("ItemValue", Integer.toString(dataPool.aM()));
+			childItem.put("ItemValue", Integer.toString(dataPool.getVoiceTrafficCount()));
 			children.add(childItem);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[5]);
-			childItem.put("ItemValue", Integer.toString(dataPool.aJ()));
+			childItem.put("ItemValue", Integer.toString(dataPool.getVoiceTotalCount()));
 			children.add(childItem);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[6]);
-			childItem.put("ItemValue", toggleItems[dataPool.aR()]);
+			childItem.put("ItemValue", toggleItems[dataPool.getVoiceLinkedOption()]);
 			children.add(childItem);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[7]);
-			childItem.put("ItemValue", Integer.toString(dataPool.aS()));
+			childItem.put("ItemValue", Integer.toString(dataPool.getVoiceTotalTime()));
 			children.add(childItem);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[8]);
 			childItem
-					.put("ItemValue", toggleItems[dataPool.aQ()]);
+					.put("ItemValue", toggleItems[dataPool.getVoiceMToM()]);
 			children.add(childItem);
 
 			childItem = new HashMap();
 			childItem.put("ItemList", childNames[9]);
-			childItem.put("ItemValue", callPatternItems[dataPool.aP()]);
+			childItem.put("ItemValue", callPatternItems[dataPool.getVoiceOption()]);
 			children.add(childItem);
 
 			String[] childInfo = { "ItemList", "ItemValue" };
@@ -654,7 +654,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 						.setTitle(titleString)
 						.setSingleChoiceItems(
 								callTypeItems,
-								dataPool.aO(),
+								dataPool.getVoiceMode(),
 								new ItemChoiceListener(this))
 						.setPositiveButton("OK",
 								new ModeOkListener(this))
@@ -666,7 +666,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 				dialog = new AlertDialog.Builder(this)
 						.setTitle(titleString)
 						.setSingleChoiceItems(onOffItems,
-								dataPool.aR(),
+								dataPool.getVoiceLinkedOption(),
 								new VoiceSelectListener(this))
 						.setPositiveButton("OK",
 								new TotalTimeToggleListener(this))
@@ -678,7 +678,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 				dialog = new AlertDialog.Builder(this)
 						.setTitle(titleString)
 						.setSingleChoiceItems(onOffItems,
-								dataPool.aQ(),
+								dataPool.getVoiceMToM(),
 								new ModeChoiceListener2(this))
 						.setPositiveButton("OK", new MToMOkListener(this))
 						.setNegativeButton("Cancel",
@@ -690,7 +690,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 						.setTitle(titleString)
 						.setSingleChoiceItems(
 								callPatternItems,
-								dataPool.aP(),
+								dataPool.getVoiceOption(),
 								new CallPatternSelectListener(this))
 						.setPositiveButton("OK",
 								new PlanNItemOkListener(this))
@@ -730,19 +730,19 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			setValue = dataPool.getVoiceTarget();
 			break;
 		case 2:
-			setValue = Integer.toString(dataPool.aN());
+			setValue = Integer.toString(dataPool.getVoiceIdleCount());
 			break;
 		case 3:
-			setValue = Integer.toString(dataPool.aL());
+			setValue = Integer.toString(dataPool.getVoiceSetupCount());
 			break;
 		case 4:
-			setValue = Integer.toString(dataPool.aM());
+			setValue = Integer.toString(dataPool.getVoiceTrafficCount());
 			break;
 		case 5:
-			setValue = Integer.toString(dataPool.aJ());
+			setValue = Integer.toString(dataPool.getVoiceTotalCount());
 			break;
 		case 7:
-			setValue = Integer.toString(dataPool.aS());
+			setValue = Integer.toString(dataPool.getVoiceTotalTime());
 			break;
 		}
 
