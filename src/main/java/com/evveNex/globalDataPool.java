@@ -4057,68 +4057,8 @@ public class globalDataPool extends Application {
 		return voicePlanValue[6];
 	}
 
-	// FTP plan (record 1): R,S,T,U,i,V,j,k,W,l,m,X,Y,Z,aa,r,d,e,ab = fields 1..19,
+	// FTP plan (record 1): fields 1..19, the numbers in ftpPlanValue, the texts (5, 7, 8, 10, 11, 17, 18) in ftpPlanText,
 	// read back as aT,aU,aV,aW,aX,aY,aZ,ba,bb,bc,bd,be,bf,bg,bh,ai,aj,ak,bi
-	public void R(int value) {
-		ftpPlanValue[1] = value;
-	}
-
-	public void S(int value) {
-		ftpPlanValue[2] = value;
-	}
-
-	public void T(int value) {
-		ftpPlanValue[3] = value;
-	}
-
-	public void U(int value) {
-		ftpPlanValue[4] = value;
-	}
-
-	public void V(int value) {
-		ftpPlanValue[6] = value;
-	}
-
-	public void k(String value) {
-		ftpPlanText[8] = value;
-	}
-
-	public void W(int value) {
-		ftpPlanValue[9] = value;
-	}
-
-	public void l(String value) {
-		ftpPlanText[10] = value;
-	}
-
-	public void m(String value) {
-		ftpPlanText[11] = value;
-	}
-
-	public void X(int value) {
-		ftpPlanValue[12] = value;
-	}
-
-	public void Y(int value) {
-		ftpPlanValue[13] = value;
-	}
-
-	public void Z(int value) {
-		ftpPlanValue[14] = value;
-	}
-
-	public void aa(int value) {
-		ftpPlanValue[15] = value;
-	}
-
-	public void r(int value) {
-		ftpPlanValue[16] = value;
-	}
-
-	public void ab(int value) {
-		ftpPlanValue[19] = value;
-	}
-
 	public int aT() {
 		return ftpPlanValue[1];
 	}
@@ -7105,7 +7045,7 @@ public class globalDataPool extends Application {
 
 	// the FTP plan's mode (passive, active), as the FTP editor's own mode choice sets it
 	public  void setTestModeIndex(int value) {
-		ab(value);
+		setPlan1Field19(value);
 	}
 
 	public  void setTestName(String value) {

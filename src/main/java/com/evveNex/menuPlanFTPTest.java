@@ -147,52 +147,52 @@ public class menuPlanFTPTest extends ExpandableListActivity {
   						case 0:
   	   						    break;
   					   case 1:
-					   		  dataPool.R(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field1(dataPool.C(value));
 					   		  break;
 					   case 2:
-					   		  dataPool.S(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field2(dataPool.C(value));
 					   		  break;						   		  
 					   case 3:
-					   		  dataPool.T(dataPool.toInt(value));							   		  
+					   		  dataPool.setPlan1Field3(dataPool.C(value));							   		  
 					   		  break;
 					   case 4:
-					   		  dataPool.U(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field4(dataPool.C(value));
 					   		  break;
 					   case 5:
 					   		  dataPool.setPlan1Field5(value);
 					   		  break;
 					   case 6:
-					   		  dataPool.V(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field6(dataPool.C(value));
 					   		  break;			
 					   case 7:
 				   		      dataPool.setPlan1Field7(value);
 					   		  break;
 					   case 8:
-				   		      dataPool.k(value);
+				   		      dataPool.setFtpPassword(value);
 					   		  break;
 					   case 9:
-   							  dataPool.W(dataPool.toInt(value));
+   							  dataPool.setUpDownIndex(dataPool.C(value));
    						      break;
 					   case 10:
-				   		      dataPool.l(value);
+				   		      dataPool.setRemoteDirectory(value);
 					   		  break;					   	
 					   case 11:
- 				   		      dataPool.m(value);
+ 				   		      dataPool.setFtpFileName(value);
 					   		  break;
 					   case 12:
-					   		  dataPool.X(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field12(dataPool.C(value));
 					   		  break;
 					   case 13:
-					   		  dataPool.Y(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field13(dataPool.C(value));
 					   		  break;
 					   case 14:
-					   		  dataPool.Z(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field14(dataPool.C(value));
 					   		  break;							   		  
 					   case 15:
-					   		  dataPool.aa(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field15(dataPool.C(value));
 					   		  break;
 					   case 16:
-					   		  dataPool.r(dataPool.toInt(value));
+					   		  dataPool.setPlan1Field16(dataPool.C(value));
 					   		  break;
 					   case 17:
 					   		  dataPool.setPlan1Field17(value);
@@ -201,7 +201,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 					   		  dataPool.setPlan1Field18(value);
 					   		  break;
 					   case 19:
-							  dataPool.ab(dataPool.toInt(value));
+							  dataPool.setPlan1Field19(dataPool.C(value));
 					   		  break;
   				 		   }
   					    idx++;
@@ -1112,7 +1112,7 @@ public final class ModeChoiceListener implements DialogInterface.OnClickListener
 	}
 
 	public void onClick(DialogInterface dialog, int item) {
-		dataPool.W(activity.savedValue);
+		dataPool.setUpDownIndex(activity.savedValue);
 		activity.refreshPlanValues();
 		dialog.dismiss();
 	}
@@ -1127,7 +1127,7 @@ public final class OptionChoiceListener2 implements DialogInterface.OnClickListe
 	}
 
 	public void onClick(DialogInterface dialog, int item) {
-		dataPool.ab(activity.savedValue);
+		dataPool.setPlan1Field19(activity.savedValue);
 		activity.refreshPlanValues();
 		dialog.dismiss();
 		
@@ -1155,7 +1155,7 @@ public final class FileNameChoiceListener implements DialogInterface.OnClickList
 	}
 	public void onClick(DialogInterface dialog, int item) 
 	{
-		dataPool.m(activity.fileEntries.get(item).toString());			
+		dataPool.setFtpFileName(activity.fileEntries.get(item).toString());			
 		activity.refreshPlanValues();
 		dialog.dismiss();
 		
@@ -1196,7 +1196,7 @@ public final class SecondChoiceListener implements DialogInterface.OnClickListen
 
 	public void onClick(DialogInterface dialog, int item) 
 	{
-		dataPool.Y(activity.savedValue);
+		dataPool.setPlan1Field13(activity.savedValue);
 		activity.refreshPlanValues();
 		dialog.dismiss();
 	}
@@ -1290,37 +1290,37 @@ public final class FtpValueSaveListener implements DialogInterface.OnClickListen
 			switch(activity.selectedItem)
 			{
 			case 0:
-				dataPool.W(0);
+				dataPool.setUpDownIndex(0);
 				break;
 			case 1:
-				  dataPool.U(2);
+				  dataPool.setPlan1Field4(2);
 				break;
 			case 2:
-				  dataPool.S(10);
+				  dataPool.setPlan1Field2(10);
 				break;
 			case 3:
-				  dataPool.T(1000);
+				  dataPool.setPlan1Field3(1000);
 				break;
 			case 4:
-				  dataPool.R(6);
+				  dataPool.setPlan1Field1(6);
 				break;
 			case 6:
-				dataPool.V(21);
+				dataPool.setPlan1Field6(21);
 			break;
 			case 9: 
-				  dataPool.ab(0);
+				  dataPool.setPlan1Field19(0);
 				  break;
 			case 12:
-				dataPool.X(100);
+				dataPool.setPlan1Field12(100);
 				break;
 			case 13:
-				dataPool.Y(0);
+				dataPool.setPlan1Field13(0);
 				break;
 			case 14:
-				dataPool.Z(0);
+				dataPool.setPlan1Field14(0);
 				break;
 			case 15:
-				dataPool.aa(0);			
+				dataPool.setPlan1Field15(0);			
 				break;
 			}
 		}
@@ -1331,52 +1331,52 @@ public final class FtpValueSaveListener implements DialogInterface.OnClickListen
 			switch(activity.selectedItem)
 			{
 			case 0: //mode option (0-Up, 1-Down)
-				  dataPool.W(Integer.parseInt(et.getText().toString()));
+				  dataPool.setUpDownIndex(Integer.parseInt(et.getText().toString()));
 				  break;
 			case 1:
-				  dataPool.U(Integer.parseInt(et.getText().toString()));
+				  dataPool.setPlan1Field4(Integer.parseInt(et.getText().toString()));
 				break;
 			case 2:
-				  dataPool.S(Integer.parseInt(et.getText().toString()));
+				  dataPool.setPlan1Field2(Integer.parseInt(et.getText().toString()));
 				break;
 			case 3:
-				  dataPool.T(Integer.parseInt(et.getText().toString()));
+				  dataPool.setPlan1Field3(Integer.parseInt(et.getText().toString()));
 				break;
 			case 4:
-				  dataPool.R(Integer.parseInt(et.getText().toString()));
+				  dataPool.setPlan1Field1(Integer.parseInt(et.getText().toString()));
 				break;
 			case 5:
 				dataPool.setPlan1Field5(et.getText().toString());
 				break;
             case 6:
-				  dataPool.V(Integer.parseInt(et.getText().toString()));
+				  dataPool.setPlan1Field6(Integer.parseInt(et.getText().toString()));
 				break;
             case 7:
             	dataPool.setPlan1Field7(et.getText().toString());
 				break;
             case 8:
-            	dataPool.k(et.getText().toString());
+            	dataPool.setFtpPassword(et.getText().toString());
 				break;				
             case 9: //ftp mode option  (0-Passive, 1-Active)
-            	dataPool.ab(Integer.parseInt(et.getText().toString()));
+            	dataPool.setPlan1Field19(Integer.parseInt(et.getText().toString()));
     				  break;				
             case 10:
-            	dataPool.l(et.getText().toString()); //subDir
+            	dataPool.setRemoteDirectory(et.getText().toString()); //subDir
 				break;
             case 11: //download file name use list selection only...
 
 				break;				
             case 12:
-            	dataPool.X(Integer.parseInt(et.getText().toString()));
+            	dataPool.setPlan1Field12(Integer.parseInt(et.getText().toString()));
 				break;
             case 13:
-            	dataPool.Y(Integer.parseInt(et.getText().toString()));
+            	dataPool.setPlan1Field13(Integer.parseInt(et.getText().toString()));
 				break;
             case 14:
-            	dataPool.Z(Integer.parseInt(et.getText().toString()));
+            	dataPool.setPlan1Field14(Integer.parseInt(et.getText().toString()));
 				break;
             case 15:
-            	dataPool.aa(Integer.parseInt(et.getText().toString()));
+            	dataPool.setPlan1Field15(Integer.parseInt(et.getText().toString()));
 				break;
 			}
 			}
