@@ -337,25 +337,25 @@ public class ViewCallState extends Activity {
 				int ftpSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode) + dataPool.bm(uiMode);
 				int ftpTotalCnt = ftpSuccessCnt + dataPool.bn(uiMode);
 				
-				callTypeLabel = String.format(" %d", dataPool.aT());
-				idleText = String.format(" %3d / %d", dataPool.aW(), (int)(dataPool.bo(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", dataPool.aU(), (float)dataPool.bp(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.aV(), (int)(dataPool.bq(uiMode) / 1000));				
+				callTypeLabel = String.format(" %d", dataPool.getFtpTotalCount());
+				idleText = String.format(" %3d / %d", dataPool.getFtpIdleCount(), (int)(dataPool.bo(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.getFtpSetupCount(), (float)dataPool.bp(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.getFtpTrafficCount(), (int)(dataPool.bq(uiMode) / 1000));				
 				trafficText = preString + dataPool.bj(uiMode);
 				
 				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
-				// With bb() equal to 1 the label gets (D) and bd() is appended; otherwise (U) and
-				// be() with "M". The label reaches the screen only through c.j. The R() == 0 path
+				// With getUpDownMode() equal to 1 the label gets (D) and getFtpFileName() is appended; otherwise (U) and
+				// getFileSizeMb() with "M". The label reaches the screen only through c.j. The R() == 0 path
 				// always shows plain "File Info".
-				if(dataPool.bb() == 1) {
-					fileInfoValue = fileInfoValue + "(" + dataPool.bd() + ")";
+				if(dataPool.getUpDownMode() == 1) {
+					fileInfoValue = fileInfoValue + "(" + dataPool.getFtpFileName() + ")";
 					fileInfoLabel = "File Info(D)";
 				} else {
-					fileInfoValue = fileInfoValue + "(" + dataPool.be() + "M)";
+					fileInfoValue = fileInfoValue + "(" + dataPool.getFileSizeMb() + "M)";
 					fileInfoLabel = "File Info(U)";
 				}
 				
-				totalText = String.format(" %3d / %3d", dataPool.aT(), ftpTotalCnt);
+				totalText = String.format(" %3d / %3d", dataPool.getFtpTotalCount(), ftpTotalCnt);
 				successText = String.format(" %d", dataPool.cS());
 				timeoutText = String.format(" %d", dataPool.cT());
 				dropText = String.format(" %d", dataPool.bl(uiMode));

@@ -374,22 +374,22 @@ public class callTestFTPAct extends Activity {
 
 	private void loadSettings() {
 
-		settingA = dataPool.aX();
-		settingB = dataPool.aZ();
-		settingC = dataPool.ba();
-		countA = dataPool.bi();
-		settingD = dataPool.bd();
-		settingE = dataPool.bc();
-		countB = dataPool.be() * 1000000;
-		countC = dataPool.aT();
-		countD = dataPool.bb();
+		settingA = dataPool.getFtpServerIp();
+		settingB = dataPool.getFtpUserId();
+		settingC = dataPool.getFtpUserPassword();
+		countA = dataPool.getFtpMode();
+		settingD = dataPool.getFtpFileName();
+		settingE = dataPool.getRemoteDirectory();
+		countB = dataPool.getFileSizeMb() * 1000000;
+		countC = dataPool.getFtpTotalCount();
+		countD = dataPool.getUpDownMode();
 
-		idleTimeLimit = dataPool.aW() * 1000;
-		setupTimeLimit = dataPool.aU() * 1000;
-		trafficTimeLimit = dataPool.aV() * 1000;
-		retryCount = dataPool.bf();
-		intervalA = dataPool.bh() * 1000;
-		intervalB = dataPool.bg() * 1000;
+		idleTimeLimit = dataPool.getFtpIdleCount() * 1000;
+		setupTimeLimit = dataPool.getFtpSetupCount() * 1000;
+		trafficTimeLimit = dataPool.getFtpTrafficCount() * 1000;
+		retryCount = dataPool.getPendingFlag();
+		intervalA = dataPool.getSecondInterval() * 1000;
+		intervalB = dataPool.getFirstInterval() * 1000;
 
 	}
 

@@ -3345,7 +3345,7 @@ public class globalDataPool extends Application {
 		return getTestState();
 	}
 
-	// the FTP plan's Pending Time (bg), logged as the plan record's last field
+	// the FTP plan's Pending Time, logged as the plan record's last field
 	public int getFirstInterval() {
 		return ftpPlanValue[14];
 	}
@@ -3421,7 +3421,7 @@ public class globalDataPool extends Application {
 		return getTestState();
 	}
 
-	// the FTP plan's Pending kbps (bh), logged before the Pending Time
+	// the FTP plan's Pending kbps, logged before the Pending Time
 	public int getSecondInterval() {
 		return ftpPlanValue[15];
 	}
@@ -4057,81 +4057,44 @@ public class globalDataPool extends Application {
 		return voicePlanValue[6];
 	}
 
-	// FTP plan (record 1): fields 1..19, the numbers in ftpPlanValue, the texts (5, 7, 8, 10, 11, 17, 18) in ftpPlanText,
-	// read back as aT,aU,aV,aW,aX,aY,aZ,ba,bb,bc,bd,be,bf,bg,bh,ai,aj,ak,bi
-	public int aT() {
-		return ftpPlanValue[1];
-	}
-
-	public int aU() {
-		return ftpPlanValue[2];
-	}
-
-	public int aV() {
-		return ftpPlanValue[3];
-	}
-
-	public int aW() {
-		return ftpPlanValue[4];
-	}
-
-	public String aX() {
-		return ftpPlanText[5];
-	}
-
-	public int aY() {
+	// FTP plan (record 1): fields 1..19, the numbers in ftpPlanValue, the texts (5, 7, 8, 10, 11, 17, 18) in ftpPlanText
+	public int getFtpServerPort() {
 		return ftpPlanValue[6];
 	}
 
-	public String aZ() {
+	public String getFtpUserId() {
 		return ftpPlanText[7];
 	}
 
-	public String ba() {
+	public String getFtpUserPassword() {
 		return ftpPlanText[8];
 	}
 
-	public int bb() {
-		return ftpPlanValue[9];
-	}
-
-	public String bc() {
+	public String getRemoteDirectory() {
 		return ftpPlanText[10];
 	}
 
-	public String bd() {
+	public String getFtpFileName() {
 		return ftpPlanText[11];
 	}
 
-	public int be() {
-		return ftpPlanValue[12];
-	}
-
-	public int bf() {
+	public int getPendingFlag() {
 		return ftpPlanValue[13];
 	}
 
-	public int bg() {
-		return ftpPlanValue[14];
-	}
-
-	public int bh() {
-		return ftpPlanValue[15];
-	}
-
-	public int ai() {
+	public int getPlan1Field16() {
 		return ftpPlanValue[16];
 	}
 
-	public String aj() {
+	public String getPlan1Field17() {
 		return ftpPlanText[17];
 	}
 
-	public String ak() {
+	public String getPlan1Field18() {
 		return ftpPlanText[18];
 	}
 
-	public int bi() {
+	public int getFtpMode() {
 		return ftpPlanValue[19];
 	}
 
@@ -5386,23 +5349,23 @@ public class globalDataPool extends Application {
 	}
 
 	public String getUploadPath() {
-		return aX();
+		return getFtpServerIp();
 	}
 
 	public String getUploadSrcPath() {
-		return ba();
+		return getFtpUserPassword();
 	}
 
 	public String getGpsLogPath() {
-		return bc();
+		return getRemoteDirectory();
 	}
 
 	public String getGpsUploadPath() {
-		return bd();
+		return getFtpFileName();
 	}
 
 	public String getUploadGpsPath() {
-		return aZ();
+		return getFtpUserId();
 	}
 
 	public String getDmFilePath() {
@@ -6295,7 +6258,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getIdleTime() {
-		return aW();
+		return getFtpIdleCount();
 	}
 
 	public  int getLastCallNumber() {
@@ -6383,7 +6346,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getRetryCount() {
-		return bf();
+		return getPendingFlag();
 	}
 
 	public  int getRunState() {
@@ -6425,7 +6388,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSetupTime() {
-		return aU();
+		return getFtpSetupCount();
 	}
 
 	public  int getStartEventTime() {
@@ -6557,7 +6520,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTrafficTime() {
-		return aV();
+		return getFtpTrafficCount();
 	}
 
 	// The VOD screen's tries and successes: the VOD slot (3) of the counts its runner keeps.
@@ -7227,7 +7190,7 @@ public class globalDataPool extends Application {
 
 	// The FTP plan's values (its record in the log, the monitors' counts as ViewCallState shows them).
 	public  int getFileSizeMb() {
-		return be();
+		return ftpPlanValue[12];
 	}
 
 	public  double getHttpFileSize() {
@@ -7421,27 +7384,27 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getFtpDirection() {
-		return bb();
+		return getUpDownMode();
 	}
 
 	public  int getFtpIdleCount() {
-		return aW();
+		return ftpPlanValue[4];
 	}
 
 	public  int getFtpSetupCount() {
-		return aU();
+		return ftpPlanValue[2];
 	}
 
 	public  int getFtpTotalCount() {
-		return aT();
+		return ftpPlanValue[1];
 	}
 
 	public  int getFtpTrafficCount() {
-		return aV();
+		return ftpPlanValue[3];
 	}
 
 	public  int getTransferMode() {
-		return bb();
+		return getUpDownMode();
 	}
 
 	public  int getTransferSuccessCount() {

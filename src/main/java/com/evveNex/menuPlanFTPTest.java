@@ -304,58 +304,58 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	{
 		childList = (List)groupList.get(0);			
 			rowMap = (Map)childList.get(0);	
-		     rowMap.put("ItemValue", upDownOptions[dataPool.bb()]);
+		     rowMap.put("ItemValue", upDownOptions[dataPool.getUpDownMode()]);
 			childList = (List)groupList.get(0);			
 			rowMap = (Map)childList.get(1);	
-		     rowMap.put("ItemValue", Integer.toString(dataPool.aW()));
+		     rowMap.put("ItemValue", Integer.toString(dataPool.getFtpIdleCount()));
 			childList = (List)groupList.get(0);			
 			rowMap = (Map)childList.get(2);	
-		       rowMap.put("ItemValue", Integer.toString(dataPool.aU()));
+		       rowMap.put("ItemValue", Integer.toString(dataPool.getFtpSetupCount()));
 			childList = (List)groupList.get(0);			
 			rowMap = (Map)childList.get(3);	
-		       rowMap.put("ItemValue", Integer.toString(dataPool.aV()));
+		       rowMap.put("ItemValue", Integer.toString(dataPool.getFtpTrafficCount()));
 			childList = (List)groupList.get(0);			
 			rowMap = (Map)childList.get(4);	
-		       rowMap.put("ItemValue",  Integer.toString(dataPool.aT()));
+		       rowMap.put("ItemValue",  Integer.toString(dataPool.getFtpTotalCount()));
 			getExpandableListView().collapseGroup(0);
 			getExpandableListView().expandGroup(0);
 
 			childList = (List)groupList.get(1);			
 			rowMap = (Map)childList.get(0);	
-		     rowMap.put("ItemValue", dataPool.aX());
+		     rowMap.put("ItemValue", dataPool.getFtpServerIp());
 			childList = (List)groupList.get(1);			
 			rowMap = (Map)childList.get(1);	
-		     rowMap.put("ItemValue", Integer.toString(dataPool.aY()));
+		     rowMap.put("ItemValue", Integer.toString(dataPool.getFtpServerPort()));
 			childList = (List)groupList.get(1);			
 			rowMap = (Map)childList.get(2);	
-		       rowMap.put("ItemValue", dataPool.aZ());
+		       rowMap.put("ItemValue", dataPool.getFtpUserId());
 			childList = (List)groupList.get(1);			
 			rowMap = (Map)childList.get(3);	
-		       rowMap.put("ItemValue",  dataPool.ba());
+		       rowMap.put("ItemValue",  dataPool.getFtpUserPassword());
 			childList = (List)groupList.get(1);			
 			rowMap = (Map)childList.get(4);	
-		       rowMap.put("ItemValue",  modeOptions[dataPool.bi()]);
+		       rowMap.put("ItemValue",  modeOptions[dataPool.getFtpMode()]);
 			getExpandableListView().collapseGroup(1);
 			getExpandableListView().expandGroup(1);
 
 			childList = (List)groupList.get(2);			
 			rowMap = (Map)childList.get(0);	
-		     rowMap.put("ItemValue", dataPool.bc());
+		     rowMap.put("ItemValue", dataPool.getRemoteDirectory());
 			childList = (List)groupList.get(2);			
 			rowMap = (Map)childList.get(1);	
-		     rowMap.put("ItemValue", dataPool.bd());
+		     rowMap.put("ItemValue", dataPool.getFtpFileName());
 			childList = (List)groupList.get(2);			
 			rowMap = (Map)childList.get(2);	
-		       rowMap.put("ItemValue",  Integer.toString(dataPool.be()));
+		       rowMap.put("ItemValue",  Integer.toString(dataPool.getFileSizeMb()));
 				childList = (List)groupList.get(2);			
 				rowMap = (Map)childList.get(3);	
-			     rowMap.put("ItemValue",  onOffOptions[dataPool.bf()]);
+			     rowMap.put("ItemValue",  onOffOptions[dataPool.getPendingFlag()]);
 				childList = (List)groupList.get(2);			
 				rowMap = (Map)childList.get(4);	
-			     rowMap.put("ItemValue",  Integer.toString(dataPool.bg()));
+			     rowMap.put("ItemValue",  Integer.toString(dataPool.getFirstInterval()));
 				childList = (List)groupList.get(2);			
 				rowMap = (Map)childList.get(5);	
-			     rowMap.put("ItemValue",  Integer.toString(dataPool.bh()));
+			     rowMap.put("ItemValue",  Integer.toString(dataPool.getSecondInterval()));
 			
 			getExpandableListView().collapseGroup(2);
 			getExpandableListView().expandGroup(2);
@@ -368,27 +368,27 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		  try
 			{
 		  strTest = "FTP";	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);				
-		  strTest = Integer.toString(dataPool.aT());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  
-		  strTest = Integer.toString(dataPool.aU());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.aV());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.aW());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getFtpTotalCount());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  
+		  strTest = Integer.toString(dataPool.getFtpSetupCount());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getFtpTrafficCount());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getFtpIdleCount());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
 
-   		  strTest = dataPool.aX(); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);	
-   		  strTest = Integer.toString(dataPool.aY()); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);	
-   		  strTest = dataPool.aZ(); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);	
-   		  strTest = dataPool.ba(); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);
-		  strTest = Integer.toString(dataPool.bb());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+   		  strTest = dataPool.getFtpServerIp(); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);	
+   		  strTest = Integer.toString(dataPool.getFtpServerPort()); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);	
+   		  strTest = dataPool.getFtpUserId(); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);	
+   		  strTest = dataPool.getFtpUserPassword(); Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);
+		  strTest = Integer.toString(dataPool.getUpDownMode());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
 
-		  strTest = dataPool.bc();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = dataPool.bd();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.be());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.bf());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.bg());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.bh());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.ai());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = dataPool.aj();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = dataPool.ak();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
-		  strTest = Integer.toString(dataPool.bi());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = dataPool.getRemoteDirectory();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = dataPool.getFtpFileName();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getFileSizeMb());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getPendingFlag());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getFirstInterval());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getSecondInterval());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getPlan1Field16());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = dataPool.getPlan1Field17();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = dataPool.getPlan1Field18();	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
+		  strTest = Integer.toString(dataPool.getFtpMode());	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 1);					  						  
 		  
 		  strTest = "\r\n";	Test = strTest.getBytes(); writeBytes(Test, strTest.length(), 0);					  						  
 
@@ -472,11 +472,11 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		{
 			dirEntries.clear();
 			fileEntries.clear();
-			int upDown = dataPool.bi();
-			String ip = dataPool.aX();
-			String id = dataPool.aZ();
-			String pw = dataPool.ba();
-			String dir = dataPool.bc();
+			int upDown = dataPool.getFtpMode();
+			String ip = dataPool.getFtpServerIp();
+			String id = dataPool.getFtpUserId();
+			String pw = dataPool.getFtpUserPassword();
+			String dir = dataPool.getRemoteDirectory();
 			if (dir.length() > 1) dir = "/" + dir + "/";
 			Log.i("Tel", String.format("[FTP Plan-FileName]IP=%s, id=%s, dir=%s", ip, id, dir));
 
@@ -544,9 +544,9 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 				ftpClient.logout();
 				ftpClient.disconnect();
 			}
-			ftpClient.setControlEncoding("UTF-8");
-			ftpClient.connect(ip, dataPool.aY());
-			if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()))
+			ftpClient.a("UTF-8");
+			ftpClient.a(ip, dataPool.getFtpServerPort());
+			if (!a.a.a.a.a.k.b(ftpClient.i()))
 			{
 				throw new Exception("Can't FTP connest to server.");					
 			}
@@ -775,27 +775,27 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", upDownOptions[dataPool.bb()]);
+			rowMap.put("ItemValue", upDownOptions[dataPool.getUpDownMode()]);
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.aW()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFtpIdleCount()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.aU()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFtpSetupCount()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.aV()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFtpTrafficCount()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.aT()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFtpTotalCount()));
 			childList.add(rowMap);
 			groupList.add(childList);
 		
@@ -803,27 +803,27 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", dataPool.aX());
+			rowMap.put("ItemValue", dataPool.getFtpServerIp());
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.aY()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFtpServerPort()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", dataPool.aZ());
+			rowMap.put("ItemValue", dataPool.getFtpUserId());
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", dataPool.ba());
+			rowMap.put("ItemValue", dataPool.getFtpUserPassword());
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", modeOptions[dataPool.bi()]);  
+			rowMap.put("ItemValue", modeOptions[dataPool.getFtpMode()]);  
 			childList.add(rowMap);
 			groupList.add(childList);
 			
@@ -831,32 +831,32 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", dataPool.bc());
+			rowMap.put("ItemValue", dataPool.getRemoteDirectory());
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", dataPool.bd());
+			rowMap.put("ItemValue", dataPool.getFtpFileName());
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.be()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFileSizeMb()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.bf()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getPendingFlag()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.bg()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getFirstInterval()));
 			childList.add(rowMap);
 			rowMap = new HashMap();
 			rowMap.put("ItemList", itemNames[rowIndex]);
 			rowIndex++;
-			rowMap.put("ItemValue", Integer.toString(dataPool.bh()));
+			rowMap.put("ItemValue", Integer.toString(dataPool.getSecondInterval()));
 			childList.add(rowMap);
 			groupList.add(childList);
 			
@@ -897,7 +897,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		{
 			if (id == 5)
 			{
-				String str = dataPool.aX();
+				String str = dataPool.getFtpServerIp();
 				boolean flag = true;
 				int idx = 0;
 				while (flag)
@@ -920,27 +920,27 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			else {
 				if (id == 0)
 				{
-					savedValue = dataPool.bb();
+					savedValue = dataPool.getUpDownMode();
 					dialog = new AlertDialog.Builder(this)
 							.setTitle("File Up/Down")
-							.setSingleChoiceItems(upDownOptions, dataPool.bb(), new ChoiceIndexListener(this))
+							.setSingleChoiceItems(upDownOptions, dataPool.getUpDownMode(), new ChoiceIndexListener(this))
 							.setPositiveButton("OK", new ModeChoiceListener(this))
 							.setNegativeButton("Cancel", new  DismissDialogListener(this))
 							.create();
 				}						
 				else if (id == 9)
 				{
-					savedValue = dataPool.bi();
+					savedValue = dataPool.getFtpMode();
 					dialog = new AlertDialog.Builder(this)
 							.setTitle("FTP Mode")
-							.setSingleChoiceItems(modeOptions, dataPool.bi(), new IndexSelectListener(this))
+							.setSingleChoiceItems(modeOptions, dataPool.getFtpMode(), new IndexSelectListener(this))
 							.setPositiveButton("OK", new OptionChoiceListener2(this))
 							.setNegativeButton("Cancel", new  CloseDialogListener(this))
 							.create();
 				}
 				else if(id == 11) //FTP filename
 				{
-                    Log.i("Tel", "getsFTPFilename()=" + dataPool.bd());					
+                    Log.i("Tel", "getsFTPFilename()=" + dataPool.getFtpFileName());					
 					if (loadFtpFileList())
 					{
 						ftpFileChoices = new String[fileEntries.size()];
@@ -962,10 +962,10 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 					}							
 				}
 				else {
-					savedValue = dataPool.bf();
+					savedValue = dataPool.getPendingFlag();
 					dialog = new AlertDialog.Builder(this)
 							.setTitle("Pending")
-							.setSingleChoiceItems(onOffOptions, dataPool.bf(), new ItemIndexListener(this))
+							.setSingleChoiceItems(onOffOptions, dataPool.getPendingFlag(), new ItemIndexListener(this))
 							.setPositiveButton("OK", new SecondChoiceListener(this))
 							.setNegativeButton("Cancel", new CancelDialogListener(this))
 							.create();
@@ -1209,52 +1209,52 @@ public final class SecondChoiceListener implements DialogInterface.OnClickListen
 		switch(id)
 		{
 		case 0:
-			str = Integer.toString(dataPool.bb());
+			str = Integer.toString(dataPool.getUpDownMode());
 			break;
 		case 1:
-			str = Integer.toString(dataPool.aW());
+			str = Integer.toString(dataPool.getFtpIdleCount());
 			break;
 		case 2:
-			str = Integer.toString(dataPool.aU());
+			str = Integer.toString(dataPool.getFtpSetupCount());
 			break;
 		case 3:
-			str = Integer.toString(dataPool.aV());
+			str = Integer.toString(dataPool.getFtpTrafficCount());
 			break;
 		case 4:
-			str = Integer.toString(dataPool.aT());
+			str = Integer.toString(dataPool.getFtpTotalCount());
 			break;
 		case 5:
-			str = dataPool.aX();
+			str = dataPool.getFtpServerIp();
 			break;
 		case 6:
-			str = Integer.toString(dataPool.aY());
+			str = Integer.toString(dataPool.getFtpServerPort());
 		break;
 		case 7:
-			str = dataPool.aZ();
+			str = dataPool.getFtpUserId();
 		break;
 		case 8:
-			str = dataPool.ba();
+			str = dataPool.getFtpUserPassword();
 		break;
 		case 9:
-			str = Integer.toString(dataPool.bi());
+			str = Integer.toString(dataPool.getFtpMode());
 		break;
 		case 10:
-			str = dataPool.bc();
+			str = dataPool.getRemoteDirectory();
 		break;						
 		case 11:
-			str = dataPool.bd();
+			str = dataPool.getFtpFileName();
 			break;
 		case 12:
-			str = Integer.toString(dataPool.be());
+			str = Integer.toString(dataPool.getFileSizeMb());
 			break;
 		case 13:
-			str = Integer.toString(dataPool.bf());
+			str = Integer.toString(dataPool.getPendingFlag());
 			break;
 		case 14:
-			str = Integer.toString(dataPool.bg());
+			str = Integer.toString(dataPool.getFirstInterval());
 			break;
 		case 15:
-			str = Integer.toString(dataPool.bh());
+			str = Integer.toString(dataPool.getSecondInterval());
 			break;
 		}
 		// choice dialogs have no input field to fill

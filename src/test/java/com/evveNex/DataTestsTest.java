@@ -314,7 +314,7 @@ public class DataTestsTest {
 			tapRow(plan.getExpandableListView(), 2, 1);
 			assertEquals("FTP File Name", String.valueOf(shadowOf(lastDialog()).getTitle()));
 			lastDialog().getListView().performItemClick(null, 0, 0);
-			assertEquals("data.bin", pool.bd());
+			assertEquals("data.bin", pool.getFtpFileName());
 
 			callStart(plan);
 			NavigationTest user = RfWifiTest.user(app);
