@@ -50,7 +50,7 @@ final class HttpItemEditListener implements android.content.DialogInterface.OnCl
             default:
                 // Items past 3 map to entries from 0, so item 5 is entry 1. Items beyond the entry
                 // count only update the row.
-                if (menu.dialogItem < 4 + menu.dataPool.bl()) {
+                if (menu.dialogItem < 4 + menu.dataPool.getSiteCount()) {
                     Log.i("Tel", (new StringBuilder("..[")).append(menu.dialogItem - 4).append("]onCreate1= ").append(s).toString());
                     menu.dataPool.setHttpEntry(menu.dialogItem - 4, s);
                 }

@@ -456,10 +456,10 @@ public class ViewCallState extends Activity {
 				dataPool.bk(uiMode);
 				dataPool.bl(uiMode);
 				dataPool.bm(uiMode);
-				callTypeLabel = String.format(" %d / %d", dataPool.bk(), dataPool.bl());
-				idleText = String.format(" %3d / %d", dataPool.bn(), (int)(dataPool.bo(uiMode) / 1000));
+				callTypeLabel = String.format(" %d / %d", dataPool.getHttpTotalCount(), dataPool.getSiteCount());
+				idleText = String.format(" %3d / %d", dataPool.getHttpIdleCount(), (int)(dataPool.bo(uiMode) / 1000));
 				setupText = String.format(" ");
-				tryText = String.format(" %3d / %2.1f", dataPool.bm(), (float)dataPool.bq(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %2.1f", dataPool.getHttpTrafficCount(), (float)dataPool.bq(uiMode) / 1000.0D);
 				trafficText = preString + dataPool.bj(uiMode);
 				// Decimal steps of 1000. 2,500,000 gives "2.5M", 4200 gives "4.2K", 900 gives
 				// "900.0B".

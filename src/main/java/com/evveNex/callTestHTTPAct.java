@@ -430,13 +430,13 @@ public class callTestHTTPAct extends Activity
 	 * 30 entries, so the site list must not be longer.
 	 */
 	private void loadSettings() {
-		cycleCount = dataPool.bk();
-		maxProgress = dataPool.bn() * 1000;
-		dropLimit = dataPool.bm() * 1000;
-		siteCount = dataPool.bl();
+		cycleCount = dataPool.getHttpTotalCount();
+		maxProgress = dataPool.getHttpIdleCount() * 1000;
+		dropLimit = dataPool.getHttpTrafficCount() * 1000;
+		siteCount = dataPool.getSiteCount();
 
-		for (int i = 0; i < dataPool.bj(); i++) {
-			siteNames[i] = dataPool.ag(i);
+		for (int i = 0; i < dataPool.getHttpEntryCount(); i++) {
+			siteNames[i] = dataPool.getHttpEntry(i);
 		}
 	}
 
@@ -463,7 +463,7 @@ public class callTestHTTPAct extends Activity
 			dataPool.getLogFile();
 
 			// The 7712 bytes hold a 32-byte header plus 30 site slots of 256 bytes each (32 + 30 ×
-			// 256 = 7712). dataPool.bj() must therefore not exceed 30.
+			// 256 = 7712). dataPool.getHttpEntryCount() must therefore not exceed 30.
 			byte[] tempContent = new byte[7712];
 			int dataLen = 0;
 					
@@ -486,7 +486,7 @@ public class callTestHTTPAct extends Activity
 			System.arraycopy(lrgBuf.version, 0, tempContent, 12, 4);
 
 			// 반복횟수
-			lrgBuf.repeatCount = dataPool.bk();
+			lrgBuf.repeatCount = dataPool.getHttpTotalCount();
 			// The value goes through convertEndian first and is then written most significant byte
 			// first. The byte order on disk is the result of both steps, so neither can be changed
 			// alone.
@@ -497,7 +497,7 @@ public class callTestHTTPAct extends Activity
 			tempContent[19] = (byte) (lrgBuf.repeatCount & 0x000000FF);
 			
 			// 사이트수
-			lrgBuf.siteTotal = dataPool.bl() + 1;
+			lrgBuf.siteTotal = dataPool.getSiteCount() + 1;
 			lrgBuf.siteTotal = globalDataPool.convertEndian(lrgBuf.siteTotal);
 			tempContent[20] = (byte) ((lrgBuf.siteTotal & 0xFF000000)>>24);
 			tempContent[21] = (byte) ((lrgBuf.siteTotal & 0x00FF0000)>>16);
@@ -505,7 +505,7 @@ public class callTestHTTPAct extends Activity
 			tempContent[23] = (byte) (lrgBuf.siteTotal & 0x000000FF);
 			
 			// 제한시간
-			lrgBuf.timeLimit = dataPool.bn();
+			lrgBuf.timeLimit = dataPool.getHttpIdleCount();
 			lrgBuf.timeLimit = globalDataPool.convertEndian(lrgBuf.timeLimit);
 			tempContent[24] = (byte) ((lrgBuf.timeLimit & 0xFF000000)>>24);
 			tempContent[25] = (byte) ((lrgBuf.timeLimit & 0x00FF0000)>>16);
@@ -513,7 +513,7 @@ public class callTestHTTPAct extends Activity
 			tempContent[27] = (byte) (lrgBuf.timeLimit & 0x000000FF);
 			
 			// 단절시간
-			lrgBuf.dropTime = dataPool.bm();
+			lrgBuf.dropTime = dataPool.getHttpTrafficCount();
 			lrgBuf.dropTime = globalDataPool.convertEndian(lrgBuf.dropTime);
 			tempContent[28] = (byte) ((lrgBuf.dropTime & 0xFF000000)>>24);
 			tempContent[29] = (byte) ((lrgBuf.dropTime & 0x00FF0000)>>16);
@@ -525,8 +525,8 @@ public class callTestHTTPAct extends Activity
 			// Each site name fills a fixed 256-byte slot, so dataLen grows by 256 per site.
 			// Example: three sites give 32 + 768 = 800 bytes written. Longer names are cut to 256
 			// bytes, and unused slot bytes stay as they were in lrgBuf.
-			for (int i = 0; i < dataPool.bj(); i++) {
-				String siteName = dataPool.ag(i);
+			for (int i = 0; i < dataPool.getHttpEntryCount(); i++) {
+				String siteName = dataPool.getHttpEntry(i);
 				byte[] nameBytes = siteName.getBytes();
 				int nameLen = nameBytes.length;
 				if (nameLen > 256) nameLen = 256;
@@ -627,9 +627,9 @@ public class callTestHTTPAct extends Activity
 		int failSum = 0;
 		int trafficSum = 0;
 		
-		// The sums cover the first dataPool.bl() entries. That count must stay within
+		// The sums cover the first dataPool.getSiteCount() entries. That count must stay within
 		// the 30-entry arrays.
-		for (int i = 0; i < dataPool.bl(); i++) {
+		for (int i = 0; i < dataPool.getSiteCount(); i++) {
 			timeoutSum = timeoutSum + timeoutCounts[i];
 			dropSum = dropSum + dropCounts[i];
 			failSum = failSum + failCounts[i];

@@ -4267,46 +4267,14 @@ public class globalDataPool extends Application {
 		ftpPlanText[11] = value;
 	}
 
-	// HTTP plan (record 2): ac,ad,ae,af = fields 1..4 read back as bk,bl,bm,bn; fields 5.. = URL entries
-	public void ac(int value) {
-		httpPlanValue[1] = value;
-	}
-
-	public void ad(int value) {
-		httpPlanValue[2] = value;
-	}
-
-	public void ae(int value) {
-		httpPlanValue[3] = value;
-	}
-
-	public void af(int value) {
-		httpPlanValue[4] = value;
-	}
-
-	public int bk() {
-		return httpPlanValue[1];
-	}
-
-	public int bl() {
-		return httpPlanValue[2];
-	}
-
-	public int bm() {
-		return httpPlanValue[3];
-	}
-
-	public int bn() {
-		return httpPlanValue[4];
-	}
-
+	// HTTP plan (record 2): fields 1..4 in httpPlanValue; fields 5.. = URL entries
 	// the URL slots of an HTTP plan (30 rows in the editor, 30 fields in the file, 30 slots in the
-	// plan record); bl() of them are in use
-	public int bj() {
+	// plan record); getSiteCount() of them are in use
+	public int getHttpEntryCount() {
 		return 30;
 	}
 
-	public String ag(int value) {
+	public String getHttpEntry(int value) {
 		return httpPlanEntry[value] == null ? "" : httpPlanEntry[value];
 	}
 
@@ -6289,7 +6257,7 @@ public class globalDataPool extends Application {
 
 	// The last round's index: the HTTP plan's total count, less one (the screen shows it plus one).
 	public  int getLastTry() {
-		return bk() - 1;
+		return getHttpTotalCount() - 1;
 	}
 
 	public static  int getMaxScanCount() {
@@ -7458,7 +7426,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getHttpIdleCount() {
-		return bn();
+		return httpPlanValue[4];
 	}
 
 	public  int getHttpLastIndex() {
@@ -7470,7 +7438,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getHttpTargetCount() {
-		return bl();
+		return getSiteCount();
 	}
 
 	public  float getHttpThroughput() {
@@ -7480,11 +7448,11 @@ public class globalDataPool extends Application {
 	// The HTTP plan's values and the HTTP runner's round and site, as ViewCallState and the HTTP screen
 	// show them.
 	public  int getHttpTotalCount() {
-		return bk();
+		return httpPlanValue[1];
 	}
 
 	public  int getHttpTrafficCount() {
-		return bm();
+		return httpPlanValue[3];
 	}
 
 	public  int getHttpTryCount() {
@@ -7496,7 +7464,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getHttpUrlCount() {
-		return bl() - 1;
+		return getSiteCount() - 1;
 	}
 
 	public  int getHttpUrlIndex() {
@@ -7508,7 +7476,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSiteCount() {
-		return bl();
+		return httpPlanValue[2];
 	}
 
 	public  int getSiteIndex() {

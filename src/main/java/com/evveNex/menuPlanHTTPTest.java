@@ -184,25 +184,25 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 		rowIndex = ROW_TLIMIT;
 		currentRow.put("ItemList", itemLabels[rowIndex]);
 		rowIndex++;
-		currentRow.put("ItemValue", Integer.toString(dataPool.bn()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getHttpIdleCount()));
 		groupChildren.add(currentRow);
 
 		currentRow = new HashMap();
 		currentRow.put("ItemList", itemLabels[rowIndex]);
 		rowIndex++;
-		currentRow.put("ItemValue", Integer.toString(dataPool.bm()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getHttpTrafficCount()));
 		groupChildren.add(currentRow);
 
 		currentRow = new HashMap();
 		currentRow.put("ItemList", itemLabels[rowIndex]);
 		rowIndex++;
-		currentRow.put("ItemValue", Integer.toString(dataPool.bk()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getHttpTotalCount()));
 		groupChildren.add(currentRow);		
 
 		currentRow = new HashMap();
 		currentRow.put("ItemList", itemLabels[rowIndex]);
 		rowIndex++;
-		currentRow.put("ItemValue", Integer.toString(dataPool.bl()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getSiteCount()));
 		groupChildren.add(currentRow);
 
 		groups.add(groupChildren);
@@ -210,12 +210,12 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 		// Web site URL list
 		childRows = new ArrayList();
 		// After the four fixed rows rowIndex is 4 (ROW_USRS), so URL i gets itemLabels[4 + i].
-		// These are the only URL rows ever created; refreshListValues later updates the first bl()
+		// These are the only URL rows ever created; refreshListValues later updates the first getSiteCount()
 		// of them in place.
-		for(i=0; i<dataPool.bj(); i++) {
+		for(i=0; i<dataPool.getHttpEntryCount(); i++) {
 			currentRow = new HashMap();
 			currentRow.put("ItemList", itemLabels[rowIndex+i]);
-			currentRow.put("ItemValue", dataPool.ag(i));
+			currentRow.put("ItemValue", dataPool.getHttpEntry(i));
 			childRows.add(currentRow);
 		}
 		groups.add(childRows);
@@ -385,20 +385,20 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 								// Fields 1 to 4 arrive in the order savePlanData writes them, so
 								// both methods must change together.
 								case 1:
-									dataPool.ac(dataPool.toInt(tmpStr));
+									dataPool.setPlan2Field1(dataPool.C(tmpStr));
 									break;
 								case 2:
-									dataPool.ad(dataPool.toInt(tmpStr));
+									dataPool.setPlan2Field2(dataPool.C(tmpStr));
 									break;
 								case 3:
-									dataPool.ae(dataPool.toInt(tmpStr));
+									dataPool.setPlan2Field3(dataPool.C(tmpStr));
 									break;
 								case 4:
-									dataPool.af(dataPool.toInt(tmpStr));
+									dataPool.setPlan2Field4(dataPool.C(tmpStr));
 									break;
 
 								default:
-									dataPool.bj();
+									dataPool.getHttpEntryCount();
 									// URL fields start at field 5, so field 5 goes to index 0 and
 									// field 34 to index 29; later fields are dropped.
 									if (fieldNo < 35) {
@@ -430,7 +430,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	}
 
 	/**
-	 * Line format: HTTP,<bk>,<bl>,<bm>,<bn>,<url>,...,\r\n, with every field followed by a comma.
+	 * Line format: HTTP,<getHttpTotalCount>,<getSiteCount>,<getHttpTrafficCount>,<getHttpIdleCount>,<url>,...,\r\n, with every field followed by a comma.
 	 */
 	private void savePlanData() {
 		int i;
@@ -440,17 +440,17 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 
 			writeBytes(protoName.getBytes(), protoName.length(), 1);
 
-			String planItem = Integer.toString(dataPool.bk());
+			String planItem = Integer.toString(dataPool.getHttpTotalCount());
 			writeBytes(planItem.getBytes(), planItem.length(), 1);
-			planItem = Integer.toString(dataPool.bl());
+			planItem = Integer.toString(dataPool.getSiteCount());
 			writeBytes(planItem.getBytes(), planItem.length(), 1);
-			planItem = Integer.toString(dataPool.bm());
+			planItem = Integer.toString(dataPool.getHttpTrafficCount());
 			writeBytes(planItem.getBytes(), planItem.length(), 1);
-			planItem = Integer.toString(dataPool.bn());
+			planItem = Integer.toString(dataPool.getHttpIdleCount());
 			writeBytes(planItem.getBytes(), planItem.length(), 1);
 
-			for (i=0; i<dataPool.bj(); i++) {
-				planItem = dataPool.ag(i);
+			for (i=0; i<dataPool.getHttpEntryCount(); i++) {
+				planItem = dataPool.getHttpEntry(i);
 				writeBytes(planItem.getBytes(), planItem.getBytes().length, 1);
 			}
 
@@ -587,25 +587,25 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 
 		switch (item) {
 		case ROW_TLIMIT:
-			eval = Integer.toString(dataPool.bn());
+			eval = Integer.toString(dataPool.getHttpIdleCount());
 			break;
 
 		case ROW_CLIMIT:
-			eval = Integer.toString(dataPool.bm());
+			eval = Integer.toString(dataPool.getHttpTrafficCount());
 			break;
 
 		case ROW_ITER:
-			eval = Integer.toString(dataPool.bk());
+			eval = Integer.toString(dataPool.getHttpTotalCount());
 			break;
 
 		case ROW_USRNOLEN:
-			eval = Integer.toString(dataPool.bl());
+			eval = Integer.toString(dataPool.getSiteCount());
 			break;
 
 		default:
-			// URL rows at or beyond bl() open with an empty field.
-			if (dialogItem < ROW_USRS+dataPool.bl()) {
-				eval = dataPool.ag(item-ROW_USRS);
+			// URL rows at or beyond getSiteCount() open with an empty field.
+			if (dialogItem < ROW_USRS+dataPool.getSiteCount()) {
+				eval = dataPool.getHttpEntry(item-ROW_USRS);
 			}
 			break;
 		}
@@ -749,25 +749,25 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 		// list redraw the new values.
 		groupChildren = (List)groups.get(ROWS_C);
 		currentRow = (Map)groupChildren.get(ROW_TLIMIT);
-		currentRow.put("ItemValue", Integer.toString(dataPool.bn()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getHttpIdleCount()));
 		groupChildren = (List)groups.get(ROWS_C);
 		currentRow = (Map)groupChildren.get(ROW_CLIMIT);
-		currentRow.put("ItemValue", Integer.toString(dataPool.bm()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getHttpTrafficCount()));
 		groupChildren = (List)groups.get(ROWS_C);
 		currentRow = (Map)groupChildren.get(ROW_ITER);
-		currentRow.put("ItemValue", Integer.toString(dataPool.bk()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getHttpTotalCount()));
 		groupChildren = (List)groups.get(ROWS_C);
 		currentRow = (Map)groupChildren.get(ROW_USRNOLEN);
-		currentRow.put("ItemValue", Integer.toString(dataPool.bl()));
+		currentRow.put("ItemValue", Integer.toString(dataPool.getSiteCount()));
 		getExpandableListView().collapseGroup(ROWS_C);
 		getExpandableListView().expandGroup(ROWS_C);
 				
 		j = 0;
 		
-		for (int i=0; i<dataPool.bl(); i++) {
+		for (int i=0; i<dataPool.getSiteCount(); i++) {
 			childRows = (List)groups.get(1);
 			currentRow = (Map)childRows.get(j);
-			currentRow.put("ItemValue", dataPool.ag(i));
+			currentRow.put("ItemValue", dataPool.getHttpEntry(i));
 			j++;
 		}
 		getExpandableListView().collapseGroup(1);

@@ -170,7 +170,7 @@ public class WebVodPingTest {
 				DataTestsTest.type(row[2]);
 			}
 			assertEquals(site + "/b", ((java.util.Map) rows.getExpandableListAdapter().getChild(1, 1)).get("ItemValue"));
-			assertEquals("z.example", pool.ag(2));
+			assertEquals("z.example", pool.getHttpEntry(2));
 			DataTestsTest.callStart(plan);
 			assertEquals(1, pool.getThirdTestState());
 			callTestHTTPAct runner = (callTestHTTPAct) app.getLocalActivityManager().getActivity("HTTP");
