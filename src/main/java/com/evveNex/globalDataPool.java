@@ -4416,27 +4416,12 @@ public class globalDataPool extends Application {
 	}
 
 	// scenario plan (record 4): count, then entries "value=label"
-	public void v(int value) {
-		scenarioCount = value;
-	}
-
 	public void setPlan4Field1(int value) {
 		scenarioCount = value;
 	}
 
 	public void setScenarioFirstValue(int value) {
 		scenarioCount = value;
-	}
-
-	public void a(int a, int b) {
-		scenarioValue[a] = b;
-	}
-
-	public void I(int a, int b) {
-	}
-
-	public void a(int a, String b) {
-		scenarioLabel[a] = b;
 	}
 
 	public void setPlan4EntryValue(int a, int b) {
@@ -4456,14 +4441,6 @@ public class globalDataPool extends Application {
 
 	public void setScenarioPlanFile(int a, String b) {
 		scenarioLabel[a] = b;
-	}
-
-	public int x(int value) {
-		return scenarioValue[value];
-	}
-
-	public String w(int value) {
-		return scenarioLabel[value];
 	}
 
 	public String getScenarioPlanFile(int value) {

@@ -115,7 +115,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 				writeContents_(strRepeatCount.getBytes(), strRepeatCount.length(), 1);
 
 				for ( int i=0; i<8; i++) {
-					String strContent = String.format("%d=%s", dataPool.x(i), dataPool.w(i));
+					String strContent = String.format("%d=%s", dataPool.getScenarioStepType(i), dataPool.getScenarioPlanFile(i));
 
 					byte[] contentBytes = strContent.getBytes();
 					writeContents_(contentBytes, contentBytes.length, 1);
@@ -255,7 +255,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 							case 0:
 								break;
 							case 1: // Count
-								dataPool.v(Integer.parseInt(tmpstr));
+								dataPool.setPlan4Field1(Integer.parseInt(tmpstr));
 								dataPool.aY(Integer.parseInt(tmpstr));
 								break;
 							default:
@@ -268,13 +268,13 @@ public class menuPlanScenario extends ExpandableListActivity {
 										String strN1 = sTemp.nextToken();
 										String strN2 = sTemp.hasMoreTokens() ? sTemp.nextToken() : "";
 
-										dataPool.a(n-2, dataPool.toInt(strN1));
-										dataPool.I(n-2, dataPool.toInt(strN1));
-										dataPool.a(n-2, strN2);
+										dataPool.setPlan4EntryValue(n-2, dataPool.C(strN1));
+										dataPool.setPlan4EntryInitial(n-2, dataPool.C(strN1));
+										dataPool.setPlan4EntryLabel(n-2, strN2);
 
 									} else {
-										dataPool.a(n-2, dataPool.toInt(tmpstr));
-										dataPool.I(n-2, dataPool.toInt(tmpstr));
+										dataPool.setPlan4EntryValue(n-2, dataPool.C(tmpstr));
+										dataPool.setPlan4EntryInitial(n-2, dataPool.C(tmpstr));
 									}
 
 								}
@@ -566,7 +566,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		for (int i=0; i<8; i++) {
 			Log.i("Tel", String.format("checkScenarioPlan()=[id: %d]Type=%d, FN=%s"
 											, i
-											, dataPool.x(i), dataPool.w(i)
+											, dataPool.getScenarioStepType(i), dataPool.getScenarioPlanFile(i)
 											));
 
 		}
@@ -742,12 +742,12 @@ public class menuPlanScenario extends ExpandableListActivity {
 							new ScenarioDismissListener(this)).create();
 		} else {
 
-			// dataPool.x() must lie in 0..5 because it indexes m_arrScenario.
+			// dataPool.getScenarioStepType() must lie in 0..5 because it indexes m_arrScenario.
 			dialog = new AlertDialog.Builder(this)
 					.setTitle("Scenario List")
 					.setSingleChoiceItems(
 							m_arrScenario,
-							dataPool.x(selectedaaas - 1),
+							dataPool.getScenarioStepType(selectedaaas - 1),
 
 							new ScenarioItemSelectListener(this))
 					.create();
@@ -780,7 +780,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 		default:
 			if( id < 9 ) {
-				dataPool.x(id-1);
+				dataPool.getScenarioStepType(id-1);
 			}
 
 			break;
@@ -843,8 +843,8 @@ public class menuPlanScenario extends ExpandableListActivity {
 			curChildMap = new HashMap();
 			children.add(curChildMap);
 			curChildMap.put("ItemList",
-					String.format("(%d)  %s", i, m_arrScenario[dataPool.x(i)]));
-			curChildMap.put("ItemValue", dataPool.w(i));
+					String.format("(%d)  %s", i, m_arrScenario[dataPool.getScenarioStepType(i)]));
+			curChildMap.put("ItemValue", dataPool.getScenarioPlanFile(i));
 
 			groups.add(children);
 
@@ -873,8 +873,8 @@ public class menuPlanScenario extends ExpandableListActivity {
 			children = (List) groups.get(1);
 			curChildMap = (Map) children.get(size);
 			curChildMap.put("ItemList",
-					String.format("(%d)  %s", i, m_arrScenario[dataPool.x(i)]));
-			curChildMap.put("ItemValue", dataPool.w(i));
+					String.format("(%d)  %s", i, m_arrScenario[dataPool.getScenarioStepType(i)]));
+			curChildMap.put("ItemValue", dataPool.getScenarioPlanFile(i));
 			size++;
 
 		}
