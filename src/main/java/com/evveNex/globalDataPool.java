@@ -4508,51 +4508,7 @@ public class globalDataPool extends Application {
 		return vodType[value];
 	}
 
-	// ping plan (record 7): C,D,E,F,G,g = fields 1..6 read back as aE,aD,aC,aF,aG,aH
-	public void C(long value) {
-		pingPlanValue[1] = (int) value;
-	}
-
-	public void D(int value) {
-		pingPlanValue[2] = value;
-	}
-
-	public void E(int value) {
-		pingPlanValue[3] = value;
-	}
-
-	public void F(int value) {
-		pingPlanValue[4] = value;
-	}
-
-	public void G(int value) {
-		pingPlanValue[5] = value;
-	}
-
-	public int aE() {
-		return pingPlanValue[1];
-	}
-
-	public int aD() {
-		return pingPlanValue[2];
-	}
-
-	public int aC() {
-		return pingPlanValue[3];
-	}
-
-	public int aF() {
-		return pingPlanValue[4];
-	}
-
-	public int aG() {
-		return pingPlanValue[5];
-	}
-
-	public String aH() {
-		return pingPlanHost;
-	}
-
+	// ping plan (record 7): fields 1..5 in pingPlanValue, field 6 (the host) in pingPlanHost
 	public void setPlan7Field1(int value) {
 		pingPlanValue[1] = value;
 	}

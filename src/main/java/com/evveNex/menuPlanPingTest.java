@@ -118,12 +118,12 @@ public class menuPlanPingTest extends ExpandableListActivity {
         // The first row reuses the map created at the field declaration; each later row gets a new
         // map so rows do not share values.
         currentItem.put("ItemList", itemTitles[0]);
-        currentItem.put("ItemValue", Integer.toString(dataPool.aE()));            
+        currentItem.put("ItemValue", Integer.toString(dataPool.getPingTimeout()));            
         children.add(currentItem);            
 
         currentItem = new HashMap();            
         currentItem.put("ItemList", itemTitles[1]);
-        currentItem.put("ItemValue", Integer.toString(dataPool.aD()));            
+        currentItem.put("ItemValue", Integer.toString(dataPool.getPingInterval()));            
         children.add(currentItem);
         // This adds the list object itself, not a copy, so rows appended after this call still
         // show under group 0.
@@ -131,23 +131,23 @@ public class menuPlanPingTest extends ExpandableListActivity {
         
         currentItem = new HashMap();
         currentItem.put("ItemList", itemTitles[2]);
-        currentItem.put("ItemValue", Integer.toString(dataPool.aC()));            
+        currentItem.put("ItemValue", Integer.toString(dataPool.getPingCount()));            
         children.add(currentItem);         
         
         currentItem = new HashMap();
         currentItem.put("ItemList", itemTitles[3]);
-        currentItem.put("ItemValue", Integer.toString(dataPool.aF()));            
+        currentItem.put("ItemValue", Integer.toString(dataPool.getPingPacketSize()));            
         children.add(currentItem);
         groups.add(children);
 
         currentItem = new HashMap();
         currentItem.put("ItemList", itemTitles[4]);
-        currentItem.put("ItemValue", Integer.toString(dataPool.aG()));            
+        currentItem.put("ItemValue", Integer.toString(dataPool.getPingTtl()));            
         children.add(currentItem);
         
         currentItem = new HashMap();
         currentItem.put("ItemList", itemTitles[5]);
-        currentItem.put("ItemValue", dataPool.aH());            
+        currentItem.put("ItemValue", dataPool.getPingHost());            
         children.add(currentItem);     
                         
         // There is one group name, so the adapter only reads groups.get(0), which holds all six
@@ -250,15 +250,15 @@ public class menuPlanPingTest extends ExpandableListActivity {
 								switch(field) 
 								{														    
 									// Timeout times
-									case 1: dataPool.C(dataPool.toInt(strBuf)); break;
+									case 1: dataPool.setPlan7Field1(dataPool.C(strBuf)); break;
 									// DelayOut times
-									case 2: dataPool.D(dataPool.toInt(strBuf)); break;									
+									case 2: dataPool.setPlan7Field2(dataPool.C(strBuf)); break;									
 									// Count
-									case 3: dataPool.E(dataPool.toInt(strBuf)); break;									
+									case 3: dataPool.setPlan7Field3(dataPool.C(strBuf)); break;									
 									// Package size
-									case 4: dataPool.F(dataPool.toInt(strBuf)); break;
+									case 4: dataPool.setPlan7Field4(dataPool.C(strBuf)); break;
 									// TTL
-									case 5: dataPool.G(dataPool.toInt(strBuf)); break;
+									case 5: dataPool.setPlan7Field5(dataPool.C(strBuf)); break;
 									// URL
 									case 6:	dataPool.setPlan7Field6(strBuf); break;
 								}
@@ -357,27 +357,27 @@ public class menuPlanPingTest extends ExpandableListActivity {
  		if (groups.isEmpty()) return;
  		children = (List) groups.get(0);
 		currentItem = (Map) children.get(0);
-		currentItem.put("ItemValue", Integer.toString(dataPool.aE()));
+		currentItem.put("ItemValue", Integer.toString(dataPool.getPingTimeout()));
 				 		
 		children = (List) groups.get(0);				
 		currentItem = (Map) children.get(1);
-		currentItem.put("ItemValue", Integer.toString(dataPool.aD()));
+		currentItem.put("ItemValue", Integer.toString(dataPool.getPingInterval()));
 		
 		children = (List) groups.get(0);				
 		currentItem = (Map) children.get(2);
-		currentItem.put("ItemValue", Integer.toString(dataPool.aC()));
+		currentItem.put("ItemValue", Integer.toString(dataPool.getPingCount()));
 		
 		children = (List) groups.get(0);				
 		currentItem = (Map) children.get(3);
-		currentItem.put("ItemValue", Integer.toString(dataPool.aF()));
+		currentItem.put("ItemValue", Integer.toString(dataPool.getPingPacketSize()));
 		
 		children = (List) groups.get(0);				
 		currentItem = (Map) children.get(4);
-		currentItem.put("ItemValue", Integer.toString(dataPool.aG()));
+		currentItem.put("ItemValue", Integer.toString(dataPool.getPingTtl()));
 
 		children = (List) groups.get(0);				
 		currentItem = (Map) children.get(5);
-		currentItem.put("ItemValue", dataPool.aH());
+		currentItem.put("ItemValue", dataPool.getPingHost());
 
     	getExpandableListView().collapseGroup(0);
     	getExpandableListView().expandGroup(0);    	        		
@@ -395,22 +395,22 @@ public class menuPlanPingTest extends ExpandableListActivity {
  		   	String saveText = "Ping";
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
 		    	    
- 		   	saveText = Integer.toString(dataPool.aE());
+ 		   	saveText = Integer.toString(dataPool.getPingTimeout());
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
 		    	                   	
- 		   	saveText = Integer.toString(dataPool.aD());
+ 		   	saveText = Integer.toString(dataPool.getPingInterval());
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
 		    	
- 		   	saveText = Integer.toString(dataPool.aC());
+ 		   	saveText = Integer.toString(dataPool.getPingCount());
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
 		    	                   	
- 		   	saveText = Integer.toString(dataPool.aF());
+ 		   	saveText = Integer.toString(dataPool.getPingPacketSize());
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
 		    	
- 		   	saveText = Integer.toString(dataPool.aG());
+ 		   	saveText = Integer.toString(dataPool.getPingTtl());
 			writeBytes(saveText.getBytes(), saveText.length(), 1);
  		   	
- 		   	saveText = dataPool.aH();
+ 		   	saveText = dataPool.getPingHost();
 			writeBytes(saveText.getBytes(), saveText.getBytes().length, 1);
  		   	
  		   	// Flag 0 keeps a comma from following the line end.
@@ -614,12 +614,12 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		
 		switch(id)
 		{
-			case 0:	value = Integer.toString(dataPool.aE()); break;			
-			case 1:	value = Integer.toString(dataPool.aD()); break;			
-			case 2:	value = Integer.toString(dataPool.aC()); break;
-			case 3:	value = Integer.toString(dataPool.aF()); break;		    	
-			case 4:	value = Integer.toString(dataPool.aG()); break;			
-			case 5:	value = dataPool.aH(); break;
+			case 0:	value = Integer.toString(dataPool.getPingTimeout()); break;			
+			case 1:	value = Integer.toString(dataPool.getPingInterval()); break;			
+			case 2:	value = Integer.toString(dataPool.getPingCount()); break;
+			case 3:	value = Integer.toString(dataPool.getPingPacketSize()); break;		    	
+			case 4:	value = Integer.toString(dataPool.getPingTtl()); break;			
+			case 5:	value = dataPool.getPingHost(); break;
 		}	
 		text.setText(value);
 		// The whole prefilled value is selected so typing replaces it.
