@@ -41,9 +41,9 @@ final class FtpConnectTask implements Runnable
                 activity.ftpClient.disconnect();
             }
             
-            activity.ftpClient.a("UTF-8");
+            activity.ftpClient.setControlEncoding("UTF-8");
             iNBytes = activity.dataPool.getFtpServerPort();               
-            activity.ftpClient.a( activity.settingA,  iNBytes );
+            activity.ftpClient.connect( activity.settingA,  iNBytes );
             
             // Any failure from here on lands in the catch and is reported as arg1 42; the
             // exception texts are not sent anywhere.

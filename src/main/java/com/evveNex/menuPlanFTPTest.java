@@ -147,22 +147,22 @@ public class menuPlanFTPTest extends ExpandableListActivity {
   						case 0:
   	   						    break;
   					   case 1:
-					   		  dataPool.setPlan1Field1(dataPool.C(value));
+					   		  dataPool.setPlan1Field1(dataPool.toInt(value));
 					   		  break;
 					   case 2:
-					   		  dataPool.setPlan1Field2(dataPool.C(value));
+					   		  dataPool.setPlan1Field2(dataPool.toInt(value));
 					   		  break;						   		  
 					   case 3:
-					   		  dataPool.setPlan1Field3(dataPool.C(value));							   		  
+					   		  dataPool.setPlan1Field3(dataPool.toInt(value));							   		  
 					   		  break;
 					   case 4:
-					   		  dataPool.setPlan1Field4(dataPool.C(value));
+					   		  dataPool.setPlan1Field4(dataPool.toInt(value));
 					   		  break;
 					   case 5:
 					   		  dataPool.setPlan1Field5(value);
 					   		  break;
 					   case 6:
-					   		  dataPool.setPlan1Field6(dataPool.C(value));
+					   		  dataPool.setPlan1Field6(dataPool.toInt(value));
 					   		  break;			
 					   case 7:
 				   		      dataPool.setPlan1Field7(value);
@@ -171,7 +171,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 				   		      dataPool.setFtpPassword(value);
 					   		  break;
 					   case 9:
-   							  dataPool.setUpDownIndex(dataPool.C(value));
+   							  dataPool.setUpDownIndex(dataPool.toInt(value));
    						      break;
 					   case 10:
 				   		      dataPool.setRemoteDirectory(value);
@@ -180,19 +180,19 @@ public class menuPlanFTPTest extends ExpandableListActivity {
  				   		      dataPool.setFtpFileName(value);
 					   		  break;
 					   case 12:
-					   		  dataPool.setPlan1Field12(dataPool.C(value));
+					   		  dataPool.setPlan1Field12(dataPool.toInt(value));
 					   		  break;
 					   case 13:
-					   		  dataPool.setPlan1Field13(dataPool.C(value));
+					   		  dataPool.setPlan1Field13(dataPool.toInt(value));
 					   		  break;
 					   case 14:
-					   		  dataPool.setPlan1Field14(dataPool.C(value));
+					   		  dataPool.setPlan1Field14(dataPool.toInt(value));
 					   		  break;							   		  
 					   case 15:
-					   		  dataPool.setPlan1Field15(dataPool.C(value));
+					   		  dataPool.setPlan1Field15(dataPool.toInt(value));
 					   		  break;
 					   case 16:
-					   		  dataPool.setPlan1Field16(dataPool.C(value));
+					   		  dataPool.setPlan1Field16(dataPool.toInt(value));
 					   		  break;
 					   case 17:
 					   		  dataPool.setPlan1Field17(value);
@@ -201,7 +201,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 					   		  dataPool.setPlan1Field18(value);
 					   		  break;
 					   case 19:
-							  dataPool.setPlan1Field19(dataPool.C(value));
+							  dataPool.setPlan1Field19(dataPool.toInt(value));
 					   		  break;
   				 		   }
   					    idx++;
@@ -544,9 +544,9 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 				ftpClient.logout();
 				ftpClient.disconnect();
 			}
-			ftpClient.a("UTF-8");
-			ftpClient.a(ip, dataPool.getFtpServerPort());
-			if (!a.a.a.a.a.k.b(ftpClient.i()))
+			ftpClient.setControlEncoding("UTF-8");
+			ftpClient.connect(ip, dataPool.getFtpServerPort());
+			if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()))
 			{
 				throw new Exception("Can't FTP connest to server.");					
 			}

@@ -385,16 +385,16 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 								// Fields 1 to 4 arrive in the order savePlanData writes them, so
 								// both methods must change together.
 								case 1:
-									dataPool.setPlan2Field1(dataPool.C(tmpStr));
+									dataPool.setPlan2Field1(dataPool.toInt(tmpStr));
 									break;
 								case 2:
-									dataPool.setPlan2Field2(dataPool.C(tmpStr));
+									dataPool.setPlan2Field2(dataPool.toInt(tmpStr));
 									break;
 								case 3:
-									dataPool.setPlan2Field3(dataPool.C(tmpStr));
+									dataPool.setPlan2Field3(dataPool.toInt(tmpStr));
 									break;
 								case 4:
-									dataPool.setPlan2Field4(dataPool.C(tmpStr));
+									dataPool.setPlan2Field4(dataPool.toInt(tmpStr));
 									break;
 
 								default:

@@ -250,15 +250,15 @@ public class menuPlanPingTest extends ExpandableListActivity {
 								switch(field) 
 								{														    
 									// Timeout times
-									case 1: dataPool.setPlan7Field1(dataPool.C(strBuf)); break;
+									case 1: dataPool.setPlan7Field1(dataPool.toInt(strBuf)); break;
 									// DelayOut times
-									case 2: dataPool.setPlan7Field2(dataPool.C(strBuf)); break;									
+									case 2: dataPool.setPlan7Field2(dataPool.toInt(strBuf)); break;									
 									// Count
-									case 3: dataPool.setPlan7Field3(dataPool.C(strBuf)); break;									
+									case 3: dataPool.setPlan7Field3(dataPool.toInt(strBuf)); break;									
 									// Package size
-									case 4: dataPool.setPlan7Field4(dataPool.C(strBuf)); break;
+									case 4: dataPool.setPlan7Field4(dataPool.toInt(strBuf)); break;
 									// TTL
-									case 5: dataPool.setPlan7Field5(dataPool.C(strBuf)); break;
+									case 5: dataPool.setPlan7Field5(dataPool.toInt(strBuf)); break;
 									// URL
 									case 6:	dataPool.setPlan7Field6(strBuf); break;
 								}

@@ -268,13 +268,13 @@ public class menuPlanScenario extends ExpandableListActivity {
 										String strN1 = sTemp.nextToken();
 										String strN2 = sTemp.hasMoreTokens() ? sTemp.nextToken() : "";
 
-										dataPool.setPlan4EntryValue(n-2, dataPool.C(strN1));
-										dataPool.setPlan4EntryInitial(n-2, dataPool.C(strN1));
+										dataPool.setPlan4EntryValue(n-2, dataPool.toInt(strN1));
+										dataPool.setPlan4EntryInitial(n-2, dataPool.toInt(strN1));
 										dataPool.setPlan4EntryLabel(n-2, strN2);
 
 									} else {
-										dataPool.setPlan4EntryValue(n-2, dataPool.C(tmpstr));
-										dataPool.setPlan4EntryInitial(n-2, dataPool.C(tmpstr));
+										dataPool.setPlan4EntryValue(n-2, dataPool.toInt(tmpstr));
+										dataPool.setPlan4EntryInitial(n-2, dataPool.toInt(tmpstr));
 									}
 
 								}
