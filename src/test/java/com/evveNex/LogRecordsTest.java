@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * Idle logging (job J27): the options item "Logging" starts it, the left menu's "Stop" ends it, and
+ * Idle logging: the options item "Logging" starts it, the left menu's "Stop" ends it, and
  * the idle log it writes records the phone's changing Wi-Fi, read back by the app's own report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11-J16: outdoor map, floor-plan editor, route editor, walk test, subway test, map setup. */
+/** The outdoor map, floor-plan editor, route editor, walk test, subway test, map setup. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 	static evveNex start() {
@@ -106,7 +106,7 @@ public class MapsTest {
 		return map.siteMarkers[kind] == null ? 0 : map.siteMarkers[kind].size();
 	}
 
-	// J11: left menu Map; the map follows and marks each fix of the phone with no test running.
+	// Left menu Map; the map follows and marks each fix of the phone with no test running.
 	@Test
 	public void outdoorMapFollowsAndMarksThePhonesFixes() throws Exception {
 		evveNex app = start();
@@ -137,7 +137,7 @@ public class MapsTest {
 		assertFalse(map.followMapEnabled);
 	}
 
-	// J16: right menu Map Setup: radius, BTS Load, View Map; the LTE base station layer shows the
+	// Right menu Map Setup: radius, BTS Load, View Map; the LTE base station layer shows the
 	// loaded sites within the radius; a layer without data leads back to Map Setup.
 	@Test
 	public void mapSetupLoadsTheSitesAndTheMapShowsThoseWithinTheRadius() throws Exception {
@@ -214,7 +214,7 @@ public class MapsTest {
 		return (DrawRouteActivity) app.getCurrentActivity();
 	}
 
-	// J12: the floor plan editor saves each drawn plan with its shapes and opens it again; its OK
+	// The floor plan editor saves each drawn plan with its shapes and opens it again; its OK
 	// hands the plan to the route editor.
 	@Test
 	public void floorPlanEditorSavesDrawnPlansAndOpensThemAgain() throws Exception {
@@ -258,7 +258,7 @@ public class MapsTest {
 		assertEquals(1, ((DrawRouteActivity) app.getCurrentActivity()).routeView.mapItems.size());
 	}
 
-	// J13: the route editor saves the points tapped over an opened plan, opens a route again, and
+	// The route editor saves the points tapped over an opened plan, opens a route again, and
 	// its OK goes to the walk test with the route.
 	@Test
 	public void routeEditorSavesTappedRoutesAndTheWalkTestTakesIt() throws Exception {
@@ -296,7 +296,7 @@ public class MapsTest {
 		assertTrue(walk.estimateView.hasEstimatedRoute());
 	}
 
-	// J14: the walk test, reached from the route editor by the left menu's Map, draws a loaded map,
+	// The walk test, reached from the route editor by the left menu's Map, draws a loaded map,
 	// opens a saved route and runs along it, segment by segment.
 	@Test
 	public void walkTestRunsAlongTheOpenedRoute() throws Exception {
@@ -379,7 +379,7 @@ public class MapsTest {
 		pump();
 	}
 
-	// J15: the subway test builds the ride from the chosen city, line and stations, on Seoul lines
+	// The subway test builds the ride from the chosen city, line and stations, on Seoul lines
 	// 1 (a change of line), 2 (a direction to choose) and 6.
 	@Test
 	public void subwayTestBuildsTheRideOnEachLine() throws Exception {

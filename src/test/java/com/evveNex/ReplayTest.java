@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Replaying a recorded log (job J26) from the launcher's replay panel. */
+/** Replaying a recorded log from the launcher's replay panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Result report and log file management (jobs J24, J25), from the launcher's right menu. */
+/** Result report and log file management, from the launcher's right menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

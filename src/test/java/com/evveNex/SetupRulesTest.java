@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupRulesTest {
-	// J29 rules: while a test runs, Quit and the back key are refused; with GPS already off, Quit
+	// Rules: while a test runs, Quit and the back key are refused; with GPS already off, Quit
 	// ends the app without asking about GPS.
 	@Test
 	public void quitIsRefusedWhileTestingAndAsksNothingWhenGpsIsOff() throws Exception {

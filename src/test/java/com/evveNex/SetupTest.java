@@ -227,9 +227,9 @@ public class SetupTest {
 		item(dialog("시설정보 다운"), item);
 	}
 
-	// J17: Option Setup -> 시설정보 다운 -> current place (no address here: the kind is picked by hand)
+	// Option Setup -> 시설정보 다운 -> current place (no address here: the kind is picked by hand)
 	// -> team code -> download -> Loading; a file made for another phone is refused. Then the Wi-Fi
-	// table's site lookup (J2) shows the downloaded AP's record and the map's LTE layer (J11) the
+	// table's site lookup shows the downloaded AP's record and the map's LTE layer the
 	// downloaded sites within the radius (30 km).
 	@Test
 	public void siteFilesAreDownloadedAndLoadedIntoTheListsTheirScreensRead() throws Exception {
@@ -277,7 +277,7 @@ public class SetupTest {
 		}
 	}
 
-	// J17, download only: 다운받을 네트워크 -> kinds (several) -> 다운로드 -> the team-code check (no code on
+	// Download only: 다운받을 네트워크 -> kinds (several) -> 다운로드 -> the team-code check (no code on
 	// the server yet: Retry) -> each file is fetched off the main thread, the progress naming it.
 	@Test
 	public void networkChoiceDownloadsEveryCheckedKindShowingEachFile() throws Exception {
@@ -312,7 +312,7 @@ public class SetupTest {
 		}
 	}
 
-	// J22: 시설정보 다운 -> 팀코드 요청, then 팀 변경: team_name_change opens with the server's team code;
+	// 시설정보 다운 -> 팀코드 요청, then 팀 변경: team_name_change opens with the server's team code;
 	// each organisation level chosen asks for the next; Request sends this phone's choice to the team
 	// server (here on this machine). Without a team code nothing opens.
 	@Test
@@ -372,7 +372,7 @@ public class SetupTest {
 		}
 	}
 
-	// J20: Upload Server (R-menu 0 -> tab 12): the typed server IP and port are saved in its plan file
+	// Upload Server (R-menu 0 -> tab 12): the typed server IP and port are saved in its plan file
 	// when the screen is left.
 	@Test
 	public void uploadServerSetupSavesItsPlan() throws Exception {
@@ -395,7 +395,7 @@ public class SetupTest {
 		assertEquals("127.0.0.2", restart().dataPool.getServerIp()); // read from the plan at start
 	}
 
-	// J19: Wi-Fi Setup (R-menu 3): the RSSI level (max above min, or a warning) and the SSID list (item 6,
+	// Wi-Fi Setup (R-menu 3): the RSSI level (max above min, or a warning) and the SSID list (item 6,
 	// tab 42) go to the level file in the lines the app reads at start, and come back after a restart.
 	@Test
 	public void wifiSetupSavesTheLevelFileTheAppReadsAtStart() throws Exception {
@@ -431,7 +431,7 @@ public class SetupTest {
 		assertEquals("Lab", app.dataPool.getSsidFilter(1));
 	}
 
-	// J21: Option Setup (R-menu 5): the voice speech box is saved in the option file as the app reads it
+	// Option Setup (R-menu 5): the voice speech box is saved in the option file as the app reads it
 	// at start, and shows as saved after a restart.
 	@Test
 	public void optionSetupIsSavedAndReadBackAtStart() throws Exception {
@@ -452,7 +452,7 @@ public class SetupTest {
 		}
 	}
 
-	// J28: options "Version Upgrade List" shows raw/upgradelist up to EOS.
+	// Options "Version Upgrade List" shows raw/upgradelist up to EOS.
 	@Test
 	public void versionUpgradeListShows() throws Exception {
 		TestHost.prepare();
@@ -465,7 +465,7 @@ public class SetupTest {
 		assertFalse(list.isShowing());
 	}
 
-	// J29: back key -> "exit?" -> Yes ends the process; options Quit -> Yes -> GPS still on -> Yes
+	// Back key -> "exit?" -> Yes ends the process; options Quit -> Yes -> GPS still on -> Yes
 	// opens the location settings and closes.
 	@Test
 	public void backKeyAndQuitExit() throws Exception {
