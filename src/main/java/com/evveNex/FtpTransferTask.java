@@ -36,10 +36,10 @@ final class FtpTransferTask implements Runnable
         
         // Sum of the four pool counters before the transfer; the same sum is taken again after the
         // loop.
-        sCount  += activity.dataPool.bk( 1 );            
-        sCount  += activity.dataPool.bl( 1 );
-        sCount  += activity.dataPool.bm( 1 );
-        sAdd  += activity.dataPool.bn( 1 );
+        sCount  += activity.dataPool.getSuccessCount( 1 );            
+        sCount  += activity.dataPool.getDropCount( 1 );
+        sCount  += activity.dataPool.getFailCount( 1 );
+        sAdd  += activity.dataPool.getAttemptCount( 1 );
         
         try
         {          
@@ -77,7 +77,7 @@ final class FtpTransferTask implements Runnable
                 }else
                 {
                     // completion is reported only while the pool counters are unchanged
-                    if(  (sCount + sAdd) == (activity.dataPool.bk( 1 )+activity.dataPool.bl( 1 )+activity.dataPool.bm( 1 )+activity.dataPool.bn( 1 )) )
+                    if(  (sCount + sAdd) == (activity.dataPool.getSuccessCount( 1 )+activity.dataPool.getDropCount( 1 )+activity.dataPool.getFailCount( 1 )+activity.dataPool.getAttemptCount( 1 )) )
                     {                        
                         activity.pendingMessage      = Message.obtain();
                         activity.pendingMessage.arg1 = 23;
@@ -134,7 +134,7 @@ final class FtpTransferTask implements Runnable
                     activity.running = false;                        
                 }else
                 {
-                    if(  (sCount + sAdd) == (activity.dataPool.bk( 1 )+activity.dataPool.bl( 1 )+activity.dataPool.bm( 1 )+activity.dataPool.bn( 1 )) )
+                    if(  (sCount + sAdd) == (activity.dataPool.getSuccessCount( 1 )+activity.dataPool.getDropCount( 1 )+activity.dataPool.getFailCount( 1 )+activity.dataPool.getAttemptCount( 1 )) )
                     {                        
                         activity.pendingMessage      = Message.obtain();
                         activity.pendingMessage.arg1 = 23;

@@ -201,26 +201,27 @@ public class ViewCallState extends Activity {
 		
 		switch (uiMode) {
 			case 0:
-				// Voice total is bk + bl + bm. With 5, 1 and 2 the total is 8 and the success text
-				// shows 5.
-				int voiceSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode);
-				int voiceTotalCnt = voiceSuccessCnt + dataPool.bm(uiMode);
+				// Voice total is the success, drop and fail counts added. With 5, 1 and 2 the total is
+				// 8 and the success text shows 5.
+				int voiceSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode);
+				int voiceTotalCnt = voiceSuccessCnt + dataPool.getFailCount(uiMode);
 				
-				callTypeLabel = String.format(" %d", dataPool.getVoiceTotalCount());
-				// bo, bp and bq are divided by 1000. The int divisions truncate, so bo = 12999
-				// shows as "   7 / 12" when getVoiceIdleCount() is 7. bp keeps one decimal: 2450 gives 2.5.
-				idleText = String.format(" %3d / %d", dataPool.getVoiceIdleCount(), (int)(dataPool.bo(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", dataPool.getVoiceSetupCount(), (float)dataPool.bp(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.getVoiceTrafficCount(), (int)(dataPool.bq(uiMode) / 1000));
+				callTypeLabel = String.format(" %d", dataPool.aJ());
+				// The idle, setup and traffic times are divided by 1000. The int divisions truncate, so
+				// an idle time of 12999 shows as "   7 / 12" when aN() is 7. The setup time keeps one
+				// decimal: 2450 gives 2.5.
+				idleText = String.format(" %3d / %d", dataPool.aN(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.aL(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.aM(), (int)(dataPool.getTrafficTime(uiMode) / 1000));
 				
-				trafficText = preString + dataPool.bj(uiMode);
+				trafficText = preString + dataPool.getCallStateText(uiMode);
 				
 				fileInfoValue = " 0";
 				totalText = String.format(" %d", voiceTotalCnt);
-				successText = String.format(" %d", dataPool.bk(uiMode));
+				successText = String.format(" %d", dataPool.getSuccessCount(uiMode));
 				timeoutText = " 0";
-				dropText = String.format(" %d", dataPool.bl(uiMode));
-				failText = String.format(" %d", dataPool.bm(uiMode));
+				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
+				failText = String.format(" %d", dataPool.getFailCount(uiMode));
 				pendingText = " 0";
 				throughputText = " 0";
 				extraText1 = " ";
@@ -298,13 +299,13 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
-				dataPool.al.c = (float)(dataPool.bp(uiMode) / 1000.0D);
-				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.al.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
+				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				// The same text as trafficText without the mode tag. It is stored in al.e next to
 				// the counters written below.
-				String bssidString = String.format("%s", dataPool.bj(uiMode));
+				String bssidString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidLen = bssidString.length();
 				if (bssidLen > 32) bssidLen = 32;
 				// al.e is first overwritten with 32 entries of blankBuffer, so a shorter text leaves no
@@ -319,11 +320,11 @@ public class ViewCallState extends Activity {
 				// four n slots are zeroed in every mode.
 				dataPool.al.g = voiceTotalCnt;
 				dataPool.al.h = 0;
-				dataPool.al.i = dataPool.bk(uiMode);
+				dataPool.al.i = dataPool.getSuccessCount(uiMode);
 				dataPool.al.j = 0;
-				dataPool.al.k = dataPool.bl(uiMode);
-				dataPool.al.l = dataPool.bm(uiMode);
-				dataPool.al.m = dataPool.bn(uiMode);
+				dataPool.al.k = dataPool.getDropCount(uiMode);
+				dataPool.al.l = dataPool.getFailCount(uiMode);
+				dataPool.al.m = dataPool.getAttemptCount(uiMode);
 				
 				dataPool.al.n[0] = 0;
 				dataPool.al.n[1] = 0;
@@ -333,15 +334,15 @@ public class ViewCallState extends Activity {
 				break;
 			case 1: 
 				Log.i("","");				
-				// FTP total adds bn to the three counts. With 5, 1, 2 and 3 it is 11.
-				int ftpSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode) + dataPool.bm(uiMode);
-				int ftpTotalCnt = ftpSuccessCnt + dataPool.bn(uiMode);
+				// FTP total adds the attempt count to the three counts. With 5, 1, 2 and 3 it is 11.
+				int ftpSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode) + dataPool.getFailCount(uiMode);
+				int ftpTotalCnt = ftpSuccessCnt + dataPool.getAttemptCount(uiMode);
 				
-				callTypeLabel = String.format(" %d", dataPool.getFtpTotalCount());
-				idleText = String.format(" %3d / %d", dataPool.getFtpIdleCount(), (int)(dataPool.bo(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", dataPool.getFtpSetupCount(), (float)dataPool.bp(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.getFtpTrafficCount(), (int)(dataPool.bq(uiMode) / 1000));				
-				trafficText = preString + dataPool.bj(uiMode);
+				callTypeLabel = String.format(" %d", dataPool.aT());
+				idleText = String.format(" %3d / %d", dataPool.aW(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.aU(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.aV(), (int)(dataPool.getTrafficTime(uiMode) / 1000));				
+				trafficText = preString + dataPool.getCallStateText(uiMode);
 				
 				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
 				// With getUpDownMode() equal to 1 the label gets (D) and getFtpFileName() is appended; otherwise (U) and
@@ -358,9 +359,9 @@ public class ViewCallState extends Activity {
 				totalText = String.format(" %3d / %3d", dataPool.getFtpTotalCount(), ftpTotalCnt);
 				successText = String.format(" %d", dataPool.cS());
 				timeoutText = String.format(" %d", dataPool.cT());
-				dropText = String.format(" %d", dataPool.bl(uiMode));
-				failText = String.format(" %d", dataPool.bm(uiMode));
-				pendingText = String.format(" %d", dataPool.bn(uiMode));
+				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
+				failText = String.format(" %d", dataPool.getFailCount(uiMode));
+				pendingText = String.format(" %d", dataPool.getAttemptCount(uiMode));
 				// Above 1000 the value is divided by 1000 and labelled MB. 1500 gives " 1.5 MB"
 				// and 800 gives " 800.0 KB".
 				if(dataPool.am() > 1000)
@@ -427,11 +428,11 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
-				dataPool.al.c = (float)(dataPool.bp(uiMode) / 1000.0D);
-				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.al.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
+				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
 				
-				String bssidFtpString = String.format("%s", dataPool.bj(uiMode));
+				String bssidFtpString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidFtpLen = bssidFtpString.length();
 				if (bssidFtpLen > 32) bssidFtpLen = 32;
 				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
@@ -442,9 +443,9 @@ public class ViewCallState extends Activity {
 				dataPool.al.h = 0;
 				dataPool.al.i = dataPool.cS();
 				dataPool.al.j = dataPool.cT();
-				dataPool.al.k = dataPool.bl(uiMode);
-				dataPool.al.l = dataPool.bm(uiMode);
-				dataPool.al.m = dataPool.bn(uiMode);
+				dataPool.al.k = dataPool.getDropCount(uiMode);
+				dataPool.al.l = dataPool.getFailCount(uiMode);
+				dataPool.al.m = dataPool.getAttemptCount(uiMode);
 				
 				dataPool.al.n[0] = 0;
 				dataPool.al.n[1] = 0;
@@ -453,14 +454,14 @@ public class ViewCallState extends Activity {
 				
 				break;
 			case 2: 			
-				dataPool.bk(uiMode);
-				dataPool.bl(uiMode);
-				dataPool.bm(uiMode);
-				callTypeLabel = String.format(" %d / %d", dataPool.getHttpTotalCount(), dataPool.getSiteCount());
-				idleText = String.format(" %3d / %d", dataPool.getHttpIdleCount(), (int)(dataPool.bo(uiMode) / 1000));
+				dataPool.getSuccessCount(uiMode);
+				dataPool.getDropCount(uiMode);
+				dataPool.getFailCount(uiMode);
+				callTypeLabel = String.format(" %d / %d", dataPool.bk(), dataPool.bl());
+				idleText = String.format(" %3d / %d", dataPool.bn(), (int)(dataPool.getIdleTime(uiMode) / 1000));
 				setupText = String.format(" ");
-				tryText = String.format(" %3d / %2.1f", dataPool.getHttpTrafficCount(), (float)dataPool.bq(uiMode) / 1000.0D);
-				trafficText = preString + dataPool.bj(uiMode);
+				tryText = String.format(" %3d / %2.1f", dataPool.bm(), (float)dataPool.getTrafficTime(uiMode) / 1000.0D);
+				trafficText = preString + dataPool.getCallStateText(uiMode);
 				// Decimal steps of 1000. 2,500,000 gives "2.5M", 4200 gives "4.2K", 900 gives
 				// "900.0B".
 				if (dataPool.cI() > 1000000.0D)
@@ -475,9 +476,9 @@ public class ViewCallState extends Activity {
 				totalText = String.format(" %3d / %3d", dataPool.cP(), (dataPool.cQ() +  1));
 				successText = String.format(" %d", dataPool.cS());
 				timeoutText = String.format(" %d", dataPool.cT());
-				dropText = String.format(" %d", dataPool.bl(uiMode));
-				failText = String.format(" %d", dataPool.bm(uiMode));
-				pendingText = String.format(" %d", dataPool.bn(uiMode));
+				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
+				failText = String.format(" %d", dataPool.getFailCount(uiMode));
+				pendingText = String.format(" %d", dataPool.getAttemptCount(uiMode));
 				// Replaces the value just formatted, so HTTP always shows a pending count of " 0".
 				pendingText = String.format(" 0");
 				throughputText = String.format(" %.1f KB", (float)dataPool.an());
@@ -540,12 +541,12 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
-				// HTTP and VOD store 0 here, while voice and FTP store bp / 1000.
+				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				// HTTP and VOD store 0 here, while voice and FTP store the setup time / 1000.
 				dataPool.al.c = 0;
-				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
 
-				String bssidHttpString = String.format("%s", dataPool.bj(uiMode));
+				String bssidHttpString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidHttpLen = bssidHttpString.length();
 				if (bssidHttpLen > 32) bssidHttpLen = 32;
 				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
@@ -556,9 +557,9 @@ public class ViewCallState extends Activity {
 				dataPool.al.h = (dataPool.cQ() + 1);
 				dataPool.al.i = dataPool.cS();
 				dataPool.al.j = dataPool.cT();
-				dataPool.al.k = dataPool.bl(uiMode);
-				dataPool.al.l = dataPool.bm(uiMode);
-				dataPool.al.m = dataPool.bn(uiMode);
+				dataPool.al.k = dataPool.getDropCount(uiMode);
+				dataPool.al.l = dataPool.getFailCount(uiMode);
+				dataPool.al.m = dataPool.getAttemptCount(uiMode);
 				
 				dataPool.al.n[0] = 0;
 				dataPool.al.n[1] = 0;
@@ -566,13 +567,13 @@ public class ViewCallState extends Activity {
 				dataPool.al.n[3] = 0;	
 				break;			
 			case 3:
-				int vodSuccessCnt = dataPool.bk(uiMode) + dataPool.bl(uiMode);
-				int vodTotalCnt = vodSuccessCnt + dataPool.bm(uiMode);
+				int vodSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode);
+				int vodTotalCnt = vodSuccessCnt + dataPool.getFailCount(uiMode);
 				callTypeLabel = String.format(" %d", dataPool.ay());
-				idleText = String.format(" %3d / %d", dataPool.az(), (int)(dataPool.bo(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", 0, (float)dataPool.bp(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.aA(), (int)(dataPool.bq(uiMode) / 1000));
-				trafficText = preString + dataPool.bj(uiMode);				
+				idleText = String.format(" %3d / %d", dataPool.az(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", 0, (float)dataPool.getSetupTime(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.aA(), (int)(dataPool.getTrafficTime(uiMode) / 1000));
+				trafficText = preString + dataPool.getCallStateText(uiMode);				
 				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
 				// The percent from cK() gets the size in brackets appended. 40 and 3,200,000 give
 				// "40%(3.2M)".
@@ -586,8 +587,8 @@ public class ViewCallState extends Activity {
 				totalText = String.format(" %3d / %3d", dataPool.ay(), vodTotalCnt);
 				successText = String.format(" %d", dataPool.cS());
 				timeoutText = String.format(" %d", dataPool.cT());
-				dropText = String.format(" %d", dataPool.bl(uiMode));
-				failText = String.format(" %d", dataPool.bm(uiMode));
+				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
+				failText = String.format(" %d", dataPool.getFailCount(uiMode));
 				pendingText = String.format(" 0");
 				
 				if(dataPool.am() > 1000)
@@ -654,11 +655,11 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.bo(uiMode) / 1000);
+				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
 				dataPool.al.c = 0;
-				dataPool.al.d = dataPool.bq(uiMode) / 1000L;
+				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
 				
-				String bssidVodString = String.format("%s", dataPool.bj(uiMode));
+				String bssidVodString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidVodLen = bssidVodString.length();
 				if (bssidVodLen > 32) bssidVodLen = 32;
 				
@@ -670,9 +671,9 @@ public class ViewCallState extends Activity {
 				dataPool.al.h = 0;
 				dataPool.al.i = dataPool.cS();
 				dataPool.al.j = dataPool.cT();
-				dataPool.al.k = dataPool.bl(uiMode);
-				dataPool.al.l = dataPool.bm(uiMode);
-				dataPool.al.m = dataPool.bn(uiMode);
+				dataPool.al.k = dataPool.getDropCount(uiMode);
+				dataPool.al.l = dataPool.getFailCount(uiMode);
+				dataPool.al.m = dataPool.getAttemptCount(uiMode);
 				
 				dataPool.al.n[0] = 0;
 				dataPool.al.n[1] = 0;

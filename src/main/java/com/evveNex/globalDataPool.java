@@ -4581,69 +4581,18 @@ public class globalDataPool extends Application {
 		return pingPlanHost;
 	}
 
-	// per-test-kind result slots: J/K/L/M, a/b/c and c(i, text), read by bk/bl/bm/bn, bo/bp/bq and bj(i)
-	public void J(int a, int b) {
+	// per-test-kind result slots: the counts alone (setSuccessCount, setDropCount and setFailCount
+	// also keep the last counts), as a plan screen's start clears them
+	public void setSlotSuccess(int a, int b) {
 		slotSuccess[a] = b;
 	}
 
-	public void K(int a, int b) {
+	public void setSlotDrop(int a, int b) {
 		slotDrop[a] = b;
 	}
 
-	public void L(int a, int b) {
+	public void setSlotFail(int a, int b) {
 		slotFail[a] = b;
-	}
-
-	public void M(int a, int b) {
-		slotAttempt[a] = b;
-	}
-
-	public void a(int a, long b) {
-		slotIdleTime[a] = b;
-	}
-
-	public void b(int a, long b) {
-		slotSetupTime[a] = b;
-	}
-
-	public void c(int a, long b) {
-		slotTrafficTime[a] = b;
-	}
-
-	public void c(int a, String b) {
-		slotText[a] = b;
-	}
-
-	public int bk(int value) {
-		return slotSuccess[value];
-	}
-
-	public int bl(int value) {
-		return slotDrop[value];
-	}
-
-	public int bm(int value) {
-		return slotFail[value];
-	}
-
-	public int bn(int value) {
-		return slotAttempt[value];
-	}
-
-	public long bo(int value) {
-		return slotIdleTime[value];
-	}
-
-	public long bp(int value) {
-		return slotSetupTime[value];
-	}
-
-	public long bq(int value) {
-		return slotTrafficTime[value];
-	}
-
-	public String bj(int value) {
-		return slotText[value];
 	}
 
 	// A runner's counts, in its test's slot; the last ones counted are also the counts the call
@@ -6228,8 +6177,8 @@ public class globalDataPool extends Application {
 		return pendingCount;
 	}
 
-	// the slot's count that setRetryCount keeps, the Call screen's bn: the FTP runner's pending
-	// count (slot 1) and the voice runner's retryCount (slot 0)
+	// the slot's count that setRetryCount keeps, the Call screen's getAttemptCount: the FTP
+	// runner's pending count (slot 1) and the voice runner's retryCount (slot 0)
 	public  int getPendingCount(int value) {
 		return slotAttempt[value];
 	}
@@ -6639,8 +6588,9 @@ public class globalDataPool extends Application {
 		successCount = value;
 	}
 
-	// the FTP runner's successes and timeouts (its countE): the slot's success count (bk), which the
-	// Call screen and the map screens add to the drops, fails and pendings for the tries
+	// the FTP runner's successes and timeouts (its countE): the slot's success count
+	// (getSuccessCount), which the Call screen and the map screens add to the drops, fails and
+	// pendings for the tries
 	public  void setCallTime(int a, int b) {
 		slotSuccess[a] = b;
 	}

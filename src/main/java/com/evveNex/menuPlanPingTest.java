@@ -568,15 +568,15 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		// Indices 0 to 4 are reset with the same zero and empty-string values.
 		for(int i=0; i<5; i++) 
 		{
-			dataPool.J(i, 0);
-			dataPool.K(i, 0);
-			dataPool.L(i, 0);
-			dataPool.M(i, 0);
+			dataPool.setSlotSuccess(i, 0);
+			dataPool.setSlotDrop(i, 0);
+			dataPool.setSlotFail(i, 0);
+			dataPool.setAttemptCount(i, 0);
 				 
-			dataPool.a(i, 0L);
-			dataPool.b(i, 0L);    	
-			dataPool.c(i, 0L);
-			dataPool.c(i, "");
+			dataPool.setIdleTime(i, 0);
+			dataPool.setSetupTime(i, 0);    	
+			dataPool.setTrafficTime(i, 0);
+			dataPool.setCallStateText(i, "");
 		}
 	}    
     

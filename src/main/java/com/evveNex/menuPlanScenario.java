@@ -545,16 +545,16 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 		for (int i = 0; i < 5; i++) {
 
-			dataPool.J(i, 0);
-			dataPool.K(i, 0);
-			dataPool.L(i, 0);
-			dataPool.M(i, 0);
+			dataPool.setSlotSuccess(i, 0);
+			dataPool.setSlotDrop(i, 0);
+			dataPool.setSlotFail(i, 0);
+			dataPool.setAttemptCount(i, 0);
 
-			dataPool.a(i, 0L);
-			dataPool.b(i, 0L);
-			dataPool.c(i, 0L);
+			dataPool.setIdleTime(i, 0);
+			dataPool.setSetupTime(i, 0);
+			dataPool.setTrafficTime(i, 0);
 
-			dataPool.c(i, "");
+			dataPool.setCallStateText(i, "");
 
 		}
 

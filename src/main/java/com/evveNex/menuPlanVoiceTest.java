@@ -526,14 +526,14 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 		// Clears slots 0 through 4.
 		for (ll = 0; ll < 5; ll++) {
-			dataPool.J(ll, 0);
-			dataPool.K(ll, 0);
-			dataPool.L(ll, 0);
-			dataPool.M(ll, 0);
-			dataPool.a(ll, 0x00000000L);
-			dataPool.b(ll, 0x00000000L);
-			dataPool.c(ll, 0x00000000L);
-			dataPool.c(ll, "");
+			dataPool.setSlotSuccess(ll, 0);
+			dataPool.setSlotDrop(ll, 0);
+			dataPool.setSlotFail(ll, 0);
+			dataPool.setAttemptCount(ll, 0);
+			dataPool.setIdleTime(ll, 0x00000000);
+			dataPool.setSetupTime(ll, 0x00000000);
+			dataPool.setTrafficTime(ll, 0x00000000);
+			dataPool.setCallStateText(ll, "");
 		}
 	}
 
