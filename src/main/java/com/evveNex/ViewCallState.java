@@ -816,8 +816,8 @@ public class ViewCallState extends Activity {
 		
 		try {
 	
-			// k() equal to 1 selects the smaller text sizes, 11 and 11 instead of 15 and 12.
-			if( dataPool.k() ==  1 ) {
+			// getCallActive() equal to 1 selects the smaller text sizes, 11 and 11 instead of 15 and 12.
+			if( dataPool.getCallActive() ==  1 ) {
 				tvSsidValue.setTextSize(11);
 				tvBssidValue.setTextSize(11);
 			} else {
@@ -921,8 +921,8 @@ public class ViewCallState extends Activity {
 		
 		tvCpuInfo = (TextView)findViewById(R.id.tv_rf_info_title);
 		
-		// The title is changed only when k() is 1; otherwise the layout's own text stays.
-		if (dataPool.k() == 1 )
+		// The title is changed only when getCallActive() is 1; otherwise the layout's own text stays.
+		if (dataPool.getCallActive() == 1 )
 			tvViewName.setText("Auto Call Info");
 		
 		btnPrev.setOnClickListener(clickListener);
@@ -1128,8 +1128,8 @@ public class ViewCallState extends Activity {
 			Log.i("Tel", "[ViewCallState]onResume Exception Error..."+e.getMessage());
 		}
 		
-		dataPool.bJ(dataPool.dt());	
-		dataPool.N(0, dataPool.dt());	
+		dataPool.bJ(dataPool.getUptimeSeconds());	
+		dataPool.N(0, dataPool.getUptimeSeconds());	
 	}
 
 	@Override

@@ -4652,33 +4652,15 @@ public class globalDataPool extends Application {
 		return slotTrafficTime[value];
 	}
 
-	// per-screen "test on" flags set by startCall (voice aZ, FTP ba, HTTP bb, scenario bd, ping be)
-
-	// A plan screen's start (aZ voice, ba FTP, bb HTTP, be ping) sets the same per-test state that a
-	// scenario step sets and that the test's runner polls.
-	public void aZ(int value) {
-		setFirstTestState(value);
-	}
-
-	public void ba(int value) {
-		setSecondTestState(value);
-	}
-
-	public void bb(int value) {
-		setThirdTestState(value);
-	}
-
-	public void be(int value) {
-		setFifthTestState(value);
-	}
-
+	// set as a plan screen starts its test: the Call screen then shows "Auto Call Info" and smaller
+	// SSID and BSSID texts
 	int callActive;
 
-	public void k(boolean value) {
+	public void setCallActive(boolean value) {
 		callActive = value ? 1 : 0;
 	}
 
-	public int k() {
+	public int getCallActive() {
 		return callActive;
 	}
 
@@ -5484,12 +5466,8 @@ public class globalDataPool extends Application {
 		return startCommand();
 	}
 
-	public static int dt() {
+	public static int getUptimeSeconds() {
 		return (int) (android.os.SystemClock.elapsedRealtime() / 1000);
-	}
-
-	public static int dI() {
-		return dt();
 	}
 
 	// ---- Replay rows imported by FileList
@@ -5765,7 +5743,7 @@ public class globalDataPool extends Application {
 		return idleLogging ? 1 : 0;
 	}
 
-	// a start time in seconds (dt()): nothing reads it
+	// a start time in seconds (getUptimeSeconds()): nothing reads it
 	public  void N(int a, int b) {
 	}
 
@@ -5799,7 +5777,7 @@ public class globalDataPool extends Application {
 		return getVodIdleCount();
 	}
 
-	// a test's start time in seconds (dt()): nothing reads it
+	// a test's start time in seconds (getUptimeSeconds()): nothing reads it
 	public  void bJ(int value) {
 	}
 
@@ -5995,9 +5973,9 @@ public class globalDataPool extends Application {
 		return callingText;
 	}
 
-	// the time of an FTP call's event: now, on the pool's clock (dt)
+	// the time of an FTP call's event: now, on the pool's clock (getUptimeSeconds)
 	public  int getCompleteEventTime() {
-		return dt();
+		return getUptimeSeconds();
 	}
 
 	public  int getConnectState() {
@@ -6057,7 +6035,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getDropEventTime() {
-		return dt();
+		return getUptimeSeconds();
 	}
 
 	public  int getDropText() {
@@ -6073,7 +6051,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getFailEventTime() {
-		return dt();
+		return getUptimeSeconds();
 	}
 
 	public  int getFailText() {
@@ -6226,7 +6204,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getSetupEventTime() {
-		return dt();
+		return getUptimeSeconds();
 	}
 
 	public  int getSetupMode() {
@@ -6242,7 +6220,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getStartEventTime() {
-		return dt();
+		return getUptimeSeconds();
 	}
 
 	public  int getState() {
@@ -6362,7 +6340,7 @@ public class globalDataPool extends Application {
 	}
 
 	public  int getTrafficEventTime() {
-		return dt();
+		return getUptimeSeconds();
 	}
 
 	public  float getTrafficSec(int value) {
@@ -6523,9 +6501,9 @@ public class globalDataPool extends Application {
 		slotTrafficTime[a] = (long) b;
 	}
 
-	// The VOD editor's start: the call on, as k(true) in the other editors' starts.
+	// The VOD editor's start: the call on, as setCallActive(true) in the other editors' starts.
 	public  void setCallEnabled(boolean value) {
-		k(value);
+		setCallActive(value);
 	}
 
 	// the voice runner's dial-to-answer time, the slot's setup time
@@ -7212,26 +7190,8 @@ public class globalDataPool extends Application {
 		System.arraycopy(blankBuffer, 0, c.block18, 0, 32);
 	}
 
-	// the scenario count again (v keeps it): nothing reads this copy
-	public  void aY(int value) {
-	}
-
 	// set to 1 as a plan starts its test: nothing reads it
 	public  void bI(int value) {
-	}
-
-	// The plan screens' start: the test type (0 voice, 1 FTP, 2 HTTP, 4 ping, 5 scenario).
-	public  void bt(int value) {
-		setCallType(value);
-	}
-
-	// A plan screen's start: the last test's counts, times and events are cleared (as the VOD editor's
-	// clearCallResults).
-	public  void eG() {
-		clearCallResults();
-	}
-
-	public  void fF() {
 	}
 
 	public  int getFtpDirection() {

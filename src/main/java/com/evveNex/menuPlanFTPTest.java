@@ -687,12 +687,12 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	public final void startCall()
 	{
 		Log.i("Tel","CallStart Enablee...1");
-		dataPool.ba(1);
-		dataPool.k(true);	
-		dataPool.eG();
+		dataPool.setFtpCallState(1);
+		dataPool.setCallActive(true);	
+		dataPool.clearCallResults();
 		dataPool.bI(1);
-		dataPool.bt(1);
-		dataPool.bJ(dataPool.dt());
+		dataPool.setCallType(1);
+		dataPool.bJ(dataPool.getUptimeSeconds());
 		for (int i=0; i<MAX_PARA; i++)
 		{
 			dataPool.setSlotSuccess(i, 0);
@@ -1473,7 +1473,7 @@ public boolean onKeyUp( final int keyCode,
 
 @Override
 public void onResume() {
-	dataPool.fF();
+	dataPool.resumeState();
 	isPaused = false;
 	loadPlanFile(dataPool.d(baseDir, 1));
 	if (!groupList.isEmpty())

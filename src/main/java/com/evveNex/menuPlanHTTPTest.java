@@ -627,7 +627,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 
 	@Override
 	public void onResume() {
-		dataPool.fF();
+		dataPool.resumeState();
 		stopped = false;
 
 		// Reloads from d(baseDir, 2), the same path copyFile2 reads from; baseDir was set during
@@ -720,12 +720,12 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	public final void resetPlanData() {
 		int i;
 
-		dataPool.bb(1);
-		dataPool.k(true);
-		dataPool.eG();
+		dataPool.setDownloadCallState(1);
+		dataPool.setCallActive(true);
+		dataPool.clearCallResults();
 		dataPool.bI(1);
-		dataPool.bt(2);
-		dataPool.bJ(dataPool.dt());
+		dataPool.setCallType(2);
+		dataPool.bJ(dataPool.getUptimeSeconds());
 
 		// Resets indexes 0 to 4 only.
 		for (i=0; i<5; i++) {

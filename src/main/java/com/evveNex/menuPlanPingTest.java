@@ -557,13 +557,13 @@ public class menuPlanPingTest extends ExpandableListActivity {
     
 	public final void resetPlan()
 	{
-		dataPool.be(1);
-		dataPool.k(true);
-    	dataPool.eG();
+		dataPool.setPingCallState(1);
+		dataPool.setCallActive(true);
+    	dataPool.clearCallResults();
 		    	    	    	  	    	    
-    	dataPool.bt(4);
+    	dataPool.setCallType(4);
     	dataPool.bI(1);
-    	dataPool.bJ(globalDataPool.dI());
+    	dataPool.bJ(globalDataPool.getUptimeSeconds());
     
 		// Indices 0 to 4 are reset with the same zero and empty-string values.
 		for(int i=0; i<5; i++) 
@@ -679,7 +679,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 	public void onResume() 
 	{		
 		Log.i("Tel", "[menuPlanPingTest] onResume()...");	
-	    dataPool.fF();
+	    dataPool.resumeState();
 		isPaused = false;
 		        
 		// Read the current ping plan

@@ -255,8 +255,8 @@ public class menuPlanScenario extends ExpandableListActivity {
 							case 0:
 								break;
 							case 1: // Count
-								dataPool.setPlan4Field1(Integer.parseInt(tmpstr));
-								dataPool.aY(Integer.parseInt(tmpstr));
+								dataPool.v(Integer.parseInt(tmpstr));
+								dataPool.setPlan4Total(Integer.parseInt(tmpstr));
 								break;
 							default:
 								if (n < 12) {
@@ -532,16 +532,16 @@ public class menuPlanScenario extends ExpandableListActivity {
 	public final void resetMultiPlan() {
 
 		dataPool.setScenarioStatus(1);
-		dataPool.k(true);
-		dataPool.eG();
+		dataPool.setCallActive(true);
+		dataPool.clearCallResults();
 
-		dataPool.bt(5);
+		dataPool.setCallType(5);
 
 		dataPool.bH(4);
 		dataPool.bs(1);
 		dataPool.bI(1);
 
-		dataPool.bJ(dataPool.dt());
+		dataPool.bJ(dataPool.getUptimeSeconds());
 
 		for (int i = 0; i < 5; i++) {
 
@@ -759,7 +759,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 		// Reloads the plan from disk on every resume, so edits not yet saved by onPause are
 		// replaced.
-		dataPool.fF();
+		dataPool.resumeState();
 		planModified = false;
 		LoadPlanFile(dataPool.d(storageDir, 4));
 		mulrefreshPlan();

@@ -517,12 +517,12 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 	public final void resetPlanData() {
 		int ll;
 
-		dataPool.aZ(1);
-		dataPool.k(true);
-		dataPool.eG();
-		dataPool.bt(0);
+		dataPool.setVoiceCallState(1);
+		dataPool.setCallActive(true);
+		dataPool.clearCallResults();
+		dataPool.setCallType(0);
 		dataPool.bI(1);
-		dataPool.bJ(globalDataPool.dt());
+		dataPool.bJ(globalDataPool.getUptimeSeconds());
 
 		// Clears slots 0 through 4.
 		for (ll = 0; ll < 5; ll++) {
@@ -762,7 +762,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 	@Override
 	public void onResume() {
 
-		dataPool.fF();
+		dataPool.resumeState();
 		paused = false;
 
 		// Reloads the values from d(rootPath, 0) before the list is refreshed, so the rows match
