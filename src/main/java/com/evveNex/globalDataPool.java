@@ -4664,10 +4664,6 @@ public class globalDataPool extends Application {
 		return callActive;
 	}
 
-	public String m() {
-		return getSdPath();
-	}
-
 	public void m(boolean value) {
 	}
 
@@ -4718,46 +4714,38 @@ public class globalDataPool extends Application {
 	}
 
 	// plan folder of record planIndex under baseDir
-	public static String c(String baseDir, int planIndex) {
+	public static String getPlanFolderPath(String baseDir, int planIndex) {
 		return baseDir + "/SPOT-WiFi/Plan/" + PLAN_KIND[planIndex];
 	}
 
 	public static String buildPath(String a, int b) {
-		return c(a, b);
+		return getPlanFolderPath(a, b);
 	}
 
 	public static String getFolderPath(String a, int b) {
-		return c(a, b);
+		return getPlanFolderPath(a, b);
 	}
 
 	public static String getPlanDirectory(String a, int b) {
-		return c(a, b);
+		return getPlanFolderPath(a, b);
 	}
 
 	public static String getPlanDirPath(String a, int b) {
-		return c(a, b);
+		return getPlanFolderPath(a, b);
 	}
 
 	public String getPlanPath(String a, int b) {
-		return c(a, b);
+		return getPlanFolderPath(a, b);
 	}
 
 	// the active plan file of record planIndex (the plan screens save and load it, the tests read it)
 	public String getPlanFilePath(String baseDir, int planIndex) {
-		return c(baseDir, planIndex) + "/" + PLAN_FILE[planIndex];
+		return getPlanFolderPath(baseDir, planIndex) + "/" + PLAN_FILE[planIndex];
 	}
 
 	// the reserved copy of that plan file
 	public String getPlanCopyPath(String baseDir, int planIndex) {
 		return baseDir + "/SPOT-WiFi/" + folderOf(planIndex) + "/" + PLAN_COPY[planIndex];
-	}
-
-	public String d(String a, int b) {
-		return getPlanFilePath(a, b);
-	}
-
-	public String e(String a, int b) {
-		return getPlanCopyPath(a, b);
 	}
 
 	public String getSrFilePath(String a, int b) {
@@ -4836,24 +4824,12 @@ public class globalDataPool extends Application {
 		return PLAN_COPY[7];
 	}
 
-	public String bM() {
+	public String getVoiceDefaultPlanName() {
 		return PLAN_FILE[0];
 	}
 
-	public String bN() {
-		return PLAN_FILE[1];
-	}
-
-	public String bO() {
-		return PLAN_FILE[2];
-	}
-
-	public String bS() {
+	public String getScenarioDefaultPlanName() {
 		return PLAN_FILE[4];
-	}
-
-	public String bT() {
-		return PLAN_FILE[7];
 	}
 
 	public String getServerPlanFileName() {

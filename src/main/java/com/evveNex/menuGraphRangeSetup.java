@@ -797,7 +797,7 @@ View.OnClickListener planOpener = new LegendFileClickListener(this);
        
        setContentView(R.layout.menu_legend_setup_hd);
 
-       BasePath = dataPool.m();
+       BasePath = dataPool.getSdPath();
 
        myLl = (LinearLayout)findViewById(R.id.ll_table_row);
        

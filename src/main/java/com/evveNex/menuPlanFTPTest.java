@@ -262,7 +262,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 			  {				  
           	    Log.i("Tel", "PlanFolderFileCheck()....");	
 			  } 
-			  planFileName = dataPool.bN();
+			  planFileName = dataPool.getDefaultPlanName();
 			  String strFullPath = planFolder + "/" + planFileName;
 			  planFile = new File(strFullPath);
 			  planStream = new FileOutputStream(planFile);
@@ -410,8 +410,8 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 	}
 	private void copyPlanFile()
 	{
-		String prefFileName = dataPool.d(baseDir, 1);
-		String planFileNames = dataPool.e(baseDir, 1);
+		String prefFileName = dataPool.getPlanFilePath(baseDir, 1);
+		String planFileNames = dataPool.getPlanCopyPath(baseDir, 1);
 		InputStream input = null;
 		OutputStream output = null;
 		try
@@ -769,7 +769,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 		{ "PlanItem" };
 		int[] groupTo =
 		{ R.id.groupname };
-		baseDir = dataPool.m();
+		baseDir = dataPool.getSdPath();
 		
 		rowIndex = 0;
 			rowMap = new HashMap();
@@ -1475,7 +1475,7 @@ public boolean onKeyUp( final int keyCode,
 public void onResume() {
 	dataPool.resumeState();
 	isPaused = false;
-	loadPlanFile(dataPool.d(baseDir, 1));
+	loadPlanFile(dataPool.getPlanFilePath(baseDir, 1));
 	if (!groupList.isEmpty())
 		refreshPlanValues();
 	dataPool.setPlanScreen(1);

@@ -180,7 +180,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	private List buildChildList() {
 		int i;
 
-		baseDir = dataPool.m();
+		baseDir = dataPool.getSdPath();
 		rowIndex = ROW_TLIMIT;
 		currentRow.put("ItemList", itemLabels[rowIndex]);
 		rowIndex++;
@@ -329,7 +329,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 				Log.i("Tel", "PlanFolderFileCheck()....");
 			}
 
-			fileName = dataPool.bO();
+			fileName = dataPool.getHttpDefaultPlanName();
 
 			String strSaveFilePath = folderPath + "/" + fileName;
 			saveFile = new File(strSaveFilePath);
@@ -457,8 +457,8 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 			String LFCR = "\r\n";
 			writeBytes(LFCR.getBytes(), LFCR.length(), 0);
 		} catch (Exception e) {
-			// On any failure the file is closed and copyFile2 copies the file at d(baseDir, 2)
-			// over e(baseDir, 2).
+			// On any failure the file is closed and copyFile2 copies the file at
+			// getPlanFilePath(baseDir, 2) over getPlanCopyPath(baseDir, 2).
 			Log.i("Tel", "PlanSaveException= "+e);
 			closeSaveFile(); 
 			try {
@@ -471,10 +471,10 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	}
 
 	private void copyFile2() {
-		String strOriginFilePath = dataPool.d(baseDir, 2);
+		String strOriginFilePath = dataPool.getPlanFilePath(baseDir, 2);
 		InputStream in = null;
 		OutputStream out = null;
-		String strCopyFilePath = dataPool.e(baseDir, 2);	
+		String strCopyFilePath = dataPool.getPlanCopyPath(baseDir, 2);	
      
 		try {
 			File srcFile = new File(strOriginFilePath);
@@ -620,7 +620,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	@Override
 	public void onPause() {
 		// Every time the activity leaves the foreground the plan is written to the file named by
-		// bO().
+		// getHttpDefaultPlanName().
 		openSaveFile();
 		super.onPause();
 	}
@@ -630,9 +630,9 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 		dataPool.resumeState();
 		stopped = false;
 
-		// Reloads from d(baseDir, 2), the same path copyFile2 reads from; baseDir was set during
-		// onCreate.
-		String filePath = dataPool.d(baseDir, 2);
+		// Reloads from getPlanFilePath(baseDir, 2), the same path copyFile2 reads from; baseDir was
+		// set during onCreate.
+		String filePath = dataPool.getPlanFilePath(baseDir, 2);
 		loadPlanFile(filePath);
 		refreshListValues();
 		dataPool.setPlanScreen(2);
@@ -658,7 +658,7 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 	public final void loadPlan(String filePath) {
 		loadPlanFile(filePath);
 		refreshListValues();
-		// The loaded plan is written at once to the file named by bO().
+		// The loaded plan is written at once to the file named by getHttpDefaultPlanName().
 		openSaveFile();
 	}
 

@@ -113,7 +113,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
         String[] groupsFrom = new String[] { "PlanItem" };
         int[] groupsTo = new int [] { R.id.groupname };        
                         
-        baseDir = dataPool.m();
+        baseDir = dataPool.getSdPath();
             
         // The first row reuses the map created at the field declaration; each later row gets a new
         // map so rows do not share values.
@@ -324,7 +324,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 	        	Log.i("Tel", "PlanFolderFileCheck()....");
 			}
         	        	                			    	
-        	fileName = dataPool.bT();
+        	fileName = dataPool.getPingDefaultPlanName();
     		String filePath = folderPath + "/" + fileName;
     		saveFile = new File(filePath);
     		Log.i("Tel", "strSaveFilePath= "+ filePath);
@@ -427,13 +427,13 @@ public class menuPlanPingTest extends ExpandableListActivity {
     }
 
     /**
-     * Copies the file at d(baseDir, 7) to e(baseDir, 7) in 1 KB chunks. read returns -1 at end of
-     * file, which stops the loop.
+     * Copies the file at getPlanFilePath(baseDir, 7) to getPlanCopyPath(baseDir, 7) in 1 KB chunks.
+     * read returns -1 at end of file, which stops the loop.
      */
     private void copyPlanFile() 
     {
-    	String oriPath = dataPool.d(baseDir, 7);
-		String desPath = dataPool.e(baseDir, 7);		
+    	String oriPath = dataPool.getPlanFilePath(baseDir, 7);
+		String desPath = dataPool.getPlanCopyPath(baseDir, 7);		
 	        
 	    File oriFile = new File(oriPath);
 	    File desFile = new File(desPath);
@@ -491,7 +491,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
     
 	/**
 	 * Load comes first so refreshItems shows the file's values. openPlanFile then writes those
-	 * same values to the file named by bT().
+	 * same values to the file named by getPingDefaultPlanName().
 	 */
 	public final void loadPlan(String path)
 	{
@@ -683,7 +683,7 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		isPaused = false;
 		        
 		// Read the current ping plan
-		loadPlanFile(dataPool.d(baseDir, 7));
+		loadPlanFile(dataPool.getPlanFilePath(baseDir, 7));
 		refreshItems();
 		
 		dataPool.setPlanScreen(4);

@@ -139,8 +139,8 @@ public class menuPlanScenario extends ExpandableListActivity {
 	}
 
 	private void CopyPlanFile() {
-		String SOURCE_FILE = dataPool.d(storageDir, 4);
-		String DESTINATION_FILE = dataPool.e(storageDir, 4);
+		String SOURCE_FILE = dataPool.getPlanFilePath(storageDir, 4);
+		String DESTINATION_FILE = dataPool.getPlanCopyPath(storageDir, 4);
 
 		InputStream in = null;
 		OutputStream out = null;
@@ -343,7 +343,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		}
 
 		try {
-			mfileName = dataPool.bS();
+			mfileName = dataPool.getScenarioDefaultPlanName();
 			String planFilePath = ExternalMemoryPlanFolder + "/" + mfileName;
 
 			file = new File(planFilePath);
@@ -385,19 +385,19 @@ public class menuPlanScenario extends ExpandableListActivity {
 		// empty, so the folder check fails and the "not found" toast is shown.
 		switch (planKind) {
 		case 0:
-			strFileName = globalDataPool.c(storageDir, 0);
+			strFileName = globalDataPool.getPlanFolderPath(storageDir, 0);
 			break;
 		case 1:
-			strFileName = globalDataPool.c(storageDir, 1);
+			strFileName = globalDataPool.getPlanFolderPath(storageDir, 1);
 			break;
 		case 2:
-			strFileName = globalDataPool.c(storageDir, 2);
+			strFileName = globalDataPool.getPlanFolderPath(storageDir, 2);
 			break;
 		case 3:
-			strFileName = globalDataPool.c(storageDir, 6);
+			strFileName = globalDataPool.getPlanFolderPath(storageDir, 6);
 			break;
 		case 4:
-			strFileName = globalDataPool.c(storageDir, 7);
+			strFileName = globalDataPool.getPlanFolderPath(storageDir, 7);
 			break;
 		default:
 			break;
@@ -761,7 +761,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 		// replaced.
 		dataPool.resumeState();
 		planModified = false;
-		LoadPlanFile(dataPool.d(storageDir, 4));
+		LoadPlanFile(dataPool.getPlanFilePath(storageDir, 4));
 		mulrefreshPlan();
 		dataPool.setPlanScreen(5);
 
@@ -824,7 +824,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 
 		// storageDir is assigned only here, and onResume and onPause depend on it. createChildList
 		// must therefore run in onCreate before them.
-		storageDir = dataPool.m();
+		storageDir = dataPool.getSdPath();
 
 		curChildMap.put("ItemList", PATTERN[0]);
 		curChildMap.put("ItemValue", Integer.toString(dataPool.getScenarioCount()));

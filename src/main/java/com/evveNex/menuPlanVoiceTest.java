@@ -127,7 +127,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 	String rawName = "";
 
 	/**
-	 * Writes the current settings to the file named by dataPool.bM() under
+	 * Writes the current settings to the file named by dataPool.getVoiceDefaultPlanName() under
 	 * rootPath/SPOT-WiFi/Plan/Voice. FileOutputStream truncates an existing file.
 	 */
 	private void openPlanFile() {
@@ -161,7 +161,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 				Log.i("Tel", "PlanFolderFileCheck()....");
 			}
 
-			fileName = dataPool.bM();
+			fileName = dataPool.getVoiceDefaultPlanName();
 			String agentsPath = folderPath + "/" + fileName;
 			planFile = new File(agentsPath);
 			outputStream = new FileOutputStream(planFile);
@@ -396,8 +396,8 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 
 		} catch (Exception e) {
 			Log.i("Tel", "PlanSaveException= " + e);
-			// On failure the stream is closed first, and then the file at d(rootPath, 0) is copied
-			// to e(rootPath, 0).
+			// On failure the stream is closed first, and then the file at getPlanFilePath(rootPath, 0)
+			// is copied to getPlanCopyPath(rootPath, 0).
 			closePlanFile();
 			try {
 				Thread.sleep(100);
@@ -411,8 +411,8 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 	 * Copies in 1024-byte chunks until read returns no more data; errors are only logged.
 	 */
 	private void copyPlanFile() {
-		String inTable = dataPool.d(rootPath, 0);
-		String outTable = dataPool.e(rootPath, 0);
+		String inTable = dataPool.getPlanFilePath(rootPath, 0);
+		String outTable = dataPool.getPlanCopyPath(rootPath, 0);
 
 		try {
 			File inputFile = new File(inTable);
@@ -573,7 +573,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			String[] groupKeys = { "PlanItem" };
 			int[] groupTitle = { R.id.groupname };
 
-			rootPath = dataPool.m();
+			rootPath = dataPool.getSdPath();
 
 			// Rows must be added in childNames order; fillChildItems later updates them by index.
 			childItem.put("ItemList", childNames[0]);
@@ -765,10 +765,10 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 		dataPool.resumeState();
 		paused = false;
 
-		// Reloads the values from d(rootPath, 0) before the list is refreshed, so the rows match
-		// the file rather than earlier in-memory edits.
+		// Reloads the values from getPlanFilePath(rootPath, 0) before the list is refreshed, so the
+		// rows match the file rather than earlier in-memory edits.
 		if (!groups.isEmpty()) {
-			loadPlanFile(dataPool.d(rootPath, 0));
+			loadPlanFile(dataPool.getPlanFilePath(rootPath, 0));
 			fillChildItems();
 		}
 		dataPool.setPlanScreen(0);

@@ -172,7 +172,7 @@ public class DataTestsTest {
 	// Traffic 10 s, Idle 1 s, the port, user "u", the password, Up/Down, sub-directory " ", the
 	// file, the upload MB and pending (on/off, seconds, kbps), Passive.
 	menuPlanFTPTest openFtpPlan(int count, int port, int upDown, String file, String password, String upload) throws Exception {
-		File dir = new File(globalDataPool.getPlanDirPath(pool.m(), 1));
+		File dir = new File(globalDataPool.getPlanDirPath(pool.getSdPath(), 1));
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, "FTPPlan.txt"))) {
 			out.write(("FTP," + count + ",5,10,1,127.0.0.1," + port + ",u," + password + "," + upDown + ", ," + file
@@ -560,7 +560,7 @@ public class DataTestsTest {
 		try {
 			start();
 			// 1 call to 0101234, idle 0 s, setup 3 s, traffic 1 s, originating only.
-			Files.write(new File(pool.d(pool.m(), 0)).toPath(), "Voice,0,1,0101234,0,3,1,0,0,0,0,0,\r\n".getBytes());
+			Files.write(new File(pool.getPlanFilePath(pool.getSdPath(), 0)).toPath(), "Voice,0,1,0101234,0,3,1,0,0,0,0,0,\r\n".getBytes());
 			TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 			File log = null;
 			for (String name : new String[] { "run", "barbCancel" }) {

@@ -33,7 +33,7 @@ public class NavigationTest {
 	void startWithPlan(int kind, String line) throws Exception {
 		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
 		TestHost.prepare();
-		java.io.File file = new java.io.File(pool.d(pool.m(), kind));
+		java.io.File file = new java.io.File(pool.getPlanFilePath(pool.getSdPath(), kind));
 		file.getParentFile().mkdirs();
 		java.nio.file.Files.write(file.toPath(), (line + "\r\n").getBytes());
 		start();

@@ -103,7 +103,7 @@ public class PlanVoiceTest {
 	// The phone's active plan file of the plan record (each plan editor reloads it when shown).
 	static void planFile(int record, String line) throws Exception {
 		globalDataPool pool = (globalDataPool) RuntimeEnvironment.getApplication();
-		File file = new File(pool.d(pool.m(), record));
+		File file = new File(pool.getPlanFilePath(pool.getSdPath(), record));
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), (line + "\r\n").getBytes());
 	}

@@ -58,7 +58,7 @@ public class WebVodPingTest {
 	void startWithPlan(int record, String line) throws Exception {
 		pool = (globalDataPool) RuntimeEnvironment.getApplication();
 		TestHost.prepare();
-		File file = new File(pool.d(pool.m(), record));
+		File file = new File(pool.getPlanFilePath(pool.getSdPath(), record));
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write((line + "\r\n").getBytes());
