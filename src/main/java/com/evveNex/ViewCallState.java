@@ -105,17 +105,17 @@ public class ViewCallState extends Activity {
 		
 		int uiMode;
 		String preString = "";
-		uiMode = dataPool.cM();	
-		boolean startSuccess = dataPool.isScenarioRunning();
-		boolean voiceBgStartCall = dataPool.isVoiceSelected();
-		boolean ftpBgStartCall = dataPool.isFtpSelected();
-		boolean httpBgStartCall = dataPool.isHttpSelected();
-		boolean vodBgStartCall = dataPool.isVodSelected();
-		boolean pingBgStartCall = dataPool.isPingSelected();
+		uiMode = dataPool.getCallType();	
+		boolean startSuccess = dataPool.au();
+		boolean voiceBgStartCall = dataPool.aq();
+		boolean ftpBgStartCall = dataPool.ar();
+		boolean httpBgStartCall = dataPool.as();
+		boolean vodBgStartCall = dataPool.at();
+		boolean pingBgStartCall = dataPool.av();
 		
 		// The " SC a/b" prefix and the short mode tag go into the texts only while a scenario runs (isScenarioRunning()).
 		if (startSuccess){
-			scText = String.format(" SC %d/%d", dataPool.cG(), dataPool.cH());
+			scText = String.format(" SC %d/%d", dataPool.getScenarioIndex(), dataPool.getScenarioCount());
 			switch (uiMode){
 				case 0:
 					preString = String.format("VO ");
@@ -183,7 +183,7 @@ public class ViewCallState extends Activity {
 		}
 		
 		String kindString;
-		switch(dataPool.fE()){
+		switch(dataPool.getCallKindType()){
 			case 1:
 				kindString = " FTP";
 				break;
@@ -228,15 +228,15 @@ public class ViewCallState extends Activity {
 				extraText2 = " ";
 				extraText3 = " ";
 				
-				// When R() returns 0 the strings built above are copied into the byte arrays of c
+				// When getReplayMode() returns 0 the strings built above are copied into the byte arrays of c
 				// and shown directly. Otherwise nothing built here reaches the views, and they
 				// show what those arrays already hold, converted by globalDataPool.a. Each copy is
 				// sized by the string's char count, so every string must fit its target array; an
 				// overflow throws, and onResume catches it.
-				if(dataPool.R() ==  0) {		
+				if(dataPool.getReplayMode() ==  0) {		
 					// Only in the voice branch are s, t and u overwritten with the first 32
-					// entries of blankBuffer before the extra texts go in. The other branches call Y() at
-					// this point instead.
+					// entries of blankBuffer before the extra texts go in. The other branches call
+					// clearExtraTexts() at this point instead.
 					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block16, 0, 32);
 					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block17, 0, 32);
 					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block18, 0, 32);
@@ -263,7 +263,7 @@ public class ViewCallState extends Activity {
 					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
 				}
 				
-				if(dataPool.R() ==  0) {
+				if(dataPool.getReplayMode() ==  0) {
 					tvCallKind.setText(scText);
 					tvTotalCount.setText(callTypeLabel);					
 					tvIdle.setText(idleText);
@@ -314,7 +314,7 @@ public class ViewCallState extends Activity {
 				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidString.getBytes(), 0, dataPool.al.e, 0, bssidLen);
 				
-				dataPool.al.f = dataPool.cK();
+				dataPool.al.f = dataPool.getFileRcvPercent();
 				
 				// Voice has no second total and no timeout count, so h and j are stored as 0. The
 				// four n slots are zeroed in every mode.
@@ -344,32 +344,32 @@ public class ViewCallState extends Activity {
 				tryText = String.format(" %3d / %d", dataPool.aV(), (int)(dataPool.getTrafficTime(uiMode) / 1000));				
 				trafficText = preString + dataPool.getCallStateText(uiMode);
 				
-				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
-				// With getUpDownMode() equal to 1 the label gets (D) and getFtpFileName() is appended; otherwise (U) and
-				// getFileSizeMb() with "M". The label reaches the screen only through c.j. The R() == 0 path
-				// always shows plain "File Info".
-				if(dataPool.getUpDownMode() == 1) {
-					fileInfoValue = fileInfoValue + "(" + dataPool.getFtpFileName() + ")";
+				fileInfoValue = Integer.toString(dataPool.getFileRcvPercent()) + "%";				
+				// With bb() equal to 1 the label gets (D) and bd() is appended; otherwise (U) and
+				// be() with "M". The label reaches the screen only through c.j. The
+				// getReplayMode() == 0 path always shows plain "File Info".
+				if(dataPool.bb() == 1) {
+					fileInfoValue = fileInfoValue + "(" + dataPool.bd() + ")";
 					fileInfoLabel = "File Info(D)";
 				} else {
 					fileInfoValue = fileInfoValue + "(" + dataPool.getFileSizeMb() + "M)";
 					fileInfoLabel = "File Info(U)";
 				}
 				
-				totalText = String.format(" %3d / %3d", dataPool.getFtpTotalCount(), ftpTotalCnt);
-				successText = String.format(" %d", dataPool.cS());
-				timeoutText = String.format(" %d", dataPool.cT());
+				totalText = String.format(" %3d / %3d", dataPool.aT(), ftpTotalCnt);
+				successText = String.format(" %d", dataPool.getSuccessCount());
+				timeoutText = String.format(" %d", dataPool.getTimeoutCount());
 				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
 				failText = String.format(" %d", dataPool.getFailCount(uiMode));
 				pendingText = String.format(" %d", dataPool.getAttemptCount(uiMode));
 				// Above 1000 the value is divided by 1000 and labelled MB. 1500 gives " 1.5 MB"
 				// and 800 gives " 800.0 KB".
-				if(dataPool.am() > 1000)
-					throughputText = String.format(" %.1f MB", ((double)dataPool.am() / 1000));
+				if(dataPool.getThroughput() > 1000)
+					throughputText = String.format(" %.1f MB", ((double)dataPool.getThroughput() / 1000));
 				else
-					throughputText = String.format(" %.1f KB", (float)dataPool.am());
-				if(dataPool.R() ==  0) {
-					dataPool.Y();
+					throughputText = String.format(" %.1f KB", (float)dataPool.getThroughput());
+				if(dataPool.getReplayMode() ==  0) {
+					dataPool.clearExtraTexts();
 					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
 					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
 					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
@@ -392,7 +392,7 @@ public class ViewCallState extends Activity {
 					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
 				} 
 				
-				if(dataPool.R() ==  0) {
+				if(dataPool.getReplayMode() ==  0) {
 					tvCallKind.setText(scText);
 					tvTotalCount.setText(callTypeLabel);					
 					tvIdle.setText(idleText);
@@ -438,11 +438,11 @@ public class ViewCallState extends Activity {
 				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.al.e, 0, bssidFtpLen);
 				
-				dataPool.al.f = dataPool.cK();
+				dataPool.al.f = dataPool.getFileRcvPercent();
 				dataPool.al.g = ftpTotalCnt;
 				dataPool.al.h = 0;
-				dataPool.al.i = dataPool.cS();
-				dataPool.al.j = dataPool.cT();
+				dataPool.al.i = dataPool.getSuccessCount();
+				dataPool.al.j = dataPool.getTimeoutCount();
 				dataPool.al.k = dataPool.getDropCount(uiMode);
 				dataPool.al.l = dataPool.getFailCount(uiMode);
 				dataPool.al.m = dataPool.getAttemptCount(uiMode);
@@ -464,26 +464,26 @@ public class ViewCallState extends Activity {
 				trafficText = preString + dataPool.getCallStateText(uiMode);
 				// Decimal steps of 1000. 2,500,000 gives "2.5M", 4200 gives "4.2K", 900 gives
 				// "900.0B".
-				if (dataPool.cI() > 1000000.0D)
-					fileInfoValue = String.format("%.1fM", (float)(dataPool.cI() / 1000000.0D));
-				else if (dataPool.cI() > 1000.0D)
-					fileInfoValue = String.format("%.1fK", (float)(dataPool.cI() / 1000.0D));
+				if (dataPool.getHttpFileSize() > 1000000.0D)
+					fileInfoValue = String.format("%.1fM", (float)(dataPool.getHttpFileSize() / 1000000.0D));
+				else if (dataPool.getHttpFileSize() > 1000.0D)
+					fileInfoValue = String.format("%.1fK", (float)(dataPool.getHttpFileSize() / 1000.0D));
 				else
-					fileInfoValue = String.format("%.1fB", (float)dataPool.cI());	
+					fileInfoValue = String.format("%.1fB", (float)dataPool.getHttpFileSize());	
 				fileInfoLabel = String.format("File Info");
-				// The same cQ() + 1 goes into al.h below, so the shown total and the stored one
+				// The same getLastTry() + 1 goes into al.h below, so the shown total and the stored one
 				// stay equal.
-				totalText = String.format(" %3d / %3d", dataPool.cP(), (dataPool.cQ() +  1));
-				successText = String.format(" %d", dataPool.cS());
-				timeoutText = String.format(" %d", dataPool.cT());
+				totalText = String.format(" %3d / %3d", dataPool.getCurrentTry(), (dataPool.getLastTry() +  1));
+				successText = String.format(" %d", dataPool.getSuccessCount());
+				timeoutText = String.format(" %d", dataPool.getTimeoutCount());
 				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
 				failText = String.format(" %d", dataPool.getFailCount(uiMode));
 				pendingText = String.format(" %d", dataPool.getAttemptCount(uiMode));
 				// Replaces the value just formatted, so HTTP always shows a pending count of " 0".
 				pendingText = String.format(" 0");
-				throughputText = String.format(" %.1f KB", (float)dataPool.an());
-				if(dataPool.R() ==  0) {
-					dataPool.Y();
+				throughputText = String.format(" %.1f KB", (float)dataPool.getAverageThroughput());
+				if(dataPool.getReplayMode() ==  0) {
+					dataPool.clearExtraTexts();
 					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
 					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
 					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
@@ -505,7 +505,7 @@ public class ViewCallState extends Activity {
 					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
 					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
 				} 
-				if(dataPool.R() ==  0) {
+				if(dataPool.getReplayMode() ==  0) {
 					tvCallKind.setText(scText);
 					tvTotalCount.setText(callTypeLabel);					
 					tvIdle.setText(idleText);
@@ -552,11 +552,11 @@ public class ViewCallState extends Activity {
 				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.al.e, 0, bssidHttpLen);
 				
-				dataPool.al.f = dataPool.cK();
-				dataPool.al.g = dataPool.cP();
-				dataPool.al.h = (dataPool.cQ() + 1);
-				dataPool.al.i = dataPool.cS();
-				dataPool.al.j = dataPool.cT();
+				dataPool.al.f = dataPool.getFileRcvPercent();
+				dataPool.al.g = dataPool.getCurrentTry();
+				dataPool.al.h = (dataPool.getLastTry() + 1);
+				dataPool.al.i = dataPool.getSuccessCount();
+				dataPool.al.j = dataPool.getTimeoutCount();
 				dataPool.al.k = dataPool.getDropCount(uiMode);
 				dataPool.al.l = dataPool.getFailCount(uiMode);
 				dataPool.al.m = dataPool.getAttemptCount(uiMode);
@@ -569,34 +569,34 @@ public class ViewCallState extends Activity {
 			case 3:
 				int vodSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode);
 				int vodTotalCnt = vodSuccessCnt + dataPool.getFailCount(uiMode);
-				callTypeLabel = String.format(" %d", dataPool.ay());
-				idleText = String.format(" %3d / %d", dataPool.az(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				callTypeLabel = String.format(" %d", dataPool.getVodTotalCount());
+				idleText = String.format(" %3d / %d", dataPool.getVodIdleCount(), (int)(dataPool.getIdleTime(uiMode) / 1000));
 				setupText = String.format(" %3d / %2.1f", 0, (float)dataPool.getSetupTime(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.aA(), (int)(dataPool.getTrafficTime(uiMode) / 1000));
+				tryText = String.format(" %3d / %d", dataPool.getVodTrafficCount(), (int)(dataPool.getTrafficTime(uiMode) / 1000));
 				trafficText = preString + dataPool.getCallStateText(uiMode);				
-				fileInfoValue = Integer.toString(dataPool.cK()) + "%";				
-				// The percent from cK() gets the size in brackets appended. 40 and 3,200,000 give
+				fileInfoValue = Integer.toString(dataPool.getFileRcvPercent()) + "%";				
+				// The percent from getFileRcvPercent() gets the size in brackets appended. 40 and 3,200,000 give
 				// "40%(3.2M)".
-				if(dataPool.cJ() > 1000000.0D) fileInfoValue = fileInfoValue + 
-						String.format("(%.1fM)", (float)(dataPool.cJ() / 1000000.0D));
-				else if(dataPool.cJ() > 1000.0D) fileInfoValue = fileInfoValue + 
-						String.format("(%.1fK)", (float)(dataPool.cJ() / 1000.0D));
+				if(dataPool.getVodFileSize() > 1000000.0D) fileInfoValue = fileInfoValue + 
+						String.format("(%.1fM)", (float)(dataPool.getVodFileSize() / 1000000.0D));
+				else if(dataPool.getVodFileSize() > 1000.0D) fileInfoValue = fileInfoValue + 
+						String.format("(%.1fK)", (float)(dataPool.getVodFileSize() / 1000.0D));
 				else fileInfoValue = fileInfoValue + 
-						String.format("(%.1fB)", (float)dataPool.cJ());				
+						String.format("(%.1fB)", (float)dataPool.getVodFileSize());				
 				fileInfoLabel = "File Info";
-				totalText = String.format(" %3d / %3d", dataPool.ay(), vodTotalCnt);
-				successText = String.format(" %d", dataPool.cS());
-				timeoutText = String.format(" %d", dataPool.cT());
+				totalText = String.format(" %3d / %3d", dataPool.getVodTotalCount(), vodTotalCnt);
+				successText = String.format(" %d", dataPool.getSuccessCount());
+				timeoutText = String.format(" %d", dataPool.getTimeoutCount());
 				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
 				failText = String.format(" %d", dataPool.getFailCount(uiMode));
 				pendingText = String.format(" 0");
 				
-				if(dataPool.am() > 1000)
-					throughputText = String.format(" %.1f MB", ((double)dataPool.am() / 1000));
+				if(dataPool.getThroughput() > 1000)
+					throughputText = String.format(" %.1f MB", ((double)dataPool.getThroughput() / 1000));
 				else
-					throughputText = String.format(" %.1f KB", (float)dataPool.am());
-				if(dataPool.R() ==  0) {
-					dataPool.Y();
+					throughputText = String.format(" %.1f KB", (float)dataPool.getThroughput());
+				if(dataPool.getReplayMode() ==  0) {
+					dataPool.clearExtraTexts();
 					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
 					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
 					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
@@ -619,7 +619,7 @@ public class ViewCallState extends Activity {
 					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());					
 				} 
 				
-				if(dataPool.R() ==  0) {
+				if(dataPool.getReplayMode() ==  0) {
 					tvCallKind.setText(scText);
 					tvTotalCount.setText(callTypeLabel);					
 					tvIdle.setText(idleText);
@@ -666,11 +666,11 @@ public class ViewCallState extends Activity {
 				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
 				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.al.e, 0, bssidVodLen);
 				
-				dataPool.al.f = dataPool.cK();
+				dataPool.al.f = dataPool.getFileRcvPercent();
 				dataPool.al.g = vodTotalCnt;
 				dataPool.al.h = 0;
-				dataPool.al.i = dataPool.cS();
-				dataPool.al.j = dataPool.cT();
+				dataPool.al.i = dataPool.getSuccessCount();
+				dataPool.al.j = dataPool.getTimeoutCount();
 				dataPool.al.k = dataPool.getDropCount(uiMode);
 				dataPool.al.l = dataPool.getFailCount(uiMode);
 				dataPool.al.m = dataPool.getAttemptCount(uiMode);
@@ -682,9 +682,10 @@ public class ViewCallState extends Activity {
 				break;				
 				
 			// Mode 4 and any unlisted mode build no counter texts. The text fields keep the
-			// previous call's values, and those values are still passed to M, N, O, P and Q below.
+			// previous call's values, and those values are still passed to setStateText,
+			// setTotalText, setSuccessText, setCountSummary and setTrafficText below.
 			default: 						
-				 double bps = dataPool.an();	                
+				 double bps = dataPool.getAverageThroughput();	                
                  bb dpThroughput = new bb(tick,  bps);
                  secThroughputSeries.d();
                  secThroughputSeries.b(dpThroughput);
@@ -704,7 +705,7 @@ public class ViewCallState extends Activity {
                          Double.valueOf((tick - 50) * 1.0D));
 		}
 		
-		// Unlisted modes pass an empty state text to M.
+		// Unlisted modes pass an empty state text to setStateText.
 		String stateText = "";
 		switch (uiMode){
 		case 0:
@@ -725,16 +726,16 @@ public class ViewCallState extends Activity {
 		default: 						
 			break;		
 		}
-		dataPool.M(stateText);
+		dataPool.setStateText(stateText);
 		// Fixed order drop/fail/pending/timeout. Every part keeps its leading space: " 1/ 2/ 0/
 		// 0".
 		String countSummary = dropText + "/" + failText + "/" + pendingText + "/" + timeoutText;
-		dataPool.N(totalText);
-		dataPool.O(successText);
-		dataPool.P(countSummary);
-		dataPool.Q(trafficText);
+		dataPool.setTotalText(totalText);
+		dataPool.setSuccessText(successText);
+		dataPool.setCountSummary(countSummary);
+		dataPool.setTrafficText(trafficText);
 	
-		int val = dataPool.cs();
+		int val = dataPool.getWifiRssi();
 		
 		tvWifiRxTitle.setText("WiFi Rx");
 		tvRxValue.setText("" + val);		
@@ -754,15 +755,15 @@ public class ViewCallState extends Activity {
 				dpRssi.a(com.artfulbits.aiCharts.d.n.f, Boolean.valueOf(true));
         }
 		
-		// When R() is not 0, both values are read back from c.w and c.v instead of the data pool,
+		// When getReplayMode() is not 0, both values are read back from c.w and c.v instead of the data pool,
 		// so the chart shows whatever was stored there last.
-		if(dataPool.R() ==  0) {
-			avgThroughput = dataPool.an();
-			secThroughput = dataPool.am();
+		if(dataPool.getReplayMode() ==  0) {
+			avgThroughput = dataPool.getAverageThroughput();
+			secThroughput = dataPool.getThroughput();
 		}
 		
 		// c.w keeps the current and c.v the average throughput
-		if(dataPool.R() ==  0) {
+		if(dataPool.getReplayMode() ==  0) {
 			dataPool.c.size = (long) secThroughput;
 			dataPool.c.offset = (long) avgThroughput;
 		} else {
@@ -827,12 +828,12 @@ public class ViewCallState extends Activity {
 			
 			String ssidValue, bssidValue,  authValue;
 			int rssiValue, channelValue, speedValue;
-			ssidValue = dataPool.cr();
-			bssidValue = dataPool.ct();
-			rssiValue = dataPool.cs();
-			speedValue = dataPool.cq();
-			channelValue = dataPool.cw();	
-			authValue = dataPool.cx();
+			ssidValue = dataPool.getWifiSsid();
+			bssidValue = dataPool.getWifiBssid();
+			rssiValue = dataPool.getWifiRssi();
+			speedValue = dataPool.getWifiLinkSpeed();
+			channelValue = dataPool.getWifiFrequency();	
+			authValue = dataPool.getWifiCapabilities();
 
 			tvSsidTitle.setText("SSID");
 			tvSsidValue.setText(ssidValue);
@@ -841,7 +842,7 @@ public class ViewCallState extends Activity {
 			tvRxTitle.setText("Rx");
 			tvRssiValue.setText(String.format("%d dBm", rssiValue));
 			tvChannelTitle.setText("Channel");
-			tvChannelValue.setText(String.format("%d",dataPool.bQ(channelValue)));
+			tvChannelValue.setText(String.format("%d",globalDataPool.frequencyToChannel(channelValue)));
 			tvAuthTitle.setText("Auth");
 			String securityString = authValue;
 			if (authValue != null){
@@ -877,8 +878,8 @@ public class ViewCallState extends Activity {
 			float cpuloadTemp;
 			long freememTemp;
 			
-			cpuloadTemp = dataPool.fn();
-			freememTemp = dataPool.fo();
+			cpuloadTemp = dataPool.getCpuUsage();
+			freememTemp = dataPool.getFreeMemory();
 				
 			String cpuText, freeText, displayText;
 			// The load is shown with two decimals and a trailing " %", for example "12.50 %".
@@ -1119,7 +1120,7 @@ public class ViewCallState extends Activity {
 		
 		// ao() runs before the mode is read and the screen is refreshed.
 		dataPool.ao();		
-		callType = dataPool.cM();
+		callType = dataPool.getCallType();
 		// Any exception from updateCallInfo is logged and swallowed here, so the two calls after
 		// it still run on every resume.
 		try{

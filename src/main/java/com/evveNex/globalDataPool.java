@@ -5723,114 +5723,14 @@ public class globalDataPool extends Application {
 	public  void N(int a, int b) {
 	}
 
-	// 1 while a log is replayed: the Call screen then shows the replayed record
-	public  int R() {
-		return replayMode;
-	}
-
-	// the VOD counts of the map screens
-	public  int aA() {
-		return getVodTrafficCount();
-	}
-
 	public  void addResultBytes(long value) {
-	}
-
-	// the running test's current and average throughput, as the map screens read them
-	public  double am() {
-		return getThroughput();
-	}
-
-	public  double an() {
-		return getAverageThroughput();
-	}
-
-	public  int ay() {
-		return getVodTotalCount();
-	}
-
-	public  int az() {
-		return getVodIdleCount();
 	}
 
 	// a test's start time in seconds (getUptimeSeconds()): nothing reads it
 	public  void bJ(int value) {
 	}
 
-	// the channel of a frequency, as ViewCallState shows it
-	public  int bQ(int value) {
-		return frequencyToChannel(value);
-	}
-
-	// " SC cycle/count" while a scenario runs
-	public  int cG() {
-		return scenarioCycle;
-	}
-
-	public  int cH() {
-		return scenarioCount;
-	}
-
-	public  double cI() {
-		return getHttpFileSize();
-	}
-
-	public  double cJ() {
-		return getVodFileSize();
-	}
-
-	public  int cK() {
-		return fileRcvPercent;
-	}
-
-	// ViewCallState's mode: the test type the plan screen started (0 voice ... 4 ping).
-	public  int cM() {
-		return getCallType();
-	}
-
-	// ViewCallState's HTTP try count, as the HTTP screen shows it.
-	public  int cP() {
-		return getCurrentTry();
-	}
-
-	public  int cQ() {
-		return getLastTry();
-	}
-
-	public  int cS() {
-		return successCount;
-	}
-
-	public  int cT() {
-		return timeoutCount;
-	}
-
 	public  void checkNetworkCount() {
-	}
-
-	// the connected AP, as the other screens read it
-	public  int cq() {
-		return linkSpeed;
-	}
-
-	public  String cr() {
-		return wifiSsid;
-	}
-
-	public  int cs() {
-		return wifiRssi;
-	}
-
-	public  String ct() {
-		return wifiBssid;
-	}
-
-	public  int cw() {
-		return wifiFrequency;
-	}
-
-	public  String cx() {
-		return wifiCapabilities;
 	}
 
 	// 1 while a test runs: Back then only tells to stop it
@@ -5838,22 +5738,9 @@ public class globalDataPool extends Application {
 		return getTestState();
 	}
 
-	public  int fE() {
-		return getCallKindType();
-	}
-
 	// the back key goes to the main handler (fQ)
 	public  boolean fR() {
 		return mainHandler != null;
-	}
-
-	// System Info's CPU load and free memory
-	public  float fn() {
-		return cpuUsage;
-	}
-
-	public  long fo() {
-		return availableMemory;
 	}
 
 	// the 17-column event records that the log analysis stores (FileList.sendEventRecord17)
@@ -7160,7 +7047,7 @@ public class globalDataPool extends Application {
 	}
 
 	// clears the three extra texts of the call state record (c), as ViewCallState's voice branch does
-	public  void Y() {
+	public  void clearExtraTexts() {
 		System.arraycopy(blankBuffer, 0, c.block16, 0, 32);
 		System.arraycopy(blankBuffer, 0, c.block17, 0, 32);
 		System.arraycopy(blankBuffer, 0, c.block18, 0, 32);
@@ -7851,19 +7738,19 @@ public class globalDataPool extends Application {
 	}
 
 	// ViewCallState's state, total, success, count and traffic texts: nothing reads them
-	public  void M(String value) {
+	public  void setStateText(String value) {
 	}
 
-	public  void N(String value) {
+	public  void setTotalText(String value) {
 	}
 
-	public  void O(String value) {
+	public  void setSuccessText(String value) {
 	}
 
-	public  void P(String value) {
+	public  void setCountSummary(String value) {
 	}
 
-	public  void Q(String value) {
+	public  void setTrafficText(String value) {
 	}
 
 	public static  void getMToMEnable() {
