@@ -1074,16 +1074,16 @@ public class ViewCallState extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
 			event.startTracking();
 
-			// When fR() is true a message with what 1, arg1 0 and arg2 -1 goes to the handler from
-			// getMainHandler() and no dialog appears.
-			if (dataPool.fR()){
-				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
+			// When hasBackKeyHandler() is true a message with what 1, arg1 0 and arg2 -1 goes to the
+			// handler from fQ() and no dialog appears.
+			if (dataPool.hasBackKeyHandler()){
+				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
 			}
 			else{	
-				// When ek() is not 1 a Yes/No dialog is shown, and only Yes runs
+				// When getTestState() is not 1 a Yes/No dialog is shown, and only Yes runs
 				// ViewCallStateStopListener. When it is 1 an information dialog with a single
 				// Close button appears instead.
-				if (dataPool.ek() != 1)
+				if (dataPool.getTestState() != 1)
 					new AlertDialog.Builder(this).setMessage(getString(R.string.alert_2)).setPositiveButton("Yes", new ViewCallStateStopListener(this)).setNegativeButton("No", null).show();
 				else
 					new AlertDialog.Builder(this)

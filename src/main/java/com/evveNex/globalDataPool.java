@@ -5733,16 +5733,6 @@ public class globalDataPool extends Application {
 	public  void checkNetworkCount() {
 	}
 
-	// 1 while a test runs: Back then only tells to stop it
-	public  int ek() {
-		return getTestState();
-	}
-
-	// the back key goes to the main handler (fQ)
-	public  boolean fR() {
-		return mainHandler != null;
-	}
-
 	// the 17-column event records that the log analysis stores (FileList.sendEventRecord17)
 	public  ArrayList<ArrayList<String>> getAnalyzedCallEvents() {
 		return replayEventList;

@@ -904,9 +904,9 @@ View.OnClickListener planOpener = new LegendFileClickListener(this);
         // onKeyUp see this press as tracked.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {  
             event.startTracking();      
-            if (dataPool.fR()==true){
-                dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
-            } else if (dataPool.ek() != 1) {
+            if (dataPool.hasBackKeyHandler()==true){
+                dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+            } else if (dataPool.getTestState() != 1) {
                 new AlertDialog.Builder(menuGraphRangeSetup.this)
                         .setMessage(getString(R.string.alert_2))
                         .setPositiveButton(

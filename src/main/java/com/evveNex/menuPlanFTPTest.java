@@ -1413,13 +1413,13 @@ public boolean onKeyDown(final int keyCode,
 		//
 		//Exit processing
 		//
-		if(dataPool.fR())
+		if(dataPool.hasBackKeyHandler())
 		{
 			dataPool.getMainHandler().obtainMessage( 1, 0, -1 ).sendToTarget();
 		}
 		else
 		{					
-			if (dataPool.ek() != 1)
+			if (dataPool.getTestState() != 1)
 			{
 				new AlertDialog.Builder(this)
 				.setMessage(getString( R.string.alert_2 ))

@@ -231,11 +231,11 @@ public class menuPlanHTTPTest extends ExpandableListActivity {
 			// Tracking makes the matching key-up reach onKeyUp, which consumes it so the default
 			// back handling never finishes the activity.
 			event.startTracking();
-			if (dataPool.fR()) {
+			if (dataPool.hasBackKeyHandler()) {
 				// Returns at once, skipping the dialogs below.
 				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 				return(true);
-			} else if (dataPool.ek() == 1) {
+			} else if (dataPool.getTestState() == 1) {
 				new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.alert_3))
 				.setMessage(getString(R.string.alert_4))

@@ -636,13 +636,13 @@ public class menuPlanPingTest extends ExpandableListActivity {
 		{
 			// Tracking lets onKeyUp see this same press and swallow it.
 			event.startTracking();
-			if(dataPool.fR())
+			if(dataPool.hasBackKeyHandler())
 			{
 				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();				
 			}
 			else 
 			{
-				if(dataPool.ek()!= 1) 
+				if(dataPool.getTestState()!= 1) 
 				{
 					new AlertDialog.Builder(this).setMessage(getString(R.string.alert_2))
 						.setPositiveButton("Yes", new PingPlanStopListener(this))

@@ -667,10 +667,10 @@ public class menuPlanScenario extends ExpandableListActivity {
 			// finishes the activity by default; exit goes through ScenarioExitListener.
 			event.startTracking();
 
-			if (dataPool.fR()) {
-				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
+			if (dataPool.hasBackKeyHandler()) {
+				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
 			} else {
-				if (dataPool.ek() != 1) {
+				if (dataPool.getTestState() != 1) {
 
 					new AlertDialog.Builder(this)
 							.setMessage(getString(R.string.alert_2))

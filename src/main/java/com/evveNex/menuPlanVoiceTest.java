@@ -783,14 +783,14 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			// Tracking is started so that onKeyUp can recognise and consume the matching release.
 			event.startTracking();
 
-			if (dataPool.fR()) {
-				// Sends message 1 with arg1 0 and arg2 -1 to the main handler, in place of any
+			if (dataPool.hasBackKeyHandler()) {
+				// Sends message 1 with arg1 0 and arg2 -1 to the fQ() handler, in place of any
 				// dialog.
 				dataPool.getMainHandler().obtainMessage(1, 0, -1)
 						.sendToTarget();
 
 			} else {
-				if (dataPool.ek() != 1) {
+				if (dataPool.getTestState() != 1) {
 					new AlertDialog.Builder(this).setMessage(
 							getString(R.string.alert_2)).setPositiveButton(
 							"Yes", new FlushMessageListener(this)).setNegativeButton(
