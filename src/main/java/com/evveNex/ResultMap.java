@@ -867,7 +867,7 @@ public class ResultMap extends FragmentActivity
         String drop = String.format(" %d", dataPool.getDropCount());
         dropCountView.setText(drop);
     
-        String pending = String.format(" %d", dataPool.C());
+        String pending = String.format(" %d", dataPool.getPendingCount());
         pendCountView.setText(pending);
         
         ArrayAdapter<CharSequence> adapter = null;
@@ -940,8 +940,8 @@ public class ResultMap extends FragmentActivity
     public void onPause() 
     {
 
-        // This is paired with m(false) in onResume, and it runs before super.onPause.
-        dataPool.m(true);
+        // This is paired with setActivityPaused(false) in onResume, and it runs before super.onPause.
+        dataPool.setActivityPaused(true);
 
         super.onPause();
     }
@@ -953,7 +953,7 @@ public class ResultMap extends FragmentActivity
     	
         Log.i("Tel", "[ResultMap]" + " onResume()...");
         
-        dataPool.m(false);
+        dataPool.setActivityPaused(false);
         
         // Every return to the foreground resets all event filters and their dialog checkboxes to
         // visible, so filter choices do not survive a pause.

@@ -4664,9 +4664,6 @@ public class globalDataPool extends Application {
 		return callActive;
 	}
 
-	public void m(boolean value) {
-	}
-
 	// ---- Files and paths: everything lives in the SPOT-WiFi folder of external storage; plan
 	// record k has its folder SPOT-WiFi/Plan/<kind>, its active file and a reserved copy there.
 	static final String[] PLAN_KIND = { "Voice", "FTP", "HTTP", "FTPServer", "Scenario", "Main", "VOD", "Ping" };
@@ -6811,10 +6808,6 @@ public class globalDataPool extends Application {
 	public  void updateState() {
 	}
 
-	public  String bD() {
-		return legendFileName;
-	}
-
 	public  int getAutoUpload() {
 		return autoUpload;
 	}
@@ -7030,10 +7023,6 @@ public class globalDataPool extends Application {
 	}
 
 	public  void setUploadEnabled(boolean value) {
-	}
-
-	public  int C() {
-		return pendingCount;
 	}
 
 	// clears the three extra texts of the call state record (c), as ViewCallState's voice branch does

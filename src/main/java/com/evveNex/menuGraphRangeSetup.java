@@ -358,14 +358,14 @@ public class menuGraphRangeSetup extends Activity {
 
     /**
      * Copies SDMLegendSettingOld.txt byte for byte over the current plan file named by
-     * dataPool.bD(). If that source does not exist, only a log line results.
+     * dataPool.getLegendFileName(). If that source does not exist, only a log line results.
      */
     private void saveOrigin(){
         // Set here as well, because openLegendFile may have pointed LegendPath at the Legends
         // subfolder.
         LegendPath = BasePath+"/SPOT-WiFi";
         String ModelConf_Path = LegendPath+"/SDMLegendSettingOld.txt";
-        String targetPath = LegendPath+"/"+dataPool.bD();
+        String targetPath = LegendPath+"/"+dataPool.getLegendFileName();
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
@@ -394,13 +394,13 @@ public class menuGraphRangeSetup extends Activity {
     }
 
     /**
-     * Opens the current plan file, BasePath/SPOT-WiFi/<bD()>, for writing. FileOutputStream
-     * truncates it immediately, so a failed save afterwards leaves it short.
+     * Opens the current plan file, BasePath/SPOT-WiFi/<getLegendFileName()>, for writing.
+     * FileOutputStream truncates it immediately, so a failed save afterwards leaves it short.
      */
     protected final void openFile() {
         try{
             File file = new File(LegendPath) ;
-            PlanName = dataPool.bD();
+            PlanName = dataPool.getLegendFileName();
             LegendPath = BasePath+"/SPOT-WiFi";
             String planFilePath = LegendPath+"/"+PlanName;
             legendfile = new File(planFilePath);
@@ -953,7 +953,7 @@ View.OnClickListener planOpener = new LegendFileClickListener(this);
          // Reset because openLegendFile may have left LegendPath at the Legends subfolder. The
          // file read here is the one onPause just wrote.
          LegendPath = BasePath + "/SPOT-WiFi";
-         openLegendSettingFile(LegendPath + "/" + dataPool.bD());
+         openLegendSettingFile(LegendPath + "/" + dataPool.getLegendFileName());
          // Only the set for legendMode is shown. The other two stay in the pool until selected.
          refreshLegendSetData(legendMode);
          super.onResume();
