@@ -106,12 +106,12 @@ public class ViewCallState extends Activity {
 		int uiMode;
 		String preString = "";
 		uiMode = dataPool.getCallType();	
-		boolean startSuccess = dataPool.au();
-		boolean voiceBgStartCall = dataPool.aq();
-		boolean ftpBgStartCall = dataPool.ar();
-		boolean httpBgStartCall = dataPool.as();
-		boolean vodBgStartCall = dataPool.at();
-		boolean pingBgStartCall = dataPool.av();
+		boolean startSuccess = dataPool.isScenarioRunning();
+		boolean voiceBgStartCall = dataPool.isVoiceSelected();
+		boolean ftpBgStartCall = dataPool.isFtpSelected();
+		boolean httpBgStartCall = dataPool.isHttpSelected();
+		boolean vodBgStartCall = dataPool.isVodSelected();
+		boolean pingBgStartCall = dataPool.isPingSelected();
 		
 		// The " SC a/b" prefix and the short mode tag go into the texts only while a scenario runs (isScenarioRunning()).
 		if (startSuccess){
@@ -206,13 +206,13 @@ public class ViewCallState extends Activity {
 				int voiceSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode);
 				int voiceTotalCnt = voiceSuccessCnt + dataPool.getFailCount(uiMode);
 				
-				callTypeLabel = String.format(" %d", dataPool.aJ());
+				callTypeLabel = String.format(" %d", dataPool.getVoiceTotalCount());
 				// The idle, setup and traffic times are divided by 1000. The int divisions truncate, so
 				// an idle time of 12999 shows as "   7 / 12" when aN() is 7. The setup time keeps one
 				// decimal: 2450 gives 2.5.
-				idleText = String.format(" %3d / %d", dataPool.aN(), (int)(dataPool.getIdleTime(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", dataPool.aL(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.aM(), (int)(dataPool.getTrafficTime(uiMode) / 1000));
+				idleText = String.format(" %3d / %d", dataPool.getVoiceIdleCount(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.getVoiceSetupCount(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.getVoiceTrafficCount(), (int)(dataPool.getTrafficTime(uiMode) / 1000));
 				
 				trafficText = preString + dataPool.getCallStateText(uiMode);
 				
@@ -338,25 +338,25 @@ public class ViewCallState extends Activity {
 				int ftpSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode) + dataPool.getFailCount(uiMode);
 				int ftpTotalCnt = ftpSuccessCnt + dataPool.getAttemptCount(uiMode);
 				
-				callTypeLabel = String.format(" %d", dataPool.aT());
-				idleText = String.format(" %3d / %d", dataPool.aW(), (int)(dataPool.getIdleTime(uiMode) / 1000));
-				setupText = String.format(" %3d / %2.1f", dataPool.aU(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
-				tryText = String.format(" %3d / %d", dataPool.aV(), (int)(dataPool.getTrafficTime(uiMode) / 1000));				
+				callTypeLabel = String.format(" %d", dataPool.getFtpTotalCount());
+				idleText = String.format(" %3d / %d", dataPool.getFtpIdleCount(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				setupText = String.format(" %3d / %2.1f", dataPool.getFtpSetupCount(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %d", dataPool.getFtpTrafficCount(), (int)(dataPool.getTrafficTime(uiMode) / 1000));				
 				trafficText = preString + dataPool.getCallStateText(uiMode);
 				
 				fileInfoValue = Integer.toString(dataPool.getFileRcvPercent()) + "%";				
 				// With bb() equal to 1 the label gets (D) and bd() is appended; otherwise (U) and
 				// be() with "M". The label reaches the screen only through c.j. The
 				// getReplayMode() == 0 path always shows plain "File Info".
-				if(dataPool.bb() == 1) {
-					fileInfoValue = fileInfoValue + "(" + dataPool.bd() + ")";
+				if(dataPool.getUpDownMode() == 1) {
+					fileInfoValue = fileInfoValue + "(" + dataPool.getFtpFileName() + ")";
 					fileInfoLabel = "File Info(D)";
 				} else {
 					fileInfoValue = fileInfoValue + "(" + dataPool.getFileSizeMb() + "M)";
 					fileInfoLabel = "File Info(U)";
 				}
 				
-				totalText = String.format(" %3d / %3d", dataPool.aT(), ftpTotalCnt);
+				totalText = String.format(" %3d / %3d", dataPool.getFtpTotalCount(), ftpTotalCnt);
 				successText = String.format(" %d", dataPool.getSuccessCount());
 				timeoutText = String.format(" %d", dataPool.getTimeoutCount());
 				dropText = String.format(" %d", dataPool.getDropCount(uiMode));
@@ -457,10 +457,10 @@ public class ViewCallState extends Activity {
 				dataPool.getSuccessCount(uiMode);
 				dataPool.getDropCount(uiMode);
 				dataPool.getFailCount(uiMode);
-				callTypeLabel = String.format(" %d / %d", dataPool.bk(), dataPool.bl());
-				idleText = String.format(" %3d / %d", dataPool.bn(), (int)(dataPool.getIdleTime(uiMode) / 1000));
+				callTypeLabel = String.format(" %d / %d", dataPool.getHttpTotalCount(), dataPool.getSiteCount());
+				idleText = String.format(" %3d / %d", dataPool.getHttpIdleCount(), (int)(dataPool.getIdleTime(uiMode) / 1000));
 				setupText = String.format(" ");
-				tryText = String.format(" %3d / %2.1f", dataPool.bm(), (float)dataPool.getTrafficTime(uiMode) / 1000.0D);
+				tryText = String.format(" %3d / %2.1f", dataPool.getHttpTrafficCount(), (float)dataPool.getTrafficTime(uiMode) / 1000.0D);
 				trafficText = preString + dataPool.getCallStateText(uiMode);
 				// Decimal steps of 1000. 2,500,000 gives "2.5M", 4200 gives "4.2K", 900 gives
 				// "900.0B".
@@ -1077,7 +1077,7 @@ public class ViewCallState extends Activity {
 			// When hasBackKeyHandler() is true a message with what 1, arg1 0 and arg2 -1 goes to the
 			// handler from fQ() and no dialog appears.
 			if (dataPool.hasBackKeyHandler()){
-				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 			}
 			else{	
 				// When getTestState() is not 1 a Yes/No dialog is shown, and only Yes runs

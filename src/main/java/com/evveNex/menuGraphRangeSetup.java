@@ -905,7 +905,7 @@ View.OnClickListener planOpener = new LegendFileClickListener(this);
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {  
             event.startTracking();      
             if (dataPool.hasBackKeyHandler()==true){
-                dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+                dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
             } else if (dataPool.getTestState() != 1) {
                 new AlertDialog.Builder(menuGraphRangeSetup.this)
                         .setMessage(getString(R.string.alert_2))

@@ -255,7 +255,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 							case 0:
 								break;
 							case 1: // Count
-								dataPool.v(Integer.parseInt(tmpstr));
+								dataPool.setPlan4Field1(Integer.parseInt(tmpstr));
 								dataPool.setPlan4Total(Integer.parseInt(tmpstr));
 								break;
 							default:
@@ -668,7 +668,7 @@ public class menuPlanScenario extends ExpandableListActivity {
 			event.startTracking();
 
 			if (dataPool.hasBackKeyHandler()) {
-				dataPool.fQ().obtainMessage(1, 0, -1).sendToTarget();
+				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 			} else {
 				if (dataPool.getTestState() != 1) {
 
