@@ -208,7 +208,7 @@ public class ViewCallState extends Activity {
 				
 				callTypeLabel = String.format(" %d", dataPool.getVoiceTotalCount());
 				// The idle, setup and traffic times are divided by 1000. The int divisions truncate, so
-				// an idle time of 12999 shows as "   7 / 12" when aN() is 7. The setup time keeps one
+				// an idle time of 12999 shows as "   7 / 12" when getVoiceIdleCount() is 7. The setup time keeps one
 				// decimal: 2450 gives 2.5.
 				idleText = String.format(" %3d / %d", dataPool.getVoiceIdleCount(), (int)(dataPool.getIdleTime(uiMode) / 1000));
 				setupText = String.format(" %3d / %2.1f", dataPool.getVoiceSetupCount(), (float)dataPool.getSetupTime(uiMode) / 1000.0D);
@@ -345,7 +345,7 @@ public class ViewCallState extends Activity {
 				trafficText = preString + dataPool.getCallStateText(uiMode);
 				
 				fileInfoValue = Integer.toString(dataPool.getFileRcvPercent()) + "%";				
-				// With bb() equal to 1 the label gets (D) and bd() is appended; otherwise (U) and
+				// With getUpDownMode() equal to 1 the label gets (D) and getFtpFileName() is appended; otherwise (U) and
 				// be() with "M". The label reaches the screen only through c.j. The
 				// getReplayMode() == 0 path always shows plain "File Info".
 				if(dataPool.getUpDownMode() == 1) {
@@ -1075,7 +1075,7 @@ public class ViewCallState extends Activity {
 			event.startTracking();
 
 			// When hasBackKeyHandler() is true a message with what 1, arg1 0 and arg2 -1 goes to the
-			// handler from fQ() and no dialog appears.
+			// handler from getMainHandler() and no dialog appears.
 			if (dataPool.hasBackKeyHandler()){
 				dataPool.getMainHandler().obtainMessage(1, 0, -1).sendToTarget();
 			}

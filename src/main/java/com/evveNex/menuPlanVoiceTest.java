@@ -784,7 +784,7 @@ public class menuPlanVoiceTest extends ExpandableListActivity {
 			event.startTracking();
 
 			if (dataPool.hasBackKeyHandler()) {
-				// Sends message 1 with arg1 0 and arg2 -1 to the fQ() handler, in place of any
+				// Sends message 1 with arg1 0 and arg2 -1 to the getMainHandler() handler, in place of any
 				// dialog.
 				dataPool.getMainHandler().obtainMessage(1, 0, -1)
 						.sendToTarget();
