@@ -709,32 +709,32 @@ class FileList_replay extends ListView{
 								byte[] longBuf = new byte[8];
 								byte[] buf = new byte[4];
 								System.arraycopy(packet, 12, buf, 0, 4);
-								replay.dataPool.c.count = bytesToInt(buf);
+								replay.dataPool.callStateRecord.count = bytesToInt(buf);
 								// As with the other D2Dx messages, a nonzero result keeps the
 								// previously stored fields unchanged.
-								if(replay.dataPool.c.count == 0) {
-									System.arraycopy(packet, 16, replay.dataPool.c.block1, 0, 32);
-									System.arraycopy(packet, 48, replay.dataPool.c.block2, 0, 32);
-									System.arraycopy(packet, 80, replay.dataPool.c.block3, 0, 32);
-									System.arraycopy(packet, 112, replay.dataPool.c.block4, 0, 32);
-									System.arraycopy(packet, 144, replay.dataPool.c.block5, 0, 32);
-									System.arraycopy(packet, 176, replay.dataPool.c.block6, 0, 32);
-									System.arraycopy(packet, 208, replay.dataPool.c.block7, 0, 32);
-									System.arraycopy(packet, 240, replay.dataPool.c.block8, 0, 32);
-									System.arraycopy(packet, 272, replay.dataPool.c.block9, 0, 32);
-									System.arraycopy(packet, 304, replay.dataPool.c.block10, 0, 32);
-									System.arraycopy(packet, 336, replay.dataPool.c.block11, 0, 32);
-									System.arraycopy(packet, 368, replay.dataPool.c.block12, 0, 32);
-									System.arraycopy(packet, 400, replay.dataPool.c.block13, 0, 32);
-									System.arraycopy(packet, 432, replay.dataPool.c.block14, 0, 32);
-									System.arraycopy(packet, 464, replay.dataPool.c.block15, 0, 32);
-									System.arraycopy(packet, 496, replay.dataPool.c.block16, 0, 32);
-									System.arraycopy(packet, 528, replay.dataPool.c.block17, 0, 32);
-									System.arraycopy(packet, 560, replay.dataPool.c.block18, 0, 32);
+								if(replay.dataPool.callStateRecord.count == 0) {
+									System.arraycopy(packet, 16, replay.dataPool.callStateRecord.block1, 0, 32);
+									System.arraycopy(packet, 48, replay.dataPool.callStateRecord.block2, 0, 32);
+									System.arraycopy(packet, 80, replay.dataPool.callStateRecord.block3, 0, 32);
+									System.arraycopy(packet, 112, replay.dataPool.callStateRecord.block4, 0, 32);
+									System.arraycopy(packet, 144, replay.dataPool.callStateRecord.block5, 0, 32);
+									System.arraycopy(packet, 176, replay.dataPool.callStateRecord.block6, 0, 32);
+									System.arraycopy(packet, 208, replay.dataPool.callStateRecord.block7, 0, 32);
+									System.arraycopy(packet, 240, replay.dataPool.callStateRecord.block8, 0, 32);
+									System.arraycopy(packet, 272, replay.dataPool.callStateRecord.block9, 0, 32);
+									System.arraycopy(packet, 304, replay.dataPool.callStateRecord.block10, 0, 32);
+									System.arraycopy(packet, 336, replay.dataPool.callStateRecord.block11, 0, 32);
+									System.arraycopy(packet, 368, replay.dataPool.callStateRecord.block12, 0, 32);
+									System.arraycopy(packet, 400, replay.dataPool.callStateRecord.block13, 0, 32);
+									System.arraycopy(packet, 432, replay.dataPool.callStateRecord.block14, 0, 32);
+									System.arraycopy(packet, 464, replay.dataPool.callStateRecord.block15, 0, 32);
+									System.arraycopy(packet, 496, replay.dataPool.callStateRecord.block16, 0, 32);
+									System.arraycopy(packet, 528, replay.dataPool.callStateRecord.block17, 0, 32);
+									System.arraycopy(packet, 560, replay.dataPool.callStateRecord.block18, 0, 32);
 									System.arraycopy(packet, 592, longBuf, 0, 8);
-									replay.dataPool.c.offset = bytesToLong(longBuf);
+									replay.dataPool.callStateRecord.offset = bytesToLong(longBuf);
 									System.arraycopy(packet, 600, longBuf, 0, 8);
-									replay.dataPool.c.size = bytesToLong(longBuf);
+									replay.dataPool.callStateRecord.size = bytesToLong(longBuf);
 								}
 							} catch(Exception e) {
 								Log.i("Tel", "[FileList]Replay_CallStatgMsgAnalysis Exp Err..." + e.getMessage());

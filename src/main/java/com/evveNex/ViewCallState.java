@@ -237,30 +237,30 @@ public class ViewCallState extends Activity {
 					// Only in the voice branch are s, t and u overwritten with the first 32
 					// entries of blankBuffer before the extra texts go in. The other branches call
 					// clearExtraTexts() at this point instead.
-					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block16, 0, 32);
-					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block17, 0, 32);
-					System.arraycopy(dataPool.blankBuffer, 0, dataPool.c.block18, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.callStateRecord.block16, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.callStateRecord.block17, 0, 32);
+					System.arraycopy(dataPool.blankBuffer, 0, dataPool.callStateRecord.block18, 0, 32);
 					
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.callStateRecord.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.callStateRecord.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.callStateRecord.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.callStateRecord.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.callStateRecord.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.callStateRecord.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.callStateRecord.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.callStateRecord.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.callStateRecord.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.callStateRecord.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.callStateRecord.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.callStateRecord.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.callStateRecord.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.callStateRecord.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.callStateRecord.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.callStateRecord.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.callStateRecord.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.callStateRecord.block18, 0, extraText3.length());
 				}
 				
 				if(dataPool.getReplayMode() ==  0) {
@@ -281,27 +281,27 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.callStateRecord.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.callStateRecord.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.callStateRecord.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.callStateRecord.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.callStateRecord.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.callStateRecord.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.callStateRecord.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.callStateRecord.block8));
 										
-					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
-					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.callStateRecord.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.callStateRecord.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.callStateRecord.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.callStateRecord.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.callStateRecord.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.callStateRecord.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
-				dataPool.al.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
-				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
+				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				// The same text as trafficText without the mode tag. It is stored in al.e next to
 				// the counters written below.
@@ -311,25 +311,25 @@ public class ViewCallState extends Activity {
 				// al.e is first overwritten with 32 entries of blankBuffer, so a shorter text leaves no
 				// bytes of the previous one behind. The copy is capped at 32: a 40-char value
 				// keeps only its first 32.
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
-				System.arraycopy(bssidString.getBytes(), 0, dataPool.al.e, 0, bssidLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
+				System.arraycopy(bssidString.getBytes(), 0, dataPool.callCounters.e, 0, bssidLen);
 				
-				dataPool.al.f = dataPool.getFileRcvPercent();
+				dataPool.callCounters.f = dataPool.getFileRcvPercent();
 				
 				// Voice has no second total and no timeout count, so h and j are stored as 0. The
 				// four n slots are zeroed in every mode.
-				dataPool.al.g = voiceTotalCnt;
-				dataPool.al.h = 0;
-				dataPool.al.i = dataPool.getSuccessCount(uiMode);
-				dataPool.al.j = 0;
-				dataPool.al.k = dataPool.getDropCount(uiMode);
-				dataPool.al.l = dataPool.getFailCount(uiMode);
-				dataPool.al.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.g = voiceTotalCnt;
+				dataPool.callCounters.h = 0;
+				dataPool.callCounters.i = dataPool.getSuccessCount(uiMode);
+				dataPool.callCounters.j = 0;
+				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.al.n[0] = 0;
-				dataPool.al.n[1] = 0;
-				dataPool.al.n[2] = 0;
-				dataPool.al.n[3] = 0;				
+				dataPool.callCounters.n[0] = 0;
+				dataPool.callCounters.n[1] = 0;
+				dataPool.callCounters.n[2] = 0;
+				dataPool.callCounters.n[3] = 0;				
 				
 				break;
 			case 1: 
@@ -370,26 +370,26 @@ public class ViewCallState extends Activity {
 					throughputText = String.format(" %.1f KB", (float)dataPool.getThroughput());
 				if(dataPool.getReplayMode() ==  0) {
 					dataPool.clearExtraTexts();
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.callStateRecord.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.callStateRecord.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.callStateRecord.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.callStateRecord.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.callStateRecord.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.callStateRecord.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.callStateRecord.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.callStateRecord.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.callStateRecord.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.callStateRecord.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.callStateRecord.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.callStateRecord.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.callStateRecord.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.callStateRecord.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.callStateRecord.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.callStateRecord.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.callStateRecord.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.callStateRecord.block18, 0, extraText3.length());
 				} 
 				
 				if(dataPool.getReplayMode() ==  0) {
@@ -410,47 +410,47 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.callStateRecord.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.callStateRecord.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.callStateRecord.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.callStateRecord.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.callStateRecord.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.callStateRecord.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.callStateRecord.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.callStateRecord.block8));
 										
-					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
-					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.callStateRecord.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.callStateRecord.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.callStateRecord.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.callStateRecord.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.callStateRecord.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.callStateRecord.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
-				dataPool.al.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
-				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
+				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				String bssidFtpString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidFtpLen = bssidFtpString.length();
 				if (bssidFtpLen > 32) bssidFtpLen = 32;
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
-				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.al.e, 0, bssidFtpLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
+				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.callCounters.e, 0, bssidFtpLen);
 				
-				dataPool.al.f = dataPool.getFileRcvPercent();
-				dataPool.al.g = ftpTotalCnt;
-				dataPool.al.h = 0;
-				dataPool.al.i = dataPool.getSuccessCount();
-				dataPool.al.j = dataPool.getTimeoutCount();
-				dataPool.al.k = dataPool.getDropCount(uiMode);
-				dataPool.al.l = dataPool.getFailCount(uiMode);
-				dataPool.al.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.f = dataPool.getFileRcvPercent();
+				dataPool.callCounters.g = ftpTotalCnt;
+				dataPool.callCounters.h = 0;
+				dataPool.callCounters.i = dataPool.getSuccessCount();
+				dataPool.callCounters.j = dataPool.getTimeoutCount();
+				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.al.n[0] = 0;
-				dataPool.al.n[1] = 0;
-				dataPool.al.n[2] = 0;
-				dataPool.al.n[3] = 0;
+				dataPool.callCounters.n[0] = 0;
+				dataPool.callCounters.n[1] = 0;
+				dataPool.callCounters.n[2] = 0;
+				dataPool.callCounters.n[3] = 0;
 				
 				break;
 			case 2: 			
@@ -484,26 +484,26 @@ public class ViewCallState extends Activity {
 				throughputText = String.format(" %.1f KB", (float)dataPool.getAverageThroughput());
 				if(dataPool.getReplayMode() ==  0) {
 					dataPool.clearExtraTexts();
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.callStateRecord.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.callStateRecord.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.callStateRecord.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.callStateRecord.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.callStateRecord.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.callStateRecord.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.callStateRecord.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.callStateRecord.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.callStateRecord.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.callStateRecord.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.callStateRecord.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.callStateRecord.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.callStateRecord.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.callStateRecord.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.callStateRecord.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.callStateRecord.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.callStateRecord.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.callStateRecord.block18, 0, extraText3.length());
 				} 
 				if(dataPool.getReplayMode() ==  0) {
 					tvCallKind.setText(scText);
@@ -523,48 +523,48 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.callStateRecord.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.callStateRecord.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.callStateRecord.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.callStateRecord.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.callStateRecord.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.callStateRecord.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.callStateRecord.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.callStateRecord.block8));
 										
-					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
-					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.callStateRecord.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.callStateRecord.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.callStateRecord.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.callStateRecord.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.callStateRecord.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.callStateRecord.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
 				// HTTP and VOD store 0 here, while voice and FTP store the setup time / 1000.
-				dataPool.al.c = 0;
-				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.c = 0;
+				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
 
 				String bssidHttpString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidHttpLen = bssidHttpString.length();
 				if (bssidHttpLen > 32) bssidHttpLen = 32;
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
-				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.al.e, 0, bssidHttpLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
+				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.callCounters.e, 0, bssidHttpLen);
 				
-				dataPool.al.f = dataPool.getFileRcvPercent();
-				dataPool.al.g = dataPool.getCurrentTry();
-				dataPool.al.h = (dataPool.getLastTry() + 1);
-				dataPool.al.i = dataPool.getSuccessCount();
-				dataPool.al.j = dataPool.getTimeoutCount();
-				dataPool.al.k = dataPool.getDropCount(uiMode);
-				dataPool.al.l = dataPool.getFailCount(uiMode);
-				dataPool.al.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.f = dataPool.getFileRcvPercent();
+				dataPool.callCounters.g = dataPool.getCurrentTry();
+				dataPool.callCounters.h = (dataPool.getLastTry() + 1);
+				dataPool.callCounters.i = dataPool.getSuccessCount();
+				dataPool.callCounters.j = dataPool.getTimeoutCount();
+				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.al.n[0] = 0;
-				dataPool.al.n[1] = 0;
-				dataPool.al.n[2] = 0;
-				dataPool.al.n[3] = 0;	
+				dataPool.callCounters.n[0] = 0;
+				dataPool.callCounters.n[1] = 0;
+				dataPool.callCounters.n[2] = 0;
+				dataPool.callCounters.n[3] = 0;	
 				break;			
 			case 3:
 				int vodSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode);
@@ -597,26 +597,26 @@ public class ViewCallState extends Activity {
 					throughputText = String.format(" %.1f KB", (float)dataPool.getThroughput());
 				if(dataPool.getReplayMode() ==  0) {
 					dataPool.clearExtraTexts();
-					System.arraycopy(scText.getBytes(), 0, dataPool.c.block1, 0, scText.length());
-					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.c.block2, 0, callTypeLabel.length());					
-					System.arraycopy(idleText.getBytes(), 0, dataPool.c.block3, 0, idleText.length());					
-					System.arraycopy(setupText.getBytes(), 0, dataPool.c.block4, 0, setupText.length());
-					System.arraycopy(tryText.getBytes(), 0, dataPool.c.block5, 0, tryText.length());					
-					System.arraycopy(trafficText.getBytes(), 0, dataPool.c.block6, 0, trafficText.length());
-					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.c.block7, 0, fileInfoLabel.length());
-					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.c.block8, 0,  fileInfoValue.length());					
+					System.arraycopy(scText.getBytes(), 0, dataPool.callStateRecord.block1, 0, scText.length());
+					System.arraycopy(callTypeLabel.getBytes(), 0, dataPool.callStateRecord.block2, 0, callTypeLabel.length());					
+					System.arraycopy(idleText.getBytes(), 0, dataPool.callStateRecord.block3, 0, idleText.length());					
+					System.arraycopy(setupText.getBytes(), 0, dataPool.callStateRecord.block4, 0, setupText.length());
+					System.arraycopy(tryText.getBytes(), 0, dataPool.callStateRecord.block5, 0, tryText.length());					
+					System.arraycopy(trafficText.getBytes(), 0, dataPool.callStateRecord.block6, 0, trafficText.length());
+					System.arraycopy(fileInfoLabel.getBytes(), 0, dataPool.callStateRecord.block7, 0, fileInfoLabel.length());
+					System.arraycopy(fileInfoValue.getBytes(), 0, dataPool.callStateRecord.block8, 0,  fileInfoValue.length());					
 					
-					System.arraycopy(totalText.getBytes(), 0, dataPool.c.block9, 0, totalText.length());
-					System.arraycopy(successText.getBytes(), 0, dataPool.c.block10, 0, successText.length());					
-					System.arraycopy(timeoutText.getBytes(), 0, dataPool.c.block11, 0, timeoutText.length());
-					System.arraycopy(dropText.getBytes(), 0, dataPool.c.block12, 0, dropText.length());
-					System.arraycopy(failText.getBytes(), 0, dataPool.c.block13, 0, failText.length());
-					System.arraycopy(pendingText.getBytes(), 0, dataPool.c.block14, 0, pendingText.length());
-					System.arraycopy(throughputText.getBytes(), 0, dataPool.c.block15, 0, throughputText.length());
+					System.arraycopy(totalText.getBytes(), 0, dataPool.callStateRecord.block9, 0, totalText.length());
+					System.arraycopy(successText.getBytes(), 0, dataPool.callStateRecord.block10, 0, successText.length());					
+					System.arraycopy(timeoutText.getBytes(), 0, dataPool.callStateRecord.block11, 0, timeoutText.length());
+					System.arraycopy(dropText.getBytes(), 0, dataPool.callStateRecord.block12, 0, dropText.length());
+					System.arraycopy(failText.getBytes(), 0, dataPool.callStateRecord.block13, 0, failText.length());
+					System.arraycopy(pendingText.getBytes(), 0, dataPool.callStateRecord.block14, 0, pendingText.length());
+					System.arraycopy(throughputText.getBytes(), 0, dataPool.callStateRecord.block15, 0, throughputText.length());
 					
-					System.arraycopy(extraText1.getBytes(), 0, dataPool.c.block16, 0, extraText1.length());
-					System.arraycopy(extraText2.getBytes(), 0, dataPool.c.block17, 0, extraText2.length());
-					System.arraycopy(extraText3.getBytes(), 0, dataPool.c.block18, 0, extraText3.length());					
+					System.arraycopy(extraText1.getBytes(), 0, dataPool.callStateRecord.block16, 0, extraText1.length());
+					System.arraycopy(extraText2.getBytes(), 0, dataPool.callStateRecord.block17, 0, extraText2.length());
+					System.arraycopy(extraText3.getBytes(), 0, dataPool.callStateRecord.block18, 0, extraText3.length());					
 				} 
 				
 				if(dataPool.getReplayMode() ==  0) {
@@ -637,48 +637,48 @@ public class ViewCallState extends Activity {
 					tvPending.setText(pendingText);		
 					tvThroughput.setText(throughputText);	
 				} else {
-					tvCallKind.setText(globalDataPool.toText(dataPool.c.block1));
-					tvTotalCount.setText(globalDataPool.toText(dataPool.c.block2));					
-					tvIdle.setText(globalDataPool.toText(dataPool.c.block3));
-					tvSetup.setText(globalDataPool.toText(dataPool.c.block4));					
-					tvTraffic.setText(globalDataPool.toText(dataPool.c.block5));
-					tvCallState.setText(globalDataPool.toText(dataPool.c.block6));					
-					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.c.block7));
-					tvFileInfo.setText(globalDataPool.toText(dataPool.c.block8));
+					tvCallKind.setText(globalDataPool.toText(dataPool.callStateRecord.block1));
+					tvTotalCount.setText(globalDataPool.toText(dataPool.callStateRecord.block2));					
+					tvIdle.setText(globalDataPool.toText(dataPool.callStateRecord.block3));
+					tvSetup.setText(globalDataPool.toText(dataPool.callStateRecord.block4));					
+					tvTraffic.setText(globalDataPool.toText(dataPool.callStateRecord.block5));
+					tvCallState.setText(globalDataPool.toText(dataPool.callStateRecord.block6));					
+					tvFileInfoTitle.setText(globalDataPool.toText(dataPool.callStateRecord.block7));
+					tvFileInfo.setText(globalDataPool.toText(dataPool.callStateRecord.block8));
 										
-					tvTryCount.setText(globalDataPool.toText(dataPool.c.block9));
-					tvSuccess.setText(globalDataPool.toText(dataPool.c.block10));					
-					tvTimeout.setText(globalDataPool.toText(dataPool.c.block11));
-					tvDrop.setText(globalDataPool.toText(dataPool.c.block12));
-					tvFail.setText(globalDataPool.toText(dataPool.c.block13));					
-					tvPending.setText(globalDataPool.toText(dataPool.c.block14));		
-					tvThroughput.setText(globalDataPool.toText(dataPool.c.block15));						
+					tvTryCount.setText(globalDataPool.toText(dataPool.callStateRecord.block9));
+					tvSuccess.setText(globalDataPool.toText(dataPool.callStateRecord.block10));					
+					tvTimeout.setText(globalDataPool.toText(dataPool.callStateRecord.block11));
+					tvDrop.setText(globalDataPool.toText(dataPool.callStateRecord.block12));
+					tvFail.setText(globalDataPool.toText(dataPool.callStateRecord.block13));					
+					tvPending.setText(globalDataPool.toText(dataPool.callStateRecord.block14));		
+					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.al.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
-				dataPool.al.c = 0;
-				dataPool.al.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.c = 0;
+				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				String bssidVodString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidVodLen = bssidVodString.length();
 				if (bssidVodLen > 32) bssidVodLen = 32;
 				
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.al.e, 0, 32); /// clear
-				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.al.e, 0, bssidVodLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
+				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.callCounters.e, 0, bssidVodLen);
 				
-				dataPool.al.f = dataPool.getFileRcvPercent();
-				dataPool.al.g = vodTotalCnt;
-				dataPool.al.h = 0;
-				dataPool.al.i = dataPool.getSuccessCount();
-				dataPool.al.j = dataPool.getTimeoutCount();
-				dataPool.al.k = dataPool.getDropCount(uiMode);
-				dataPool.al.l = dataPool.getFailCount(uiMode);
-				dataPool.al.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.f = dataPool.getFileRcvPercent();
+				dataPool.callCounters.g = vodTotalCnt;
+				dataPool.callCounters.h = 0;
+				dataPool.callCounters.i = dataPool.getSuccessCount();
+				dataPool.callCounters.j = dataPool.getTimeoutCount();
+				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.al.n[0] = 0;
-				dataPool.al.n[1] = 0;
-				dataPool.al.n[2] = 0;
-				dataPool.al.n[3] = 0;				
+				dataPool.callCounters.n[0] = 0;
+				dataPool.callCounters.n[1] = 0;
+				dataPool.callCounters.n[2] = 0;
+				dataPool.callCounters.n[3] = 0;				
 				break;				
 				
 			// Mode 4 and any unlisted mode build no counter texts. The text fields keep the
@@ -764,11 +764,11 @@ public class ViewCallState extends Activity {
 		
 		// c.w keeps the current and c.v the average throughput
 		if(dataPool.getReplayMode() ==  0) {
-			dataPool.c.size = (long) secThroughput;
-			dataPool.c.offset = (long) avgThroughput;
+			dataPool.callStateRecord.size = (long) secThroughput;
+			dataPool.callStateRecord.offset = (long) avgThroughput;
 		} else {
-			secThroughput = dataPool.c.size;
-			avgThroughput = dataPool.c.offset;
+			secThroughput = dataPool.callStateRecord.size;
+			avgThroughput = dataPool.callStateRecord.offset;
 		}
 		
 		bb dpThroughput = new bb(tick, secThroughput);

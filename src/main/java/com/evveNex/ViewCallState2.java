@@ -630,35 +630,35 @@ public class ViewCallState2 extends Activity
 			}
 			else
 			{
-				tv_call_kind.setText(globalDataPool.toText(dataPool.c.block1));
+				tv_call_kind.setText(globalDataPool.toText(dataPool.callStateRecord.block1));
 
-				tv_tot_cnt.setText(globalDataPool.toText(dataPool.c.block2));
+				tv_tot_cnt.setText(globalDataPool.toText(dataPool.callStateRecord.block2));
 
-				tv_idle.setText(globalDataPool.toText(dataPool.c.block3));
+				tv_idle.setText(globalDataPool.toText(dataPool.callStateRecord.block3));
 
-				tv_setup.setText(globalDataPool.toText(dataPool.c.block4));
+				tv_setup.setText(globalDataPool.toText(dataPool.callStateRecord.block4));
 
-				tv_traffic.setText(globalDataPool.toText(dataPool.c.block5));
+				tv_traffic.setText(globalDataPool.toText(dataPool.callStateRecord.block5));
 
-				tv_call_state.setText(globalDataPool.toText(dataPool.c.block6));
+				tv_call_state.setText(globalDataPool.toText(dataPool.callStateRecord.block6));
 
-				tv_fileInfo.setText(globalDataPool.toText(dataPool.c.block8));
+				tv_fileInfo.setText(globalDataPool.toText(dataPool.callStateRecord.block8));
 
 				// Try Call
-				tv_try_cnt.setText(globalDataPool.toText(dataPool.c.block9));
+				tv_try_cnt.setText(globalDataPool.toText(dataPool.callStateRecord.block9));
 
 				// Success Call
-				tv_success.setText(globalDataPool.toText(dataPool.c.block10));
+				tv_success.setText(globalDataPool.toText(dataPool.callStateRecord.block10));
 
 				// Drop Call
-				tv_drop.setText(globalDataPool.toText(dataPool.c.block12));
+				tv_drop.setText(globalDataPool.toText(dataPool.callStateRecord.block12));
 
 				// Fail Call
-				tv_fail.setText(globalDataPool.toText(dataPool.c.block13));
+				tv_fail.setText(globalDataPool.toText(dataPool.callStateRecord.block13));
 
-				tv_pending.setText(globalDataPool.toText(dataPool.c.block14));
+				tv_pending.setText(globalDataPool.toText(dataPool.callStateRecord.block14));
 
-				tv_Throughput.setText(globalDataPool.toText(dataPool.c.block15));
+				tv_Throughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));
 
 			}
 		}

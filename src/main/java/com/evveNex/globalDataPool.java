@@ -37,15 +37,15 @@ import org.apache.commons.net.ftp.FTPClient;
 public class globalDataPool extends Application {
 	
 	// Records shown by the screens and refilled by replay: in replay the screens show what these
-	// hold. c is the call state record (0xD2D1), mobileInfo the phone record (0xD2D4),
+	// hold. callStateRecord is the call state record (0xD2D1), mobileInfo the phone record (0xD2D4),
 	// systemInfo the system record (0xD2D3), pingSummary the ping record (0xD2D5).
-	public CryptoContext c = new CryptoContext();
+	public CryptoContext callStateRecord = new CryptoContext();
 	public CipherBlock mobileInfo = new CipherBlock();
 	public DigestBlock systemInfo = new DigestBlock();
 	public PingSummary pingSummary = new PingSummary();
 	public CallHistory callHistory = new CallHistory();
 	public HistoryText historyText = new HistoryText();
-	public CallCounters al = new CallCounters();
+	public CallCounters callCounters = new CallCounters();
 	public PingRecord pingRecord = new PingRecord();
 	public DisplayInfo displayInfo = new DisplayInfo();
 	public HttpState httpState = new HttpState();
@@ -167,8 +167,8 @@ public class globalDataPool extends Application {
 	private int applyDisplayState;
 	private int autoUpdateMode = 0; // nothing sets another: the Wi-Fi loop re-applies the auto update every third pass
 	private long availableMemory;
-	private int b;
-	private int bX;
+	private int reportFailCount;
+	private int releasedKeyCode;
 	private int connectionHold = 0; // nothing holds them: the Wi-Fi loop refreshes the connection fields on every pass
 	private float cpuUsage;
 	private static int defaultMeasureMode = 0; // handed only to setMeasureMode, which keeps nothing
@@ -2920,13 +2920,13 @@ public class globalDataPool extends Application {
 		routePoints.add(new ArrayList(Arrays.asList("1", Long.toString(time), Double.toString(x), Double.toString(y))));
 	}
 
-	// the fail count the report's Map page shows; nothing sets b, so it reads 0
+	// the fail count the report's Map page shows; nothing sets reportFailCount, so it reads 0
 	public int getReportFailCount() {
-		return b;
+		return reportFailCount;
 	}
 
 	public void setReleasedKeyCode(int value) {
-		bX = value;
+		releasedKeyCode = value;
 	}
 
 	public void clearMapData() {
@@ -3948,9 +3948,6 @@ public class globalDataPool extends Application {
 	long[] slotSetupTime = new long[5];
 	long[] slotTrafficTime = new long[5];
 	String[] slotText = { "", "", "", "", "" };
-
-	// A zero block copied over the display buffers to clear them.
-	public byte[] ag = new byte[32];
 
 	// voice plan (record 0): fields 1..11 in voicePlanValue, field 3 (the calling number) in voicePlanText
 	public int getPlan0Field1() {
@@ -7025,11 +7022,11 @@ public class globalDataPool extends Application {
 	public  void setUploadEnabled(boolean value) {
 	}
 
-	// clears the three extra texts of the call state record (c), as ViewCallState's voice branch does
+	// clears the three extra texts of the call state record (callStateRecord), as ViewCallState's voice branch does
 	public  void clearExtraTexts() {
-		System.arraycopy(blankBuffer, 0, c.block16, 0, 32);
-		System.arraycopy(blankBuffer, 0, c.block17, 0, 32);
-		System.arraycopy(blankBuffer, 0, c.block18, 0, 32);
+		System.arraycopy(blankBuffer, 0, callStateRecord.block16, 0, 32);
+		System.arraycopy(blankBuffer, 0, callStateRecord.block17, 0, 32);
+		System.arraycopy(blankBuffer, 0, callStateRecord.block18, 0, 32);
 	}
 
 	// set to 1 as a plan starts its test: nothing reads it
