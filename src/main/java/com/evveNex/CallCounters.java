@@ -1,29 +1,29 @@
 package com.evveNex;
 
 /**
- * The call state screen's figures for the current test kind: idle, setup and traffic times (b, c,
- * d), the BSSID text (e, 32 bytes), the progress (f), the totals and counts (g to m) and four
- * spare slots (n).
+ * The call state screen's figures for the current test kind: idle, setup and traffic times, the
+ * BSSID text (32 bytes), the progress, the try and total counts, the result counts and four spare
+ * slots.
  */
 final class CallCounters
 {
-	int b;
-	float c;
-	long d;
-	byte[] e;
-	int f;
-	int g;
-	int h;
-	int i;
-	int j;
-	int k;
-	int l;
-	int m;
-	int[] n;
+	int idleSeconds;
+	float setupSeconds;
+	long trafficSeconds;
+	byte[] bssid;
+	int progressPercent;
+	int tryCount;
+	int totalCount;
+	int successCount;
+	int timeoutCount;
+	int dropCount;
+	int failCount;
+	int attemptCount;
+	int[] spare;
 	
 	CallCounters()
 	{
-		e = new byte[32];
-		n = new int[4];
+		bssid = new byte[32];
+		spare = new int[4];
 	}
 }

@@ -299,9 +299,9 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
-				dataPool.callCounters.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
-				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.idleSeconds = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.setupSeconds = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
+				dataPool.callCounters.trafficSeconds = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				// The same text as trafficText without the mode tag. It is stored in al.e next to
 				// the counters written below.
@@ -311,25 +311,25 @@ public class ViewCallState extends Activity {
 				// al.e is first overwritten with 32 entries of blankBuffer, so a shorter text leaves no
 				// bytes of the previous one behind. The copy is capped at 32: a 40-char value
 				// keeps only its first 32.
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
-				System.arraycopy(bssidString.getBytes(), 0, dataPool.callCounters.e, 0, bssidLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.bssid, 0, 32); /// clear
+				System.arraycopy(bssidString.getBytes(), 0, dataPool.callCounters.bssid, 0, bssidLen);
 				
-				dataPool.callCounters.f = dataPool.getFileRcvPercent();
+				dataPool.callCounters.progressPercent = dataPool.getFileRcvPercent();
 				
 				// Voice has no second total and no timeout count, so h and j are stored as 0. The
 				// four n slots are zeroed in every mode.
-				dataPool.callCounters.g = voiceTotalCnt;
-				dataPool.callCounters.h = 0;
-				dataPool.callCounters.i = dataPool.getSuccessCount(uiMode);
-				dataPool.callCounters.j = 0;
-				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
-				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
-				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.tryCount = voiceTotalCnt;
+				dataPool.callCounters.totalCount = 0;
+				dataPool.callCounters.successCount = dataPool.getSuccessCount(uiMode);
+				dataPool.callCounters.timeoutCount = 0;
+				dataPool.callCounters.dropCount = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.failCount = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.attemptCount = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.callCounters.n[0] = 0;
-				dataPool.callCounters.n[1] = 0;
-				dataPool.callCounters.n[2] = 0;
-				dataPool.callCounters.n[3] = 0;				
+				dataPool.callCounters.spare[0] = 0;
+				dataPool.callCounters.spare[1] = 0;
+				dataPool.callCounters.spare[2] = 0;
+				dataPool.callCounters.spare[3] = 0;				
 				
 				break;
 			case 1: 
@@ -428,29 +428,29 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
-				dataPool.callCounters.c = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
-				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.idleSeconds = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.setupSeconds = (float)(dataPool.getSetupTime(uiMode) / 1000.0D);
+				dataPool.callCounters.trafficSeconds = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				String bssidFtpString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidFtpLen = bssidFtpString.length();
 				if (bssidFtpLen > 32) bssidFtpLen = 32;
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
-				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.callCounters.e, 0, bssidFtpLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.bssid, 0, 32); /// clear
+				System.arraycopy(bssidFtpString.getBytes(), 0, dataPool.callCounters.bssid, 0, bssidFtpLen);
 				
-				dataPool.callCounters.f = dataPool.getFileRcvPercent();
-				dataPool.callCounters.g = ftpTotalCnt;
-				dataPool.callCounters.h = 0;
-				dataPool.callCounters.i = dataPool.getSuccessCount();
-				dataPool.callCounters.j = dataPool.getTimeoutCount();
-				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
-				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
-				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.progressPercent = dataPool.getFileRcvPercent();
+				dataPool.callCounters.tryCount = ftpTotalCnt;
+				dataPool.callCounters.totalCount = 0;
+				dataPool.callCounters.successCount = dataPool.getSuccessCount();
+				dataPool.callCounters.timeoutCount = dataPool.getTimeoutCount();
+				dataPool.callCounters.dropCount = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.failCount = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.attemptCount = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.callCounters.n[0] = 0;
-				dataPool.callCounters.n[1] = 0;
-				dataPool.callCounters.n[2] = 0;
-				dataPool.callCounters.n[3] = 0;
+				dataPool.callCounters.spare[0] = 0;
+				dataPool.callCounters.spare[1] = 0;
+				dataPool.callCounters.spare[2] = 0;
+				dataPool.callCounters.spare[3] = 0;
 				
 				break;
 			case 2: 			
@@ -541,30 +541,30 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.idleSeconds = (int)(dataPool.getIdleTime(uiMode) / 1000);
 				// HTTP and VOD store 0 here, while voice and FTP store the setup time / 1000.
-				dataPool.callCounters.c = 0;
-				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.setupSeconds = 0;
+				dataPool.callCounters.trafficSeconds = dataPool.getTrafficTime(uiMode) / 1000L;
 
 				String bssidHttpString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidHttpLen = bssidHttpString.length();
 				if (bssidHttpLen > 32) bssidHttpLen = 32;
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
-				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.callCounters.e, 0, bssidHttpLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.bssid, 0, 32); /// clear
+				System.arraycopy(bssidHttpString.getBytes(), 0, dataPool.callCounters.bssid, 0, bssidHttpLen);
 				
-				dataPool.callCounters.f = dataPool.getFileRcvPercent();
-				dataPool.callCounters.g = dataPool.getCurrentTry();
-				dataPool.callCounters.h = (dataPool.getLastTry() + 1);
-				dataPool.callCounters.i = dataPool.getSuccessCount();
-				dataPool.callCounters.j = dataPool.getTimeoutCount();
-				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
-				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
-				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.progressPercent = dataPool.getFileRcvPercent();
+				dataPool.callCounters.tryCount = dataPool.getCurrentTry();
+				dataPool.callCounters.totalCount = (dataPool.getLastTry() + 1);
+				dataPool.callCounters.successCount = dataPool.getSuccessCount();
+				dataPool.callCounters.timeoutCount = dataPool.getTimeoutCount();
+				dataPool.callCounters.dropCount = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.failCount = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.attemptCount = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.callCounters.n[0] = 0;
-				dataPool.callCounters.n[1] = 0;
-				dataPool.callCounters.n[2] = 0;
-				dataPool.callCounters.n[3] = 0;	
+				dataPool.callCounters.spare[0] = 0;
+				dataPool.callCounters.spare[1] = 0;
+				dataPool.callCounters.spare[2] = 0;
+				dataPool.callCounters.spare[3] = 0;	
 				break;			
 			case 3:
 				int vodSuccessCnt = dataPool.getSuccessCount(uiMode) + dataPool.getDropCount(uiMode);
@@ -655,30 +655,30 @@ public class ViewCallState extends Activity {
 					tvThroughput.setText(globalDataPool.toText(dataPool.callStateRecord.block15));						
 				}
 				
-				dataPool.callCounters.b = (int)(dataPool.getIdleTime(uiMode) / 1000);
-				dataPool.callCounters.c = 0;
-				dataPool.callCounters.d = dataPool.getTrafficTime(uiMode) / 1000L;
+				dataPool.callCounters.idleSeconds = (int)(dataPool.getIdleTime(uiMode) / 1000);
+				dataPool.callCounters.setupSeconds = 0;
+				dataPool.callCounters.trafficSeconds = dataPool.getTrafficTime(uiMode) / 1000L;
 				
 				String bssidVodString = String.format("%s", dataPool.getCallStateText(uiMode));
 				int bssidVodLen = bssidVodString.length();
 				if (bssidVodLen > 32) bssidVodLen = 32;
 				
-				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.e, 0, 32); /// clear
-				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.callCounters.e, 0, bssidVodLen);
+				System.arraycopy(dataPool.blankBuffer, 0, dataPool.callCounters.bssid, 0, 32); /// clear
+				System.arraycopy(bssidVodString.getBytes(), 0, dataPool.callCounters.bssid, 0, bssidVodLen);
 				
-				dataPool.callCounters.f = dataPool.getFileRcvPercent();
-				dataPool.callCounters.g = vodTotalCnt;
-				dataPool.callCounters.h = 0;
-				dataPool.callCounters.i = dataPool.getSuccessCount();
-				dataPool.callCounters.j = dataPool.getTimeoutCount();
-				dataPool.callCounters.k = dataPool.getDropCount(uiMode);
-				dataPool.callCounters.l = dataPool.getFailCount(uiMode);
-				dataPool.callCounters.m = dataPool.getAttemptCount(uiMode);
+				dataPool.callCounters.progressPercent = dataPool.getFileRcvPercent();
+				dataPool.callCounters.tryCount = vodTotalCnt;
+				dataPool.callCounters.totalCount = 0;
+				dataPool.callCounters.successCount = dataPool.getSuccessCount();
+				dataPool.callCounters.timeoutCount = dataPool.getTimeoutCount();
+				dataPool.callCounters.dropCount = dataPool.getDropCount(uiMode);
+				dataPool.callCounters.failCount = dataPool.getFailCount(uiMode);
+				dataPool.callCounters.attemptCount = dataPool.getAttemptCount(uiMode);
 				
-				dataPool.callCounters.n[0] = 0;
-				dataPool.callCounters.n[1] = 0;
-				dataPool.callCounters.n[2] = 0;
-				dataPool.callCounters.n[3] = 0;				
+				dataPool.callCounters.spare[0] = 0;
+				dataPool.callCounters.spare[1] = 0;
+				dataPool.callCounters.spare[2] = 0;
+				dataPool.callCounters.spare[3] = 0;				
 				break;				
 				
 			// Mode 4 and any unlisted mode build no counter texts. The text fields keep the
