@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-// Handler that updates the statistics after a one second delay
+// Handler that updates the statistics; the poller posts its message with a one second delay
 final class CallHistoryDelayedHandler extends Handler 
 {
 	final viewCallHistoryInfoAct host;
@@ -21,9 +21,6 @@ final class CallHistoryDelayedHandler extends Handler
 		{
 			try 
 			{ 
-				// The one-second sleep runs on this handler's looper thread, which holds back its
-				// other queued messages meanwhile.
-				Thread.sleep(1000);
 				host.statisticsHistoryUpdate();
 			}
 			catch (Exception e) 

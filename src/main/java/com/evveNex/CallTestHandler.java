@@ -100,8 +100,9 @@ final class CallTestHandler extends Handler {
 				}
 				activity.lastRxBytes = activity.counterBF;
 				activity.counterAH = activity.counterAG;
+				// The average spans the whole access, as at its end (case 22).
 				if (elapsed > 0L) {
-					activity.lastAverage = (rxBytes - activity.lastRxBytes) * 8L / elapsed;
+					activity.lastAverage = received * 8L / elapsed;
 				}
 				activity.updateSiteThroughput(activity.lastAverage);
 				activity.dataPool.setCurrentThroughput(activity.lastRate);

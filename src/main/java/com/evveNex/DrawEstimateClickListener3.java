@@ -54,11 +54,10 @@ View.OnClickListener {
 			activity.dataPool.postCommand(globalDataPool.cancelCommand());
 			break;
 		case R.id.bt_ok:
-			// The estimate is prepared and started before the route check, so it runs even when
-			// nothing is drawn.
-			activity.dataPool.prepareEstimate();
-			activity.dataPool.startEstimate();
+			// The estimate is prepared and started only when a route is drawn.
 			if (activity.estimateView.hasEstimatedRoute()) {
+				activity.dataPool.prepareEstimate();
+				activity.dataPool.startEstimate();
 				activity.showConnectionDialog();
 				break;
 			}

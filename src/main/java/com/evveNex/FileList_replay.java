@@ -1039,11 +1039,13 @@ class FileList_replay extends ListView{
 	
 	public FileList_replay(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.dataPool = (globalDataPool) context.getApplicationContext();
 		init(context);
 	}
 	
 	public FileList_replay(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.dataPool = (globalDataPool) context.getApplicationContext();
 		init(context);
 	}
 	

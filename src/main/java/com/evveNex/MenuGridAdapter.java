@@ -67,6 +67,9 @@ public final class MenuGridAdapter extends BaseAdapter {
         	// Inflating with a null parent means layout parameters from the grid are not applied
         	// to the item root.
         	v = owner.getLayoutInflater().inflate ( R.layout.menu_sub_config, null );
+        }
+        // A recycled view gets this position's label and icon too.
+        {
 			textView = ( TextView ) v.findViewById ( R.id.icon_text );
 
 			// getDisplayLanguage names the language in the current locale itself, so a Korean

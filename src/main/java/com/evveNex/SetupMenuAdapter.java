@@ -61,10 +61,10 @@ public final class SetupMenuAdapter extends BaseAdapter
         View v = null;
         String languageToLoad;
 
-        if (convertView == null)
+        // A recycled view gets this position's label and icon too.
         {
             LayoutInflater li = owner.getLayoutInflater();
-            v = li.inflate(R.layout.menu_sub_config, null);
+            v = convertView != null ? convertView : li.inflate(R.layout.menu_sub_config, null);
 
             TextView sub_menu_setup_text = (TextView) v.findViewById(R.id.icon_text);
 
@@ -161,10 +161,6 @@ public final class SetupMenuAdapter extends BaseAdapter
                     sub_menu_setup_icon.setImageResource(R.drawable.icon);
                     break;
             }
-        }
-        else
-        {
-            v = convertView;
         }
 
         return v;

@@ -310,7 +310,9 @@ public final void runPingTest() {
 								replyFlag = true;
 																	
 								String strTmp[] = Tmpline.split(" ");
-								int tokenCnt=0;
+								// A numeric host's reply has no "(address)" token, so its ttl and
+								// time come one token earlier.
+								int tokenCnt = Tmpline.contains("(") ? 0 : 1;
 								for (int i=0;i < strTmp.length; i++) {
 									String token = strTmp[i];
 									switch (tokenCnt){

@@ -726,7 +726,7 @@ public class callTestVoiceAct extends Activity {
 						float avgRate = 0.0F;
 
 						updateTrafficStats();
-						rxCurBytes = byteCount7 + byteCount9 + byteCount11 + byteCount13 + byteCount15;
+						rxCurBytes = TotalRX;
 						rxCurTime = globalDataPool.currentTime();
 
 						if (rxCurTime - rxPrevTime > 0L) {

@@ -284,12 +284,12 @@ public class menuPlanMain extends Activity {
  
         if(value) {	
         	connectivityManager.startUsingNetworkFeature(ConnectivityManager.TYPE_MOBILE, "MOBILE");
-        	dataPool.setWifiFlag(true);
-        	dataPool.setWcdmaFlag(false);
-        } else { 
-        	connectivityManager.stopUsingNetworkFeature(ConnectivityManager.TYPE_MOBILE, "MOBILE");
         	dataPool.setWifiFlag(false);
         	dataPool.setWcdmaFlag(true);
+        } else { 
+        	connectivityManager.stopUsingNetworkFeature(ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        	dataPool.setWifiFlag(true);
+        	dataPool.setWcdmaFlag(false);
         }	
 	}
 	
@@ -525,6 +525,7 @@ public class menuPlanMain extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (wcdmaButton == null) return;
 		applySettings(false);
 		
 		// Overwrites the flags the network helpers left so that the pool matches the radio
@@ -631,6 +632,8 @@ public class menuPlanMain extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Without the SD card onCreate set up no buttons.
+		if (wcdmaButton == null) return;
 				
 		// Defaults are applied first so that a missing or unreadable plan file leaves wcdma and
 		// voice selected. Values that are read from the file override them.

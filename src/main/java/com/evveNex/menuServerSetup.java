@@ -515,7 +515,7 @@ public class menuServerSetup extends ExpandableListActivity{
 			switch (v.getId())
 			{ 
 				// Plan Open Button!
-				case R.id.btn_planOpen: openPlan(""); break;
+				case R.id.btn_planOpen: openPlan(application.getPlanFilePath(externalPath, 3)); break;
 		        // Plan Save As Button!
 		        case R.id.btn_planSaveAs: showOverwriteDialog();   break;
 			}

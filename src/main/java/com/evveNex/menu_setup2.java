@@ -609,6 +609,8 @@ public class menu_setup2 extends Activity
 		try {
 			localFile.getParentFile().mkdirs();
 			InputStream in = ftpClient.retrieveFileStream(strRemote);
+			if (in == null)
+				throw new IOException(ftpClient.getReplyString());
 			FileOutputStream out = new FileOutputStream(localFile);
 			byte[] buf = new byte[4096];
 			int nRead;

@@ -85,7 +85,7 @@ public class viewCallHistoryInfoAct extends Activity {
 					callUpdateHandler.sendEmptyMessage(0);
 				}
 				if (cdp.getStatisticsFlag() == 1) {
-					statisticsHandler.sendEmptyMessage(0);
+					statisticsHandler.sendEmptyMessageDelayed(0, 1000L);
 				}
 				// This is updated on every pass. oldCallHistoryNum only moves when a history row
 				// is written.

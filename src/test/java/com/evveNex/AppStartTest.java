@@ -61,5 +61,14 @@ public class AppStartTest {
 		activity.findViewById(R.id.btn_menu_config).performClick();
 		TestHost.tap(menu, 4); // Map Setup
 		assertTrue(TestHost.until(() -> activity.tabHost.getCurrentTab() == 44));
+		// An item view that a menu grid recycles for another item shows that item.
+		assertEquals("Result\nReport", label(menu, 1));
+		assertEquals("RF", label((android.widget.GridView) activity.findViewById(R.id.gv_left_main_menu), 1));
+	}
+
+	// The label of a menu item drawn into the view of item 0, as a grid recycles it.
+	static String label(android.widget.GridView menu, int item) {
+		android.view.View recycled = menu.getAdapter().getView(0, null, menu);
+		return ((android.widget.TextView) menu.getAdapter().getView(item, recycled, menu).findViewById(R.id.icon_text)).getText().toString();
 	}
 }

@@ -314,6 +314,7 @@ public class MapsTest {
 		assertFalse(BitmapHolder.getRgb565Image().isRecycled()); // the bitmap the walk test draws
 		walk.okButton.performClick();
 		assertEquals("Route is not set. Try agin after set.!", ShadowToast.getTextOfLatestToast());
+		assertEquals("no walk starts", 0, app.dataPool.getEstimateMode());
 
 		View open = walk.findViewById(R.id.btn_img_estimate_open), start = walk.findViewById(R.id.btn_estimate_start),
 				stop = walk.findViewById(R.id.btn_estimate_stop);

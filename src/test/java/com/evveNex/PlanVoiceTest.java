@@ -69,6 +69,19 @@ public class PlanVoiceTest {
 		return (ExpandableListActivity) nav.app.getCurrentActivity();
 	}
 
+	// With the SD card out, plan main says so and opens without its choices; the app goes on.
+	@Test
+	public void planMainWithoutTheSdCardSaysSo() throws Exception {
+		NavigationTest nav = new NavigationTest();
+		TestHost.prepare();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+		nav.app = org.robolectric.Robolectric.buildActivity(evveNex.class).setup().visible().get();
+		nav.leftMenu(3);
+		shadowOf(NavigationTest.dialog()).clickOnItem(0);
+		nav.on(0);
+		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("SD memory not found, Connection and retry!"));
+	}
+
 	@Test
 	public void voicePlanEditorSavesTheTypedPlanOnLeavingAndOpensASavedOne() throws Exception {
 		NavigationTest nav = new NavigationTest();
@@ -169,6 +182,12 @@ public class PlanVoiceTest {
 		// measured as the call goes on.
 		startVoice(nav, "Voice,0,1,0101234,1,3,6,0,0,0,0,0,");
 		List<String> dialed = answer();
+		// The phone receives 10 kB each tenth of a second of the call: the current rate shows it.
+		for (int i = 1; i <= 25; i++) {
+			org.robolectric.shadows.ShadowTrafficStats.setTotalRxBytes(i * 10000);
+			Thread.sleep(100);
+		}
+		assertTrue(pool().getCurrentRate() > 0);
 		nav.rfRow(0); // "1. Call History": the call state
 		nav.on(10);
 		assertEquals("   1 / 1", idleRow(nav.app.getCurrentActivity(), 6));

@@ -278,11 +278,12 @@ public class SetupTest {
 	}
 
 	// Download only: 다운받을 네트워크 -> kinds (several) -> 다운로드 -> the team-code check (no code on
-	// the server yet: Retry) -> each file is fetched off the main thread, the progress naming it.
+	// the server yet: Retry) -> each file is fetched off the main thread, the progress naming it; a
+	// file gone from the server by its turn is skipped.
 	@Test
 	public void networkChoiceDownloadsEveryCheckedKindShowingEachFile() throws Exception {
 		TestHost.prepare();
-		File home = home("0/seoul.bin", siteFile(UDID, 0), "4/femto.bin", siteFile(UDID, 4));
+		File home = home("0/seoul.bin", siteFile(UDID, 0), "4/femto.bin", siteFile(UDID, 4), "4/gone.bin", siteFile(UDID, 4));
 		CountDownLatch release = new CountDownLatch(1);
 		FtpServer server = ftpServer(home, "femto.bin", release);
 		try {
@@ -299,8 +300,9 @@ public class SetupTest {
 			// The second file is held on the server: the screen runs on and names it.
 			menu_setup2 setup = (menu_setup2) menu_setup2.instance;
 			assertTrue(TestHost.until(() -> setup.ftpLoginDialog != null
-					&& String.valueOf(shadowOf(setup.ftpLoginDialog).getMessage()).startsWith("(2 / 2)")));
+					&& String.valueOf(shadowOf(setup.ftpLoginDialog).getMessage()).startsWith("(2 / 3)")));
 			assertFalse("still coming", sd("SPOT-WiFi/BS_DATA/4/femto.bin").exists());
+			Files.delete(new File(home, "BS_DATA/4/gone.bin").toPath());
 			release.countDown();
 			assertNotNull(dialog("시설정보 다운이 완료 되었습니다"));
 			assertArrayEquals(Files.readAllBytes(new File(home, "BS_DATA/4/femto.bin").toPath()),
@@ -372,21 +374,27 @@ public class SetupTest {
 		}
 	}
 
-	// Upload Server (R-menu 0 -> tab 12): the typed server IP and port are saved in its plan file
-	// when the screen is left.
+	// Upload Server (R-menu 0 -> tab 12): Plan Open reads the saved plan back over a typed IP; the
+	// typed server IP and port are saved in its plan file when the screen is left.
 	@Test
 	public void uploadServerSetupSavesItsPlan() throws Exception {
 		TestHost.prepare();
+		sd("SPOT-WiFi/Plan/FTPServer").mkdirs();
+		Files.write(sd("SPOT-WiFi/Plan/FTPServer/ServerPlan.txt").toPath(), "SERVER,1,127.0.0.3,21,q1,pw,BS,\r\n".getBytes());
 		evveNex app = startApp();
 		rightMenu(app, 0);
 		assertTrue(onTab(app, 12));
 		// A blank port is refused and the typed port then taken.
-		String[][] inputs = { { "Server IP", "127.0.0.2" }, { "Port num", "" }, { "Port num", "2121" } };
+		String[][] inputs = { { "Server IP", "127.0.0.9" }, { "Server IP", "127.0.0.2" }, { "Port num", "" }, { "Port num", "2121" } };
 		for (int i = 0; i < inputs.length; i++) {
-			TestHost.tap(((menuServerSetup) app.getCurrentActivity()).getExpandableListView(), 1 + Math.min(i, 1));
+			TestHost.tap(((menuServerSetup) app.getCurrentActivity()).getExpandableListView(), 1 + Math.min(Math.max(i - 1, 0), 1));
 			AlertDialog edit = dialog(inputs[i][0]);
 			((TextView) edit.findViewById(R.id.input_edit)).setText(inputs[i][1]);
 			click(edit, DialogInterface.BUTTON_POSITIVE);
+			if (i == 0) {
+				app.getCurrentActivity().findViewById(R.id.btn_planOpen).performClick();
+				assertEquals("127.0.0.3", app.dataPool.getServerIp());
+			}
 		}
 		rightMenu(app, 2);
 		assertTrue(onTab(app, 22));

@@ -419,6 +419,7 @@ public class WebVodPingTest {
 			MapsTest.fix(37.5, 127.25);
 			callTestPingAct runner = ping("1000", "127.0.0.1", port[0]);
 			assertEquals("2", runner.pingValue2View.getText().toString());
+			assertFalse(runner.pingValue6View.getText().toString(), "0.0 ms".equals(runner.pingValue6View.getText().toString()));
 			assertMapCounts(3, "2;2;0;");
 			File log = new File(pool.getLogFilePath());
 			assertEquals("run.sdm", log.getName()); // the name typed at Call Start
